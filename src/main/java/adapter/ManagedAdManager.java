@@ -1,0 +1,15 @@
+package adapter;
+
+import AdObjectPkg.AdObject;
+
+import ads.core.AdManager;
+
+public final class ManagedAdManager extends AdManager {
+
+    /**
+     * passes the ad object and both flags straight to AdManager
+     */
+    public ManagedAdManager(AdObject adObject, boolean firstFlag, boolean secondFlag) {
+        super(adObject, firstFlag, secondFlag);
+    }
+}

@@ -1,0 +1,612 @@
+package adapter;
+
+import app.task.ActivityUtils;
+import app.task.TaskRunnable;
+
+import D1.i_2;
+
+import ads.core.AdConfig;
+import ads.core.AdListener;
+import ads.core.AdLoader;
+import ads.core.AdOptions;
+import ads.core.AdRequest;
+import ads.core.AppDelegate;
+import ads.core.LoadListener;
+
+import K1.p;
+import K1.z;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import b6.W;
+import b6.z1_2;
+
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.google.ads.mediation.vungle.VungleMediationAdapter;
+import com.google.android.gms.ads.AdError;
+import com.vungle.mediation.VungleInterstitialAdapter;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayDeque;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.MissingFormatArgumentException;
+
+import location.changer.fake.gps.spoof.emulator.MainActivity;
+import location.changer.fake.gps.spoof.emulator.activity.ActivityTask;
+import location.changer.fake.gps.spoof.emulator.activity.HistoryActivity;
+import location.changer.fake.gps.spoof.emulator.activity.MockLocationActivity;
+import location.changer.fake.gps.spoof.emulator.activity.SearchAddressActivity;
+import location.changer.fake.gps.spoof.emulator.bean.LocationBean;
+import location.changer.fake.gps.spoof.emulator.sql.MockDatabase;
+import location.changer.fake.gps.spoof.emulator.sql.MockDatabase_Impl;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+
+import app.callbacks.MultiCallback;
+import app.callbacks2.ActivityActionRunner;
+import app.callbacks2.AdCallbackWrapper;
+import app.callbacks2.AdLoadCallback;
+import app.callbacks2.LocationPermissionHandler;
+import app.net.AppCallbackHolder;
+import app.ui.ClickHandler;
+
+import ads.AdRequestHandler;
+import ads.AdShowHandler;
+
+import AdObjectPkg.AdObject;
+import aderror.AdLoadError;
+import analytics.EventLogger;
+import dao.DeleteStatement;
+import dao.LocationDaoImpl;
+import entity.LocationRecord;
+import http.HttpRequest;
+import http.SuccessRunnable;
+
+/**
+ * one class serving many callback roles; payload holds what each role needs, and type picks the
+ * branch in o and in the constructor. Each method casts payload to its own expected type, so
+ * calling it on an instance built for another role throws ClassCastException
+ */
+public final class TaggedDelegate implements ShowAdapter, AdLoader, Callback, ModelLoaderFactory, D1.b_2, i7.b_2, m7.a_2, v8.b_2, AdShowHandler, W {
+
+    /**
+     * created lazily with type 0, so its payload is the delegate taken from AppDelegate
+     */
+    public static volatile TaggedDelegate instance;
+
+    public final Object payload;
+
+    public final int type;
+
+    public TaggedDelegate(Object payload, int type) {
+        this.type = type;
+        this.payload = payload;
+    }
+
+    public static void trimKeyPrefix(String str) {
+        if (str.startsWith("gcm.n.")) {
+            str = str.substring(6);
+        }
+    }
+
+    public static TaggedDelegate getInstance() {
+        // double-checked locking; volatile makes the published instance visible to other threads
+        if (instance == null) {
+            synchronized (TaggedDelegate.class) {
+                if (instance == null) {
+                    instance = new TaggedDelegate(0);
+                }
+            }
+        }
+        return instance;
+    }
+
+    public static boolean isNotificationFlagSet(Bundle bundle) {
+        // the flag counts under either the short gcm.n. prefix or the long gcm.notification. form
+        return "1".equals(bundle.getString("gcm.n.e")) || "1".equals(bundle.getString("gcm.n.e".replace("gcm.n.", "gcm.notification.")));
+    }
+
+    /**
+     * returns a copy holding only google.c.a. keys and from; the payload bundle is left untouched
+     */
+    public final Bundle filterBundle() {
+        Bundle source = (Bundle) this.payload;
+        Bundle bundle = new Bundle(source);
+        for (String str : source.keySet()) {
+            if (!str.startsWith("google.c.a.") && !str.equals("from")) {
+                bundle.remove(str);
+            }
+        }
+        return bundle;
+    }
+
+    /**
+     * true for "1" or any case of "true"; a missing key gives false
+     */
+    public final boolean getBoolean(String str) {
+        String string = getString(str);
+        return "1".equals(string) || Boolean.parseBoolean(string);
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        SearchAddressActivity searchAddressActivity = (SearchAddressActivity) ((TaskRunnable) this.payload).target;
+        int requestCode = SearchAddressActivity.requestCode;
+        searchAddressActivity.refreshList();
+    }
+
+    @Override
+    public final void c(int position) {
+        EventLogger.log("search_page_btn_click", "favorite");
+        SearchAddressActivity searchAddressActivity = (SearchAddressActivity) this.payload;
+        SearchAddressActivity.selectLocation(searchAddressActivity, (LocationBean) searchAddressActivity.favoriteAdapter.items.get(position));
+    }
+
+    /**
+     * copies the stream into the file through a 64 KiB pooled buffer and returns false on
+     * IOException; the buffer goes back to the pool on every path, rethrown errors included
+     */
+    @Override
+    public final boolean f(Object obj, File file, i_2 options) {
+        InputStream inputStream = (InputStream) obj;
+        H1.g_2 arrayPool = (H1.g_2) this.payload;
+        byte[] buffer = (byte[]) arrayPool.d(byte[].class, 65536);
+        OutputStream outputStream = null;
+        try {
+            outputStream = new FileOutputStream(file);
+            while (true) {
+                int read = inputStream.read(buffer);
+                if (read == -1) {
+                    break;
+                }
+                outputStream.write(buffer, 0, read);
+            }
+            // closed here and again below; closing a FileOutputStream a second time has no effect
+            outputStream.close();
+        } catch (IOException e) {
+            if (outputStream != null) {
+                try {
+                    outputStream.close();
+                } catch (IOException e1) {
+                }
+            }
+            arrayPool.h(buffer);
+            return false;
+        } catch (Throwable th) {
+            if (outputStream != null) {
+                try {
+                    outputStream.close();
+                } catch (IOException e1) {
+                }
+            }
+            arrayPool.h(buffer);
+            throw th;
+        }
+        try {
+            outputStream.close();
+        } catch (IOException e) {
+        }
+        arrayPool.h(buffer);
+        return true;
+    }
+
+    @Override
+    public final void onAdFailed(AdLoadError error) {
+        // listener callbacks are forwarded only when payload is non-null
+        AdListener listener = (AdShowHandler) this.payload;
+        if (listener != null) {
+            listener.onAdFailed(error);
+        }
+    }
+
+    @Override
+    public final void loadAd(Context context, AdObject adObject, LoadListener listener) {
+        // listener must be an AdLoadCallback, or the cast throws
+        loadWithFallback(context, adObject, (AdLoadCallback) listener);
+    }
+
+    @Override
+    public final p build(K1.w_2 factory) {
+        return new K1.c((z) this.payload, 1);
+    }
+
+    @Override
+    public final void onAdShown() {
+        AdListener listener = (AdShowHandler) this.payload;
+        if (listener != null) {
+            listener.onAdShown();
+        }
+    }
+
+    @Override
+    public final void onAdReady(AdRequest request) {
+        // the ready request is forwarded first, then its callback is replaced
+        AdRequest readyRequest = (AdRequestHandler) request;
+        ((AdShowHandler) this.payload).onAdReady(readyRequest);
+        readyRequest.setCallback(new MultiCallback(4));
+    }
+
+    /**
+     * null when the value is missing, empty or not an integer
+     */
+    public final Integer getInteger(String str) {
+        String string = getString(str);
+        if (!TextUtils.isEmpty(string)) {
+            try {
+                return Integer.parseInt(string);
+            } catch (NumberFormatException e) {
+                trimKeyPrefix(str);
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public final void o(q7.a_2 emitter) {
+        // type selects the task, and payload has a different class in each case
+        switch (this.type) {
+            case 8:
+                boolean appVisible = MainActivity.sAppVisible;
+                MainActivity mainActivity = (MainActivity) this.payload;
+                // commit() writes synchronously, unlike apply(), so the flag is stored before this
+                // returns
+                mainActivity.context.getSharedPreferences(mainActivity.context.getPackageName(), 0).edit().putBoolean("close main vip", true).commit();
+                break;
+            case 9:
+                TaskRunnable task = (TaskRunnable) this.payload;
+                HistoryActivity historyActivity = (HistoryActivity) task.target;
+                // database and DAO are created on first use and cached on the activity
+                if (historyActivity.database == null) {
+                    historyActivity.database = MockDatabase.getInstance(historyActivity.context);
+                }
+                HistoryActivity historyActivity2 = (HistoryActivity) task.target;
+                if (historyActivity2.locationDao == null) {
+                    historyActivity2.locationDao = historyActivity2.database.locationDao();
+                }
+                LocationDaoImpl dao = historyActivity2.locationDao;
+                MockDatabase_Impl database = (MockDatabase_Impl) dao.database;
+                // the pooled delete statement runs inside a transaction and is released in finally
+                // even when the update throws
+                database.assertNotSuspendingTransaction();
+                SupportSQLiteStatement statement = ((DeleteStatement) dao.deleteStatement).acquire();
+                database.beginTransaction();
+                try {
+                    statement.executeUpdateDelete();
+                    database.setTransactionSuccessful();
+                } finally {
+                    database.endTransaction();
+                    ((DeleteStatement) dao.deleteStatement).release(statement);
+                }
+                historyActivity2.refreshList();
+                break;
+            case 10:
+                MockLocationActivity mockLocationActivity = (MockLocationActivity) this.payload;
+                String address = ActivityUtils.getAddress(mockLocationActivity, mockLocationActivity.location.getLatitude(), mockLocationActivity.location.getLongitude());
+                mockLocationActivity.location.setAddress(address);
+                // the empty string only signals completion; the address is already stored on the
+                // location
+                emitter.b("");
+                break;
+            case 11:
+                ActivityTask activityTask = (ActivityTask) this.payload;
+                MockLocationActivity mockLocationActivity2 = ((ActivityActionRunner) ((AppCallbackHolder) activityTask.target).target).activity;
+                if (mockLocationActivity2.database == null) {
+                    mockLocationActivity2.database = MockDatabase.getInstance(mockLocationActivity2.context);
+                }
+                MockLocationActivity mockLocationActivity3 = ((ActivityActionRunner) ((AppCallbackHolder) activityTask.target).target).activity;
+                if (mockLocationActivity3.locationDao == null) {
+                    mockLocationActivity3.locationDao = mockLocationActivity3.database.locationDao();
+                }
+                ((ActivityActionRunner) ((AppCallbackHolder) activityTask.target).target).activity.database.runInTransaction(new TaskRunnable(this, 16));
+                break;
+            default:
+                ClickHandler clickHandler = (ClickHandler) this.payload;
+                LocationRecord record = ((LocationPermissionHandler) ((ActivityTask) clickHandler.target).target).activity.locationDao.queryLocation();
+                ((LocationPermissionHandler) ((ActivityTask) clickHandler.target).target).activity.location = new LocationBean(record.latitude, record.longitude, record.address);
+                ((LocationPermissionHandler) ((ActivityTask) clickHandler.target).target).activity.runOnUiThread(new ActivityTask(this, 1));
+                break;
+        }
+    }
+
+    @Override
+    public final void onAdClicked(b6.F_2 baseAd) {
+        VungleInterstitialAdapter vungleInterstitialAdapter = (VungleInterstitialAdapter) this.payload;
+        // the callback is relayed only when the adapter has a listener; onAdStart maps to
+        // onAdOpened and onAdEnd maps to onAdClosed
+        if (VungleInterstitialAdapter.k(vungleInterstitialAdapter) != null) {
+            VungleInterstitialAdapter.k(vungleInterstitialAdapter).onAdClicked(vungleInterstitialAdapter);
+        }
+    }
+
+    @Override
+    public final void onAdClosed() {
+        AdListener listener = (AdShowHandler) this.payload;
+        if (listener != null) {
+            listener.onAdClosed();
+        }
+    }
+
+    @Override
+    public final void onAdEnd(b6.F_2 baseAd) {
+        VungleInterstitialAdapter vungleInterstitialAdapter = (VungleInterstitialAdapter) this.payload;
+        if (VungleInterstitialAdapter.k(vungleInterstitialAdapter) != null) {
+            VungleInterstitialAdapter.k(vungleInterstitialAdapter).onAdClosed(vungleInterstitialAdapter);
+        }
+    }
+
+    @Override
+    public final void onAdFailedToLoad(b6.F_2 baseAd, z1_2 error) {
+        AdError adError = VungleMediationAdapter.getAdError(error);
+        adError.toString();
+        VungleInterstitialAdapter vungleInterstitialAdapter = (VungleInterstitialAdapter) this.payload;
+        if (VungleInterstitialAdapter.k(vungleInterstitialAdapter) != null) {
+            VungleInterstitialAdapter.k(vungleInterstitialAdapter).onAdFailedToLoad(vungleInterstitialAdapter, adError);
+        }
+    }
+
+    @Override
+    public final void onAdFailedToPlay(b6.F_2 baseAd, z1_2 error) {
+        VungleMediationAdapter.getAdError(error).toString();
+    }
+
+    @Override
+    public final void onAdImpression(b6.F_2 baseAd) {
+    }
+
+    @Override
+    public final void onAdLeftApplication(b6.F_2 baseAd) {
+        VungleInterstitialAdapter vungleInterstitialAdapter = (VungleInterstitialAdapter) this.payload;
+        if (VungleInterstitialAdapter.k(vungleInterstitialAdapter) != null) {
+            VungleInterstitialAdapter.k(vungleInterstitialAdapter).onAdLeftApplication(vungleInterstitialAdapter);
+        }
+    }
+
+    @Override
+    public final void onAdLoaded(b6.F_2 baseAd) {
+        VungleInterstitialAdapter vungleInterstitialAdapter = (VungleInterstitialAdapter) this.payload;
+        if (VungleInterstitialAdapter.k(vungleInterstitialAdapter) != null) {
+            VungleInterstitialAdapter.k(vungleInterstitialAdapter).onAdLoaded(vungleInterstitialAdapter);
+        }
+    }
+
+    @Override
+    public final void onAdStart(b6.F_2 baseAd) {
+        VungleInterstitialAdapter vungleInterstitialAdapter = (VungleInterstitialAdapter) this.payload;
+        if (VungleInterstitialAdapter.k(vungleInterstitialAdapter) != null) {
+            VungleInterstitialAdapter.k(vungleInterstitialAdapter).onAdOpened(vungleInterstitialAdapter);
+        }
+    }
+
+    @Override
+    public final void onFailure(Call call, IOException iOException) {
+        HttpRequest request = (HttpRequest) this.payload;
+        String message = iOException.getMessage();
+        if (request.callback != null) {
+            request.handler.post(new TaskRunnable(request, message));
+        }
+    }
+
+    @Override
+    public final void onResponse(Call call, Response response) throws IOException {
+        if (response.isSuccessful()) {
+            // the body is read here before posting, since string() consumes the body and closes it
+            String string = response.body().string();
+            HttpRequest request = (HttpRequest) this.payload;
+            if (request.callback != null) {
+                request.handler.post(new SuccessRunnable(request, string));
+                return;
+            }
+            return;
+        }
+        // failure text is the code and the message joined by a comma, e.g. "404,Not Found"
+        String str = response.code() + "," + response.message();
+        HttpRequest request2 = (HttpRequest) this.payload;
+        if (request2.callback != null) {
+            request2.handler.post(new TaskRunnable(request2, str));
+        }
+    }
+
+    /**
+     * null when the value is missing, empty or not valid JSON array text
+     */
+    public final JSONArray getJsonArray(String str) {
+        String string = getString(str);
+        if (!TextUtils.isEmpty(string)) {
+            try {
+                return new JSONArray(string);
+            } catch (JSONException e) {
+                trimKeyPrefix(str);
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public final void show(Activity activity, AdCallbackWrapper adCallback) {
+        // delegates to the wrapped adapter; without one, the caller gets a failure and then a
+        // false show result
+        ShowAdapter showAdapter = (ShowAdapter) this.payload;
+        if (showAdapter != null) {
+            showAdapter.show(activity, adCallback);
+            return;
+        }
+        byte[] encoded = {27, 48, 100, 110, -106, 90, 54, -110, 18, 47, 96, 119, -106, 79, 55, -123, 86, 11, 114, 57, -103, 93, 62, -101};
+        byte[] key = {118, 98, 1, 25, -9, 40, 82, -9};
+        for (int i = 0; i < 24; i++) {
+            encoded[i] = (byte) (encoded[i] ^ key[i % 8]);
+        }
+        // the decoded text is not used
+        new String(encoded, StandardCharsets.UTF_8);
+        adCallback.onAdFailed(new AdLoadError());
+        adCallback.onShowResult(false);
+    }
+
+    /**
+     * lookup order: the literal value under str2, then the string resource named by str2_loc_key
+     * in package str, formatted with str2_loc_args; null if the resource is missing or the
+     * arguments do not fit its format
+     */
+    public final String getLocalizedMessage(Resources resources, String str, String str2) {
+        String string = getString(str2);
+        if (!TextUtils.isEmpty(string)) {
+            return string;
+        }
+        String string2 = getString(str2.concat("_loc_key"));
+        String str3 = null;
+        if (!TextUtils.isEmpty(string2)) {
+            int identifier = resources.getIdentifier(string2, "string", str);
+            // getIdentifier returns 0 when no such resource exists
+            if (identifier == 0) {
+                trimKeyPrefix(str2.concat("_loc_key"));
+                return null;
+            }
+            JSONArray jsonArray = getJsonArray(str2.concat("_loc_args"));
+            String[] strArr = null;
+            if (jsonArray != null) {
+                int length = jsonArray.length();
+                strArr = new String[length];
+                for (int i = 0; i < length; i++) {
+                    strArr[i] = jsonArray.optString(i);
+                }
+            }
+            // without arguments the resource string is returned unformatted
+            if (strArr == null) {
+                return resources.getString(identifier);
+            }
+            try {
+                return resources.getString(identifier, strArr);
+            } catch (MissingFormatArgumentException e) {
+                Arrays.toString(strArr);
+                trimKeyPrefix(str2);
+            }
+        }
+        return str3;
+    }
+
+    /**
+     * a gcm.n. key that is absent falls back to its gcm.notification. form, e.g. gcm.n.title to
+     * gcm.notification.title
+     */
+    public final String getString(String str) {
+        Bundle bundle = (Bundle) this.payload;
+        if (bundle.containsKey(str) || !str.startsWith("gcm.n.")) {
+            return bundle.getString(str);
+        }
+        if (!str.startsWith("gcm.n.")) {
+            return bundle.getString(str);
+        }
+        String replace = str.replace("gcm.n.", "gcm.notification.");
+        return bundle.containsKey(replace) ? bundle.getString(replace) : bundle.getString(str);
+    }
+
+    @Override
+    public final void onShowResult(boolean showAd) {
+        ((AdShowHandler) this.payload).onShowResult(showAd);
+    }
+
+    public final void loadWithFallback(Context context, AdObject adObject, AdLoadCallback adManagerAdapter) {
+        // a null wrapped adapter reports a load failure to the callback instead of loading
+        AdLoader loader = (ShowAdapter) this.payload;
+        if (loader != null) {
+            loader.loadAd(context, adObject, adManagerAdapter);
+            return;
+        }
+        byte[] encoded = {103, -109, -39, 104, -84, -120, -127, 9, 110, -116, -35, 113, -84, -99, -128, 30, 42, -88, -49, 63, -93, -113, -119, 0};
+        byte[] key = {10, -63, -68, 31, -51, -6, -27, 108};
+        for (int i = 0; i < 24; i++) {
+            encoded[i] = (byte) (encoded[i] ^ key[i % 8]);
+        }
+        // the decoded text is not used
+        new String(encoded, StandardCharsets.UTF_8);
+        adManagerAdapter.onLoadFailed(new AdLoadError());
+    }
+
+    /**
+     * buffers come from a shared deque locked on itself; an empty pool yields a new buffer
+     */
+    public final I1.b_2 obtainBuffer() {
+        I1.b_2 buffer;
+        ArrayDeque pool = (ArrayDeque) this.payload;
+        synchronized (pool) {
+            buffer = (I1.b_2) pool.poll();
+        }
+        return buffer == null ? new I1.b_2() : buffer;
+    }
+
+    public final void recycleBuffer(I1.b_2 buffer) {
+        ArrayDeque pool = (ArrayDeque) this.payload;
+        synchronized (pool) {
+            // at most 10 buffers are kept, and any extra ones are dropped
+            if (pool.size() < 10) {
+                pool.offer(buffer);
+            }
+        }
+    }
+
+    public TaggedDelegate(int type) {
+        this.type = type;
+        // types 3, 4 and 5 own a fresh payload; every other type borrows the app delegate's
+        // configured delegate
+        switch (type) {
+            case 3:
+                this.payload = new HashMap();
+                new HashMap();
+                break;
+            case 4:
+                this.payload = new ArrayDeque();
+                break;
+            case 5:
+                this.payload = new z(7);
+                break;
+            default:
+                this.payload = ((AdConfig) AppDelegate.instance.delegate).getDelegate();
+                break;
+        }
+    }
+
+    @Override
+    public final void onAdImpression() {
+        AdListener listener = (AdShowHandler) this.payload;
+        if (listener != null) {
+            listener.onAdImpression();
+        }
+    }
+
+    @Override
+    public final void onAdClicked() {
+        AdListener listener = (AdShowHandler) this.payload;
+        if (listener != null) {
+            listener.onAdClicked();
+        }
+    }
+
+    /**
+     * type 1 wraps a copy of the bundle, so later puts or removes on the argument are not seen
+     */
+    public TaggedDelegate(Bundle bundle) {
+        this.type = 1;
+        this.payload = new Bundle(bundle);
+    }
+
+    @Override
+    public final void loadAdConfig(Context context, AdOptions adConfig, LoadListener adManagerAdapter) {
+        throw null;
+    }
+}

@@ -1,0 +1,7 @@
+package ads;
+
+/**
+ * Declares no members, so implementing it adds no obligations.
+ */
+public interface AdCallbacks {
+}

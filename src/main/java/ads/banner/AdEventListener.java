@@ -1,0 +1,264 @@
+package ads.banner;
+
+import ads.core.AdEnvironment;
+import ads.core.BaseAdManager;
+
+import ads.model.AdObject;
+
+import app.ads.AdResult;
+
+import app.runtime.AppRuntime;
+
+import app.snapshot.ViewRefHolder;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+
+import java.lang.ref.WeakReference;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.concurrent.atomic.AtomicReference;
+
+import listeners.AdListener2;
+
+import util.StringCodec;
+
+public final class AdEventListener extends AdListener {
+
+    public final BannerAdManager manager;
+    public final ViewRefHolder adHolder;
+    public final WeakReference activityRef;
+    public final AtomicReference adViewRef;
+    public final String adUnitId;
+    public final AdObject adRequest;
+
+    public AdEventListener(BannerAdManager manager, ViewRefHolder adHolder, AdListener2 adListener, WeakReference activityRef, AtomicReference adViewRef, String adUnitId) {
+        this.manager = manager;
+        this.adHolder = adHolder;
+        this.activityRef = activityRef;
+        this.adViewRef = adViewRef;
+        this.adUnitId = adUnitId;
+        this.adRequest = (AdObject) adHolder.first;
+    }
+
+    @Override
+    public void onAdClicked() {
+        BannerAdManager m = this.manager;
+        String tag = m.tag;
+        StringCodec.decode(new byte[]{}, new byte[]{});
+        String key = m.findKey(this.adRequest);
+        AdListener2 adListener = (AdListener2) m.getListener(key);
+        ViewRefHolder holder = m.getHolder(key);
+        if (holder == null) {
+            holder = this.adHolder;
+        }
+        AdEnvironment provider = AppRuntime.adEnvironment;
+        Context context = provider.getContext();
+        AdObject adObject = (AdObject) holder.first;
+        String id = (String) holder.second;
+        m.trackClick(context, adObject, id);
+        m.getPolicy().getClass();
+        if (adListener != null) {
+            adListener.onAdClicked();
+        }
+        BaseAdManager.afterClick();
+        provider.getStatus().getClass();
+    }
+
+    @Override
+    public void onAdClosed() {
+        BannerAdManager mgr = this.manager;
+        String tag = mgr.tag;
+        byte[] data0 = new byte[]{};
+        byte[] key = new byte[]{};
+
+        // XOR-decode an embedded string
+        int keyIndex = 0;
+        for (int i = 0; i < 19; i++) {
+            keyIndex = keyIndex >= 8 ? 0 : keyIndex;
+            data0[i] ^= key[keyIndex++];
+        }
+
+        String msg = new String(data0, StandardCharsets.UTF_8);
+        mgr.getPolicy().getClass();
+        this.adHolder.getClass();
+        AdListener2 listener = (AdListener2) mgr.getListener(mgr.findKey(this.adRequest));
+    }
+
+    @Override
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+        BannerAdManager m = this.manager;
+        String tag = m.tag;
+        StringCodec.decode(new byte[]{}, new byte[]{});
+
+        if (loadAdError == null) {
+            String msg = StringCodec.decode(new byte[]{}, new byte[]{});
+
+        } else {
+            loadAdError.getCode();
+            String respInfo = loadAdError.getMessage();
+
+        }
+
+        AdObject adObject = this.adRequest;
+        String key = m.findKey(adObject);
+        if (key != null) {
+            m.pendingKeys.remove(key);
+        }
+        AdListener2 listener = (AdListener2) m.getListener(key);
+        ViewRefHolder holder = m.getHolder(key);
+        if (holder == null) {
+            holder = this.adHolder;
+        }
+
+        m.updateStatus(adObject, key, 2);
+        adObject.setState(1, 2);
+        m.impressionPending.remove(adObject);
+        holder.getClass();
+        // retry with the fallback unit if one is configured
+        if (!TextUtils.isEmpty(adObject.getFallbackUnit(1)) && this.activityRef.get() != null && m.getPolicy().allows(AppRuntime.adEnvironment.getStatus())) {
+            m.useFallback(adObject);
+            Context ctx = ((Context) this.activityRef.get()).getApplicationContext();
+            if (loadAdError != null) loadAdError.getCode();
+            m.loadAd(holder, ctx, key, listener);
+        }
+
+        m.getPolicy().getClass();
+        if (listener != null) {
+            AdResult result = loadAdError == null ? null : new AdResult();
+            listener.onAdFailed(result);
+        }
+    }
+
+    @Override
+    public void onAdImpression() {
+        BannerAdManager m = this.manager;
+        String tag = m.tag;
+
+        byte[] key = new byte[]{};
+        byte[] data = new byte[]{};
+        int k = 0;
+        for (int i = 0; i < 23; i++) {
+            k = k >= 8 ? 0 : k;
+            data[i] ^= key[k++];
+        }
+        String s2 = new String(data, StandardCharsets.UTF_8);
+
+        AdObject adObject = this.adRequest;
+        String adKey = m.findKey(adObject);
+        AdListener2 listener = (AdListener2) m.getListener(adKey);
+        ViewRefHolder holder = m.getHolder(adKey);
+        if (holder == null) {
+            holder = this.adHolder;
+        }
+
+        HashMap map = m.impressionPending;
+        Boolean val = (Boolean) map.get(adObject);
+        if (val != null && Boolean.FALSE.equals(val)) {
+            map.remove(adObject);
+
+            Context context = AppRuntime.adEnvironment.getContext();
+            String adId = (String) holder.second;
+            StringCodec.decode(new byte[]{}, new byte[]{});
+            String componentId = StringCodec.decode(new byte[]{}, new byte[]{});
+
+            m.trackImpression(context, adObject, adId, componentId);
+        }
+
+        m.getPolicy().getClass();
+        holder.getClass();
+        if (listener != null) {
+            listener.onAdImpression();
+        }
+    }
+
+    @Override
+    public void onAdLoaded() {
+        BannerAdManager m = this.manager;
+        String tag = m.tag;
+
+        byte[] key = new byte[]{};
+        byte[] data = new byte[]{};
+        int idx = 0;
+        for (int i = 0; i < 19; i++) {
+            idx = idx >= 8 ? 0 : idx;
+            data[i] ^= key[idx++];
+        }
+        String s2 = new String(data, StandardCharsets.UTF_8);
+
+        AdObject adObject = this.adRequest;
+        String adKey = m.findKey(adObject);
+        if (adKey != null) {
+            m.pendingKeys.remove(adKey);
+        }
+        AdListener2 listener = (AdListener2) m.getListener(adKey);
+        ViewRefHolder holder = m.getHolder(adKey);
+        ViewRefHolder outerHolder = this.adHolder;
+        if (holder == null) {
+            holder = outerHolder;
+        }
+
+        AtomicReference adViewRef = this.adViewRef;
+        // cache the view only if it is still bound to this listener
+        if (adViewRef.get() != null && ((WeakReference) adViewRef.get()).get() != null && ((AdView) ((WeakReference) adViewRef.get()).get()).getAdListener() == this) {
+            AdMobBannerAd bannerAd = new AdMobBannerAd((AdView) ((WeakReference) adViewRef.get()).get());
+            m.cacheAd((AdObject) outerHolder.first, this.adUnitId, bannerAd);
+        }
+        AdMobBannerAd bannerAd = (AdMobBannerAd) m.getCachedAd((AdObject) holder.first, adKey);
+
+        int h = 0;
+        int w = 0;
+        bannerAd.adView.measure(h, w);
+        int height = bannerAd.adView.getMeasuredHeight();
+        int width = bannerAd.adView.getMeasuredWidth();
+        if (height == 0 || width == 0) {
+            this.onAdFailedToLoad(null);
+            return;
+        }
+        ((AdObject) holder.first).setTimestamp(1, System.currentTimeMillis());
+        ((AdObject) holder.first).markLoaded(1);
+
+        m.updateStatus((AdObject) holder.first, adKey, 1);
+        adObject.setState(1, 1);
+        System.currentTimeMillis();
+        m.getPolicy().getClass();
+        m.loadState = 3;
+        if (listener != null) {
+            listener.onBannerLoaded(bannerAd);
+        }
+
+        m.onLoadSucceeded(adKey);
+        m.clearLoadRequest(adKey);
+
+        if (holder.getContainer() != null) {
+            m.showInContainer(holder.getContainer(), bannerAd);
+        }
+
+        Context providerContext = AppRuntime.adEnvironment.getContext();
+        String key3 = BannerAdManager.getAdUnitKey(outerHolder);
+        m.reportLoaded(providerContext, bannerAd, key3);
+    }
+
+    @Override
+    public void onAdOpened() {
+        BannerAdManager m = this.manager;
+        String tag = m.tag;
+
+        byte[] key = new byte[]{};
+        byte[] data = new byte[]{};
+        int k = 0;
+        for (int i = 0; i < 19; i++) {
+            k = k >= 8 ? 0 : k;
+            data[i] ^= key[k++];
+        }
+        String s2 = new String(data, StandardCharsets.UTF_8);
+
+        m.getPolicy().getClass();
+        this.adHolder.getClass();
+        AdListener2 listener = (AdListener2) m.getListener(m.findKey(this.adRequest));
+    }
+}

@@ -1,0 +1,93 @@
+package ads.banner;
+
+import ads.core.BaseAdManager;
+
+import ads.model.AdObject;
+
+import android.text.TextUtils;
+
+import banner.BannerManager;
+import banner.UnityBannerAd;
+
+import app.snapshot.ViewRefHolder;
+
+import com.google.android.gms.ads.BaseAdView;
+import com.unity3d.services.banners.BannerView;
+
+import java.util.ArrayList;
+
+import listeners.AdListener2;
+
+import util.StringCodec;
+
+public final class AdLoadDispatcher {
+
+    public final int kind;
+    public final BaseAdManager adContext;
+    public final ViewRefHolder adHolder;
+    public final String placement;
+
+    public AdLoadDispatcher(BaseAdManager adContext, AdListener2 adListener, ViewRefHolder adHolder, String placement, int kind) {
+        this.kind = kind;
+        this.adContext = adContext;
+        this.adHolder = adHolder;
+        this.placement = placement;
+    }
+
+    public final AdObject resolveAd(ArrayList list) {
+        int i = this.kind;
+        ViewRefHolder holder = this.adHolder;
+        String placement = this.placement;
+        BaseAdManager ctx = this.adContext;
+
+        switch (i) {
+            case 0: {
+                AdObject adObject = (AdObject) holder.first;
+                BannerAdManager m = (BannerAdManager) ctx;
+                AdMobBannerAd bannerAd = (AdMobBannerAd) m.getCachedAd(adObject, placement);
+                BaseAdView adView = bannerAd != null ? bannerAd.adView : null;
+                boolean ready = adView != null && adView.getAdSize() != null
+                        && !TextUtils.isEmpty(adView.getAdUnitId())
+                        && !m.isExpired(holder);
+
+                StringCodec.decode(new byte[]{}, new byte[]{});
+                m.getPolicy().getClass();
+
+                AdObject ao = (AdObject) holder.first;
+                String key = m.findKey(ao);
+                AdListener2 listener = (AdListener2) m.getListener(key);
+
+                // skip when an ad is already loaded and still usable
+                if (listener == null || ((m.loadState == 3) && ready)) {
+                    StringCodec.decode(new byte[]{}, new byte[]{});
+                    return null;
+                }
+
+                m.loadState = 7;
+                return listener.selectAd(list);
+            }
+            default: {
+                AdObject adObject = (AdObject) holder.first;
+                BannerManager m = (BannerManager) ctx;
+                UnityBannerAd banner = (UnityBannerAd) m.getCachedAd(adObject, placement);
+                BannerView bannerView = banner != null ? banner.bannerView : null;
+                boolean ready = bannerView != null && bannerView.getSize() != null
+                        && !TextUtils.isEmpty(bannerView.getPlacementId())
+                        && !m.isExpired(holder);
+
+                m.getPolicy().getClass();
+
+                AdObject ao = (AdObject) holder.first;
+                String key = m.findKey(ao);
+                AdListener2 listener = (AdListener2) m.getListener(key);
+
+                if (listener == null || ((m.loadState == 3) && ready)) {
+                    return null;
+                }
+
+                m.loadState = 7;
+                return listener.selectAd(list);
+            }
+        }
+    }
+}

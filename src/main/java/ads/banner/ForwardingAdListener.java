@@ -1,0 +1,182 @@
+package ads.banner;
+
+import app.ads.AdResult;
+
+import app.ads.QueuedRequestCallback;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
+import crypto.XorCipher;
+
+import app.ads.provider.AdMobProvider;
+
+import tracking.ClickTracker;
+
+import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
+
+public final class ForwardingAdListener extends AdListener {
+    public final BannerAdManager manager;
+    public final QueuedRequestCallback callback;
+    public final AdInfoHolder adInfo;
+    public final LoadedAd[] loadedAds;
+
+
+    public ForwardingAdListener(BannerAdManager manager, QueuedRequestCallback callback, AdInfoHolder adInfo,
+            LoadedAd[] loadedAds) {
+        super();
+        this.manager = manager;
+        this.callback = callback;
+        this.adInfo = adInfo;
+        this.loadedAds = loadedAds;
+    }
+
+    @Override
+    public final void onAdClicked() {
+        String tag = this.manager.tag;
+        XorCipher.decode(new byte[]{}, new byte[]{});
+        if (this.manager.getAdListener(this.adInfo.listener) != null) {
+            this.manager.getAdListener(this.adInfo.listener).onAdClicked();
+        }
+        ClickTracker.recordClick();
+
+        AdMobProvider.INSTANCE.getConfig();
+    }
+
+    @Override
+    public final void onAdClosed() {
+        String tag = this.manager.tag;
+        // XOR-decodes an embedded string; the result is discarded.
+        byte[] data = {};
+        byte[] key = {};
+        int index = 0;
+        int keyIndex = 0;
+        while (index < 20) {
+            if (keyIndex >= 8) {
+                keyIndex = 0;
+            }
+            data[index] ^= key[keyIndex];
+            index++;
+            keyIndex++;
+        }
+        Charset charset = StandardCharsets.UTF_8;
+        new String(data, charset);
+        if (this.manager.getAdListener(this.adInfo.listener) != null) {
+            this.manager.getAdListener(this.adInfo.listener).onAdClosed();
+        }
+    }
+
+    @Override
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
+        String tag = this.manager.tag;
+        // XOR-decodes an embedded string; the result is discarded.
+        byte[] data = {};
+        byte[] key = {};
+        int index = 0;
+        int keyIndex = 0;
+        while (index < 27) {
+            if (keyIndex >= 8) {
+                keyIndex = 0;
+            }
+            data[index] ^= key[keyIndex];
+            index++;
+            keyIndex++;
+        }
+        Charset charset = StandardCharsets.UTF_8;
+        new String(data, charset);
+        loadAdError.getCode();
+        loadAdError.getMessage();
+        this.manager.updateState(this.adInfo.listener, "", 2);
+        this.adInfo.listener.setState(1, 2);
+        loadAdError.getCode();
+        this.callback.onError(new AdResult());
+        if (this.manager.getAdListener(this.adInfo.listener) != null) {
+            this.manager.getAdListener(this.adInfo.listener).onAdFailedToLoad(loadAdError);
+        }
+
+        this.manager.onRequestFinished(this.adInfo.listener);
+    }
+
+    @Override
+    public final void onAdImpression() {
+        String tag = this.manager.tag;
+        // XOR-decodes an embedded string; the result is discarded.
+        byte[] data = {};
+        byte[] key = {};
+        int index = 0;
+        int keyIndex = 0;
+        while (index < 24) {
+            if (keyIndex >= 8) {
+                keyIndex = 0;
+            }
+            data[index] ^= key[keyIndex];
+            index++;
+            keyIndex++;
+        }
+        Charset charset = StandardCharsets.UTF_8;
+        new String(data, charset);
+        if (this.manager.getAdListener(this.adInfo.listener) != null) {
+            this.manager.getAdListener(this.adInfo.listener).onAdImpression();
+        }
+    }
+
+    @Override
+    public final void onAdLoaded() {
+        String tag = this.manager.tag;
+        // XOR-decodes an embedded string; the result is discarded.
+        byte[] data = {};
+        byte[] key = {};
+        int index = 0;
+        int keyIndex = 0;
+        while (index < 20) {
+            if (keyIndex >= 8) {
+                keyIndex = 0;
+            }
+            data[index] ^= key[keyIndex];
+            index++;
+            keyIndex++;
+        }
+        Charset charset = StandardCharsets.UTF_8;
+        new String(data, charset);
+        this.manager.storeAd(this.adInfo.listener, "", this.loadedAds[0]);
+        this.manager.updateState(this.adInfo.listener, "", 1);
+        this.adInfo.listener.setTimestamp(1, System.currentTimeMillis());
+        LoadedAd cache_wrap = (LoadedAd) this.manager.getStoredAd(this.adInfo.listener, "");
+        this.adInfo.listener.setState(1, 1);
+        this.adInfo.listener.setDuration(1, 3000000L);
+        this.manager.loadState = 3;
+        if (cache_wrap != null) {
+            System.currentTimeMillis();
+        }
+        this.callback.onLoaded(cache_wrap);
+        if (this.manager.getAdListener(this.adInfo.listener) != null) {
+            this.manager.getAdListener(this.adInfo.listener).onAdLoaded();
+        }
+
+        this.manager.onRequestFinished(this.adInfo.listener);
+    }
+
+    @Override
+    public final void onAdOpened() {
+        String tag = this.manager.tag;
+        // XOR-decodes an embedded string; the result is discarded.
+        byte[] data = {};
+        byte[] key = {};
+        int index = 0;
+        int keyIndex = 0;
+        while (index < 20) {
+            if (keyIndex >= 8) {
+                keyIndex = 0;
+            }
+            data[index] ^= key[keyIndex];
+            index++;
+            keyIndex++;
+        }
+        Charset charset = StandardCharsets.UTF_8;
+        new String(data, charset);
+        if (this.manager.getAdListener(this.adInfo.listener) != null) {
+            this.manager.getAdListener(this.adInfo.listener).onAdOpened();
+        }
+    }
+}

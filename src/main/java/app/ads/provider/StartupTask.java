@@ -1,0 +1,96 @@
+package app.ads.provider;
+
+import admobappopen.AppOpenActivityCallbacks;
+import admobappopen.AppOpenStateObserver;
+import ads.core.AdConfig;
+import banner.AdEventCallback;
+import app.support.AppUtils;
+import strings.StringUtils;
+import crypto.XorCipher;
+import unityappopen.UnityAppOpen;
+import units.AdUnit;
+
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+
+import java.util.ArrayList;
+import java.util.Random;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import location.changer.fake.gps.spoof.emulator.application.MyApplication;
+
+public final class StartupTask implements Runnable {
+    public final UnityAdProvider owner;
+    public final MyApplication application;
+    public final int mode;
+
+    public StartupTask(UnityAdProvider owner0, MyApplication application0, int mode0) {
+        this.mode = mode0;
+        this.owner = owner0;
+        this.application = application0;
+    }
+
+    @Override
+    public final void run() {
+        MyApplication application = this.application;
+        UnityAdProvider owner = this.owner;
+        switch (this.mode) {
+            case 0:
+                {
+                    UnityAppOpen appOpen = UnityAppOpen.INSTANCE;
+                    AdUnit adUnit = owner.getConfig().adUnit;
+                    appOpen.status = 1;
+                    appOpen.lastLoadTime = 0L;
+                    ArrayList activityListeners = application.activityListeners;
+                    AppOpenActivityCallbacks activityCallbacks = appOpen.activityCallbacks;
+                    activityListeners.remove(activityCallbacks);
+                    ArrayList appStateListeners = application.appStateListeners;
+                    AppOpenStateObserver stateObserver = appOpen.stateObserver;
+                    appStateListeners.remove(stateObserver);
+                    application.registerActivityListener(activityCallbacks);
+                    appStateListeners.add(stateObserver);
+                    appOpen.load(application.getApplicationContext(), adUnit, false, null);
+                    UnityAdProvider provider = UnityAdProvider.INSTANCE;
+                    if (provider.getConfig().showInterval != -1 && provider.getConfig().showCallback == null) {
+                        provider.getConfig().showCallback = new AdEventCallback(appOpen, 9);
+                    }
+                    return;
+                }
+            default:
+                {
+                    StringBuilder sb = new StringBuilder().append(owner.remoteConfig().keyPrefix())
+                            .append(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
+                    String versionName;
+                    try {
+                        versionName = application.getPackageManager().getPackageInfo(application.getPackageName(), 0).versionName;
+                    } catch (PackageManager.NameNotFoundException e) {
+                        e.printStackTrace();
+                        versionName = "";
+                    }
+                    String rateKey = sb.append(versionName).toString();
+                    String sampleKey = StringUtils.builderOf(rateKey)
+                            .append(XorCipher.xorDecode(new byte[]{},
+                            new byte[]{})).toString();
+                    owner.remoteConfig().getClass();
+                    AdConfig.syncConfig(application);
+                    double sampleRate = owner.remoteConfig().sampleRate();
+                    AtomicBoolean atomicBoolean = owner.sampled;
+                    if (sampleRate < 1.0) {
+                        float prefFloat = AppUtils.getFloatPref(application, rateKey, owner.remoteConfig().sampleRate());
+                        float sample = AppUtils.getFloatPref(application, sampleKey, -1.0F);
+                        // Keep one random value per install so the decision stays stable
+                        if (sample < 0.0F || sample > 1.0F) {
+                            sample = new Random().nextInt(100) * 1.0F / 100.0F;
+                            SharedPreferences.Editor editor = AppUtils.getPrefsEditor(application);
+                            editor.putFloat(sampleKey, sample);
+                            editor.commit();
+                        }
+                        atomicBoolean.set(prefFloat >= sample);
+                    } else {
+                        atomicBoolean.set(true);
+                    }
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,277 @@
+package app.ads.provider;
+
+import admob.ActivityTracker;
+import admob.AdapterFactory;
+import ads.core.AdConfig;
+import ads.core.AdHostActivity;
+import ads.core.AdsListener;
+import ads.core.AppDelegate;
+import ads.core.NetworkConfig;
+import appopen.AppOpenAdManager;
+import appopen.AppOpenSettings;
+import ads.banner.BannerAdManager;
+import app.snapshot.HolderListener;
+import callbacks.InitCallback;
+import init.InitListener;
+import interstitial.InterstitialAdManager;
+import app.callbacks.MultiCallback;
+import rewarded.RewardedAdManager;
+import setup.ActivitySetupTask;
+import splash.SplashAdManager;
+import splash.SplashAdRequest;
+import tasks.CallbackTask;
+import crypto.XorCipher;
+import threads.Dispatcher;
+import timing.TimeoutPoller;
+import unity.UnityConfig;
+import unityappopen.UnityAppOpen;
+import unitybanner.UnityBanner;
+import unityinterstitial.UnityInterstitial;
+import unityrewarded.UnityRewarded;
+import unitysplash.UnitySplash;
+import units.AdUnit;
+
+import android.app.Activity;
+import android.os.Handler;
+
+import com.unity3d.ads.UnityAds;
+
+import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import location.changer.fake.gps.spoof.emulator.application.MyApplication;
+
+public final class UnityAdProvider extends AdConfig {
+    public static final UnityAdProvider INSTANCE = new UnityAdProvider();
+    public final AtomicBoolean started = new AtomicBoolean(false);
+    public final AtomicBoolean initCalled = new AtomicBoolean(false);
+    public MultiCallback initResult = null;
+    public String placementId = null;
+
+    public final void showAd(final MyApplication application, Activity activity, final InitListener input) {
+        prepare();
+        XorCipher.xorDecode(new byte[]{},
+                new byte[]{});
+        if (!this.ready.getAndSet(true)) {
+            if (application.isMainProcess()) {
+                remoteConfig().isChildDirected();
+                if (remoteConfig().isTestMode()) {
+                    this.placementId = XorCipher.xorDecode(new byte[]{}, new byte[]{});
+                }
+                UnityAds.initialize(application.getApplicationContext(), this.placementId, remoteConfig().isTestMode(),
+                        new UnityInitListener(application, (InitCallback) input));
+            } else if (Dispatcher.getInstance().isMainThread()) {
+                AppDelegate appDelegate = new AppDelegate(null);
+                ((InitCallback) input).onInitialized(appDelegate);
+            } else {
+                Dispatcher.getInstance().runOnUiThread(new CallbackTask((InitCallback) input, 25));
+            }
+        }
+        if (activity == null || !(activity instanceof AdHostActivity) ||
+                this.activityHandled.getAndSet(true)) {
+            return;
+        }
+        Dispatcher.getInstance().runOnUiThread(new ActivitySetupTask(activity, 3));
+    }
+
+    public final AppOpenSettings getConfig() {
+        return remoteConfig().appOpenSettings();
+    }
+
+    @Override
+    public final RewardedAdManager rewardedAds() {
+        return UnityRewarded.INSTANCE;
+    }
+
+    @Override
+    public final int networkId() {
+        return 4;
+    }
+
+    @Override
+    public final SplashAdManager splashAds() {
+        return UnitySplash.getInstance();
+    }
+
+    @Override
+    public final AdapterFactory adapterFactory() {
+        return new AdapterFactory(1);
+    }
+
+    @Override
+    public final InterstitialAdManager interstitialAds() {
+        return UnityInterstitial.getInstance();
+    }
+
+    @Override
+    public final AppOpenAdManager appOpenAds() {
+        byte[] b = {};
+        byte[] sb = {};
+        int i = 0, j = 0;
+        int im = b.length;
+        int jm = sb.length;
+        while (i < im) {
+            if (j >= jm) {
+                j = 0;
+            }
+            b[i] ^= sb[j];
+            i++;
+            j++;
+        }
+        Charset charset = StandardCharsets.UTF_8;
+        new String(b, charset);
+        return UnityAppOpen.INSTANCE;
+    }
+
+    @Override
+    public final BannerAdManager bannerAds() {
+        return UnityBanner.INSTANCE;
+    }
+
+    @Override
+    public final AdsListener setup(MyApplication application, NetworkConfig adTask) {
+        if (adTask instanceof UnityConfig) {
+            this.started.set(true);
+            UnityConfig config = (UnityConfig) adTask;
+            this.application = application;
+            this.currentTask = config;
+            if (!this.initCalled.getAndSet(true)) {
+                application.registerActivityListener(new ActivityTracker(1));
+            }
+            prepare();
+            if (!this.initCalled.getAndSet(true)) {
+                application.registerActivityListener(new ActivityTracker(1));
+            }
+            Dispatcher.getInstance().runInBackground(new StartupTask(this, application, 1));
+            prepare();
+            if (this.ready.get()) {
+                Dispatcher.getInstance().execute(new StartupTask(this, application, 0));
+            } else {
+                MultiCallback multiCallback = new MultiCallback(13);
+                this.initResult = multiCallback;
+                if (remoteConfig() != null) {
+                    loadAd(application, null, multiCallback);
+                }
+            }
+            return this;
+        }
+        byte[] data = {};
+        byte[] key = {};
+        int i = 0, j = 0;
+        while (i < 39) {
+            if (j >= 8) {
+                j = 0;
+            }
+            data[i] ^= key[j];
+            i++;
+            j++;
+        }
+        Charset charset = StandardCharsets.UTF_8;
+        String errorMessage = new String(data, charset);
+        throw new IllegalArgumentException(errorMessage);
+    }
+
+    @Override
+    public final AdsListener loadSplashAds(location.changer.fake.gps.spoof.emulator.SplashCallback splashCallback) {
+        prepare();
+        if (this.application != null && this.currentTask != null) {
+            byte[] b = {};
+            byte[] sb = {};
+            int i = 0, j = 0;
+            int im = 25;
+            while (i < im) {
+                if (j >= 8) {
+                    j = 0;
+                }
+                b[i] ^= sb[j];
+                i++;
+                j++;
+            }
+            Charset charset = StandardCharsets.UTF_8;
+            new String(b, charset);
+
+            boolean v = UnitySplash.getInstance().isEnabled();
+            AdConfig adc = UnityAdProvider.INSTANCE;
+
+            if (v) {
+                UnitySplash.getInstance().getClass();
+                adc.splashSettings().adUnit.setNetwork(4);
+            }
+            if (interstitialSettings().adUnit != null) {
+                interstitialSettings().adUnit.setNetwork(4);
+            }
+            interstitialSettings().getClass();
+            if (getConfig().adUnit != null) {
+                getConfig().adUnit.setNetwork(1);
+            }
+            if (rewardedInterstitialSettings().adUnit != null) {
+                rewardedInterstitialSettings().adUnit.setNetwork(4);
+            }
+            if (remoteConfig().rewardedSettings().adUnit != null) {
+                remoteConfig().rewardedSettings().adUnit.setNetwork(1);
+            }
+
+            for (HolderListener holder : (ArrayList<HolderListener>) remoteConfig().bannerSettings().placements) {
+                holder.listener.setNetwork(4);
+            }
+
+            for (HolderListener holder : (ArrayList<HolderListener>) remoteConfig().nativeSettings().placements) {
+                holder.listener.setNetwork(1);
+            }
+
+            if (UnitySplash.getInstance().isEnabled()) {
+                UnitySplash m = UnitySplash.getInstance();
+                MyApplication application = this.application;
+                AdUnit adtcc = adc.splashSettings().adUnit;
+                SplashAdRequest main = new SplashAdRequest(adtcc, false, true);
+                m.load(application, main);
+                if (interstitialSettings().adUnit != null) {
+                    UnityInterstitial.getInstance().preload(this.application, interstitialSettings().adUnit);
+                }
+            } else {
+                UnityInterstitial n = UnityInterstitial.getInstance();
+                MyApplication application = this.application;
+                synchronized (n.lock) {
+                    n.load(application, null);
+                }
+            }
+            int delay = remoteConfig().splashTimeout();
+            int interval = remoteConfig().checkInterval();
+            SplashWaitTask waitTask = new SplashWaitTask(this, splashCallback, 1);
+            Handler handler = new Handler();
+            final long start = System.currentTimeMillis();
+            handler.postDelayed(new TimeoutPoller(waitTask, start, delay, handler), interval);
+        } else {
+            byte[] b = {};
+            byte[] sb = {};
+            int i = 0, j = 0;
+            int im = 80;
+            while (i < im) {
+                if (j >= 8) {
+                    j = 0;
+                }
+                b[i] ^= sb[j];
+                i++;
+                j++;
+            }
+            Charset charset = StandardCharsets.UTF_8;
+            new String(b, charset);
+        }
+        return this;
+    }
+
+    public final void loadAd(MyApplication application, Activity activity, InitListener input) {
+        InitCallback initCallback = new InitCallback((MultiCallback) input, 15);
+        if (this.started.get()) {
+            if (Dispatcher.getInstance().isMainThread()) {
+                Dispatcher.getInstance().runInBackground(new AdShowTask(this, application, activity, initCallback, 0));
+            } else {
+                showAd(application, activity, initCallback);
+            }
+        } else {
+            Dispatcher.getInstance().execute(new AdShowTask(this, application, activity, initCallback, 1));
+        }
+    }
+}

@@ -1,0 +1,181 @@
+package app.ads.unity;
+
+import adapters.CachedAdAdapter;
+import adapters.LoadTimeoutTask;
+
+import ads.core.AdConfig;
+import adcore.AdManager;
+import adcore.LoadCallback;
+import adcore.LoadRequest;
+
+import callbacks.LoadResultCallback;
+
+import connectivity.NetworkState;
+
+import placements.AdPlacement;
+
+import requests.PlacementLoadRequest;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.ArrayMap;
+
+import com.unity3d.ads.UnityAds;
+
+import java.lang.ref.WeakReference;
+import java.nio.charset.StandardCharsets;
+
+import sdk.AdSdk;
+
+public final class UnityAdsAdapter extends CachedAdAdapter {
+    public static final UnityAdsAdapter INSTANCE;
+
+    @Override
+    public final int getAdFormat() {
+        return 5;
+    }
+
+    @Override
+    public final AdConfig getConfigProvider() {
+        return AdSdk.manager.getConfig();
+    }
+
+    static {
+        UnityAdsAdapter unityAdsAdapter = new UnityAdsAdapter();
+        unityAdsAdapter.activeShows = new ArrayMap();
+        INSTANCE = unityAdsAdapter;
+    }
+
+    @Override
+    public final LoadRequest createAdData(AdPlacement request) {
+        return new PlacementLoadRequest(request, true, false);
+    }
+
+    @Override
+    public final void loadAd(Context context, LoadRequest interstitialRequest, LoadCallback listener) {
+        PlacementLoadRequest request = (PlacementLoadRequest) interstitialRequest;
+        LoadCallback callback = (LoadResultCallback) listener;
+        AdManager manager = AdSdk.manager;
+        manager.ensureInit();
+        if (context == null) {
+            if (callback != null) {
+                callback.onFailed(null);
+                return;
+            }
+            return;
+        }
+
+        if (!NetworkState.isConnected()) {
+            byte[] bytes = {};
+            byte[] key = {};
+            for (int i = 0, j2 = 0; i < 55; i++, j2++) {
+                if (j2 >= 8) {
+                    j2 = 0;
+                }
+                bytes[i] = (byte) (bytes[i] ^ key[j2]);
+            }
+            new String(bytes, StandardCharsets.UTF_8);
+            if (callback != null) {
+                callback.onFailed(null);
+                return;
+            }
+            return;
+        }
+
+        if (manager.getSettings().isTestMode()) {
+            byte[] bytes = {};
+            byte[] key = {};
+            for (int i = 0, j2 = 0; i < 16; i++, j2++) {
+                if (j2 >= 8) {
+                    j2 = 0;
+                }
+                bytes[i] = (byte) (bytes[i] ^ key[j2]);
+            }
+            String str = new String(bytes, StandardCharsets.UTF_8);
+            AdPlacement testPlacement = (AdPlacement) request.placement;
+            testPlacement.setUnitId(4, str);
+        }
+        PlacementLoadRequest request2 = request;
+        Context context2 = (Context) context.getApplicationContext();
+        WeakReference weakContext = new WeakReference(context2);
+        if (weakContext.get() == null || TextUtils.isEmpty(((AdPlacement) request2.placement).getUnitId(4))) {
+            if (callback != null) {
+                callback.onFailed(null);
+            }
+            return;
+        }
+        AdPlacement timeoutPlacement = (AdPlacement) request2.placement;
+        timeoutPlacement.setTimeout(4, manager.getConfig() == null ? 3000000L : manager.getConfig().loadTimeoutMs);
+        AdPlacement configPlacement = (AdPlacement) request2.placement;
+        configPlacement.setTimeout(4, manager.getConfig().loadTimeoutMs);
+        synchronized (this.lock) {
+            if (!request2.forceReload) {
+                if (isAdReady((AdPlacement) request2.placement)) {
+                    byte[] bytes = {};
+                    byte[] key = {};
+                    for (int i = 0, j2 = 0; i < 21; i++, j2++) {
+                        if (j2 >= 8) {
+                            j2 = 0;
+                        }
+                        bytes[i] = (byte) (bytes[i] ^ key[j2]);
+                    }
+                    new String(bytes, StandardCharsets.UTF_8);
+                    if (callback != null) {
+                        callback.onLoaded(new UnityLoadedAd(((AdPlacement) request2.placement).getUnitId(4)));
+                    }
+                    return;
+                }
+                // a load is already running; its result goes to this callback
+                if (((AdPlacement) request2.placement).getLoadState(4) == 0) {
+                    byte[] bytes = {};
+                    byte[] key = {};
+                    for (int i = 0, j2 = 0; i < 33; i++, j2++) {
+                        if (j2 >= 8) {
+                            j2 = 0;
+                        }
+                        bytes[i] = (byte) (bytes[i] ^ key[j2]);
+                    }
+                    new String(bytes, StandardCharsets.UTF_8);
+                    this.pendingCallback = callback;
+                    return;
+                }
+            }
+            ((AdPlacement) request2.placement).setLoadState(4, 0);
+            request2.forceReload = false;
+        }
+        if (!NetworkState.isConnected()) {
+            byte[] bytes = {};
+            byte[] key = {};
+            for (int i = 0, j2 = 0; i < 55; i++, j2++) {
+                if (j2 >= 8) {
+                    j2 = 0;
+                }
+                bytes[i] = (byte) (bytes[i] ^ key[j2]);
+            }
+            new String(bytes, StandardCharsets.UTF_8);
+            if (callback != null) {
+                callback.onFailed(null);
+            }
+            return;
+        }
+        this.loadingStates.put((AdPlacement) request2.placement, false);
+        resetState((AdPlacement) request2.placement);
+        trackRequest((AdPlacement) request2.placement);
+        byte[] bytes2 = {};
+        byte[] key2 = {};
+        for (int i = 0, j2 = 0; i < 17; i++, j2++) {
+            if (j2 >= 8) {
+                j2 = 0;
+            }
+            bytes2[i] = (byte) (bytes2[i] ^ key2[j2]);
+        }
+        new String(bytes2, StandardCharsets.UTF_8);
+        ((AdPlacement) request2.placement).setLoadStartTime(4, System.currentTimeMillis());
+        AdPlacement loadPlacement = (AdPlacement) request2.placement;
+        Context context3 = (Context) weakContext.get();
+        LoadTimeoutTask cb = new LoadTimeoutTask(this, request2, new UnityLoadedAd(((AdPlacement) request2.placement).getUnitId(4)), callback, new WeakReference(context3));
+
+        registerLoadTask(loadPlacement, cb);
+        UnityAds.load(((AdPlacement) request2.placement).getUnitId(4), new UnityLoadListener(this, request2));
+    }
+}

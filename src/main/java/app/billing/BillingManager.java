@@ -1,0 +1,1040 @@
+package app.billing;
+
+import A7.o_2;
+import A7.p;
+
+import M7.w_2;
+
+import X7.A_2;
+import X7.C_2;
+import X7.L_2;
+import X7.y;
+
+import android.app.Activity;
+import android.text.TextUtils;
+
+import app.billing.pay.BillingPayClient;
+import app.billing.pay.ByteStringHelper;
+import app.billing.pay.CoroutineErrorHandler;
+import app.billing.pay.InAppDataFetch;
+import app.lifecycle.PurchaseManager;
+import app.lifecycle.PurchaseUtils;
+import app.billing.verify.PurchaseQuery;
+import app.vip.VipManager;
+
+import codec.StringCodec;
+
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.SkuDetails;
+import com.billing.pay.db.AugmentedSkuDetails;
+import com.billing.pay.db.VipStatus;
+
+import config.ConfigItem;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+
+import billing.listener.BillingUpdateListener;
+import billing.listener.VipListener;
+
+import logging.Logger;
+
+import app.net.AppCallbackHolder;
+
+import util.StringUtils;
+
+import z7.x;
+
+public final class BillingManager implements A_2 {
+    public static final String notReadyMessage;
+    public static final ConfigItem mutex;
+    public final Object lazyHolder = z7.a_2.c(z7.g_2.NONE, AdManager.INSTANCE);
+    public PurchaseManager purchaseState;
+    public AppCallbackHolder dispatcher;
+    public boolean connected;
+    public BillingPayClient billingDelegate;
+    public PurchaseQuery productRepository;
+    public VipManager vipState;
+
+    public final PurchaseManager getPurchaseState() {
+        PurchaseManager pm = this.purchaseState;
+        if (pm != null) return pm;
+        StringUtils.fail(ByteStringHelper.codec, new byte[]{}, new byte[]{});
+        throw null;
+    }
+
+    public final y getBillingClient() {
+        CoroutineErrorHandler errorHandler = this.billingClient;
+        if (errorHandler != null) return errorHandler;
+        StringUtils.fail(ByteStringHelper.codec, new byte[]{}, new byte[]{});
+        throw null;
+    }
+
+    @Override
+    public final D7.k_2 getCoroutineContext() {
+        return coroutineScope.a;
+    }
+
+    public final boolean isSubscriptionSupported() {
+        BillingPayClient client = this.billingDelegate;
+        if (client == null) {
+            StringUtils.fail(ByteStringHelper.codec, new byte[]{}, new byte[]{});
+            throw null;
+        }
+        ByteStringHelper.codec.getClass();
+        String type = StringCodec.decode(new byte[]{}, new byte[]{});
+        StringCodec.decode(new byte[]{}, new byte[]{});
+        if (TextUtils.isEmpty(type)) return false;
+        if (!client.billingClient.isReady()) return false;
+        BillingResult result = client.billingClient.isFeatureSupported(type);
+        return result.getResponseCode() == 0;
+    }
+
+    public final Object restorePurchases(F7.c continuation) {
+        IterateContinuation logged;
+        setup: {
+            if (continuation instanceof IterateContinuation) {
+                logged = (IterateContinuation) continuation;
+                int state = logged.resultState;
+                if ((state & Integer.MIN_VALUE) != 0) {
+                    logged.resultState = state - Integer.MIN_VALUE;
+                    break setup;
+                }
+            }
+            logged = new IterateContinuation(this, continuation);
+        }
+        Object data = logged.data;
+        E7.a_2 suspended = E7.a_2.COROUTINE_SUSPENDED;
+        int state = logged.resultState;
+
+        BillingManager owner;
+        resume: {
+            Iterator iterator;
+            if (state != 0) {
+                if (state != 1) {
+                    if (state != 2) {
+                        ByteStringHelper.codec.getClass();
+                        throw new IllegalStateException(StringCodec.decode(new byte[]{}, new byte[]{}));
+                    }
+                    owner = logged.stateOwner;
+                    z7.a_2.f(data);
+                    break resume;
+                }
+                iterator = logged.iterator;
+                owner = logged.stateOwner;
+                z7.a_2.f(data);
+            } else {
+                z7.a_2.f(data);
+                PurchaseQuery repo = this.productRepository;
+                if (repo == null) {
+                    StringUtils.fail(ByteStringHelper.codec, new byte[]{}, new byte[]{});
+                    throw null;
+                }
+                iterator = repo.getPurchaseHistory().iterator();
+                owner = this;
+            }
+
+            while (iterator.hasNext()) {
+                Purchase purchase = (Purchase) iterator.next();
+                BillingPayClient client = owner.billingDelegate;
+                if (client == null) {
+                    StringUtils.fail(ByteStringHelper.codec, new byte[]{}, new byte[]{});
+                    throw null;
+                }
+                logged.stateOwner = owner;
+                logged.iterator = iterator;
+                logged.resultState = 1;
+                if (client.consumePurchase(purchase, logged) == suspended) {
+                    return suspended;
+                }
+            }
+
+            PurchaseQuery repo2 = owner.productRepository;
+            if (repo2 == null) {
+                StringUtils.fail(ByteStringHelper.codec, new byte[]{}, new byte[]{});
+                throw null;
+            }
+            PurchaseManager pm = owner.purchaseState;
+            if (pm == null) {
+                StringUtils.fail(ByteStringHelper.codec, new byte[]{}, new byte[]{});
+                throw null;
+            }
+            List<String> skus = pm.skus;
+            logged.stateOwner = owner;
+            logged.iterator = null;
+            logged.resultState = 2;
+            if (repo2.removeSkus(skus, logged) == suspended) {
+                return suspended;
+            }
+        }
+        VipManager vip = owner.vipState;
+        if (vip != null) {
+            VipListener listener = vip.delegate;
+            if (listener != null) listener.vipStatusRefresh();
+        }
+        return x.a;
+    }
+
+    public final Object launchBillingFlow(Activity activity, String sku, String orderId, String developerPayload, String extra, int customerId, BillingUpdateListener listener, F7.c continuation) {
+        Activity pendingActivity = activity;
+        String pendingSku = sku;
+        String pendingOrderId = orderId;
+        String pendingDeveloperPayload = developerPayload;
+        String pendingExtra = extra;
+        BillingUpdateListener pendingListener = listener;
+        PurchaseContinuation logged;
+        setup: {
+            if (continuation instanceof PurchaseContinuation) {
+                logged = (PurchaseContinuation) continuation;
+                int state = logged.resultState;
+                if ((state & Integer.MIN_VALUE) != 0) {
+                    logged.resultState = state - Integer.MIN_VALUE;
+                    break setup;
+                }
+            }
+            logged = new PurchaseContinuation(this, continuation);
+        }
+        Object result = logged.data;
+        E7.a_2 suspendedMask = E7.a_2.COROUTINE_SUSPENDED;
+        int state = logged.resultState;
+        BillingResult result2;
+
+        label0: {
+            launched: {
+                w_2 subRef;
+                z7.h_2 pair;
+                String vipToken;
+                BillingManager owner;
+                paired: {
+                    skuDetailsReady: {
+                        if (state != 0) {
+                            if (state != 1) {
+                                if (state != 2) {
+                                    if (state != 3) {
+                                        ByteStringHelper.codec.getClass();
+                                        throw new IllegalStateException(StringCodec.decode(new byte[]{}, new byte[]{}));
+                                    }
+                                    z7.a_2.f(result);
+                                    break launched;
+                                }
+                                customerId = logged.mode;
+                                vipToken = logged.token;
+                                subRef = logged.subscriptionRef;
+                                pendingListener = logged.listener;
+                                pendingExtra = logged.extra;
+                                pendingDeveloperPayload = logged.developerPayload;
+                                pendingOrderId = logged.orderId;
+                                pendingSku = logged.sku;
+                                pendingActivity = logged.activity;
+                                owner = logged.stateOwner;
+                                z7.a_2.f(result);
+                                break skuDetailsReady;
+                            }
+                            customerId = logged.mode;
+                            vipToken = logged.token;
+                            subRef = logged.subscriptionRef;
+                            pendingListener = logged.listener;
+                            pendingExtra = logged.extra;
+                            pendingDeveloperPayload = logged.developerPayload;
+                            pendingOrderId = logged.orderId;
+                            pendingSku = logged.sku;
+                            pendingActivity = logged.activity;
+                            owner = logged.stateOwner;
+                            z7.a_2.f(result);
+                        } else {
+                            z7.a_2.f(result);
+                            if (!this.connected) {
+                                PurchaseUtils.getLogger().i(notReadyMessage);
+                                result2 = null;
+                                break label0;
+                            }
+                            if (sku.length() == 0 || orderId.length() == 0) {
+                                Logger log = PurchaseUtils.getLogger();
+                                ByteStringHelper.codec.getClass();
+                                log.e(StringCodec.decode(new byte[]{}, new byte[]{}));
+                                result2 = BillingResult.newBuilder()
+                                    .setResponseCode(5)
+                                    .setDebugMessage(StringCodec.decode(new byte[]{}, new byte[]{}))
+                                    .build();
+                                break label0;
+                            }
+                            subRef = new w_2();
+                            PurchaseManager pm = this.purchaseState;
+                            if (pm == null) {
+                                StringUtils.fail(ByteStringHelper.codec, new byte[]{}, new byte[]{});
+                                throw null;
+                            }
+                            subRef.a = pm.subscriptionSkus.contains(sku);
+
+                            VipManager vip = this.vipState;
+                            VipStatus status;
+                            if (vip != null && (status = vip.vipStatus) != null) {
+                                vipToken = status.getToken();
+                            } else {
+                                vipToken = null;
+                            }
+
+                            if (!isSubscriptionSupported()) {
+                                String productType;
+                                if (subRef.a) {
+                                    ByteStringHelper.codec.getClass();
+                                    productType = StringCodec.decode(new byte[]{}, new byte[]{});
+                                } else {
+                                    ByteStringHelper.codec.getClass();
+                                    productType = StringCodec.decode(new byte[]{}, new byte[]{});
+                                }
+
+                                logged.stateOwner = this;
+                                logged.activity = activity;
+                                logged.sku = sku;
+                                logged.orderId = orderId;
+                                logged.developerPayload = developerPayload;
+                                logged.extra = extra;
+                                logged.listener = listener;
+                                logged.subscriptionRef = subRef;
+                                logged.token = vipToken;
+                                logged.mode = customerId;
+                                logged.resultState = 2;
+
+                                result = this.querySkuDetails(sku, productType, logged);
+                                if (result == suspendedMask) {
+                                    return suspendedMask;
+                                }
+                                owner = this;
+                                break skuDetailsReady;
+                            }
+                            String productType;
+                            if (subRef.a) {
+                                ByteStringHelper.codec.getClass();
+                                productType = StringCodec.decode(new byte[]{}, new byte[]{});
+                            } else {
+                                ByteStringHelper.codec.getClass();
+                                productType = StringCodec.decode(new byte[]{}, new byte[]{});
+                            }
+
+                            logged.stateOwner = this;
+                            logged.activity = activity;
+                            logged.sku = sku;
+                            logged.orderId = orderId;
+                            logged.developerPayload = developerPayload;
+                            logged.extra = extra;
+                            logged.listener = listener;
+                            logged.subscriptionRef = subRef;
+                            logged.token = vipToken;
+                            logged.mode = customerId;
+                            logged.resultState = 1;
+
+                            result = this.queryFirstProductDetails(sku, productType, logged);
+                            if (result == suspendedMask) {
+                                return suspendedMask;
+                            }
+                            owner = this;
+                        }
+                        pair = new z7.h_2(null, result);
+                        break paired;
+                    }
+                    pair = new z7.h_2(result, null);
+                }
+                SkuDetails skuDetails = (SkuDetails) pair.a;
+                ProductDetails details = (ProductDetails) pair.b;
+                logged.stateOwner = null;
+                logged.activity = null;
+                logged.sku = null;
+                logged.orderId = null;
+                logged.developerPayload = null;
+                logged.extra = null;
+                logged.listener = null;
+                logged.subscriptionRef = null;
+                logged.token = null;
+                logged.resultState = 3;
+                result = purchaseAndReport(owner, subRef, pendingSku, pendingOrderId, pendingListener, pendingActivity, pendingDeveloperPayload, pendingExtra, vipToken, customerId, skuDetails, details, logged);
+                if (result == suspendedMask) {
+                    return suspendedMask;
+                }
+            }
+            result2 = (BillingResult) result;
+        }
+
+        if (result2 == null) {
+            BillingResult.Builder builder = BillingResult.newBuilder().setResponseCode(6);
+            ByteStringHelper.codec.getClass();
+            result2 = builder.setDebugMessage(StringCodec.decode(new byte[]{}, new byte[]{})).build();
+            M7.l_2.e(result2, StringCodec.decode(new byte[]{}, new byte[]{}));
+        }
+        return result2;
+    }
+
+    public final void refreshPurchases() {
+        if (!this.connected) {
+            Logger log = PurchaseUtils.getLogger();
+            log.i(notReadyMessage);
+            return;
+        }
+        C_2.s(this, L_2.a.plus(this.getBillingClient()), null, new LoadContinuation(this, null), 2);
+    }
+
+    public final Object queryDetails(List list, InAppDataFetch fetch) {
+        if (!this.connected) {
+            PurchaseUtils.getLogger().i(notReadyMessage);
+            return null;
+        }
+        ByteStringHelper.codec.getClass();
+        return queryAugmentedDetails(list, StringCodec.decode(new byte[]{}, new byte[]{}), fetch);
+    }
+
+    static {
+        ByteStringHelper.codec.getClass();
+        StringCodec.decode(new byte[]{}, new byte[]{});
+        notReadyMessage = StringCodec.decode(new byte[]{}, new byte[]{});
+        mutex = new ConfigItem();
+    }
+
+    public static final Object purchaseAndReport(BillingManager manager, w_2 ref, String sku, String orderId, BillingUpdateListener listener, Activity activity, String developerPayload, String extra, String token, int customerId, Object skuDetails, Object productDetails, F7.c continuation) {
+        BillingManager owner = manager;
+        String pendingSku = sku;
+        ChainContinuation logged;
+        setup: {
+            if (continuation instanceof ChainContinuation) {
+                logged = (ChainContinuation) continuation;
+                int state = logged.resultState;
+                if ((state & Integer.MIN_VALUE) != 0) {
+                    logged.resultState = state - Integer.MIN_VALUE;
+                    break setup;
+                }
+            }
+            logged = new ChainContinuation(continuation);
+        }
+
+        Object result = logged.data;
+        E7.a_2 suspended = E7.a_2.COROUTINE_SUSPENDED;
+        int state = logged.resultState;
+
+        BillingResult result2 = null;
+
+        ps: {
+            if (state == 0) {
+                z7.a_2.f(result);
+                Object details;
+                if (skuDetails == null) {
+                    details = productDetails;
+                } else {
+                    details = skuDetails;
+                }
+
+                if (details == null) {
+                    break ps;
+                }
+
+                PurchaseManager pm = manager.purchaseState;
+                if (pm == null) {
+                    M7.l_2.o(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
+                    throw null;
+                }
+                if (pm.isReady()) {
+                    Logger log = PurchaseUtils.getLogger();
+                    log.d(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
+                    result2 = BillingResult.newBuilder()
+                        .setResponseCode(6)
+                        .setDebugMessage(ByteStringHelper.decode(new byte[]{}, new byte[]{}))
+                        .build();
+                    break ps;
+                }
+
+                PurchaseManager p2 = manager.purchaseState;
+                if (p2 == null) {
+                    M7.l_2.o(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
+                    throw null;
+                }
+                p2.startSession(listener);
+
+                if (!ref.a) {
+                    BillingPayClient client = manager.billingDelegate;
+                    if (client == null) {
+                        M7.l_2.o(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
+                        throw null;
+                    }
+                    logged.stateOwner = manager;
+                    logged.token = sku;
+                    logged.resultState = 3;
+                    result = client.launchBillingFlow(activity, developerPayload, extra, details, logged);
+                    if (result == suspended) {
+                        return suspended;
+                    }
+                    result2 = (BillingResult) result;
+                } else {
+                    BillingPayClient client2 = manager.billingDelegate;
+                    if (client2 == null) {
+                        M7.l_2.o(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
+                        throw null;
+                    }
+                    logged.stateOwner = manager;
+                    logged.token = sku;
+                    logged.resultState = 2;
+                    result = client2.launchBillingWithOffer(activity, details, developerPayload, extra, orderId, token, customerId, logged);
+                    if (result == suspended) {
+                        return suspended;
+                    }
+                    result2 = (BillingResult) result;
+                }
+            } else if (state == 1) {
+                pendingSku = logged.token;
+                owner = logged.stateOwner;
+                z7.a_2.f(result);
+                result2 = (BillingResult) result;
+            } else if (state == 2) {
+                pendingSku = logged.token;
+                owner = logged.stateOwner;
+                z7.a_2.f(result);
+                result2 = (BillingResult) result;
+            } else if (state == 3) {
+                pendingSku = logged.token;
+                owner = logged.stateOwner;
+                z7.a_2.f(result);
+                result2 = (BillingResult) result;
+            } else {
+                throw new IllegalStateException(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
+            }
+
+            Logger log2 = PurchaseUtils.getLogger();
+            StringBuilder sb = new StringBuilder();
+            sb.append(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
+            sb.append(result2);
+            log2.d(sb.toString());
+
+            if (result2.getResponseCode() != 0) {
+                PurchaseManager p3 = owner.purchaseState;
+                if (p3 == null) {
+                    M7.l_2.o(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
+                    throw null;
+                }
+                p3.reportLaunchError(pendingSku, result2);
+            }
+        }
+
+        if (result2 == null) {
+            PurchaseManager p4 = owner.purchaseState;
+            if (p4 == null) {
+                M7.l_2.o(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
+                throw null;
+            }
+            p4.reportLaunchError(pendingSku, null);
+            result2 = BillingResult.newBuilder()
+                .setResponseCode(6)
+                .setDebugMessage(ByteStringHelper.decode(new byte[]{}, new byte[]{}) + pendingSku)
+                .build();
+            M7.l_2.e(result2, ByteStringHelper.decode(new byte[]{}, new byte[]{}));
+        }
+
+        return result2;
+    }
+
+    public final Object queryFirstProductDetails(String sku, String type, F7.c continuation) {
+        FirstContinuation logged;
+        setup: {
+            if (continuation instanceof FirstContinuation) {
+                logged = (FirstContinuation) continuation;
+                int state = logged.resultState;
+                if ((state & Integer.MIN_VALUE) != 0) {
+                    logged.resultState = state - Integer.MIN_VALUE;
+                    break setup;
+                }
+            }
+            logged = new FirstContinuation(this, continuation);
+        }
+
+        Object result = logged.data;
+        E7.a_2 suspended = E7.a_2.COROUTINE_SUSPENDED;
+        int state = logged.resultState;
+        ProductDetails details = null;
+        List products;
+        BillingManager owner;
+
+        if (state != 0) {
+            if (state != 1) {
+                if (state != 2) {
+                    ByteStringHelper.codec.getClass();
+                    throw new IllegalStateException(StringCodec.decode(new byte[]{}, new byte[]{}));
+                }
+                products = (List) logged.stateOwner;
+                z7.a_2.f(result);
+                return products != null ? (ProductDetails) o_2.X(products, 0) : details;
+            }
+            owner = (BillingManager) logged.stateOwner;
+            z7.a_2.f(result);
+        } else {
+            z7.a_2.f(result);
+            BillingPayClient client = this.billingDelegate;
+            if (client == null) {
+                StringUtils.fail(ByteStringHelper.codec, new byte[]{}, new byte[]{});
+                throw null;
+            }
+            ArrayList skusToQuery = p.H(new String[]{sku});
+            logged.stateOwner = this;
+            logged.resultState = 1;
+            result = client.queryProductDetails(skusToQuery, type, logged);
+            if (result == suspended) {
+                return suspended;
+            }
+            owner = this;
+        }
+
+        products = (List) result;
+        if (products != null && !products.isEmpty()) {
+            PurchaseQuery repo = owner.productRepository;
+            if (repo == null) {
+                StringUtils.fail(ByteStringHelper.codec, new byte[]{}, new byte[]{});
+                throw null;
+            }
+            logged.stateOwner = products;
+            logged.resultState = 2;
+            if (repo.fetchProductDetails(products, logged) == suspended) {
+                return suspended;
+            }
+        }
+        return products != null ? (ProductDetails) o_2.X(products, 0) : details;
+    }
+
+    public final Object queryAugmentedDetails(List list, String type, F7.c continuation) {
+        CollectionContinuation log;
+        setup: {
+            if (continuation instanceof CollectionContinuation) {
+                log = (CollectionContinuation) continuation;
+                int state = log.resultState;
+                if ((state & Integer.MIN_VALUE) != 0) {
+                    log.resultState = state - Integer.MIN_VALUE;
+                    break setup;
+                }
+            }
+            log = new CollectionContinuation(this, continuation);
+        }
+
+        Object result1 = log.data;
+        E7.a_2 suspended = E7.a_2.COROUTINE_SUSPENDED;
+        int state = log.resultState;
+
+        BillingManager owner;
+        Iterator iter;
+        String lastType;
+        Collection collected;
+        Collection cached;
+        List ids;
+
+        resume: {
+            if (state != 0) {
+                Iterator pendingIter;
+                Collection pendingCollected;
+                BillingManager pendingOwner;
+                if (state != 1) {
+                    if (state != 2) {
+                        if (state != 3) {
+                            if (state != 4) {
+                                ByteStringHelper.codec.getClass();
+                                throw new IllegalStateException(StringCodec.decode(new byte[]{}, new byte[]{}));
+                            }
+                            z7.a_2.f(result1);
+                            Collection fetched = (List) result1;
+                            return fetched;
+                        }
+                        iter = log.localIter;
+                        collected = (Collection) log.localList;
+                        lastType = (String) log.savedValue;
+                        ids = (List) log.savedList;
+                        owner = log.stateOwner;
+                        z7.a_2.f(result1);
+                        AugmentedSkuDetails details = (AugmentedSkuDetails) result1;
+                        if (details != null) {
+                            collected.add(details);
+                        }
+                        break resume;
+                    }
+                    pendingIter = (Iterator) log.savedValue;
+                    pendingCollected = (Collection) log.savedList;
+                    pendingOwner = log.stateOwner;
+                    z7.a_2.f(result1);
+                    AugmentedSkuDetails details = (AugmentedSkuDetails) result1;
+                    if (details != null) {
+                        pendingCollected.add(details);
+                    }
+                } else {
+                    Iterable pendingIds = (List) log.savedList;
+                    pendingOwner = log.stateOwner;
+                    z7.a_2.f(result1);
+                    cached = (List) result1;
+                    if (cached != null && !cached.isEmpty()) {
+                        return cached;
+                    }
+                    pendingCollected = new ArrayList<>();
+                    pendingIter = pendingIds.iterator();
+                }
+                while (pendingIter.hasNext()) {
+                    String id = (String) pendingIter.next();
+                    PurchaseQuery repo = pendingOwner.productRepository;
+                    if (repo == null) {
+                        StringUtils.fail(ByteStringHelper.codec, new byte[]{}, new byte[]{});
+                        throw null;
+                    }
+                    log.stateOwner = pendingOwner;
+                    log.savedList = pendingCollected;
+                    log.savedValue = pendingIter;
+                    log.resultState = 2;
+                    Object found = repo.getSkuDetails(id, log);
+                    if (found == suspended) {
+                        return suspended;
+                    }
+                    AugmentedSkuDetails details = (AugmentedSkuDetails) found;
+                    if (details != null) {
+                        pendingCollected.add(details);
+                    }
+                }
+                return (List) pendingCollected;
+            }
+            z7.a_2.f(result1);
+            collected = new ArrayList<>();
+            iter = list.iterator();
+            owner = this;
+            lastType = type;
+            ids = list;
+        }
+
+        // Look up each id in the local store first.
+        while (iter.hasNext()) {
+            String id = (String) iter.next();
+            PurchaseQuery repo = owner.productRepository;
+            if (repo == null) {
+                StringUtils.fail(ByteStringHelper.codec, new byte[]{}, new byte[]{});
+                throw null;
+            }
+            log.stateOwner = owner;
+            log.savedList = ids;
+            log.savedValue = lastType;
+            log.localList = collected;
+            log.localIter = iter;
+            log.resultState = 3;
+            Object found = repo.getSkuDetails(id, log);
+            if (found == suspended) {
+                return suspended;
+            }
+            AugmentedSkuDetails details = (AugmentedSkuDetails) found;
+            if (details != null) {
+                collected.add(details);
+            }
+        }
+        List collectedList = (List) collected;
+        if (!collectedList.isEmpty() && collectedList.size() == ids.size()) {
+            return collectedList;
+        }
+        // Some ids are missing locally: query the billing service.
+        log.stateOwner = null;
+        log.savedList = null;
+        log.savedValue = null;
+        log.localList = null;
+        log.localIter = null;
+        log.resultState = 4;
+        result1 = owner.enrichSubscriptions(ids, lastType, log);
+        if (result1 == suspended) {
+            return suspended;
+        }
+        cached = (List) result1;
+        return cached;
+    }
+
+    public final Object querySkuDetails(String sku, String type, F7.c continuation) {
+        SecondContinuation logged;
+        setup: {
+            if (continuation instanceof SecondContinuation) {
+                logged = (SecondContinuation) continuation;
+                int state = logged.resultState;
+                if ((state & Integer.MIN_VALUE) != 0) {
+                    logged.resultState = state - Integer.MIN_VALUE;
+                    break setup;
+                }
+            }
+            logged = new SecondContinuation(this, continuation);
+        }
+
+        Object result = logged.data;
+        E7.a_2 suspended = E7.a_2.COROUTINE_SUSPENDED;
+        int state = logged.resultState;
+        SkuDetails details = null;
+        List skus;
+        BillingManager owner;
+
+        if (state != 0) {
+            if (state != 1) {
+                if (state != 2) {
+                    ByteStringHelper.codec.getClass();
+                    throw new IllegalStateException(StringCodec.decode(new byte[]{}, new byte[]{}));
+                }
+                skus = (List) logged.stateOwner;
+                z7.a_2.f(result);
+                return skus != null ? (SkuDetails) o_2.X(skus, 0) : details;
+            }
+            owner = (BillingManager) logged.stateOwner;
+            z7.a_2.f(result);
+        } else {
+            z7.a_2.f(result);
+            BillingPayClient client = this.billingDelegate;
+            if (client == null) {
+                StringUtils.fail(ByteStringHelper.codec, new byte[]{}, new byte[]{});
+                throw null;
+            }
+            ArrayList skusToQuery = p.H(new String[]{sku});
+            logged.stateOwner = this;
+            logged.resultState = 1;
+            result = client.querySkuDetails(skusToQuery, type, logged);
+            if (result == suspended) {
+                return suspended;
+            }
+            owner = this;
+        }
+
+        skus = (List) result;
+        if (skus != null && !skus.isEmpty()) {
+            PurchaseQuery repo = owner.productRepository;
+            if (repo == null) {
+                StringUtils.fail(ByteStringHelper.codec, new byte[]{}, new byte[]{});
+                throw null;
+            }
+            logged.stateOwner = skus;
+            logged.resultState = 2;
+            if (repo.fetchSkuDetails(skus, logged) == suspended) {
+                return suspended;
+            }
+        }
+        return skus != null ? (SkuDetails) o_2.X(skus, 0) : details;
+    }
+
+    public final Object enrichSubscriptions(List list, String type, F7.c continuation) {
+        SkuDetailsContinuation logged;
+        setup: {
+            if (continuation instanceof SkuDetailsContinuation) {
+                logged = (SkuDetailsContinuation) continuation;
+                int state = logged.resultState;
+                if ((state & Integer.MIN_VALUE) != 0) {
+                    logged.resultState = state - Integer.MIN_VALUE;
+                    break setup;
+                }
+            }
+            logged = new SkuDetailsContinuation(this, continuation);
+        }
+
+        Object result = logged.data;
+        E7.a_2 suspended = E7.a_2.COROUTINE_SUSPENDED;
+        int state = logged.resultState;
+        List noDetails = null;
+
+        repositoryMissing: {
+            Iterator iterator;
+            Iterable augmented;
+            BillingManager owner;
+            iterate: {
+                resolved: {
+                    converted: {
+                        productSaved: {
+                            skuSaved: {
+                                Iterable fetched;
+                                switch (state) {
+                                    case 0: {
+                                        z7.a_2.f(result);
+                                        Logger logger = PurchaseUtils.getLogger();
+                                        ByteStringHelper.codec.getClass();
+                                        logger.i(StringCodec.decode(new byte[]{}, new byte[]{}));
+                                        if (isSubscriptionSupported()) {
+                                            PurchaseUtils.getLogger().i(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
+                                            BillingPayClient client = this.billingDelegate;
+                                            if (client == null) {
+                                                M7.l_2.o(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
+                                                throw null;
+                                            }
+                                            logged.stateOwner = this;
+                                            logged.resultState = 1;
+                                            result = client.queryProductDetails(list, type, logged);
+                                            if (result == suspended) {
+                                                return suspended;
+                                            }
+                                            owner = this;
+                                            fetched = (List) result;
+                                            break;
+                                        }
+                                        PurchaseUtils.getLogger().i(StringCodec.decode(new byte[]{}, new byte[]{}));
+                                        BillingPayClient client = this.billingDelegate;
+                                        if (client == null) {
+                                            M7.l_2.o(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
+                                            throw null;
+                                        }
+                                        logged.stateOwner = this;
+                                        logged.resultState = 2;
+                                        result = client.querySkuDetails(list, type, logged);
+                                        if (result == suspended) {
+                                            return suspended;
+                                        }
+                                        owner = this;
+                                        fetched = (List) result;
+                                        break;
+                                    }
+                                    case 1:
+                                        owner = logged.stateOwner;
+                                        z7.a_2.f(result);
+                                        fetched = (List) result;
+                                        break;
+                                    case 2:
+                                        owner = logged.stateOwner;
+                                        z7.a_2.f(result);
+                                        fetched = (List) result;
+                                        break;
+                                    case 3:
+                                        owner = logged.stateOwner;
+                                        z7.a_2.f(result);
+                                        break skuSaved;
+                                    case 4:
+                                        owner = logged.stateOwner;
+                                        z7.a_2.f(result);
+                                        break productSaved;
+                                    case 5: {
+                                        AugmentedSkuDetails current = logged.currentDetails;
+                                        iterator = logged.localIter;
+                                        augmented = (Iterable) logged.savedList;
+                                        owner = logged.stateOwner;
+                                        z7.a_2.f(result);
+                                        if (result != null) {
+                                            PurchaseQuery repo = owner.productRepository;
+                                            if (repo == null) {
+                                                break repositoryMissing;
+                                            }
+                                            logged.stateOwner = owner;
+                                            logged.savedList = augmented;
+                                            logged.localIter = iterator;
+                                            logged.currentDetails = null;
+                                            logged.resultState = 6;
+                                            if (repo.updateSkuDetails(current, false, logged) == suspended) {
+                                                return suspended;
+                                            }
+                                        }
+                                        break iterate;
+                                    }
+                                    case 6:
+                                        iterator = logged.localIter;
+                                        augmented = (Iterable) logged.savedList;
+                                        owner = logged.stateOwner;
+                                        z7.a_2.f(result);
+                                        break iterate;
+                                    default: {
+                                        ByteStringHelper.codec.getClass();
+                                        throw new IllegalStateException(StringCodec.decode(new byte[]{}, new byte[]{}));
+                                    }
+                                }
+                                if (fetched == null) {
+                                    PurchaseUtils.getLogger().i(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
+                                    return null;
+                                }
+                                ArrayList subscriptionSkus = new ArrayList<>();
+                                for (Object item : fetched) {
+                                    if (item instanceof SkuDetails) {
+                                        subscriptionSkus.add(item);
+                                    }
+                                }
+                                ArrayList productDetails = new ArrayList<>();
+                                for (Object item : fetched) {
+                                    if (item instanceof ProductDetails) {
+                                        productDetails.add(item);
+                                    }
+                                }
+                                if (subscriptionSkus.isEmpty()) {
+                                    if (!productDetails.isEmpty()) {
+                                        PurchaseQuery repo = owner.productRepository;
+                                        if (repo == null) {
+                                            M7.l_2.o(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
+                                            throw null;
+                                        }
+                                        logged.stateOwner = owner;
+                                        logged.resultState = 4;
+                                        result = repo.fetchProductDetails(productDetails, logged);
+                                        if (result == suspended) {
+                                            return suspended;
+                                        }
+                                        break productSaved;
+                                    }
+                                    augmented = null;
+                                    break resolved;
+                                }
+                                PurchaseQuery repo = owner.productRepository;
+                                if (repo == null) {
+                                    M7.l_2.o(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
+                                    throw null;
+                                }
+                                logged.stateOwner = owner;
+                                logged.resultState = 3;
+                                result = repo.fetchSkuDetails(subscriptionSkus, logged);
+                                if (result == suspended) {
+                                    return suspended;
+                                }
+                            }
+                            augmented = (List) result;
+                            break converted;
+                        }
+                        augmented = (List) result;
+                    }
+                }
+                if (augmented == null) {
+                    return noDetails;
+                }
+                iterator = augmented.iterator();
+            }
+            // Refresh every stored entry whose product id is tracked by the purchase state.
+            while (true) {
+                if (!iterator.hasNext()) {
+                    return (List) augmented;
+                }
+                AugmentedSkuDetails details = (AugmentedSkuDetails) iterator.next();
+                String productId = details.getProductId();
+                if (productId != null) {
+                    PurchaseManager pm = owner.purchaseState;
+                    if (pm == null) {
+                        M7.l_2.o(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
+                        throw null;
+                    }
+                    if (pm.skus.contains(productId)) {
+                        PurchaseQuery repo = owner.productRepository;
+                        if (repo == null) {
+                            M7.l_2.o(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
+                            throw null;
+                        }
+                        logged.stateOwner = owner;
+                        logged.savedList = augmented;
+                        logged.localIter = iterator;
+                        logged.currentDetails = details;
+                        logged.resultState = 5;
+                        Object record = repo.findBySku(productId, logged);
+                        if (record == suspended) {
+                            return suspended;
+                        }
+                        if (record != null) {
+                            PurchaseQuery repo2 = owner.productRepository;
+                            if (repo2 == null) {
+                                break repositoryMissing;
+                            }
+                            logged.stateOwner = owner;
+                            logged.savedList = augmented;
+                            logged.localIter = iterator;
+                            logged.currentDetails = null;
+                            logged.resultState = 6;
+                            if (repo2.updateSkuDetails(details, false, logged) == suspended) {
+                                break;
+                            }
+                        }
+                    }
+                }
+            }
+            return suspended;
+        }
+        M7.l_2.o(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
+        throw null;
+    }
+
+    public final c8.c coroutineScope = C_2.d();
+    public CoroutineErrorHandler billingClient;
+}

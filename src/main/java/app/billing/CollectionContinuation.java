@@ -1,0 +1,31 @@
+package app.billing;
+
+import java.util.Collection;
+import java.util.Iterator;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+// Suspend state of BillingManager.collectPurchases.
+public final class CollectionContinuation extends ContinuationImpl {
+    public BillingManager stateOwner;
+    public Collection collection;
+    public Object element;
+    public Collection copy;
+    public Iterator iterator;
+    public Object result;
+    public int label;
+    public final BillingManager owner;
+
+    public CollectionContinuation(BillingManager owner, ContinuationImpl completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // the sign bit marks a resumed call
+        label |= 0x80000000;
+        return owner.collectPurchases(null, null, this);
+    }
+}

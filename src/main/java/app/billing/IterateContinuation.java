@@ -1,0 +1,27 @@
+package app.billing;
+
+import java.util.Iterator;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+// Suspend state of BillingManager.processPending.
+public final class IterateContinuation extends ContinuationImpl {
+    public BillingManager stateOwner;
+    public Iterator iterator;
+    public Object result;
+    public int label;
+    public final BillingManager owner;
+
+    public IterateContinuation(BillingManager owner, ContinuationImpl completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // the sign bit marks a resumed call
+        label |= 0x80000000;
+        return owner.processPending(this);
+    }
+}

@@ -1,0 +1,39 @@
+package app.billing;
+
+import M7.w_2;
+
+import android.app.Activity;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+import billing.listener.BillingUpdateListener;
+
+// Suspend state of BillingManager.launchBillingFlow.
+public final class PurchaseContinuation extends ContinuationImpl {
+    public BillingManager stateOwner;
+    public Activity activity;
+    public String sku;
+    public String productType;
+    public String offerToken;
+    public String purchaseToken;
+    public BillingUpdateListener flowParams;
+    public w_2 listener;
+    public String message;
+    public int mode;
+    public Object result;
+    public int label;
+    public final BillingManager owner;
+
+    public PurchaseContinuation(BillingManager owner, ContinuationImpl completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // the sign bit marks a resumed call
+        label |= 0x80000000;
+        return owner.launchBillingFlow(null, null, null, null, null, 0, null, this);
+    }
+}

@@ -1,0 +1,24 @@
+package app.billing;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+// Suspend state of BillingManager.consumePurchase.
+public final class SecondContinuation extends ContinuationImpl {
+    public Object stateA;
+    public Object stateB;
+    public int label;
+    public final BillingManager owner;
+
+    public SecondContinuation(BillingManager owner, ContinuationImpl completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        stateB = result;
+        // the sign bit marks a resumed call
+        label |= 0x80000000;
+        return owner.consumePurchase(null, null, this);
+    }
+}

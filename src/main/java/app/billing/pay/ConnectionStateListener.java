@@ -1,0 +1,50 @@
+package app.billing.pay;
+
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
+
+import crypto.XorCipher;
+
+import logging.Logger;
+
+import app.lifecycle.PurchaseUtils;
+
+public final class ConnectionStateListener implements BillingClientStateListener {
+    public final X7.j_2 continuation;
+    public final int attempt;
+
+    public ConnectionStateListener(X7.j_2 cancellablecontinuation, int i) {
+        this.continuation = cancellablecontinuation;
+        this.attempt = i;
+    }
+
+    @Override
+    public void onBillingServiceDisconnected() {
+        if (this.continuation.f()) {
+            return;
+        }
+        Logger logevent = PurchaseUtils.getLogger();
+        byte[] data = {};
+        logevent.info(XorCipher.decode(data, new byte[]{}) + this.attempt);
+        this.continuation.b(new DisconnectedHandler(this.attempt), null);
+    }
+
+    @Override
+    public void onBillingSetupFinished(BillingResult billingResult) {
+        byte[] data = {};
+        M7.l_2.f(billingResult, XorCipher.decode(data, new byte[]{}));
+        if (this.continuation.f()) {
+            return;
+        }
+        Logger logevent = PurchaseUtils.getLogger();
+        StringBuilder sb = new StringBuilder();
+        byte[] data2 = {};
+        sb.append(XorCipher.decode(data2, new byte[]{}));
+        sb.append(billingResult.getResponseCode());
+        byte[] data3 = {};
+        sb.append(XorCipher.decode(data3, new byte[]{}));
+        sb.append(this.attempt);
+        logevent.info(sb.toString());
+        this.continuation.b(new SetupFinishedHandler(this.attempt), billingResult);
+    }
+}

@@ -1,0 +1,73 @@
+package app.billing.pay;
+
+import L7.p;
+
+import X7.C_2;
+import X7.L_2;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import coroutines.n_2;
+
+import crypto.XorCipher;
+
+import z7.x;
+
+@F7.e_2(c = "", f = "BillingPayClient.kt", l = 822, m = "invokeSuspend")
+public final class PurchaseLogCoroutine extends F7.i_2 implements p {
+    public int label;
+    public final BillingPayClient.PriceInfo priceInfo;
+    public final BillingPayClient  client;
+    public final Context appContext;
+
+    public PurchaseLogCoroutine(BillingPayClient.PriceInfo priceinfo, BillingPayClient client, Context context, D7.f_2 continuation) {
+        super(2, continuation);
+       this.priceInfo = priceinfo;
+       this.client = client;
+       this.appContext = context;
+    }
+
+    @Override
+    public final D7.f_2 create(Object value, D7.f_2 continuation) {
+        return new PurchaseLogCoroutine( priceInfo, client, appContext, continuation);
+    }
+
+    @Override
+    public Object invoke(Object scope, Object completion) {
+        return new PurchaseLogCoroutine(priceInfo, client, appContext, (D7.f_2) completion).invokeSuspend(x.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        E7.a_2 coroutinesingletons = E7.a_2.COROUTINE_SUSPENDED;
+        int i = this.label;
+        x unit = x.a;
+        if (i != 0) {
+            if (i != 1) {
+                byte[] data = {};
+                throw new IllegalStateException(XorCipher.decode(data, new byte[]{}));
+            }
+            z7.a_2.f(result);
+            return unit;
+        }
+        z7.a_2.f(result);
+        BillingPayClient.PriceInfo priceinfo = this.priceInfo;
+        Double d = priceinfo.price;
+        String currency = priceinfo.currency;
+        String productType = priceinfo.productType;
+        String sku = priceinfo.sku;
+        client.getClass();
+        Bundle bundle = new Bundle();
+        byte[] data = {};
+        bundle.putDouble(XorCipher.decode(data, new byte[]{}), d != null ? d.doubleValue() : 0.0);
+        bundle.putString(XorCipher.decode(new byte[]{}, new byte[]{}), currency);
+        bundle.putString(XorCipher.decode(new byte[]{}, new byte[]{}), productType);
+        e8.e_2 dispatcher = L_2.a;
+        Y7.e_2 coroutinedispatcher = n_2.a;
+        Context context = this.appContext;
+        AnalyticsLogContinuation analyticslogcontinuation = new AnalyticsLogContinuation(productType, sku, bundle, context, null);
+        this.label = 1;
+        return C_2.D(analyticslogcontinuation, coroutinedispatcher, this) == coroutinesingletons ? coroutinesingletons : unit;
+    }
+}

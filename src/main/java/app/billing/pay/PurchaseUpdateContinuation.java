@@ -1,0 +1,490 @@
+package app.billing.pay;
+
+import L7.p;
+
+import app.lifecycle.PurchaseUtils;
+import app.billing.verify.PurchaseEntry;
+import app.billing.verify.PurchaseEventType;
+
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import z7.x;
+
+@F7.e_2(c = "", f = "BillingPayClient.kt", l = {935, 106, 140, 170, 181, 208, 218}, m = "invokeSuspend")
+public final class PurchaseUpdateContinuation extends F7.i_2 implements p {
+    public Object savedContinuation;
+    public Object savedResult;
+    public Object savedClient;
+    public Object savedList;
+    public Object savedIterator;
+    public Object savedItem;
+    public int state;
+    public final BillingPayClient payClient;
+    public final BillingResult billingResult;
+    public final List<Purchase> purchases;
+
+    public PurchaseUpdateContinuation(BillingPayClient payClient, BillingResult billingResult, List<? extends Purchase> purchases, D7.f_2 completion) {
+        this.payClient = payClient;
+        this.billingResult = billingResult;
+        this.purchases = (List<Purchase>) purchases;
+        super(2, completion);
+    }
+    @Override
+    public final D7.f_2 create(Object obj, D7.f_2 completion) {
+        return new PurchaseUpdateContinuation(payClient, billingResult, purchases, completion);
+    }
+    @Override
+    public Object invoke(Object value, Object completion) {
+        D7.f_2 cont = (D7.f_2) completion;
+        return new PurchaseUpdateContinuation(payClient, billingResult, purchases, cont).invokeSuspend(x.a);
+    }
+    @Override
+    public final Object invokeSuspend(Object value) {
+        try {
+            E7.a_2 suspended = E7.a_2.COROUTINE_SUSPENDED;
+            int state = this.state;
+            x unit = x.a;
+            f8.a_2 lockRef = null;
+            l1: {
+                Throwable error;
+                l2: {
+                    f8.a_2 activeLock = null;
+                    l3: {
+                        z7.h_2 consumableEntry = null;
+                        Iterator consumableIterator;
+                        BillingPayClient client;
+                        Object consumableResult = null;
+                        int consumablePhase;
+                        l4: {
+                            z7.h_2 inAppEntry = null;
+                            Iterator inAppIterator;
+                            Iterable consumableEntries = null;
+                            Object inAppResult = null;
+                            int inAppPhase;
+                            l5: {
+                                z7.h_2 subscriptionEntry = null;
+                                Iterator subscriptionIterator;
+                                Iterable inAppEntries;
+                                Object subscriptionResult = null;
+                                Iterable pendingConsumableEntries = null;
+                                f8.a_2 resumedLock = null;
+                                int subscriptionPhase;
+                                l6: {
+                                    Object reportResult;
+                                    l7: {
+                                        BillingResult result;
+                                        List purchaseList;
+                                        switch (state) {
+                                            case 0: {
+                                                z7.a_2.f(value);
+                                                // Updates are handled only when no pid is stored or this is the main process
+                                                if (PurchaseUtils.getStoredPid(this.payClient.getApplication()) != -1 && !PurchaseUtils.isMainProcess(this.payClient.getApplication())) {
+                                                    return unit;
+                                                }
+                                                f8.a_2 lock = BillingPayClient.getMutex(this.payClient);
+                                                result = this.billingResult;
+                                                client = this.payClient;
+                                                purchaseList = this.purchases;
+                                                this.savedContinuation = lock;
+                                                this.savedResult = result;
+                                                this.savedClient = client;
+                                                this.savedList = purchaseList;
+                                                this.state = 1;
+                                                f8.c lockCast = (f8.c) lock;
+                                                if (lockCast.c(this) == suspended) {
+                                                    return suspended;
+                                                }
+                                                lockRef = lockCast;
+                                                break;
+                                            }
+                                            case 1:
+                                                purchaseList = (List) this.savedList;
+                                                client = (BillingPayClient) this.savedClient;
+                                                result = (BillingResult) this.savedResult;
+                                                lockRef = (f8.a_2) this.savedContinuation;
+                                                z7.a_2.f(value);
+                                                break;
+                                            case 2:
+                                                client = (BillingPayClient) this.savedResult;
+                                                lockRef = (f8.a_2) this.savedContinuation;
+                                                try {
+                                                    z7.a_2.f(value);
+                                                    reportResult = value;
+                                                    break l7;
+                                                } catch (Throwable t) {
+                                                    error = t;
+                                                    break l2;
+                                                }
+                                            case 3:
+                                                subscriptionEntry = (z7.h_2) this.savedItem;
+                                                subscriptionIterator = (Iterator) this.savedIterator;
+                                                pendingConsumableEntries = (List) this.savedList;
+                                                inAppEntries = (List) this.savedClient;
+                                                client = (BillingPayClient) this.savedResult;
+                                                lockRef = (f8.a_2) this.savedContinuation;
+                                                try {
+                                                    z7.a_2.f(value);
+                                                    subscriptionResult = value;
+                                                    resumedLock = lockRef;
+                                                    subscriptionPhase = 1;
+                                                    break l6;
+                                                } catch (Throwable t) {
+                                                    error = t;
+                                                    break l2;
+                                                }
+                                            case 4:
+                                                inAppEntry = (z7.h_2) this.savedIterator;
+                                                inAppIterator = (Iterator) this.savedList;
+                                                consumableEntries = (List) this.savedClient;
+                                                client = (BillingPayClient) this.savedResult;
+                                                lockRef = (f8.a_2) this.savedContinuation;
+                                                try {
+                                                    z7.a_2.f(value);
+                                                    inAppResult = value;
+                                                    activeLock = lockRef;
+                                                    inAppPhase = 1;
+                                                    break l5;
+                                                } catch (Throwable t) {
+                                                    error = t;
+                                                    break l2;
+                                                }
+                                            case 5:
+                                                inAppEntry = (z7.h_2) this.savedIterator;
+                                                inAppIterator = (Iterator) this.savedList;
+                                                consumableEntries = (List) this.savedClient;
+                                                client = (BillingPayClient) this.savedResult;
+                                                lockRef = (f8.a_2) this.savedContinuation;
+                                                try {
+                                                    z7.a_2.f(value);
+                                                    activeLock = lockRef;
+                                                    inAppPhase = 2;
+                                                    break l5;
+                                                } catch (Throwable t) {
+                                                    error = t;
+                                                    break l2;
+                                                }
+                                            case 6:
+                                                consumableEntry = (z7.h_2) this.savedList;
+                                                consumableIterator = (Iterator) this.savedClient;
+                                                client = (BillingPayClient) this.savedResult;
+                                                activeLock = (f8.a_2) this.savedContinuation;
+                                                try {
+                                                    lockRef = activeLock;
+                                                    z7.a_2.f(value);
+                                                    consumableResult = value;
+                                                    consumablePhase = 1;
+                                                    break l4;
+                                                } catch (Throwable t) {
+                                                    error = t;
+                                                    break l2;
+                                                }
+                                            case 7:
+                                                consumableEntry = (z7.h_2) this.savedList;
+                                                consumableIterator = (Iterator) this.savedClient;
+                                                client = (BillingPayClient) this.savedResult;
+                                                activeLock = (f8.a_2) this.savedContinuation;
+                                                try {
+                                                    lockRef = activeLock;
+                                                    z7.a_2.f(value);
+                                                    consumablePhase = 2;
+                                                    break l4;
+                                                } catch (Throwable t) {
+                                                    error = t;
+                                                    break l2;
+                                                }
+                                            default:
+                                                throw new IllegalStateException(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
+                                        }
+                                        try {
+                                            if (result.getResponseCode() != 0) {
+                                                BillingPayClient.getProductConfig(client).onPurchasesUpdatedFailed(ByteStringHelper.decode(new byte[]{}, new byte[]{}), result);
+                                                break l1;
+                                            }
+                                            PurchaseUtils.getLogger().i(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
+                                            BillingPayClient.getProductConfig(client).onPurchasesUpdatedStart();
+                                            this.savedContinuation = lockRef;
+                                            this.savedResult = client;
+                                            this.savedClient = null;
+                                            this.savedList = null;
+                                            this.state = 2;
+                                            reportResult = BillingPayClient.reportPurchasesStatic(client, purchaseList, this);
+                                            if (reportResult == suspended) {
+                                                return suspended;
+                                            }
+                                        } catch (Throwable t) {
+                                            error = t;
+                                            break l2;
+                                        }
+                                    }
+                                    try {
+                                        List processedPurchases = (List) reportResult;
+                                        if (processedPurchases.isEmpty()) {
+                                            PurchaseUtils.getLogger().d(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
+                                            BillingPayClient.getProductConfig(client).onPurchasesUpdatedEnd(false, null);
+                                            activeLock = lockRef;
+                                            break l3;
+                                        }
+                                        ArrayList subscriptionList = new ArrayList<>();
+                                        ArrayList inAppList = new ArrayList<>();
+                                        ArrayList consumableList = new ArrayList<>();
+                                        for (Purchase purchase : (List<Purchase>) processedPurchases) {
+                                            for (String productId : purchase.getProducts()) {
+                                                if (BillingPayClient.getProductConfig(client).getConsumableProductIds().contains(productId)) {
+                                                    consumableList.add(new z7.h_2(productId, purchase));
+                                                    continue;
+                                                }
+                                                if (BillingPayClient.getProductConfig(client).getInAppProductIds().contains(productId)) {
+                                                    inAppList.add(new z7.h_2(productId, purchase));
+                                                    continue;
+                                                }
+                                                if (BillingPayClient.getProductConfig(client).getSubscriptionProductIds().contains(productId)) {
+                                                    subscriptionList.add(new z7.h_2(productId, purchase));
+                                                }
+                                            }
+                                        }
+                                        subscriptionIterator = subscriptionList.iterator();
+                                        inAppEntries = inAppList;
+                                        consumableEntries = consumableList;
+                                        activeLock = lockRef;
+                                        subscriptionPhase = 0;
+                                    } catch (Throwable t) {
+                                        error = t;
+                                        break l2;
+                                    }
+                                }
+                                l10: while (true) {
+                                    z7.h_2 currentEntry;
+                                    try {
+                                        while (true) {
+                                            boolean subOk;
+                                            if (subscriptionPhase != 0) {
+                                                subOk = (Boolean) subscriptionResult;
+                                                if (subOk) {
+                                                    BillingPayClient.getAcknowledgedOrderIds(client).add(((Purchase) subscriptionEntry.b).getOrderId());
+                                                }
+                                                currentEntry = subscriptionEntry;
+                                                activeLock = resumedLock;
+                                                consumableEntries = pendingConsumableEntries;
+                                            } else {
+                                                if (!subscriptionIterator.hasNext()) {
+                                                    inAppIterator = inAppEntries.iterator();
+                                                    inAppPhase = 0;
+                                                    break l10;
+                                                }
+                                                currentEntry = (z7.h_2) subscriptionIterator.next();
+                                                PurchaseUtils.getLogger().d(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
+                                                if (!BillingPayClient.getAcknowledgedOrderIds(client).contains(((Purchase) currentEntry.b).getOrderId())) {
+                                                    Purchase purchase = (Purchase) currentEntry.b;
+                                                    this.savedContinuation = activeLock;
+                                                    this.savedResult = client;
+                                                    this.savedClient = inAppEntries;
+                                                    this.savedList = consumableEntries;
+                                                    this.savedIterator = subscriptionIterator;
+                                                    this.savedItem = currentEntry;
+                                                    this.state = 3;
+                                                    subscriptionResult = client.consumePurchase(purchase, this);
+                                                    if (subscriptionResult == suspended) {
+                                                        return suspended;
+                                                    }
+                                                    break;
+                                                }
+                                                subOk = true;
+                                            }
+                                            if (subOk) {
+                                                if (BillingPayClient.getProductConfig(client).shouldRefreshProducts()) {
+                                                    client.refreshProducts(BillingPayClient.getProductConfig(client).getRefreshProducts(), BillingPayClient.ensureConnected(client));
+                                                }
+                                                BillingPayClient.getProductConfig(client).onPurchasesUpdatedEnd(true, (Purchase) currentEntry.b);
+                                            } else {
+                                                BillingPayClient.getProductConfig(client).onPurchasesUpdatedEnd(false, null);
+                                            }
+                                            BillingPayClient.getAcknowledgedOrderIds(client).remove(((Purchase) currentEntry.b).getOrderId());
+                                            subscriptionPhase = 0;
+                                        }
+                                    } catch (Throwable t) {
+                                        error = t;
+                                        break l2;
+                                    }
+                                    resumedLock = activeLock;
+                                    try {
+                                        subscriptionEntry = currentEntry;
+                                        pendingConsumableEntries = consumableEntries;
+                                        subscriptionPhase = 1;
+                                    } catch (Throwable t) {
+                                        error = t;
+                                        break l2;
+                                    }
+                                }
+                            }
+                            try {
+                                l12: while (true) {
+                                    l13: {
+                                        boolean iapOk;
+                                        switch (inAppPhase) {
+                                            case 0:
+                                                if (inAppIterator.hasNext()) {
+                                                    inAppEntry = (z7.h_2) inAppIterator.next();
+                                                    PurchaseUtils.getLogger().d(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
+                                                    if (BillingPayClient.getSubscriptionOrderIds(client).contains(((Purchase) inAppEntry.b).getOrderId())) {
+                                                        PurchaseUtils.getLogger().d(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
+                                                        iapOk = true;
+                                                        break;
+                                                    }
+                                                    Purchase purchase = (Purchase) inAppEntry.b;
+                                                    this.savedContinuation = activeLock;
+                                                    this.savedResult = client;
+                                                    this.savedClient = consumableEntries;
+                                                    this.savedList = inAppIterator;
+                                                    this.savedIterator = inAppEntry;
+                                                    this.savedItem = null;
+                                                    this.state = 4;
+                                                    inAppResult = BillingPayClient.acknowledgePurchaseStatic(client, purchase, this);
+                                                    if (inAppResult == suspended) {
+                                                        return suspended;
+                                                    }
+                                                    inAppPhase = 1;
+                                                    continue;
+                                                }
+                                                consumableIterator = consumableEntries.iterator();
+                                                consumablePhase = 0;
+                                                break l12;
+                                            case 1:
+                                                iapOk = (Boolean) inAppResult;
+                                                PurchaseUtils.getLogger().d(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
+                                                if (iapOk) {
+                                                    BillingPayClient.getSubscriptionOrderIds(client).add(((Purchase) inAppEntry.b).getOrderId());
+                                                }
+                                                break;
+                                            default:
+                                                if (BillingPayClient.getProductConfig(client).shouldRefreshProducts()) {
+                                                    client.refreshProducts(BillingPayClient.getProductConfig(client).getRefreshProducts(), BillingPayClient.ensureConnected(client));
+                                                }
+                                                BillingPayClient.getProductConfig(client).onPurchasesUpdatedEnd(true, (Purchase) inAppEntry.b);
+                                                break l13;
+                                        }
+                                        if (iapOk) {
+                                            PurchaseEventType eventType = PurchaseEventType.IN_APP;
+                                            String productId = (String) inAppEntry.a;
+                                            Purchase purchase = (Purchase) inAppEntry.b;
+                                            PurchaseEntry entry = new PurchaseEntry(eventType, purchase, productId);
+                                            this.savedContinuation = activeLock;
+                                            this.savedResult = client;
+                                            this.savedClient = consumableEntries;
+                                            this.savedList = inAppIterator;
+                                            this.savedIterator = inAppEntry;
+                                            this.savedItem = null;
+                                            this.state = 5;
+                                            if (BillingPayClient.recordPurchaseEntry(client, entry, this) == suspended) {
+                                                return suspended;
+                                            }
+                                            inAppPhase = 2;
+                                            continue;
+                                        }
+                                        BillingPayClient.getProductConfig(client).onPurchasesUpdatedEnd(false, null);
+                                    }
+                                    BillingPayClient.getSubscriptionOrderIds(client).remove(((Purchase) inAppEntry.b).getOrderId());
+                                    inAppPhase = 0;
+                                }
+                            } catch (Throwable t) {
+                                error = t;
+                                break l2;
+                            }
+                        }
+                        try {
+                            l15: while (true) {
+                                l16: {
+                                    boolean catOk;
+                                    switch (consumablePhase) {
+                                        case 0:
+                                            if (consumableIterator.hasNext()) {
+                                                consumableEntry = (z7.h_2) consumableIterator.next();
+                                                PurchaseUtils.getLogger().d(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
+                                                if (BillingPayClient.getInAppOrderIds(client).contains(((Purchase) consumableEntry.b).getOrderId())) {
+                                                    catOk = true;
+                                                    break;
+                                                }
+                                                Purchase purchase = (Purchase) consumableEntry.b;
+                                                this.savedContinuation = activeLock;
+                                                this.savedResult = client;
+                                                this.savedClient = consumableIterator;
+                                                this.savedList = consumableEntry;
+                                                this.savedIterator = null;
+                                                this.savedItem = null;
+                                                this.state = 6;
+                                                consumableResult = BillingPayClient.acknowledgePurchaseStatic(client, purchase, this);
+                                                if (consumableResult == suspended) {
+                                                    return suspended;
+                                                }
+                                                consumablePhase = 1;
+                                                continue;
+                                            }
+                                            break l15;
+                                        case 1:
+                                            catOk = (Boolean) consumableResult;
+                                            if (catOk) {
+                                                BillingPayClient.getInAppOrderIds(client).add(((Purchase) consumableEntry.b).getOrderId());
+                                            }
+                                            break;
+                                        default:
+                                            if (BillingPayClient.getProductConfig(client).shouldRefreshProducts()) {
+                                                client.refreshProducts(BillingPayClient.getProductConfig(client).getRefreshProducts(), BillingPayClient.ensureConnected(client));
+                                            }
+                                            BillingPayClient.getProductConfig(client).onPurchasesUpdatedEnd(true, (Purchase) consumableEntry.b);
+                                            break l16;
+                                    }
+                                    if (catOk) {
+                                        PurchaseEventType eventType = PurchaseEventType.CONSUMABLE;
+                                        String productId = (String) consumableEntry.a;
+                                        Purchase purchase = (Purchase) consumableEntry.b;
+                                        PurchaseEntry entry = new PurchaseEntry(eventType, purchase, productId);
+                                        this.savedContinuation = activeLock;
+                                        this.savedResult = client;
+                                        this.savedClient = consumableIterator;
+                                        this.savedList = consumableEntry;
+                                        this.savedIterator = null;
+                                        this.savedItem = null;
+                                        this.state = 7;
+                                        if (BillingPayClient.recordPurchaseEntry(client, entry, this) == suspended) {
+                                            return suspended;
+                                        }
+                                        consumablePhase = 2;
+                                        continue;
+                                    }
+                                    BillingPayClient.getProductConfig(client).onPurchasesUpdatedEnd(false, null);
+                                }
+                                BillingPayClient.getInAppOrderIds(client).remove(((Purchase) consumableEntry.b).getOrderId());
+                                consumablePhase = 0;
+                            }
+                        } catch (Throwable t) {
+                            error = t;
+                            break l2;
+                        }
+                    }
+                    try {
+                        PurchaseUtils.getLogger().i(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
+                        lockRef = activeLock;
+                        break l1;
+                    } catch (Throwable t) {
+                        error = t;
+                    }
+                }
+                ((f8.c) lockRef).d(null);
+                throw error;
+            }
+            ((f8.c) lockRef).d(null);
+            return unit;
+        } catch (Throwable e) {
+            throw rethrow(e);
+        }
+    }
+
+    // Rethrows any throwable without declaring it
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,80 @@
+package app.billing.pay;
+
+import L7.p;
+
+import com.android.billingclient.api.Purchase;
+import com.billing.pay.db.VipStatus;
+
+import app.lifecycle.PurchaseUtils;
+
+import billing.listener.PurchaseVerifier;
+
+import crypto.XorCipher;
+
+import logging.Logger;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import z7.x;
+
+@F7.e_2(c = "com.billing.pay.BillingPayClient$verifyPurchase$validResultDeffer$1", f = "BillingPayClient.kt", l = {}, m = "invokeSuspend")
+public final class PurchaseVerifyCoroutine extends F7.i_2 implements p {
+    public final List<Purchase> purchases;
+    public final BillingPayClient client;
+
+    public PurchaseVerifyCoroutine(List<? extends Purchase> list, BillingPayClient billingPayClient, D7.f_2 continuation) {
+        super(2, continuation);
+        this.purchases = (List<Purchase>) list;
+        this.client = billingPayClient;
+    }
+
+    @Override
+    public final D7.f_2 create(Object value, D7.f_2 continuation) {
+        return new PurchaseVerifyCoroutine(purchases, client, continuation);
+    }
+
+    @Override
+    public Object invoke(Object scope, Object completion) {
+        return new PurchaseVerifyCoroutine(purchases, client, (D7.f_2) completion).invokeSuspend(x.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        z7.a_2.f(result);
+        ArrayList arrayList = new ArrayList();
+        List<Purchase> list = this.purchases;
+        if (list != null) {
+            BillingPayClient billingPayClient = this.client;
+            for (Purchase purchase : list) {
+                Logger logevent = PurchaseUtils.getLogger();
+                byte[] data = {};
+                logevent.debug(XorCipher.decode(data, new byte[]{}) + purchase);
+                if (purchase.getPurchaseState() == 1) {
+                    PurchaseVerifier purchaseverifier = billingPayClient.storage;
+                    VipStatus.Companion.getClass();
+                    XorCipher.decode(new byte[]{}, new byte[]{});
+                    List<String> products = purchase.getProducts();
+                    M7.l_2.e(products, XorCipher.decode(new byte[]{}, new byte[]{}));
+                    if (products.size() <= 0) {
+                        throw new IllegalArgumentException(XorCipher.decode(new byte[]{}, new byte[]{}));
+                    }
+                    if (purchaseverifier.verifyPurchase(VipStatus.Companion.fromPurchase(purchase, products.get(0)))) {
+                        arrayList.add(purchase);
+                        Logger logevent2 = PurchaseUtils.getLogger();
+                        byte[] data2 = {};
+                        logevent2.debug(XorCipher.decode(data2, new byte[]{}) + purchase.getOrderId());
+                    } else {
+                        Logger logevent3 = PurchaseUtils.getLogger();
+                        byte[] data3 = {};
+                        logevent3.debug(XorCipher.decode(data3, new byte[]{}) + purchase.getOrderId());
+                    }
+                }
+                Logger logevent4 = PurchaseUtils.getLogger();
+                byte[] data4 = {};
+                logevent4.debug(XorCipher.decode(data4, new byte[]{}) + purchase.getOrderId());
+            }
+        }
+        return arrayList;
+    }
+}

@@ -1,0 +1,102 @@
+package app.billing.pay;
+
+import A7.o_2;
+import A7.y;
+
+import L7.p;
+
+import app.lifecycle.PurchaseUtils;
+
+import crypto.XorCipher;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import z7.x;
+
+@F7.e_2(c = "", f = "BillingPayClient.kt", l = {461, 462}, m = "invokeSuspend")
+public final class QueryPurchasesContinuation extends F7.i_2 implements p {
+   public Object resultList;
+   public Object purchasesList;
+   public Object tempList;
+   public Object mergedList;
+   public int state;
+   public final BillingPayClient payClient;
+
+   public QueryPurchasesContinuation(BillingPayClient payClient, D7.f_2 completion) {
+      this.payClient = payClient;
+      super(2, completion);
+   }
+
+   @Override
+   public final D7.f_2 create(Object obj, D7.f_2 completion) {
+      return new QueryPurchasesContinuation(payClient, completion);
+   }
+
+   @Override
+   public Object invoke(Object value, Object completion) {
+      D7.f_2 continuation = (D7.f_2) completion;
+      return new QueryPurchasesContinuation(payClient, continuation).invokeSuspend(x.a);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object value) {
+      E7.a_2 coroutineSuspended = E7.a_2.COROUTINE_SUSPENDED;
+      int currentState = state;
+      List target;
+      List collected;
+      l1: {
+         BillingPayClient client;
+         List firstTarget;
+         if (currentState != 0) {
+            if (currentState != 1) {
+               if (currentState != 2) {
+                  throw new IllegalStateException(XorCipher.decode(new byte[]{}, new byte[]{}));
+               }
+               target = (List) this.purchasesList;
+               collected = (List) this.resultList;
+               z7.a_2.f(value);
+               break l1;
+            }
+            firstTarget = (List) this.mergedList;
+            target = (List) this.tempList;
+            client = (BillingPayClient) this.purchasesList;
+            collected = (List) this.resultList;
+            z7.a_2.f(value);
+         } else {
+            z7.a_2.f(value);
+            if (!this.payClient.billingClient.isReady()) {
+               return y.a;
+            }
+            firstTarget = new ArrayList<>();
+            client = this.payClient;
+            this.resultList = firstTarget;
+            this.purchasesList = client;
+            this.tempList = firstTarget;
+            this.mergedList = firstTarget;
+            this.state = 1;
+            Object purchasesResult = BillingPayClient.queryPurchasesAndProcess(client, this);
+            if (purchasesResult == coroutineSuspended) {
+               return coroutineSuspended;
+            }
+            collected = firstTarget;
+            value = purchasesResult;
+            target = collected;
+         }
+         firstTarget.addAll((Collection) value);
+         this.resultList = collected;
+         this.purchasesList = target;
+         this.tempList = null;
+         this.mergedList = null;
+         this.state = 2;
+         value = BillingPayClient.queryUnacknowledgedPurchases(client, this);
+         if (value == coroutineSuspended) {
+            return coroutineSuspended;
+         }
+      }
+      target.addAll((Collection) value);
+      PurchaseUtils.getLogger().e(XorCipher.decode(new byte[]{}, new byte[]{}));
+      return o_2.k0(collected);
+   }
+}

@@ -1,0 +1,30 @@
+package app.callbacks2;
+
+import android.view.View;
+
+import app.click.ViewClickListener;
+import location.changer.fake.gps.spoof.emulator.activity.HelpActivity;
+
+/**
+ * Both type values forward the clicked view to onViewClicked.
+ */
+public final class HelpClickListener extends ViewClickListener {
+    public final int type;
+    public final HelpActivity activity;
+
+    public HelpClickListener(HelpActivity activity, int i) {
+        super();
+        this.type = i;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void doClick(View view) {
+        switch (this.type) {
+            case 0 ->
+                    activity.onViewClicked(view);
+            default ->
+                    activity.onViewClicked(view);
+        }
+    }
+}

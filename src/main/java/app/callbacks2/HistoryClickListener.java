@@ -1,0 +1,35 @@
+package app.callbacks2;
+
+import android.view.View;
+
+import app.click.ViewClickListener;
+import location.changer.fake.gps.spoof.emulator.activity.HistoryActivity;
+
+/**
+ * Every type forwards the view to onViewClicked; type only records which view registered this
+ * listener.
+ */
+public final class HistoryClickListener extends ViewClickListener {
+
+    public final int type;
+
+    public final HistoryActivity activity;
+
+    public HistoryClickListener(HistoryActivity activity, int type) {
+        super();
+        this.type = type;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void doClick(View view) {
+        switch (type) {
+            case 0 ->
+                    activity.onViewClicked(view);
+            case 1 ->
+                    activity.onViewClicked(view);
+            default ->
+                    activity.onViewClicked(view);
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.callbacks2;
+
+import android.view.View;
+
+import location.changer.fake.gps.spoof.emulator.activity.HowToUseActivity;
+
+/**
+ * Both kinds forward the click to the same handler, so the kind value passed in does not change
+ * what happens.
+ */
+public final class HowToUseClickListener extends G0.b_2 {
+
+    public final int kind;
+    public final HowToUseActivity activity;
+
+    public HowToUseClickListener(HowToUseActivity howToUseActivity, int i) {
+        this.kind = i;
+        this.activity = howToUseActivity;
+    }
+
+    @Override // G0.b_2
+    public final void a(View view) {
+        switch (this.kind) {
+            case 0:
+                this.activity.onViewClicked(view);
+                return;
+            default:
+                this.activity.onViewClicked(view);
+                return;
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.callbacks2;
+
+import app.task.Collections2;
+import location.changer.fake.gps.spoof.emulator.activity.JoystickActivity;
+import location.changer.fake.gps.spoof.emulator.sql.MockDatabase;
+
+/**
+ * Kind 0 emits the stored joystick trial count; any other kind emits the number of saved
+ * locations.
+ */
+public final class JoystickDatabaseLoader implements i7.b_2 {
+    public final int kind;
+    public final JoystickActivity activity;
+
+    public JoystickDatabaseLoader(JoystickActivity joystickActivity, int i) {
+        this.kind = i;
+        this.activity = joystickActivity;
+    }
+
+    @Override // i7.b_2
+    public final void o(q7.a_2 emitter) {
+        JoystickActivity joystickActivity = this.activity;
+        switch (this.kind) {
+            case 0:
+                boolean enabled = JoystickActivity.sEnabled;
+                emitter.b(Collections2.getPrefInt(joystickActivity.context, 3, "joystick trial time"));
+                return;
+            default:
+                // Database and DAO are opened on first use and reused afterwards.
+                if (joystickActivity.database == null) {
+                    joystickActivity.database = MockDatabase.getInstance(joystickActivity.context);
+                }
+                if (joystickActivity.locationDao == null) {
+                    joystickActivity.locationDao = joystickActivity.database.locationDao();
+                }
+                emitter.b(joystickActivity.locationDao.getAll().size());
+                return;
+        }
+    }
+}

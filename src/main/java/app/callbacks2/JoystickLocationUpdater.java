@@ -1,0 +1,62 @@
+package app.callbacks2;
+
+import android.location.Location;
+
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
+
+import app.task.Collections2;
+import enums.EnumOrdinals;
+import locating.AdObject;
+import locating.LocationResultCallback;
+import location.changer.fake.gps.spoof.emulator.activity.JoystickActivity;
+import location.changer.fake.gps.spoof.emulator.service.JoystickService;
+
+public final class JoystickLocationUpdater implements LocationResultCallback, i7.b_2 {
+    public final JoystickActivity activity;
+
+    public JoystickLocationUpdater(JoystickActivity joystickActivity) {
+        this.activity = joystickActivity;
+    }
+
+    @Override // locating.LocationResultCallback
+    public void onLocation(Location location) {
+        // When the service is no longer running, the UI is reset and the real position is located
+        // again.
+        if (!JoystickService.running) {
+            boolean enabled = JoystickActivity.sEnabled;
+            this.activity.onJoystickStopped();
+            AdObject.release();
+            JoystickActivity.locateCurrentPosition(this.activity);
+            return;
+        }
+        // While active is set, one non-null fix moves the marker and clears the flag, so later
+        // updates only rotate it. With no map the flag stays set for the next fix.
+        if (JoystickService.active) {
+            if (location != null) {
+                boolean enabled2 = JoystickActivity.sEnabled;
+                if (this.activity.googleMap != null) {
+                    this.activity.moveMarker(new LatLng(location.getLatitude(), location.getLongitude()));
+                    JoystickService.active = false;
+                    return;
+                }
+                return;
+            }
+            return;
+        }
+        Marker marker = this.activity.locationMarker;
+        if (marker != null) {
+            // The service's speed value is used as the marker rotation.
+            marker.setRotation(JoystickService.speed);
+        }
+    }
+
+    @Override // i7.b_2
+    public void o(q7.a_2 emitter) {
+        int[] styles = EnumOrdinals.values(4);
+        boolean enabled = JoystickActivity.sEnabled;
+        JoystickActivity joystickActivity = this.activity;
+        // The stored style index must lie within the array returned above, or the lookup throws.
+        joystickActivity.mapStyle = styles[Collections2.getPrefInt(joystickActivity.context, 0, "pref map style")];
+    }
+}

@@ -1,0 +1,43 @@
+package app.callbacks2;
+
+import location.changer.fake.gps.spoof.emulator.activity.JoystickActivity;
+
+/**
+ * Kind 0 marks the last request as failed; any other kind receives a saved-location count.
+ */
+public final class JoystickStateConsumer implements m7.a_2 {
+    public final int kind;
+    public final JoystickActivity activity;
+
+    public JoystickStateConsumer(JoystickActivity joystickActivity, int i) {
+        this.kind = i;
+        this.activity = joystickActivity;
+    }
+
+    @Override // m7.a_2
+    public final void accept(Object obj) {
+        switch (this.kind) {
+            case 0:
+                if (!this.activity.isPageClosed()) {
+                    this.activity.lastRequestOk = false;
+                    return;
+                }
+                return;
+            default:
+                Integer num = (Integer) obj;
+                JoystickActivity joystickActivity = this.activity;
+                if (joystickActivity.isPageClosed()) {
+                    return;
+                }
+                // A count of zero hides the indicator (GONE) and any other count shows it
+                // (VISIBLE); the count views refresh in both cases.
+                if (num.intValue() == 0) {
+                    joystickActivity.binding.countIndicator.setVisibility(8);
+                } else {
+                    joystickActivity.binding.countIndicator.setVisibility(0);
+                }
+                JoystickActivity.updateCountViews(joystickActivity);
+                return;
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package app.callbacks2;
+
+import java.util.List;
+
+import app.adapter.OnItemClickListener;
+import app.ads.AdObject;
+import app.analytics.Analytics;
+import app.consumer.ValueConsumer;
+import app.functions.DefaultCallbacks;
+import app.lookup.LocationTask;
+import app.mainthread.MainThreadScheduler;
+import app.mock.core.MockDelegate;
+import app.reactive.DeferredCall;
+import app.schedulers.SchedulerPool;
+import location.changer.fake.gps.spoof.emulator.activity.SearchAddressActivity;
+import location.changer.fake.gps.spoof.emulator.bean.LocationBean;
+
+/**
+ * Serves two roles on the search page: it receives the loaded history list and handles taps on
+ * search results.
+ */
+public final class SearchResultListener implements OnItemClickListener, ValueConsumer {
+    public final SearchAddressActivity activity;
+
+    public SearchResultListener(SearchAddressActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public void accept(Object object) {
+        List localList = (List) object;
+        SearchAddressActivity activity = this.activity;
+        // A result that arrives after the page has closed is dropped, so the adapter is not
+        // touched.
+        if (activity.isPageClosed()) {
+            return;
+        }
+        activity.historyAdapter.setItems(localList);
+        // The latch is released only after the adapter already holds the items.
+        activity.loadLatch.countDown();
+        SearchAddressActivity.onHistoryLoaded(activity);
+    }
+
+    @Override
+    public void onItemClick(int i) {
+        Analytics.logEvent("search_page_btn_click", "search_result");
+        SearchAddressActivity activity = this.activity;
+        // i must be a valid index into the result adapter's items, and the item must be a
+        // LocationBean.
+        LocationBean locationBean = (LocationBean) activity.resultAdapter.items.get(i);
+        MockDelegate mockDelegate = activity.mockDelegate;
+        AdObject search = new AdObject(25, this, locationBean);
+        // Resolve the chosen result in the background and deliver it on the main thread
+        LocationTask task = new LocationTask(mockDelegate, locationBean, 2);
+        new DeferredCall(task).subscribeOn(SchedulerPool.BACKGROUND).observeOn(MainThreadScheduler.get()).subscribe(search, DefaultCallbacks.ON_ERROR);
+    }
+}

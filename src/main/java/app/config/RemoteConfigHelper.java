@@ -1,0 +1,101 @@
+package app.config;
+
+import app.startup.FirebaseAppHolder;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+import common.TaskCallable;
+import common.TaskStep;
+
+import crypto.XorCipher;
+
+import executors.ImmediateExecutor;
+
+import fetch.FetchHandler;
+import fetch.FetchStep;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import location.changer.fake.gps.spoof.emulator.application.MyApplication;
+
+import remoteconfig.ActivateStep;
+import remoteconfig.AppLookup;
+import remoteconfig.FetchSettings;
+
+public abstract class RemoteConfigHelper {
+    public static final String configKeyA = XorCipher.xorDecode(new byte[]{},
+            new byte[]{});
+    public static final String configKeyB;
+    public static final String configKeyC;
+    public static final String configKeyD;
+    public static final String configKeyE;
+    public static final ArrayList pendingCallbacks;
+    public static int fetchState;
+
+    static {
+        XorCipher.xorDecode(new byte[]{},
+                new byte[]{});
+        configKeyB = XorCipher.xorDecode(new byte[]{}, new byte[]{});
+        configKeyC = XorCipher.xorDecode(new byte[]{}, new byte[]{});
+        configKeyD = XorCipher.xorDecode(new byte[]{}, new byte[]{});
+        configKeyE = XorCipher.xorDecode(new byte[]{}, new byte[]{});
+        XorCipher.xorDecode(new byte[]{}, new byte[]{});
+        XorCipher.xorDecode(new byte[]{},
+                new byte[]{});
+        XorCipher.xorDecode(new byte[]{},
+                new byte[]{});
+        pendingCallbacks = new ArrayList<>();
+        fetchState = 0;
+    }
+
+    // Runs the callback at once if the fetch has finished, otherwise queues it.
+    public static synchronized void addCallback(Callback2 callback) {
+        int state = fetchState;
+        if (state != 0) {
+            if (state == 1) {
+                callback.onSuccess();
+            } else {
+                callback.onFailure();
+            }
+        } else {
+            pendingCallbacks.add(callback);
+        }
+    }
+
+    public static void fetchRemoteConfig() {
+        // Decodes an obfuscated string; the result is unused.
+        byte[] data = {};
+        byte[] key = {};
+        int index = 0;
+        for (int keyIndex = 0; index < 20; ++index) {
+            keyIndex %= 8;
+            data[index] ^= key[keyIndex];
+            ++keyIndex;
+        }
+        new String(data, StandardCharsets.UTF_8);
+        fetchState = 0;
+        if (!MyApplication.firstInstance.isMainProcess()) {
+            FirebaseAppHolder.initialize(MyApplication.firstInstance);
+        }
+
+        FetchSettings settings = new FetchSettings();
+        long defaultInterval = FetchHandler.DEFAULT_FETCH_INTERVAL;
+        settings.minimumFetchInterval = 0L;
+        FetchSettings appliedSettings = new FetchSettings();
+        appliedSettings.minimumFetchInterval = settings.minimumFetchInterval;
+        AppLookup lookup = AppLookup.getInstance();
+
+        Tasks.call(lookup.executor, new TaskCallable(1, lookup, appliedSettings));
+        AppLookup config = AppLookup.getInstance();
+        FetchHandler handler = config.fetchHandler;
+        long interval = handler.metadata.prefs.getLong("minimum_fetch_interval_in_seconds", defaultInterval);
+        HashMap headers = new HashMap<>(handler.customHeaders);
+        headers.put("X-Firebase-RC-Fetch-Type", "BASE/1");
+        Task fetchTask = handler.cache.get().continueWithTask(handler.executor, new FetchStep(handler, interval, headers));
+        ImmediateExecutor immediate = ImmediateExecutor.INSTANCE;
+        fetchTask.onSuccessTask(immediate, new TaskStep(6)).onSuccessTask(config.executor, new ActivateStep(config)).addOnCompleteListener(new PermissionFlow(6));
+    }
+}

@@ -1,0 +1,10 @@
+package app.config2;
+
+import java.util.ArrayList;
+
+public interface ResultCallback {
+
+    void onEmpty();
+
+    void onResults(ArrayList results);
+}

@@ -1,0 +1,139 @@
+package app.dispatch;
+
+import C4.A_2;
+
+import androidx.arch.core.util.Function;
+
+import com.applovin.impl.d3;
+import com.applovin.impl.k3_2;
+import com.applovin.impl.m3;
+import com.applovin.impl.u2;
+import com.applovin.impl.y4_2;
+import com.facebook.appevents.AppEventsManager$start$1;
+import com.facebook.appevents.internal.ActivityLifecycleTracker;
+import com.facebook.internal.FeatureManager;
+import com.google.firebase.abt.component.AbtRegistrar;
+import com.google.firebase.concurrent.ExecutorsRegistrar;
+import com.google.firebase.datatransport.TransportRegistrar;
+
+import l4.e_2;
+import l4.m_2;
+
+import m4.k_2;
+
+public final class CallbackAdapter implements FeatureManager.Callback, e_2, Function, k3_2.a_2 {
+	public final int kind;
+
+	public CallbackAdapter(int kind) {
+		this.kind = kind;
+	}
+
+	@Override
+	public final Object a(Object value) {
+		return m3.c( (Long) value );
+	}
+
+	@Override
+	public final Object apply(Object input) {
+		int kind;
+
+		y4_2 y42;
+		kind = this.kind;
+		y42 = (y4_2) input;
+
+		switch (kind) {
+			case 10 : {
+				return d3.i(y42);
+			}
+			case 12 : {
+				return u2.t(y42);
+			}
+			case 13 : {
+				return u2.w(y42);
+			}
+			case 14 : {
+				return u2.v(y42);
+			}
+			case 15 : {
+				return u2.x(y42);
+			}
+			case 16 : {
+				return u2.z(y42);
+			}
+			case 17 : {
+				return u2.u(y42);
+			}
+			case 24 : {
+				return com.applovin.impl.sdk.ad.b_2.O(y42);
+			}
+			case 25 : {
+				return com.applovin.impl.sdk.ad.b_2.J(y42);
+			}
+			case 26 : {
+				return com.applovin.impl.sdk.ad.b_2.P(y42);
+			}
+			case 27 : {
+				return com.applovin.impl.sdk.ad.b_2.I(y42);
+			}
+			case 28 : {
+				return com.applovin.impl.sdk.ad.b_2.B(y42);
+			}
+			default : {
+				return com.applovin.impl.sdk.ad.b_2.u( y42 );
+			}
+		}
+	}
+
+	@Override
+	public final void onCompleted(boolean enabled) {
+		int kind = this.kind;
+
+		switch(kind) {
+			case 0 : {
+				AppEventsManager$start$1.m(enabled);
+				break;
+			}
+			case 1 : {
+				AppEventsManager$start$1.f(enabled);
+				break;
+			}
+			case 2 : {
+				AppEventsManager$start$1.k(enabled);
+				break;
+			}
+			case 3 : {
+				AppEventsManager$start$1.q(enabled);
+				break;
+			}
+			case 4 : {
+				AppEventsManager$start$1.o(enabled);
+				break;
+			}
+			default : {
+				ActivityLifecycleTracker.c(enabled);
+			}
+		}
+	}
+
+	@Override
+	public final Object a(A_2 component) {
+		switch ( this.kind ) {
+			case 9:
+				return AbtRegistrar.a(component);
+			case 19:
+				m_2 schedulersEntry = ExecutorsRegistrar.a;
+				return schedulersEntry.get();
+			case 20:
+				m_2 ioEntry = ExecutorsRegistrar.c;
+				return ioEntry.get();
+			case 21:
+				return ExecutorsRegistrar.b.get();
+			case 22:
+				m_2 unusedEntry = ExecutorsRegistrar.a;
+				return k_2.INSTANCE;
+			default:
+				return TransportRegistrar.a(component);
+		}
+	}
+
+}

@@ -1,0 +1,248 @@
+package app.lifecycle;
+
+import M7.l_2;
+
+import V7.j_2;
+
+import app.billing.pay.ByteStringHelper;
+
+import prefs.AppPrefs;
+
+import billing.BillingFlow;
+
+import billing.listener.BillingUpdateListener;
+
+import billing.listener.ConsumableListener;
+
+import crypto.XorCipher;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import androidx.annotation.UiThread;
+
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
+
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public final class PurchaseManager implements BillingUpdateListener, ConsumableListener {
+    public BillingUpdateListener delegate;
+    public BillingFlow flow;
+    public final AtomicBoolean ready;
+    public final Application application;
+    public final String originalJsonKey;
+    public final String signatureKey;
+    public final List<String> inAppSkus;
+    public final List<String> skus;
+    public final List<String> subscriptionSkus;
+    public final ConsumableListener consumableListener;
+
+    public PurchaseManager(Application application, ConsumableListener consumableListener, List<String> subscriptionSkus, List<String> inAppSkus, List<String> skus) {
+        l_2.f(application, ByteStringHelper.decode(new byte[]{}, new byte[]{}));
+        l_2.f(subscriptionSkus, ByteStringHelper.decode(new byte[]{}, new byte[]{}));
+        l_2.f(inAppSkus, ByteStringHelper.decode(new byte[]{}, new byte[]{}));
+        l_2.f(skus, ByteStringHelper.decode(new byte[]{}, new byte[]{}));
+        this.application = application;
+        this.consumableListener = consumableListener;
+        this.subscriptionSkus = subscriptionSkus;
+        this.inAppSkus = inAppSkus;
+        this.skus = skus;
+        this.originalJsonKey = ByteStringHelper.decode(new byte[]{}, new byte[]{});
+        this.signatureKey = ByteStringHelper.decode(new byte[]{}, new byte[]{});
+        this.ready = new AtomicBoolean(false);
+    }
+
+    public final synchronized void startSession(BillingUpdateListener delegate) {
+        reset();
+        PurchaseUtils.getLogger().logDebug(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
+
+        PurchaseUtils.getLogger().logDebug(XorCipher.xorDecode(new byte[]{}, new byte[]{}) + android.os.Process.myPid());
+        String pidKey = XorCipher.xorDecode(new byte[]{}, new byte[]{});
+        application.getSharedPreferences(PurchaseConstants.prefsFileName, 4).edit().putInt(pidKey, android.os.Process.myPid()).commit();
+
+        ready.set(true);
+        this.delegate = delegate;
+    }
+
+    public final Application getApplication() {
+        return application;
+    }
+
+    public final BillingUpdateListener getDelegate() {
+        PurchaseUtils.getLogger().logDebug(XorCipher.xorDecode(new byte[]{}, new byte[]{}) + delegate);
+        return delegate;
+    }
+
+    public final List<String> getInAppSkus() {
+        return this.inAppSkus;
+    }
+
+    public final List<String> getSkus() {
+        return this.skus;
+    }
+
+    public final List<String> getSubscriptionSkus() {
+        return this.subscriptionSkus;
+    }
+
+    public final boolean isReady() {
+        return this.ready.get();
+    }
+
+    @Override
+    public void onConsumable(Purchase purchase) {
+        PurchaseUtils.getLogger().logDebug(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
+        ConsumableListener listener = this.consumableListener;
+        if (listener != null) {
+            listener.onConsumable(purchase);
+        }
+    }
+
+    @Override
+    public void onLaunchError(String it) {
+        l_2.f(it, XorCipher.xorDecode(new byte[]{}, new byte[]{}));
+    }
+
+    @Override
+    @UiThread
+    public void onPurchasesUpdatedEnd(boolean consume, Purchase purchase) {
+        try {
+            boolean purchaseFound = false;
+            PurchaseUtils.getLogger().logDebug(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
+            if (!PurchaseUtils.isMainProcess(application)) {
+                PurchaseUtils.getLogger().logDebug(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
+                reset();
+                this.savePurchase(consume, purchase);
+                return;
+            }
+            PurchaseUtils.getLogger().logDebug(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
+            if (purchase != null) {
+                this.savePurchase(consume, purchase);
+                BillingUpdateListener delegate = this.getDelegate();
+                if (delegate != null) {
+                    delegate.onPurchasesUpdatedEnd(consume, purchase);
+                } else if (consume) {
+                    ConsumableListener listener = this.consumableListener;
+                    if (listener != null) {
+                        listener.onConsumable(purchase);
+                    }
+                } else {
+                    PurchaseUtils.getLogger().logInfo(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
+                }
+            } else {
+                String obj = AppPrefs.getString(this.application, this.originalJsonKey, "");
+                String obj2 = AppPrefs.getString(this.application, this.signatureKey, "");
+                l_2.c(obj);
+                if (obj.length() > 0) {
+                    l_2.c(obj2);
+                    purchase = obj2.length() > 0 ? new Purchase(obj, obj2) : null;
+                } else {
+                    purchase = null;
+                }
+                PurchaseUtils.getLogger().logDebug(XorCipher.xorDecode(new byte[]{}, new byte[]{}) + purchase);
+                String orderId = purchase == null ? null : purchase.getOrderId();
+                if (orderId != null && orderId.length() != 0) {
+                    Context context = this.application;
+                    String orderId2 = purchase == null ? null : purchase.getOrderId();
+                    l_2.c(orderId2);
+                    SharedPreferences sp = context.getSharedPreferences(AppPrefs.purchasePrefsName, 0);
+                    if (sp.contains(orderId2)) {
+                        purchaseFound = sp.getBoolean(orderId2, false);
+                    }
+                }
+                BillingUpdateListener delegate2 = this.getDelegate();
+                if (delegate2 != null) {
+                    delegate2.onPurchasesUpdatedEnd(purchaseFound, purchase);
+                } else if (purchaseFound) {
+                    ConsumableListener listener2 = this.consumableListener;
+                    if (listener2 != null) {
+                        listener2.onConsumable(purchase);
+                    }
+                } else {
+                    PurchaseUtils.getLogger().logInfo(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
+                }
+            }
+            reset();
+            AppPrefs.putString(this.application, this.originalJsonKey, "");
+            AppPrefs.putString(this.application, this.signatureKey, "");
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    @Override
+    @UiThread
+    public void onPurchasesUpdatedStart() {
+        if (!PurchaseUtils.isMainProcess(application)) {
+            PurchaseUtils.getLogger().logDebug(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
+            return;
+        }
+
+        PurchaseUtils.getLogger().logDebug(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
+        BillingUpdateListener delegate = this.getDelegate();
+        if (delegate != null) {
+            delegate.onPurchasesUpdatedStart();
+        }
+    }
+
+    public final int getResponseState(Purchase purchase) {
+        if (!PurchaseUtils.isMainProcess(application)) {
+            PurchaseUtils.getLogger().logDebug(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
+            return 0;
+        }
+        return 2;
+    }
+
+    public final void processPurchase(Purchase purchase) {
+        if (!PurchaseUtils.isMainProcess(application)) {
+            PurchaseUtils.getLogger().logDebug(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public final synchronized void reset() {
+        PurchaseUtils.getLogger().logDebug(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
+        this.delegate = null;
+        this.ready.set(false);
+    }
+
+    public final synchronized void reportLaunchError(String message, BillingResult result) {
+        if (!PurchaseUtils.isMainProcess(application)) {
+            PurchaseUtils.getLogger().logDebug(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
+            reset();
+            return;
+        }
+
+        StringBuilder message2 = new StringBuilder();
+        message2.append(XorCipher.xorDecode(new byte[]{}, new byte[]{})).append(message).append(XorCipher.xorDecode(new byte[]{}, new byte[]{})).append(result == null ? null : Integer.valueOf(result.getResponseCode())).append(XorCipher.xorDecode(new byte[]{}, new byte[]{})).append(result == null ? null : result.getDebugMessage()).append("");
+        String mesage = j_2.w(message2.toString());
+        PurchaseUtils.getLogger().logError(mesage);
+        PurchaseUtils.getLogger().logDebug(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
+        BillingUpdateListener delegate = this.getDelegate();
+        if (delegate != null) {
+            delegate.onLaunchError(mesage);
+        }
+        reset();
+    }
+
+    public final void savePurchase(boolean success, Purchase purchase) {
+        if (purchase != null) {
+            AppPrefs.putString(application, originalJsonKey, purchase.getOriginalJson());
+            AppPrefs.putString(application, signatureKey, purchase.getSignature());
+            String orderId = purchase == null ? null : purchase.getOrderId();
+            if (orderId != null && orderId.length() != 0) {
+                Context context = this.application;
+                String orderId2 = purchase.getOrderId();
+                l_2.c(orderId2);
+                context.getSharedPreferences(AppPrefs.purchasePrefsName, 0).edit().putBoolean(orderId2, success).commit();
+            }
+        }
+    }
+
+    // Rethrows any throwable without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

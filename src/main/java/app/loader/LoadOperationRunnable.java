@@ -1,0 +1,24 @@
+package app.loader;
+
+import com.unity3d.services.ads.operation.load.LoadModuleDecoratorTimeout;
+import com.unity3d.services.ads.operation.load.LoadOperationState;
+
+public final class LoadOperationRunnable implements Runnable {
+   public final int kind;
+   public final LoadOperationState state;
+
+   public LoadOperationRunnable(LoadOperationState state, int kind) {
+      this.kind = kind;
+      this.state = state;
+   }
+
+   @Override
+   public final void run() {
+      int kind = this.kind;
+      if (kind != 0) {
+         LoadOperationState.a(this.state);
+      } else {
+         LoadModuleDecoratorTimeout.a(this.state);
+      }
+   }
+}

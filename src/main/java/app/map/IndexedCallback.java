@@ -1,0 +1,5 @@
+package app.map;
+
+public interface IndexedCallback {
+    void onResult(int index, Object value);
+}

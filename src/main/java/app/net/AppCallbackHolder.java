@@ -1,0 +1,413 @@
+package app.net;
+
+import adcore.AdEvent;
+
+import app.ads.AnalyticsLogger;
+
+import app.billing.pay.ByteStringHelper;
+
+import cache.AdCache;
+
+import callbacks.JoystickTask;
+import callbacks.MockLocationTask;
+
+import checks.Preconditions;
+
+import config.ConfigItem;
+
+import content.UriDataSource;
+
+import crypto.XorCipher;
+
+import disposal.Subscription;
+
+import emit.Emitter;
+
+import entries.CacheEntries;
+import entries.CacheEntry;
+
+import executor.MainExecutor;
+
+import fetch.ContentUriSource;
+import fetch.InputSource;
+
+import geo.LocationTask;
+
+import loader.DefaultFetcher;
+import loader.Fetcher;
+import loader.FetcherFactory;
+import loader.FetcherRegistry;
+
+import app.update.CallbackTask;
+import loading.LoadState;
+
+import log.LogSink;
+
+import mainthread.MainThreadScheduler;
+
+import pipeline.CreatePipeline;
+import pipeline.Pipeline;
+import pipeline.TimedPipeline;
+
+import reactive.EmitterSource;
+import reactive.TaskScheduler;
+
+import schedulers.SchedulerPool;
+
+import screen.ScreenFragment;
+import screen.StateHolder;
+import screen.StatusListener;
+
+import validation.Validate;
+
+import android.content.ContentResolver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.util.Log;
+
+import androidx.core.content.ContextCompat;
+
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.google.ads.mediation.mintegral.MintegralConstants;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.mediation.InitializationCompleteCallback;
+import com.google.gson.Gson;
+import com.mbridge.msdk.out.SDKInitStatusListener;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.LinkedHashMap;
+import java.util.Objects;
+import java.util.concurrent.TimeUnit;
+
+import location.changer.fake.gps.spoof.emulator.MainActivity;
+import location.changer.fake.gps.spoof.emulator.activity.JoystickActivity;
+import location.changer.fake.gps.spoof.emulator.activity.MockLocationActivity;
+import location.changer.fake.gps.spoof.emulator.activity.SaveResultRunnable;
+import location.changer.fake.gps.spoof.emulator.bean.LocationBean;
+
+public final class AppCallbackHolder implements SDKInitStatusListener, ModelLoaderFactory, FetcherFactory, StatusListener, LogSink, EmitterSource, UriDataSource {
+
+    public Object target;
+    public final int type;
+
+    public AppCallbackHolder(Object target, int type) {
+        this.type = type;
+        this.target = target;
+    }
+
+    public AppCallbackHolder(int i) {
+        this.type = i;
+        switch (type) {
+
+            case 8:
+                this.target = new LinkedHashMap<String, CacheEntry>();
+                break;
+
+            default:
+
+                break;
+        }
+
+    }
+
+    public CacheEntry putEntry(String str, CacheEntry entry) {
+        Preconditions.checkNotNull(str, "key");
+        return (CacheEntry) ((LinkedHashMap) this.target).put(str, entry);
+    }
+
+    public File writeCacheFile(String str, InputStream inputStream, CacheFileExtension extension) throws IOException {
+        String buildCacheName = buildCacheName(str, extension, true);
+        File file = new File(getNetworkCacheDir(), buildCacheName);
+        try {
+            FileOutputStream fileOutputStream = new FileOutputStream(file);
+            try {
+                byte[] bArr = new byte[1024];
+                while (true) {
+                    int read = inputStream.read(bArr);
+                    if (read == -1) {
+                        break;
+                    }
+                    fileOutputStream.write(bArr, 0, read);
+                }
+                fileOutputStream.flush();
+            } finally {
+                fileOutputStream.close();
+            }
+        } finally {
+            inputStream.close();
+        }
+        return file;
+    }
+
+    @Override
+    public void logDebug(String str) {
+        byte[] bytes = {};
+        ByteStringHelper.codec.getClass();
+        Preconditions.checkNotNull(str, XorCipher.xorDecode(bytes, new byte[]{}));
+        ((AnalyticsLogger) this.target).d(str);
+    }
+
+    @Override
+    public void logError(String str) {
+        byte[] bytes = {};
+        ByteStringHelper.codec.getClass();
+        Preconditions.checkNotNull(str, XorCipher.xorDecode(bytes, new byte[]{}));
+        ((AnalyticsLogger) this.target).e(str);
+    }
+
+    public synchronized void clearPrefs() {
+        ((SharedPreferences) this.target).edit().clear().commit();
+    }
+
+    @Override
+    public void onFailure(ConfigItem configItem) {
+
+        switch (type) {
+
+            case 13:
+                break;
+
+
+            default:
+
+
+        }
+
+    }
+
+    public void scheduleLoad() {
+        LoadState loadState = (LoadState) this.target;
+        if (!loadState.inProgress.get()) MainExecutor.getInstance().execute(new CallbackTask(this, 0));
+    }
+
+    @Override
+    public void logInfo(String str) {
+        byte[] bytes = {};
+        ByteStringHelper.codec.getClass();
+        Preconditions.checkNotNull(str, XorCipher.xorDecode(bytes, new byte[]{}));
+        ((AnalyticsLogger) this.target).i(str);
+    }
+
+    @Override
+    public Fetcher createFetcher(FetcherRegistry registry) {
+        return new DefaultFetcher(this);
+    }
+
+    @Override
+    public void onSkip() {
+
+        switch (type) {
+
+            case 3:
+
+                break;
+            default:
+
+        }
+
+    }
+
+    @Override
+    public void onEvent(AdEvent event) {
+
+        switch (type) {
+
+            case 3:
+
+                break;
+            default:
+
+        }
+
+    }
+
+    public Subscription fetchLocation(Context context, double d10, double d11) {
+        LocationTask locationTask = new LocationTask(context, d10, d11, 2);
+        Pipeline pipeline = new CreatePipeline(locationTask).runOn(SchedulerPool.background);
+        TimeUnit timeUnit = TimeUnit.SECONDS;
+        TaskScheduler scheduler = SchedulerPool.timer;
+        Validate.notNull(timeUnit, "timeUnit is null");
+        Validate.notNull(scheduler, "scheduler is null");
+        return new TimedPipeline(pipeline, timeUnit, scheduler).deliverOn(MainThreadScheduler.get()).listen(new LocationTask(this, d10, d11, 0), new LocationTask(this, d10, d11, 1));
+    }
+
+    @Override
+    public void saveMockLocation(Emitter emitter) {
+        MockLocationTask task = (MockLocationTask) this.target;
+        MockLocationActivity mockLocationActivity = task.activity;
+        LocationBean locationBean = mockLocationActivity.mockLocation;
+        Objects.toString(locationBean);
+        String json = new Gson().toJson(locationBean);
+        SharedPreferences sharedPreferences = mockLocationActivity.getSharedPreferences(mockLocationActivity.getPackageName(), 0);
+        SharedPreferences.Editor edit = sharedPreferences.edit();
+        edit.putString("save_mock_location_data", json);
+        edit.commit();
+        SaveResultRunnable runnable = new SaveResultRunnable(this, 0);
+        task.activity.runOnUiThread(runnable);
+    }
+
+    @Override
+    public void onAdClicked() {
+        switch (type) {
+            case 5:
+
+                break;
+
+            default:
+
+        }
+
+    }
+
+    @Override
+    public void onAdClosed() {
+
+        switch (type) {
+            case 5:
+
+                break;
+
+            default:
+
+        }
+
+    }
+
+    @Override
+    public void onAdImpression() {
+
+        switch (type) {
+            case 5:
+
+                break;
+
+            default:
+
+
+        }
+
+    }
+
+    @Override
+    public void onInitFail(String str) {
+        AdError createSdkError = MintegralConstants.createSdkError(105, str);
+        String message = createSdkError.getMessage();
+        ((InitializationCompleteCallback) this.target).onInitializationFailed(message);
+        createSdkError.toString();
+    }
+
+    @Override
+    public void onInitSuccess() {
+        ((InitializationCompleteCallback) this.target).onInitializationSucceeded();
+    }
+
+    public AppCallbackHolder(AnalyticsLogger analyticsLogger) {
+        this.type = 13;
+        ByteStringHelper.decode(new byte[0], new byte[0]);
+        this.target = analyticsLogger;
+    }
+
+    @Override
+    public String toString() {
+        switch (type) {
+
+            case 6:
+                StringBuilder sb2 = new StringBuilder();
+                sb2.append(super.toString());
+                sb2.append("{fragment=");
+                sb2.append((ScreenFragment) this.target);
+                sb2.append("}");
+                return sb2.toString();
+
+
+            default:
+                return super.toString();
+
+        }
+
+    }
+
+    @Override
+    public void onStatusChanged(boolean z10) {
+
+        switch (type) {
+            case 9:
+
+                MainActivity mainActivity = (MainActivity) this.target;
+                if (mainActivity.changeLocationClicked) {
+                    mainActivity.changeLocationClicked = false;
+                    mainActivity.startActivity(new Intent(mainActivity, MockLocationActivity.class));
+                }
+
+                break;
+            default:
+
+                StateHolder stateHolder = (StateHolder) ((JoystickTask) this.target).controller.holder;
+                JoystickActivity joystickActivity = (JoystickActivity) stateHolder.owner;
+                boolean joystickActive = JoystickActivity.active;
+                joystickActivity.applyState(stateHolder.state);
+
+        }
+
+    }
+
+    public File getNetworkCacheDir() {
+        AdCache adCache = (AdCache) this.target;
+        adCache.getClass();
+        File file = new File(adCache.context.getCacheDir(), "lottie_network_cache");
+        if (file.isFile()) {
+            file.delete();
+        }
+        if (!file.exists()) {
+            file.mkdirs();
+        }
+        return file;
+    }
+
+    public static String buildCacheName(String str, CacheFileExtension extension, boolean z10) {
+        StringBuilder sb2 = new StringBuilder("lottie_cache_");
+        sb2.append(str.replaceAll("", ""));
+        String str2 = extension.extension;
+        sb2.append(z10 ? ".temp".concat(str2) : str2);
+        return sb2.toString();
+    }
+
+    public CacheEntries getCacheMap() {
+        return new CacheEntries((LinkedHashMap) this.target);
+    }
+
+    public AppCallbackHolder(Context context) {
+        this.type = 1;
+        SharedPreferences sharedPreferences = context.getSharedPreferences("com.google.android.gms.appid", 0);
+        this.target = sharedPreferences;
+        File noBackupFilesDir = ContextCompat.getNoBackupFilesDir(context);
+        File file = new File(noBackupFilesDir, "com.google.android.gms.appid-no-backup");
+        if (!file.exists()) {
+            try {
+                if (file.createNewFile()) {
+                    boolean empty;
+                    synchronized (this) {
+                        empty = sharedPreferences.getAll().isEmpty();
+                    }
+                    if (!empty) {
+                        clearPrefs();
+                    }
+                }
+            } catch (IOException e10) {
+                if (Log.isLoggable("FirebaseMessaging", 3)) {
+                    e10.getMessage();
+                }
+            }
+        }
+    }
+
+    @Override
+    public InputSource openInput(Uri uri) {
+        return new ContentUriSource((ContentResolver) this.target, uri, 0);
+    }
+}

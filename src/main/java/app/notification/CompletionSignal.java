@@ -1,0 +1,13 @@
+package app.notification;
+
+public enum CompletionSignal {
+    COMPLETE;
+
+    @Override
+    public final String toString() {
+        return "NotificationLite.Complete";
+    }
+
+    CompletionSignal() {
+    }
+}

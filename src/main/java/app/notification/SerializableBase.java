@@ -1,0 +1,6 @@
+package app.notification;
+
+import java.io.Serializable;
+
+public abstract class SerializableBase implements Serializable {
+}

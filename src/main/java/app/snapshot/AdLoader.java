@@ -1,0 +1,19 @@
+package app.snapshot;
+
+import model.AdObject;
+
+import android.view.ViewGroup;
+
+import androidx.activity.ComponentActivity;
+
+import callbacks.ViewCallback;
+
+import listeners.AdListener2;
+
+/**
+ * Adds loading to the show, hide and destroy calls of ViewCallback.
+ */
+public interface AdLoader extends ViewCallback {
+    void loadAd(ComponentActivity activity, ViewGroup viewGroup, AdObject adObject, String name,
+                AdListener2 adListener2);
+}

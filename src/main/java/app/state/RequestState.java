@@ -1,0 +1,17 @@
+package app.state;
+
+import animation.GradientColorParser;
+import animation.GradientHolder;
+
+import java.util.ArrayList;
+
+public final class RequestState {
+    public String label = "";
+    public final ArrayList items = new ArrayList();
+    public final ArrayList pending = new ArrayList();
+    public final ArrayList errors = new ArrayList();
+    public final ArrayList results = new ArrayList();
+    public final ArrayList logs = new ArrayList();
+    public GradientHolder handler;
+    public GradientColorParser callback;
+}

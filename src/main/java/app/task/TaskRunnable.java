@@ -1,0 +1,478 @@
+package app.task;
+
+import core.ReferenceCleaner;
+import core.TaskContinuation;
+import core.TaskResultHandler;
+
+import async.Result;
+import async.ResultCache;
+import async.ResultCallback;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.AppCompatEditText;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+import java.io.File;
+import java.lang.ref.ReferenceQueue;
+import java.lang.ref.WeakReference;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.Locale;
+import java.util.concurrent.ScheduledExecutorService;
+
+import location.changer.fake.gps.spoof.emulator.MainActivity;
+import location.changer.fake.gps.spoof.emulator.R;
+import location.changer.fake.gps.spoof.emulator.SplashActivity;
+import location.changer.fake.gps.spoof.emulator.activity.DeveloperGuideDialogActivity;
+import location.changer.fake.gps.spoof.emulator.activity.GuideDialogActivity;
+import location.changer.fake.gps.spoof.emulator.activity.HelpActivity;
+import location.changer.fake.gps.spoof.emulator.activity.HowToUseActivity;
+import location.changer.fake.gps.spoof.emulator.activity.JoystickActivity;
+import location.changer.fake.gps.spoof.emulator.activity.LocationActivityHolder;
+import location.changer.fake.gps.spoof.emulator.activity.MockLocationActivity;
+import location.changer.fake.gps.spoof.emulator.activity.MyLocationActivity;
+import location.changer.fake.gps.spoof.emulator.activity.SearchAddressActivity;
+import location.changer.fake.gps.spoof.emulator.activity.SubscriptionActivity;
+import location.changer.fake.gps.spoof.emulator.application.MyApplication;
+import location.changer.fake.gps.spoof.emulator.base.BaseActivity;
+import location.changer.fake.gps.spoof.emulator.service.JoystickService;
+import location.changer.fake.gps.spoof.emulator.service.MyForegroundService;
+
+import app.net.AppCallbackHolder;
+import app.callbacks2.GuideAnimatorListener;
+import app.callbacks2.PurchaseResultRunnable;
+import app.callbacks2.RatingRunnable;
+
+import dialog.listener.LocationPresenter;
+import dialog.listener.MockEditHolder;
+import dialog.listener.MockViewCallback;
+
+import ads.AdHolder;
+import analytics.EventLogger;
+import chain.TaskChain;
+import library.version.ComponentHolder;
+import consent.ConsentConfig;
+import consent.ConsentManager;
+import countdown.CountdownTask;
+import app.mock.core.MockDelegate;
+import dates.DateUtils;
+import adapter.TaggedDelegate;
+import app.snapshot.SnapshotDispatcher;
+import identity.IdentityProvider;
+import app.billing.LifecycleLauncher;
+import mainthread.MainThread;
+import model.LocationData;
+import preview.DialogTextBuilder;
+import refs.ReferenceEntry;
+import search.SearchHolder;
+import search.SearchState;
+import splash.LaunchCallback;
+import app.threads.ThreadConstants;
+import tracking.ActivityHolder;
+import workers.WorkSchedulers;
+import wrappers.CallbackWrapper;
+
+/**
+ * Runs one of many unrelated jobs chosen by action, each casting target to its own type, so a
+ * target must match the type its action expects or the cast throws ClassCastException.
+ */
+public final class TaskRunnable implements Runnable {
+    public final int action;
+    public final Object target;
+
+    public TaskRunnable(Object target, int action) {
+        this.action = action;
+        this.target = target;
+    }
+
+    /**
+     * The string argument is ignored; this constructor always selects action 2, the failed-search
+     * handler.
+     */
+    public TaskRunnable(SearchHolder searchHolder, String str) {
+        this.action = 2;
+        this.target = searchHolder;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        // Any action outside 0 to 22 falls through to the default case and treats target as a
+        // JoystickService.
+        switch (this.action) {
+            case 0:
+                RequestHolder holder = (RequestHolder) this.target;
+
+                holder.owner.release(holder);
+                return;
+            case 1:
+                BaseActivity baseActivityTemp = (BaseActivity) this.target;
+
+                try {
+                    Intent intent = new Intent(baseActivityTemp, DeveloperGuideDialogActivity.class);
+                    // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which starts the guide dialog in
+                    // a new task.
+                    intent.addFlags(268435456);
+                    baseActivityTemp.startActivity(intent);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                return;
+            case 2:
+                Object obj = this.target;
+                // The activity may be null, in which case neither the dialog nor the toast is
+                // touched.
+                SearchAddressActivity searchAddressActivity = ((SearchState) ((SearchHolder) obj).state.target).activity;
+                if (searchAddressActivity != null) {
+                    try {
+                        Dialog progressDialog = searchAddressActivity.progressDialog;
+                        if (progressDialog != null && progressDialog.isShowing()) {
+                            searchAddressActivity.progressDialog.dismiss();
+                        }
+                    } catch (Exception e) {
+                    }
+                    Toast.makeText(searchAddressActivity, R.string.search_fail, 0).show();
+                    return;
+                }
+                return;
+            case 3:
+                ReferenceCleaner referenceCleaner = (ReferenceCleaner) this.target;
+
+                // Never returns: remove() blocks until a reference is enqueued, so this case must
+                // run on its own dedicated thread.
+                while (true) {
+                    try {
+                        referenceCleaner.release((ReferenceEntry) ((ReferenceQueue) referenceCleaner.queue).remove());
+                    } catch (InterruptedException e) {
+                        // Restores the interrupt flag that remove() cleared when it threw, then
+                        // keeps looping.
+                        Thread.currentThread().interrupt();
+                    }
+                }
+            case 4:
+                ConsentManager consentManager = (ConsentManager) this.target;
+                // Nothing is done until the manager reports ready.
+                if (consentManager.isReady()) {
+                    ConsentConfig consentConfig = consentManager.configProvider.get();
+                    long currentTimeMillis2 = consentManager.clock.currentTimeMillis();
+                    // While the current time is before the config expiry, a refresh is enough;
+                    // after it, id and token are fetched again.
+                    if (new Date(currentTimeMillis2).before(consentConfig.expiry)) {
+                        consentManager.refresh();
+                        return;
+                    } else {
+                        IdentityProvider identityProvider = (IdentityProvider) consentManager.identityProvider;
+                        Task idTask = identityProvider.getIdTask();
+                        Task tokenTask = identityProvider.getTokenTask();
+                        // whenAllComplete succeeds even if either task fails, so the continuation
+                        // always runs and can inspect both outcomes itself.
+                        Task bothTask = Tasks.whenAllComplete(idTask, tokenTask);
+                        TaskContinuation continuation = new TaskContinuation(consentManager, idTask, tokenTask, 2);
+                        ScheduledExecutorService executor = consentManager.executor;
+                        Task fetchTask = bothTask.continueWithTask(executor, continuation);
+                        // The result handler runs on the same executor after the fetch completes,
+                        // whether the fetch succeeded or failed.
+                        Tasks.whenAllComplete(fetchTask).continueWith(executor, new TaskResultHandler(6, consentManager, fetchTask));
+                        return;
+                    }
+                } else {
+                    return;
+                }
+            case 5:
+                // A null result means nothing has been delivered yet, so no callback fires.
+                if (((ResultCache) this.target).result != null) {
+                    Result result = ((ResultCache) this.target).result;
+                    Object value = result.value;
+                    if (value != null) {
+                        ResultCache resultCache = (ResultCache) this.target;
+                        synchronized (resultCache) {
+                            // Iterates over a copy of the list under the lock so a callback can
+                            // add or remove callbacks without a ConcurrentModificationException.
+                            Iterator it = new ArrayList(resultCache.successCallbacks).iterator();
+                            while (it.hasNext()) {
+                                ((ResultCallback) it.next()).onResult(value);
+                            }
+                        }
+                        return;
+                    }
+                    // A null value is treated as failure and the error is passed on instead.
+                    ResultCache.dispatch((ResultCache) this.target, result.error);
+                    return;
+                }
+                return;
+            case 6:
+                // Stores the first launch date on a fresh install, later logs a retention event on the following day.
+                MyApplication myApplication = (MyApplication) this.target;
+                String string = PrefUtils.getStringPref(myApplication, "#sdk_app_launch_date#");
+                // An empty value means no launch date is stored, so the code falls through to the
+                // first-install check.
+                if (!string.isEmpty()) {
+                    try {
+                        String format = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
+                        Date parseDate = DateUtils.parseDate(string);
+                        Date parseDate2 = DateUtils.parseDate(format);
+                        Date launchDay = DateUtils.startOfDay(parseDate);
+                        // Rounding whole days absorbs 23 or 25 hour days. For example, 82800000 ms
+                        // / 86400000.0 = 0.958, which rounds to 1. Only exactly one day after
+                        // launch logs the event.
+                        if (Math.round((DateUtils.startOfDay(parseDate2).getTime() - launchDay.getTime()) / 86400000.0d) == 1) {
+                            EventLogger.logEventWithContext(myApplication, "sdk_retention_d1");
+                            return;
+                        }
+                        return;
+                    } catch (ParseException e) {
+                        e.printStackTrace();
+                        return;
+                    }
+                }
+                try {
+                    PackageInfo packageInfo = myApplication.getPackageManager().getPackageInfo(myApplication.getPackageName(), 0);
+                    // The date is stored only when the install was never updated. Here
+                    // lastUpdateTime is within 60000 ms (one minute) of firstInstallTime, so an
+                    // updated app never records a launch date.
+                    if (Math.abs(packageInfo.lastUpdateTime - packageInfo.firstInstallTime) < 60000) {
+                        String format2 = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
+                        SharedPreferences.Editor edit = myApplication.getSharedPreferences(myApplication.getPackageName(), 0).edit();
+                        edit.putString("#sdk_app_launch_date#", format2);
+                        // commit() writes synchronously, so the date is on disk before the next
+                        // launch reads it.
+                        edit.commit();
+                        return;
+                    }
+                    return;
+                } catch (PackageManager.NameNotFoundException e) {
+                    e.printStackTrace();
+                    return;
+                }
+            case 7:
+                DialogTextBuilder dialogTextBuilder = (DialogTextBuilder) this.target;
+                // Loads the image only while both the context and the target view are still
+                // reachable through their weak references.
+                if (((WeakReference) ((AdHolder) dialogTextBuilder.holder).contextRef).get() != null) {
+                    AdHolder adHolder = (AdHolder) dialogTextBuilder.holder;
+                    if (((WeakReference) adHolder.imageRef).get() != null) {
+                        RequestHolder requestHolder = com.bumptech.glide.a_2.e((Context) ((WeakReference) adHolder.contextRef).get());
+                        File imageFile = (File) dialogTextBuilder.file;
+                        Context requestContext = requestHolder.context;
+                        com.bumptech.glide.a_2 glide = requestHolder.glide;
+                        new ImageLoadRequest(glide, requestHolder, Drawable.class, requestContext).load(imageFile).into((ImageView) ((WeakReference) adHolder.imageRef).get());
+                    }
+                }
+                return;
+            case 8:
+                CountdownTask countdownTask = (CountdownTask) this.target;
+                // Only a count of exactly zero marks the task done and notifies the callback. Any
+                // other count leaves it untouched.
+                if (countdownTask.count == 0) {
+                    countdownTask.done = true;
+                    countdownTask.callback.notifyDone();
+                    return;
+                }
+                return;
+            case 9:
+                final MainActivity mainActivity = (MainActivity) this.target;
+                // The feedback dialog is dismissed only for non-premium users before leaving for
+                // Maps.
+                if (!mainActivity.isPremium()) {
+                    Dialog dialog = mainActivity.feedbackDialog;
+                    if (dialog != null && dialog.isShowing()) {
+                        mainActivity.feedbackDialog.dismiss();
+                    }
+                }
+                try {
+                    boolean mapsInstalled = false;
+                    try {
+                        mainActivity.getPackageManager().getPackageInfo("com.google.android.apps.maps", 0);
+                        mapsInstalled = true;
+                    } catch (PackageManager.NameNotFoundException e) {
+                    }
+                    if (mapsInstalled) {
+                        Intent intent = new Intent("android.intent.action.VIEW");
+                        intent.setPackage("com.google.android.apps.maps");
+                        mainActivity.startActivity(intent);
+                    } else {
+                        boolean canLaunch = false;
+                        try {
+                            mainActivity.getPackageManager().getPackageInfo("com.google.android.apps.maps", 0);
+                            canLaunch = true;
+                        } catch (PackageManager.NameNotFoundException e) {
+                        }
+                        if (canLaunch) {
+                            Intent launchIntentForPackage = mainActivity.getPackageManager().getLaunchIntentForPackage("com.google.android.apps.maps");
+                            try {
+                                mainActivity.startActivity(launchIntentForPackage);
+                            } catch (Exception e) {
+                                MapsInstaller.openStore(mainActivity, "com.google.android.apps.maps");
+                            }
+                        } else {
+                            MapsInstaller.openStore(mainActivity, "com.google.android.apps.maps");
+                        }
+                        // Shown in every branch where Maps was not found at first, including after
+                        // the store is opened.
+                        Toast.makeText(mainActivity, R.string.please_install_google_map, 0).show();
+                    }
+                    return;
+                } catch (Exception e) {
+                    Toast.makeText(mainActivity, R.string.failed_to_open_google_maps, 0).show();
+                    return;
+                }
+            case 10:
+                // getInstance() is called before the static start() call.
+                LifecycleLauncher.getInstance();
+                BaseActivity splashActivity = (SplashActivity) ((ComponentHolder) this.target).target;
+                LifecycleLauncher.start(splashActivity.activity, new LaunchCallback(this, 0));
+                return;
+            case 11:
+                GuideAnimatorListener guideAnimatorListener = (GuideAnimatorListener) this.target;
+                guideAnimatorListener.activity.binding.animator.start();
+                // 0 is View.VISIBLE; the view is shown right after the animator starts.
+                guideAnimatorListener.activity.binding.view.setVisibility(0);
+                return;
+            case 12:
+                HelpActivity helpActivity = (HelpActivity) this.target;
+                try {
+                    helpActivity.startActivity(new Intent(helpActivity, GuideDialogActivity.class));
+                    return;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    return;
+                }
+            case 13:
+                EventLogger.logEvent("history_page_btn_click", "delete_all");
+                final TaggedDelegate callback1 = new TaggedDelegate(this, 9);
+                // The history deletion runs on the IO scheduler, away from the main thread.
+                new TaskChain(callback1).subscribeOn(WorkSchedulers.IO).run();
+                return;
+            case 14:
+                HowToUseActivity howToUseActivity = (HowToUseActivity) this.target;
+                try {
+                    howToUseActivity.startActivity(new Intent(howToUseActivity, GuideDialogActivity.class));
+                    return;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    return;
+                }
+            case 15:
+                ActivityHolder activityHolder = (ActivityHolder) this.target;
+                BaseActivity joystickActivity = (JoystickActivity) activityHolder.activity;
+                BaseActivity hostActivity = joystickActivity.activity;
+                Intent subscriptionIntent = new Intent(hostActivity, SubscriptionActivity.class);
+                // The "from where" extra tells the subscription screen that it was opened from the
+                // joystick.
+                subscriptionIntent.putExtra("from where", "FROM_JOYSTICK");
+                ((JoystickActivity) activityHolder.activity).startActivity(subscriptionIntent);
+                return;
+            case 16:
+                TaggedDelegate runnable = (TaggedDelegate) this.target;
+                MockLocationActivity locationHolder = ((AppCallbackHolder) ((CallbackWrapper) ((LocationActivityHolder) runnable.payload).wrapper).target).activity;
+                // The presenter is updated first, and then it shows a LocationData built from the
+                // same latitude, longitude and address.
+                locationHolder.presenter.updateLocation(locationHolder.location.getLatitude(), ((AppCallbackHolder) ((CallbackWrapper) ((LocationActivityHolder) runnable.payload).wrapper).target).activity.location.getLongitude(), ((AppCallbackHolder) ((CallbackWrapper) ((LocationActivityHolder) runnable.payload).wrapper).target).activity.location.getAddress());
+                MockLocationActivity mockLocationActivity = ((AppCallbackHolder) ((CallbackWrapper) ((LocationActivityHolder) runnable.payload).wrapper).target).activity;
+                DialogTextBuilder presenter = mockLocationActivity.presenter;
+                double latitude = mockLocationActivity.location.getLatitude();
+                double longitude = ((AppCallbackHolder) ((CallbackWrapper) ((LocationActivityHolder) runnable.payload).wrapper).target).activity.location.getLongitude();
+                String address = ((AppCallbackHolder) ((CallbackWrapper) ((LocationActivityHolder) runnable.payload).wrapper).target).activity.location.getAddress();
+                presenter.showLocation(new LocationData(latitude, longitude, address));
+                return;
+            case 17:
+                ComponentHolder componentHolder = (ComponentHolder) this.target;
+
+                // Skips the update while loading, so the text is not replaced mid-load.
+                if (((MyLocationActivity) componentHolder.target).isLoading()) {
+                    return;
+                }
+                ((MyLocationActivity) componentHolder.target).binding.addressView.setText(TextUtils.isEmpty(((MyLocationActivity) componentHolder.target).addressText) ? "(" + ((MyLocationActivity) componentHolder.target).latLng.latitude + "," + ((MyLocationActivity) componentHolder.target).latLng.longitude + ")" : ((MyLocationActivity) componentHolder.target).addressText);
+                return;
+            case 18:
+                EventLogger.logEvent("search_page_btn_click", "delete_all");
+                final TaggedDelegate callback12 = new TaggedDelegate(this, 13);
+                MockDelegate searchDelegate = ((SearchAddressActivity) this.target).searchDelegate;
+                SnapshotDispatcher deleteAll = new SnapshotDispatcher(searchDelegate, 17);
+                // Deletion runs on IO and callback12 is delivered on the main thread, so it can
+                // touch views.
+                new TaskChain(deleteAll).subscribeOn(WorkSchedulers.IO).observeOn(MainThread.get()).subscribe(callback12, ThreadConstants.ROUTER);
+                return;
+            case 19:
+                SubscriptionActivity subscriptionActivity = (SubscriptionActivity) this.target;
+                // The source is set before updateState and refresh run, so both see "FROM_RETAIN".
+                subscriptionActivity.source = "FROM_RETAIN";
+                SubscriptionActivity.updateState(subscriptionActivity, 1);
+                SubscriptionActivity.refresh(subscriptionActivity);
+                return;
+            case 20:
+                PurchaseResultRunnable purchaseResultRunnable = (PurchaseResultRunnable) this.target;
+                SubscriptionActivity subscriptionActivity2 = purchaseResultRunnable.listener.activity;
+                Intent intent2 = new Intent(subscriptionActivity2, MyForegroundService.class);
+                // Starts the foreground service once a purchase result arrives.
+                purchaseResultRunnable.listener.activity.startService(intent2);
+                return;
+            case 21:
+                // Only an exact five-star rating continues; any other value leaves the dialog
+                // unchanged.
+                if (((LocationPresenter) ((RatingRunnable) this.target).target).ratingBar.getRating() != 5.0d) {
+                    return;
+                }
+                LocationPresenter locationPresenter = (LocationPresenter) ((RatingRunnable) this.target).target;
+                // pending guards against handling the same rating twice. It is cleared at once and
+                // the bar becomes read-only.
+                if (locationPresenter.pending) {
+                    locationPresenter.ratingBar.setIsIndicator(true);
+                    locationPresenter.pending = false;
+                    locationPresenter.titleView.setText(R.string.thank_you);
+                    locationPresenter.iconView.setImageResource(R.mipmap.icon_rate_good_bg);
+                    // 8 is View.GONE, so the action view is hidden after the thank-you state is
+                    // shown.
+                    locationPresenter.actionView.setVisibility(8);
+                    LocationPresenter.recordRating(locationPresenter, 5);
+                    MockViewCallback mockViewCallback = locationPresenter.callback;
+                    if (mockViewCallback != null) {
+                        ((MockLocationActivity) mockViewCallback).onRated(5);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 22:
+                MockEditHolder mockEditHolder = (MockEditHolder) this.target;
+                // The view must have focus before showSoftInput, or the keyboard is not shown.
+                mockEditHolder.view.editText.requestFocus();
+                Context context = mockEditHolder.getContext();
+                AppCompatEditText editText = mockEditHolder.view.editText;
+                InputMethodManager inputMethodManager = (InputMethodManager) context.getSystemService("input_method");
+                // The keyboard is requested only when the input method manager reports it is
+                // active.
+                if (inputMethodManager.isActive()) {
+                    inputMethodManager.showSoftInput(editText, 0);
+                    return;
+                }
+                return;
+            default:
+                JoystickService joystickService = (JoystickService) this.target;
+                // The delete button is hidden first. The service stops only if the button was
+                // selected at that moment.
+                joystickService.deleteBinding.button.setVisibility(8);
+                if (joystickService.deleteBinding.button.isSelected()) {
+                    EventLogger.logEvent("joystick_page_btn_click", "stop_delete");
+                    joystickService.stopSelf();
+                    return;
+                }
+                return;
+        }
+    }
+}

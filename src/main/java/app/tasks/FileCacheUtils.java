@@ -1,0 +1,38 @@
+package app.tasks;
+
+import com.ironsource.hb;
+import com.ironsource.o9;
+import com.ironsource.sdk.utils.IronSourceStorageUtils;
+
+import functions.ResultCallback;
+import result.Failure;
+import result.Outcome;
+import result.Results;
+
+public abstract class FileCacheUtils {
+    public static boolean exists(hb cacheFile) {
+        return cacheFile.j().exists();
+    }
+
+    public static void rewriteFile(hb cacheFile) {
+        cacheFile.k().a(cacheFile);
+
+        if (cacheFile.j().exists()) {
+            IronSourceStorageUtils.deleteFile(cacheFile.j());
+        }
+
+        try {
+            cacheFile.k().a(
+                    cacheFile.j(),
+                    cacheFile.c().value(),
+                    5,
+                    5
+            );
+        } catch (Exception e) {
+            o9.d().a(e);
+            ResultCallback callback = cacheFile.i();
+            Failure failure = Results.createFailure(e);
+            callback.invoke(new Outcome(failure));
+        }
+    }
+}

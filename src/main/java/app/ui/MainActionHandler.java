@@ -1,0 +1,126 @@
+package app.ui;
+
+import ads.AdShowHandler;
+
+import ads.core.AdResult;
+
+import android.content.Intent;
+
+import location.changer.fake.gps.spoof.emulator.MainActivity;
+
+import settings.ConfigItem;
+
+/**
+ * Ad-show callback whose only action is in onFinished. The other callbacks and private helpers
+ * have empty bodies whatever the kind.
+ */
+public final class MainActionHandler implements AdShowHandler {
+
+    public final int kind;
+    public final MainActivity mainActivity;
+    public final Intent launchIntent;
+
+    /**
+     * mainActivity and intent are held until onFinished, so the activity must still be able to
+     * start activities when the ad flow ends.
+     */
+    public MainActionHandler(MainActivity mainActivity, Intent intent, int kind) {
+        this.kind = kind;
+        this.mainActivity = mainActivity;
+        this.launchIntent = intent;
+    }
+
+    private final void handleResult(AdResult result) {
+    }
+
+    private final void handleError(AdResult result) {
+    }
+
+    private final void hideLoading() {
+    }
+
+    private final void showLoading() {
+    }
+
+    private final void reloadAd() {
+    }
+
+    private final void resumeAd() {
+    }
+
+    private final void onInterstitialLoaded(ConfigItem configItem) {
+    }
+
+    private final void onInterstitialFailed(ConfigItem configItem) {
+    }
+
+    private final void finishAd() {
+    }
+
+    private final void closeAd() {
+    }
+
+    private final void pauseAd() {
+    }
+
+    private final void refreshAd() {
+    }
+
+    @Override // ads.AdShowHandler
+    public final void onLoaded(ConfigItem configItem) {
+        int kind = this.kind;
+    }
+
+    @Override // ads.AdShowHandler
+    public final void onShown() {
+        int kind = this.kind;
+    }
+
+    @Override // ads.AdShowHandler
+    public final void onFailed(AdResult result) {
+        int kind = this.kind;
+    }
+
+    @Override // ads.AdShowHandler
+    public final void onAdClicked() {
+        int kind = this.kind;
+    }
+
+    @Override // ads.AdShowHandler
+    public final void onAdClosed() {
+        int kind = this.kind;
+    }
+
+    @Override // ads.AdShowHandler
+    public final void onAdImpression() {
+        int kind = this.kind;
+    }
+
+    @Override // ads.AdShowHandler
+    public final void onFinished(boolean completed) {
+        // For both kinds and both outcomes the same launchIntent is started, so navigation
+        // continues whether or not the ad completed.
+        switch (this.kind) {
+            case 0:
+                Intent startActivity = this.launchIntent;
+                MainActivity mainActivity = this.mainActivity;
+                if (completed) {
+                    mainActivity.startActivity(startActivity);
+                    return;
+                } else {
+                    mainActivity.startActivity(startActivity);
+                    return;
+                }
+
+            default:
+                Intent startActivity2 = this.launchIntent;
+                MainActivity mainActivity2 = this.mainActivity;
+                if (completed) {
+                    mainActivity2.startActivity(startActivity2);
+                } else {
+                    mainActivity2.startActivity(startActivity2);
+
+                }
+        }
+    }
+}

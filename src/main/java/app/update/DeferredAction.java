@@ -1,0 +1,37 @@
+package app.update;
+
+import common.TaskWrapper;
+import executor.MainExecutor;
+import app.net.AppCallbackHolder;
+
+public final class DeferredAction implements Runnable {
+    public final int type;
+    public final UpdateManager manager;
+    public final AppCallbackHolder callback;
+
+    public DeferredAction(UpdateManager manager, AppCallbackHolder callback, int i) {
+        this.type = i;
+        this.manager = manager;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void run() {
+        switch (type) {
+            case 0:
+                UpdateManager manager = this.manager;
+                AppCallbackHolder callback = this.callback;
+                UpdateConfig info = manager.config;
+                if (!((UpdatePrompt) callback.target).inProgress.get()) {
+                    MainExecutor.getInstance().execute(new TaskWrapper(6, callback, info));
+                }
+                break;
+            default:
+                this.manager.config = null;
+                if (this.callback != null) {
+                    this.callback.scheduleLoad();
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,385 @@
+package app.update;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.Space;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
+
+import analytics.Analytics;
+import app.ads.AnalyticsLogger;
+import app.map.IndexedCallback;
+import app.mock.core.MockDelegate;
+import app.task.DisplayUtils;
+import app.ui.ClickHandler;
+import listeners.ShowListener;
+
+import location.changer.fake.gps.spoof.emulator.R;
+import location.changer.fake.gps.spoof.emulator.databinding.DialogMapStyleBinding;
+import location.changer.fake.gps.spoof.emulator.databinding.DialogSubscribeRetainBinding;
+import location.changer.fake.gps.spoof.emulator.databinding.DialogUpgradeBinding;
+
+import dialog.listener.MapStyleConsumer;
+import dialog.listener.RetainClickListener;
+import dialog.listener.UpgradeClickListener;
+
+/**
+ * One Dialog class for four layouts chosen by variant: 0 is the update prompt, 1 the map style
+ * list, 2 the subscribe retain offer, and any other value the upgrade dialog. The meaning of
+ * presenter and binding depends on variant, so each cast in onCreate relies on the constructor
+ * that set it.
+ */
+public final class PromoDialog extends Dialog {
+    public final int variant;
+
+    // Update prompt (variant 0) or map style callback (variant 1)
+    public Object presenter;
+    // Host activity (variant 0) or view binding (variants 1-3)
+    public Object binding;
+
+    // Constructor for the subscribe retain (2) and upgrade (other) variants
+    public PromoDialog(Context context, int variant) {
+        super(context);
+        this.variant = variant;
+    }
+
+    // Constructor for UpdatePrompt (Activity-based)
+    public PromoDialog(UpdatePrompt prompt, Activity activity, AnalyticsLogger analytics, Activity hostActivity) {
+        super(activity, R.style.UpdateDialog);
+        this.variant = 0;
+        this.presenter = prompt;
+        this.binding = hostActivity;
+    }
+
+    // Constructor for IndexedCallback (variant 1)
+    public PromoDialog(Context context, IndexedCallback callback) {
+        super(context);
+        this.variant = 1;
+        this.presenter = callback;
+        // Logged in the constructor, so a dialog that is built but never shown still counts as
+        // displayed.
+        Analytics.logEvent("map_style_dialog_display");
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        switch (variant) {
+            case 0:
+                // Update dialog layout
+                Window window = this.getWindow();
+                if (window != null) {
+                    WindowManager.LayoutParams params = window.getAttributes();
+                    params.width = -1; // MATCH_PARENT
+                    params.height = -2; // WRAP_CONTENT
+                    params.gravity = 80; // Gravity.BOTTOM
+                    window.setAttributes(params);
+                    window.setGravity(80);
+                    window.setBackgroundDrawableResource(android.R.color.transparent);
+                    View decorView = window.getDecorView();
+                    // Hide system UI for immersive mode
+                    decorView.setSystemUiVisibility(2054); // HIDE_NAVIGATION | FULLSCREEN | IMMERSIVE
+                }
+                super.onCreate(savedInstanceState);
+                this.setContentView(R.layout.dialog_update_pro);
+                UpdatePrompt presenter = (UpdatePrompt) this.presenter;
+                // Outside touch, back, the note and the close button all follow isForced. They
+                // only agree while it keeps returning the same value during setup.
+                this.setCanceledOnTouchOutside(!presenter.isForced());
+                this.setCancelable(!presenter.isForced());
+                this.setOnDismissListener(new DismissListener(this, 1));
+                this.setOnShowListener(new ShowListener(this, 2));
+                // Set texts
+                Activity activity = (Activity) this.binding;
+                TextView titleText = this.findViewById(R.id.tv_update_title);
+                if (titleText != null) {
+                    String titleString = app.update.UpdateManager.getInstance().getTitle(activity, presenter.content);
+                    titleText.setText(titleString);
+                }
+                TextView descText = this.findViewById(R.id.tv_update_desc);
+                if (descText != null) {
+                    String descString = app.update.UpdateManager.getInstance().getDescription(activity, presenter.content);
+                    descText.setText(descString);
+                }
+                // The cl_upgrade view gets both the button text here and the update click below.
+                TextView upgradeButton = this.findViewById(R.id.cl_upgrade);
+                if (upgradeButton != null) {
+                    String btnText = app.update.UpdateManager.getInstance().getButtonText(activity, presenter.content);
+                    upgradeButton.setText(btnText);
+                }
+                // Set click listeners
+                View upgradeContainer = this.findViewById(R.id.cl_upgrade);
+                if (upgradeContainer != null) {
+                    upgradeContainer.setOnClickListener(new DialogButtonListener(this, activity, 0));
+                }
+                TextView noteText = this.findViewById(-1);
+                if (noteText != null) {
+                    String noteString = app.update.UpdateManager.getInstance().getNote(activity, presenter.content);
+                    noteText.setText(noteString);
+                    noteText.setVisibility(presenter.isForced() ? View.GONE : View.VISIBLE);
+                }
+                View closeBtn = this.findViewById(-1);
+                if (closeBtn != null) {
+                    closeBtn.setOnClickListener(new DialogButtonListener(this, activity, 1));
+                    closeBtn.setVisibility(presenter.isForced() ? View.GONE : View.VISIBLE);
+                }
+                break;
+
+            case 1:
+                // Map style dialog
+                super.onCreate(savedInstanceState);
+                LayoutInflater inflater = this.getLayoutInflater();
+                View layout = inflater.inflate(R.layout.dialog_map_style, null, false);
+                // Each id is assigned before its lookup. When a lookup returns null, layoutId
+                // still names the missing view, and the exception below reports it.
+                int layoutId = com.ironsource.sdk.mediation.R.id.iv_close;
+                AppCompatImageView closeIcon = (AppCompatImageView) ViewBindings.findChildViewById(layout, com.ironsource.sdk.mediation.R.id.iv_close);
+                int localLayoutId;
+                if (closeIcon != null) {
+                    layoutId = location.changer.fake.gps.spoof.emulator.R.id.rv_style;
+                    RecyclerView layout2 = (RecyclerView) ViewBindings.findChildViewById(layout, location.changer.fake.gps.spoof.emulator.R.id.rv_style);
+                    if (layout2 != null) {
+                        layoutId = location.changer.fake.gps.spoof.emulator.R.id.tv_map_style;
+                        AppCompatTextView layout3 = (AppCompatTextView) ViewBindings.findChildViewById(layout, location.changer.fake.gps.spoof.emulator.R.id.tv_map_style);
+                        if (layout3 != null) {
+                            ConstraintLayout layouter = (ConstraintLayout) layout;
+                            DialogMapStyleBinding layout4 = new DialogMapStyleBinding(layouter, closeIcon, layout2);
+                            this.binding = layout4;
+                            this.setContentView(layouter);
+                            // Load map styles
+                            MockDelegate adapter = new MockDelegate(this, 20);
+                            r7.b_2 observable = new r7.b_2(adapter);
+                            observable.u(y7.f_2.b)
+                                .m(j7.b_2.a())
+                                .r(new MapStyleConsumer(this), o7.b_2.d);
+                            // Close button
+                            ((DialogMapStyleBinding) this.binding).b.setOnClickListener(new ClickHandler(this, 7));
+                            // Only the close icon or back press closes the map style dialog.
+                            this.setCanceledOnTouchOutside(false);
+                            // The width is 76.1% of the screen, truncated by intValue. For
+                            // example, a 1080 px screen gives 821.88, so 821 px.
+                            int dialogWidth = Float.valueOf(DisplayUtils.getScreenWidth() * 0.761F).intValue();
+                            Window wind = this.getWindow();
+                            wind.setBackgroundDrawableResource(android.R.color.transparent);
+                            WindowManager.LayoutParams params = wind.getAttributes();
+                            params.gravity = 17; // Gravity.CENTER
+                            params.width = dialogWidth;
+                            params.height = -2; // WRAP_CONTENT
+                            wind.setAttributes(params);
+                            return;
+                        }
+                    }
+                }
+                // Reached only when one of the three required views is missing. The dialog then
+                // throws instead of showing a partial layout.
+                localLayoutId = layoutId;
+                String missingId = layout.getResources().getResourceName(localLayoutId);
+                throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+
+            case 2:
+                // Subscribe retain dialog
+                super.onCreate(savedInstanceState);
+                LayoutInflater retainInflater = this.getLayoutInflater();
+                View retainLayout = retainInflater.inflate(location.changer.fake.gps.spoof.emulator.R.layout.dialog_subscribe_retain, null, false);
+                // Same chain as the map style case. retainId always holds the id of the view being
+                // checked, so the exception names the first one that is absent.
+                int retainId = location.changer.fake.gps.spoof.emulator.R.id.cl_bg;
+                ConstraintLayout retainBg = (ConstraintLayout) ViewBindings.findChildViewById(retainLayout, location.changer.fake.gps.spoof.emulator.R.id.cl_bg);
+                int retainCloseId;
+                if (retainBg != null) {
+                    retainId = com.ironsource.sdk.mediation.R.id.iv_close;
+                    AppCompatImageView closeBtn2 = (AppCompatImageView) ViewBindings.findChildViewById(retainLayout, com.ironsource.sdk.mediation.R.id.iv_close);
+                    if (closeBtn2 != null) {
+                        retainId = location.changer.fake.gps.spoof.emulator.R.id.iv_discount_bg;
+                        AppCompatImageView discountBg = (AppCompatImageView) ViewBindings.findChildViewById(retainLayout, location.changer.fake.gps.spoof.emulator.R.id.iv_discount_bg);
+                        if (discountBg != null) {
+                            retainId = location.changer.fake.gps.spoof.emulator.R.id.iv_top;
+                            AppCompatImageView topImg = (AppCompatImageView) ViewBindings.findChildViewById(retainLayout, location.changer.fake.gps.spoof.emulator.R.id.iv_top);
+                            if (topImg != null) {
+                                retainId = com.ironsource.sdk.mediation.R.id.line;
+                                View line = ViewBindings.findChildViewById(retainLayout, com.ironsource.sdk.mediation.R.id.line);
+                                if (line != null) {
+                                    retainId = location.changer.fake.gps.spoof.emulator.R.id.space_discount;
+                                    Space spaceDiscount = (Space) ViewBindings.findChildViewById(retainLayout, location.changer.fake.gps.spoof.emulator.R.id.space_discount);
+                                    if (spaceDiscount != null) {
+                                        retainId = location.changer.fake.gps.spoof.emulator.R.id.space_discount_end;
+                                        Space spaceEnd = (Space) ViewBindings.findChildViewById(retainLayout, location.changer.fake.gps.spoof.emulator.R.id.space_discount_end);
+                                        if (spaceEnd != null) {
+                                            retainId = location.changer.fake.gps.spoof.emulator.R.id.space_discount_start;
+                                            Space spaceStart = (Space) ViewBindings.findChildViewById(retainLayout, location.changer.fake.gps.spoof.emulator.R.id.space_discount_start);
+                                            if (spaceStart != null) {
+                                                retainId = location.changer.fake.gps.spoof.emulator.R.id.tv_des;
+                                                AppCompatTextView desc = (AppCompatTextView) ViewBindings.findChildViewById(retainLayout, location.changer.fake.gps.spoof.emulator.R.id.tv_des);
+                                                if (desc != null) {
+                                                    retainId = location.changer.fake.gps.spoof.emulator.R.id.tv_discount;
+                                                    AppCompatTextView discount = (AppCompatTextView) ViewBindings.findChildViewById(retainLayout, location.changer.fake.gps.spoof.emulator.R.id.tv_discount);
+                                                    if (discount != null) {
+                                                        retainId = location.changer.fake.gps.spoof.emulator.R.id.tv_discount_price;
+                                                        AppCompatTextView discountPrice = (AppCompatTextView) ViewBindings.findChildViewById(retainLayout, location.changer.fake.gps.spoof.emulator.R.id.tv_discount_price);
+                                                        if (discountPrice != null) {
+                                                            retainId = location.changer.fake.gps.spoof.emulator.R.id.tv_get_vip;
+                                                            AppCompatTextView getVip = (AppCompatTextView) ViewBindings.findChildViewById(retainLayout, location.changer.fake.gps.spoof.emulator.R.id.tv_get_vip);
+                                                            if (getVip != null) {
+                                                                retainId = location.changer.fake.gps.spoof.emulator.R.id.tv_original_price;
+                                                                AppCompatTextView originalPrice = (AppCompatTextView) ViewBindings.findChildViewById(retainLayout, location.changer.fake.gps.spoof.emulator.R.id.tv_original_price);
+                                                                if (originalPrice != null) {
+                                                                    retainId = location.changer.fake.gps.spoof.emulator.R.id.tv_time;
+                                                                    AppCompatTextView time = (AppCompatTextView) ViewBindings.findChildViewById(retainLayout, location.changer.fake.gps.spoof.emulator.R.id.tv_time);
+                                                                    if (time != null) {
+                                                                        // Only some of the views found are stored in the
+                                                                        // binding. The others are still required, because a
+                                                                        // missing one throws before this point.
+                                                                        DialogSubscribeRetainBinding retainBinding = new DialogSubscribeRetainBinding(
+                                                                            (ConstraintLayout) retainLayout,
+                                                                            closeBtn2,
+                                                                            line,
+                                                                            discount,
+                                                                            discountPrice,
+                                                                            getVip,
+                                                                            originalPrice,
+                                                                            time
+                                                                        );
+                                                                        this.binding = retainBinding;
+                                                                        this.setContentView(retainLayout);
+                                                                        Analytics.logEvent("subscribe_retain_page_display");
+                                                                        // The retain offer can't be dismissed by outside
+                                                                        // touch or back. Only its own buttons can act on it.
+                                                                        this.setCanceledOnTouchOutside(false);
+                                                                        this.setCancelable(false);
+                                                                        Window wind2 = this.getWindow();
+                                                                        wind2.setBackgroundDrawableResource(location.changer.fake.gps.spoof.emulator.R.color.color_transparent);
+                                                                        // The width is 77.8% of the screen, truncated by the
+                                                                        // int cast. For example, 1080 px gives 840.24, so
+                                                                        // 840 px. The height wraps content.
+                                                                        int width = (int) (DisplayUtils.getScreenWidth() * 0.778F);
+                                                                        wind2.setLayout(width, -2); // WRAP_CONTENT
+                                                                        WindowManager.LayoutParams wLp = wind2.getAttributes();
+                                                                        wLp.gravity = 17; // Gravity.CENTER
+                                                                        wind2.setAttributes(wLp);
+                                                                        ((DialogSubscribeRetainBinding) this.binding).b.setOnClickListener(
+                                                                            new RetainClickListener(this, 0)
+                                                                        );
+                                                                        ((DialogSubscribeRetainBinding) this.binding).f.setOnClickListener(
+                                                                            new RetainClickListener(this, 1)
+                                                                        );
+                                                                        return;
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+                // Reached only when a required retain view is missing. The message gives the
+                // resource name of retainId.
+                retainCloseId = retainId;
+                String missingRetainId = retainLayout.getResources().getResourceName(retainCloseId);
+                throw new NullPointerException("Missing required view with ID: ".concat(missingRetainId));
+
+            default:
+                // Upgrade dialog
+                super.onCreate(savedInstanceState);
+                LayoutInflater upgradeInflater = this.getLayoutInflater();
+                View upgradeLayout = upgradeInflater.inflate(location.changer.fake.gps.spoof.emulator.R.layout.dialog_upgrade, null, false);
+                // Same lookup pattern. upgradeId tracks the view being checked, so a missing view
+                // is reported by name.
+                int upgradeId = location.changer.fake.gps.spoof.emulator.R.id.bg_upgrade;
+                View upgradeBg = ViewBindings.findChildViewById(upgradeLayout, location.changer.fake.gps.spoof.emulator.R.id.bg_upgrade);
+                int upgradeCloseId;
+                if (upgradeBg != null) {
+                    upgradeId = com.ironsource.sdk.mediation.R.id.iv_close;
+                    AppCompatImageView upgradeClose = (AppCompatImageView) ViewBindings.findChildViewById(upgradeLayout, com.ironsource.sdk.mediation.R.id.iv_close);
+                    if (upgradeClose != null) {
+                        upgradeId = location.changer.fake.gps.spoof.emulator.R.id.iv_top;
+                        AppCompatImageView topImg = (AppCompatImageView) ViewBindings.findChildViewById(upgradeLayout, location.changer.fake.gps.spoof.emulator.R.id.iv_top);
+                        if (topImg != null) {
+                            upgradeId = location.changer.fake.gps.spoof.emulator.R.id.iv_vip;
+                            AppCompatImageView vipImg = (AppCompatImageView) ViewBindings.findChildViewById(upgradeLayout, location.changer.fake.gps.spoof.emulator.R.id.iv_vip);
+                            if (vipImg != null) {
+                                upgradeId = location.changer.fake.gps.spoof.emulator.R.id.tv_title;
+                                AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(upgradeLayout, location.changer.fake.gps.spoof.emulator.R.id.tv_title);
+                                if (title != null) {
+                                    upgradeId = location.changer.fake.gps.spoof.emulator.R.id.tv_upgrade;
+                                    AppCompatTextView upgradeText = (AppCompatTextView) ViewBindings.findChildViewById(upgradeLayout, location.changer.fake.gps.spoof.emulator.R.id.tv_upgrade);
+                                    if (upgradeText != null) {
+                                        DialogUpgradeBinding upgradeBinding = new DialogUpgradeBinding(
+                                            (ConstraintLayout) upgradeLayout,
+                                            upgradeBg,
+                                            upgradeClose
+                                        );
+                                        this.binding = upgradeBinding;
+                                        this.setContentView(upgradeLayout);
+                                        Analytics.logEvent("upgrade_dialog_display");
+                                        // The width is a fixed dpToPx(280) instead of the screen
+                                        // fraction used by variants 1 and 2.
+                                        int upgradeWidth = DisplayUtils.dpToPx(280.0F);
+                                        Window upWind = this.getWindow();
+                                        upWind.setBackgroundDrawableResource(android.R.color.transparent);
+                                        WindowManager.LayoutParams upLp = upWind.getAttributes();
+                                        upLp.gravity = 17; // Gravity.CENTER
+                                        upLp.width = upgradeWidth;
+                                        upLp.height = -2; // WRAP_CONTENT
+                                        upWind.setAttributes(upLp);
+                                        this.setCanceledOnTouchOutside(false);
+                                        ((DialogUpgradeBinding) this.binding).b.setOnClickListener(
+                                            new UpgradeClickListener(this, 0)
+                                        );
+                                        ((DialogUpgradeBinding) this.binding).c.setOnClickListener(
+                                            new UpgradeClickListener(this, 1)
+                                        );
+                                        return;
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+                // Reached only when a required upgrade view is missing.
+                upgradeCloseId = upgradeId;
+                String missingUpgradeId = upgradeLayout.getResources().getResourceName(upgradeCloseId);
+                throw new NullPointerException("Missing required view with ID: ".concat(missingUpgradeId));
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Variants 0 and values other than 1 to 3 take the default and log nothing. An upgrade
+        // dialog built with any value besides 3 therefore logs no close event.
+        switch (variant) {
+            case 1:
+                super.onBackPressed();
+                Analytics.logEventWithValue("map_style_dialog_click", "close");
+                break;
+            case 2:
+                // super runs first, but variant 2 is not cancelable, so back leaves it open. The
+                // back event is still logged.
+                super.onBackPressed();
+                Analytics.logEventWithValue("subscribe_retain_page_click", "back");
+                break;
+            case 3:
+                super.onBackPressed();
+                Analytics.logEventWithValue("upgrade_dialog_click", "close");
+                break;
+            default:
+                super.onBackPressed();
+                break;
+        }
+    }
+}

@@ -1,0 +1,93 @@
+package app.vip;
+
+import M7.B_2;
+import M7.q;
+
+import app.billing.pay.ByteStringHelper;
+
+import app.billing.verify.PurchaseQuery;
+
+import com.android.billingclient.api.Purchase;
+import com.billing.pay.db.VipStatus;
+
+import crypto.XorCipher;
+
+import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.properties.ReadWriteProperty;
+import kotlin.reflect.KProperty;
+
+import billing.listener.VipListener;
+
+public final class VipManager implements VipListener {
+
+    public VipListener delegate;
+
+    public VipStatus vipStatus;
+
+    public final PurchaseQuery purchaseQuery;
+
+    public final ListenerRegistry<Boolean> vipFlag;
+
+    public final ReadWriteProperty isVipDelegate;
+
+    public VipManager(ListenerRegistry<Boolean> vipFlag, VipStatus vipStatus, PurchaseQuery purchaseQuery, VipListener delegate) {
+        super();
+        Intrinsics.checkNotNullParameter(vipFlag, ByteStringHelper.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(purchaseQuery, ByteStringHelper.decode(new byte[]{}, new byte[]{}));
+        this.vipFlag = vipFlag;
+        this.vipStatus = vipStatus;
+        this.purchaseQuery = purchaseQuery;
+        this.delegate = delegate;
+
+        VipStatusObserver vipStatusObserver = new VipStatusObserver(vipStatus != null, this);
+        this.isVipDelegate = vipStatusObserver;
+    }
+
+    public static final KProperty[] PROPERTIES;
+
+    static {
+        byte[] encoded = {};
+        ByteStringHelper.codec.getClass();
+        String decoded = XorCipher.xorDecode(encoded, new byte[]{});
+        Class<VipManager> clazz = VipManager.class;
+        String decoded2 = XorCipher.xorDecode(new byte[]{}, new byte[]{});
+        KProperty[] kPropertyArr = new KProperty[1];
+        q propertyReference = new q(clazz, decoded, decoded2);
+        B_2.a.getClass();
+        kPropertyArr[0] = propertyReference;
+        PROPERTIES = kPropertyArr;
+    }
+
+    public final void updateVipStatus(VipStatus vipStatus1) {
+
+        this.vipStatus = vipStatus1;
+        boolean z = vipStatus1 != null;
+
+        ReadWriteProperty vipStatusObserver = this.isVipDelegate;
+        Boolean newArgs = z;
+        KProperty[] propertyArr = PROPERTIES;
+        KProperty kProperty = propertyArr[0];
+        vipStatusObserver.setValue(this, kProperty, newArgs);
+    }
+
+    @Override // billing.listener.VipListener
+    public void vipStatusRefresh() {
+    }
+
+    @Override // billing.listener.VipListener
+    public boolean processVip(boolean z, List<? extends Purchase> list, List<? extends Purchase> list2) {
+
+        byte[] bArr = {};
+        boolean z2 = z;
+        ByteStringHelper.codec.getClass();
+        Intrinsics.checkNotNullParameter(list, XorCipher.xorDecode(bArr, new byte[]{}));
+        Intrinsics.checkNotNullParameter(list2, XorCipher.xorDecode(new byte[]{}, new byte[]{}));
+        VipListener vipListener = this.delegate;
+        if (vipListener != null) {
+            z2 = vipListener.processVip(z, list, list2);
+        }
+        return z2;
+    }
+}

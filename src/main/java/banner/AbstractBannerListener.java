@@ -1,0 +1,6 @@
+package banner;
+
+import com.unity3d.services.banners.BannerView;
+
+public abstract class AbstractBannerListener implements BannerView.IListener {
+}

@@ -1,0 +1,226 @@
+package banner;
+
+import app.ads.AdResult;
+
+import app.snapshot.ViewRefHolder;
+
+import ads.core.AdClickListener;
+import ads.core.AdLoadListener;
+import ads.core.BaseAdManager;
+
+import app.ads.provider.UnityAdProvider;
+
+import crypto.XorCipher;
+
+import listener.AdListener2;
+
+import adobject.AdObject;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+
+import com.unity3d.services.banners.BannerErrorInfo;
+import com.unity3d.services.banners.BannerView;
+
+import java.lang.ref.WeakReference;
+import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
+
+public final class BannerListener extends AbstractBannerListener {
+
+    public final WeakReference<Context> viewRef;
+    public final ViewRefHolder adHolder;
+    public final BannerManager owner;
+
+    public BannerListener(@NonNull final BannerManager owner,
+                   @NonNull final AdListener2 actualListener,
+                   @NonNull final ViewRefHolder entry,
+                   final String adUnit,
+                   @NonNull final WeakReference<Context> viewRef,
+                   @NonNull final AdListener2 externalListener) {
+        this.owner = owner;
+        this.adHolder = entry;
+        this.viewRef = viewRef;
+    }
+
+    @Override
+    public void onBannerLoaded(@NonNull BannerView bannerAdView) {
+        final BannerManager owner = BannerListener.this.owner;
+        final String tag = owner.tag;
+        // Decodes an obfuscated string; the result is not used.
+        byte[] encoded = {};
+        byte[] mask = {};
+        int pos = 0;
+        int maskPos = 0;
+        while (pos < 19) {
+            if (maskPos >= 8) {
+                maskPos = 0;
+            }
+            encoded[pos] ^= mask[maskPos];
+            pos++;
+            maskPos++;
+        }
+        Charset charset = StandardCharsets.UTF_8;
+        new String(encoded, charset);
+        final String key = owner.getKey((AdObject) adHolder.first);
+
+        if (null != key) {
+            owner.loadingKeys.remove(key);
+        }
+        final AdLoadListener externalListener = (AdListener2) owner.getListener(key);
+        ViewRefHolder entry = owner.getEntry(key);
+
+        if (null == entry) {
+            entry = adHolder;
+        }
+
+        ((AdObject) entry.first).setLoadTime(4, System.currentTimeMillis());
+        ((AdObject) entry.first).markLoaded(4);
+
+        owner.notifyStatus((AdObject) entry.first, key, 1);
+
+        ((AdObject) entry.first).setChannelStatus(4, 1);
+
+        final UnityBannerAd ad = new UnityBannerAd();
+        ad.bannerView = bannerAdView;
+
+        final AdObject adObject = (AdObject) adHolder.first;
+        synchronized (owner) {
+            owner.getMediator();
+            owner.resolvePendingListener(adObject, ad);
+        }
+        System.currentTimeMillis();
+        owner.getMediator();
+        owner.state = 3;
+        if (null != externalListener) {
+            externalListener.onAdLoaded(ad);
+        }
+        owner.finishLoad(key);
+        owner.notifyReady(key);
+        if (entry.getGroup() != null) {
+            owner.dispatchToGroup(entry.getGroup(), ad);
+        }
+    }
+
+    @Override
+    public void onBannerFailedToLoad(@NonNull BannerView bannerAdView, BannerErrorInfo errorInfo) {
+        final BannerManager owner = BannerListener.this.owner;
+        final String tag = owner.tag;
+        // Decodes an obfuscated string; the result is not used.
+        byte[] encoded = {};
+        byte[] mask = {};
+        int pos = 0;
+        int maskPos = 0;
+        while (pos < 26) {
+            if (maskPos >= 8) {
+                maskPos = 0;
+            }
+            encoded[pos] ^= mask[maskPos];
+            pos++;
+            maskPos++;
+        }
+        Charset charset = StandardCharsets.UTF_8;
+        new String(encoded, charset);
+        final String s1 = owner.getKey((AdObject) adHolder.first);
+        if (s1 != null) {
+            owner.loadingKeys.remove(s1);
+        }
+        final AdListener2 externalListener = (AdListener2) owner.getListener(s1);
+        ViewRefHolder entry = owner.getEntry(s1);
+        if (null == entry) {
+            entry = adHolder;
+        }
+
+        owner.notifyStatus((AdObject) adHolder.first, s1, 2);
+
+        ((AdObject) adHolder.first).setChannelStatus(4, 2);
+        owner.pendingReceivers.remove((AdObject) adHolder.first);
+        if (!TextUtils.isEmpty(((AdObject) adHolder.first).getFallbackUnitId(4))
+                && (viewRef.get() != null)) {
+            if (owner.getMediator().canRetry(UnityAdProvider.INSTANCE.getNetwork())) {
+                owner.prepareRetry((AdObject) adHolder.first);
+                owner.loadAd(entry, viewRef.get(), s1, externalListener);
+            }
+        }
+
+        owner.getMediator();
+
+        if (null != externalListener) {
+            externalListener.onAdFailedToLoad(null == errorInfo ? null : new AdResult());
+        }
+    }
+
+    @Override
+    public void onBannerShown(@NonNull BannerView bannerView) {
+        BannerManager owner = BannerListener.this.owner;
+        final String tag = owner.tag;
+        // Decodes an obfuscated string; the result is not used.
+        byte[] encoded = {};
+        byte[] mask = {};
+        int pos = 0;
+        int maskPos = 0;
+        while (pos < 19) {
+            if (maskPos >= 8) {
+                maskPos = 0;
+            }
+            encoded[pos] ^= mask[maskPos];
+            pos++;
+            maskPos++;
+        }
+        Charset charset = StandardCharsets.UTF_8;
+        new String(encoded, charset);
+        owner.getMediator();
+        AdListener2 externalListener =
+                (AdListener2) owner.getListener(owner.getKey((AdObject) adHolder.first));
+    }
+
+    @Override
+    public void onBannerClick(@NonNull BannerView bannerView) {
+        final BannerManager owner = BannerListener.this.owner;
+        final String tag = owner.tag;
+        XorCipher.decrypt(new byte[]{}, new byte[]{});
+        final String key = owner.getKey((AdObject) adHolder.first);
+        final AdClickListener externalListener = (AdListener2) owner.getListener(key);
+        ViewRefHolder entry = owner.getEntry(key);
+        if (null == entry) {
+            entry = adHolder;
+        }
+
+        owner.reportClick(viewRef.get(), (AdObject) entry.first, (String) entry.second);
+        owner.getMediator();
+
+        if (null != externalListener) {
+            externalListener.onAdClicked();
+        }
+
+        BaseAdManager.recordShownToday();
+
+        UnityAdProvider.INSTANCE.getNetwork();
+    }
+
+    @Override
+    public void onBannerLeftApplication(@NonNull BannerView bannerView) {
+        BannerManager owner = BannerListener.this.owner;
+        final String tag = owner.tag;
+        // Decodes an obfuscated string; the result is not used.
+        byte[] encoded = {};
+        byte[] mask = {};
+        int pos = 0;
+        int maskPos = 0;
+        while (pos < 19) {
+            if (maskPos >= 8) {
+                maskPos = 0;
+            }
+            encoded[pos] ^= mask[maskPos];
+            pos++;
+            maskPos++;
+        }
+        Charset charset = StandardCharsets.UTF_8;
+        new String(encoded, charset);
+        owner.getMediator();
+        AdListener2 externalListener =
+                (AdListener2) owner.getListener(owner.getKey((AdObject) adHolder.first));
+    }
+}

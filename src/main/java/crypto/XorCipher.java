@@ -1,0 +1,20 @@
+package crypto;
+
+import java.nio.charset.StandardCharsets;
+
+public final class XorCipher {
+    /**
+     * This XORs data in place with the key repeated cyclically. An empty key throws once data is
+     * non-empty.
+     */
+    public static String xorDecode(byte[] data, byte[] key) {
+        for (int i = 0, j = 0, keyLen = key.length, dataLen = data.length; i < dataLen; i++, j++) {
+            if (j >= keyLen) {
+                j = 0;
+            }
+            data[i] = (byte) (data[i] ^ key[j]);
+        }
+
+        return new String(data, StandardCharsets.UTF_8);
+    }
+}

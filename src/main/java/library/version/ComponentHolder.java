@@ -1,0 +1,512 @@
+package library.version;
+
+import addialog.AdLoadingDialog;
+import addialog.NotifyTask;
+import addialog.ShowListener;
+
+import adevents.AdEventListener;
+import adevents.ConfigItem;
+
+import adinfo.AdInfoSource;
+
+import admanager.AdManager;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ContentResolver;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.net.Uri;
+import android.text.TextUtils;
+
+import app.ads.provider.AdMobProvider;
+import app.callbacks2.ActivityActionRunner;
+import app.callbacks2.JoystickFavoriteListener;
+import app.callbacks2.LocationUpdateListener;
+import app.mock.core.MockDelegate;
+import app.task.ActivityUtils;
+import app.task.Collections2;
+import app.task.TaskRunnable;
+import app.ui.SubscriptionHandler;
+
+import cachekey.CacheKey;
+import cachekey.CacheKeys;
+
+import callback.ActionCallback;
+
+import checks.Preconditions;
+
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.manager.SupportRequestManagerFragment;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.maps.model.LatLng;
+
+import common.ItemConsumer;
+import common.Response;
+
+import descriptor.TypeDescriptor;
+
+import emitter.ResultEmitter;
+
+import event.ResultEvent;
+
+import executor.MainExecutor;
+
+import fetcher.Fetcher;
+import fetcher.UriFetcher;
+
+import functions.ValueFactory;
+
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
+import job.BackgroundJob;
+
+import loader.FactoryLoader;
+import loader.Loader;
+import loader.LoaderFactory;
+import loader.LoaderRegistry;
+
+import location.changer.fake.gps.spoof.emulator.SplashActivity;
+import location.changer.fake.gps.spoof.emulator.activity.JoystickActivity;
+import location.changer.fake.gps.spoof.emulator.activity.MockLocationActivity;
+import location.changer.fake.gps.spoof.emulator.activity.MyLocationActivity;
+import location.changer.fake.gps.spoof.emulator.activity.SearchAddressActivity;
+import location.changer.fake.gps.spoof.emulator.activity.SubscriptionActivity;
+import location.changer.fake.gps.spoof.emulator.application.MyApplication;
+import location.changer.fake.gps.spoof.emulator.base.BaseActivity;
+import location.changer.fake.gps.spoof.emulator.bean.LocationBean;
+
+import result.ResultDispatcher;
+import result.ResultItem;
+import result.ResultListener;
+
+import status.ChangeListener;
+
+import timing.DelayedTask;
+
+/* Shared implementation of several callbacks; "type" selects the behaviour and "target" holds the owner. */
+public final class ComponentHolder implements ResultListener, ItemConsumer, AdEventListener, ModelLoaderFactory, LoaderFactory, AdInfoSource, ChangeListener, BackgroundJob {
+    public static volatile ComponentHolder instance;
+    public final int type;
+    public final Object target;
+
+    /**
+     * The type picks the branch in each switch, and each branch casts target to a different class.
+     * A holder must therefore pair a type with a matching target, or the cast throws
+     * ClassCastException.
+     */
+    public ComponentHolder(Object obj, int i) {
+        this.type = i;
+        this.target = obj;
+    }
+
+    private void releaseCallbacks() {
+    }
+
+    private void clearState() {
+    }
+
+    private void handleResponse(Response response) {
+    }
+
+    private void reset() {
+    }
+
+    private void clearPending() {
+    }
+
+    private void stopTimer() {
+    }
+
+    private void cancelLoading() {
+    }
+
+    private void handleError(ConfigItem configItem) {
+    }
+
+    private void handleWarning(ConfigItem configItem) {
+    }
+
+    private void onStart() {
+    }
+
+    private void onStop() {
+    }
+
+    @Override
+    public void onAdImpression() {
+        switch (this.type) {
+        }
+    }
+
+    @Override
+    public void onFailure(ConfigItem configItem) {
+        switch (this.type) {
+        }
+    }
+
+    @Override
+    public void accept(Object obj) {
+        // Type 10 deletes the favorite by id through the joystick activity's store.
+        switch (this.type) {
+            case 10:
+                LocationBean locationBean = (LocationBean) obj;
+                ((JoystickActivity) ((JoystickFavoriteListener) this.target).activity).favoritesStore.deleteFavorite(locationBean.getId(), new ActionCallback(this, 13));
+                return;
+            default:
+                // Starts the location updates only when they are not already running, so a repeat
+                // call does nothing.
+                LocationUpdateListener locationUpdateListener = (LocationUpdateListener) this.target;
+                if (locationUpdateListener.activity.isRunning()) {
+                    return;
+                }
+                locationUpdateListener.activity.start();
+                return;
+        }
+    }
+
+    @Override
+    public Loader createLoader(LoaderRegistry loaderRegistry) {
+        return new FactoryLoader(this);
+    }
+
+    /**
+     * Reads a big-endian short at absolute index i. Right after wrapping, remaining() is the
+     * limit, so with limit 10, i = 8 reads and i = 9 returns -1. A stored 0xFFFF also reads as -1.
+     */
+    public short getShort(int i) {
+        ByteBuffer byteBuffer = (ByteBuffer) this.target;
+        return byteBuffer.remaining() - i >= 2 ? byteBuffer.getShort(i) : (short) -1;
+    }
+
+    @Override
+    public Fetcher buildFetcher(Uri uri) {
+        return new UriFetcher(1, uri, (ContentResolver) this.target);
+    }
+
+    @Override
+    public void execute(ResultEmitter resultEmitter) {
+        switch (this.type) {
+            case 9:
+                BaseActivity baseActivity = (SplashActivity) this.target;
+                // Reads the stored launch count, adds one, then writes it back and keeps it in
+                // launchCount. For example, a stored 4 becomes 5.
+                int i = SplashActivity.launchCount;
+                MyApplication.inForeground = Collections2.getIntPref(baseActivity.activity, 0, "start counting") != 0;
+                SplashActivity.launchCount = Collections2.getIntPref(MyApplication.firstInstance, 0, "pref launch count");
+                Collections2.putIntPref(MyApplication.firstInstance, ++SplashActivity.launchCount, "pref launch count");
+                // No currency code is stored until a purchase runs type 15. Until then, task 10 is
+                // posted to the UI thread.
+                if (TextUtils.isEmpty(Collections2.getStringPref(((SplashActivity) this.target).getApplicationContext(), "CURRENCY_CODE"))) {
+                    ((SplashActivity) this.target).runOnUiThread(new TaskRunnable(this, 10));
+                    return;
+                }
+                return;
+            case 10:
+            case 11:
+            case 12:
+            default:
+                // Loads all favorites, newest _id first. An empty table emits an empty list. The
+                // cursor is closed before emitting, so the list holds only copied values.
+                SQLiteDatabase readableDb = ((MockDelegate) this.target).getReadableDb();
+                ArrayList arrayList = new ArrayList();
+                Cursor rawQuery = readableDb.rawQuery("select * from favorites order by _id desc", null);
+                while (rawQuery.moveToNext()) {
+                    LocationBean locationBean = new LocationBean();
+                    int i2 = rawQuery.getInt(rawQuery.getColumnIndex("_id"));
+                    double d = rawQuery.getDouble(rawQuery.getColumnIndex("latitude"));
+                    double d2 = rawQuery.getDouble(rawQuery.getColumnIndex("longitude"));
+                    String string = rawQuery.getString(rawQuery.getColumnIndex("address"));
+                    String string2 = rawQuery.getString(rawQuery.getColumnIndex("display_name"));
+                    locationBean.setId(i2);
+                    locationBean.setLatitude(d);
+                    locationBean.setLongitude(d2);
+                    locationBean.setAddress(string);
+                    locationBean.setDisplayName(string2);
+                    arrayList.add(locationBean);
+                }
+                rawQuery.close();
+                resultEmitter.emit(arrayList);
+                return;
+            case 13:
+                // The address lookup runs here, off the UI thread. Task 17 then uses the result on
+                // the UI thread.
+                int i3 = MyLocationActivity.requestCode;
+                MyLocationActivity myLocationActivity = (MyLocationActivity) this.target;
+                BaseActivity context = myLocationActivity.activity;
+                LatLng latLng = myLocationActivity.latLng;
+                myLocationActivity.address = ActivityUtils.getAddress(context, latLng.latitude, latLng.longitude);
+                ((MyLocationActivity) this.target).runOnUiThread(new TaskRunnable(this, 17));
+                return;
+            case 14:
+                ((SearchAddressActivity) this.target).databaseHelper.getReadableDb().close();
+                return;
+            case 15:
+                SubscriptionHandler subscriptionHandler = (SubscriptionHandler) this.target;
+                int i4 = SubscriptionActivity.requestCode;
+                SubscriptionActivity subscriptionActivity = (SubscriptionActivity) subscriptionHandler.activity;
+                BaseActivity context2 = subscriptionActivity.activity;
+                // The amount is in micros, as returned by getAmountMicros.
+                Collections2.logRevenue(subscriptionActivity.pricingPhase.getAmountMicros(), "premium-yearly", context2);
+                SubscriptionActivity subscriptionActivity2 = (SubscriptionActivity) subscriptionHandler.activity;
+                Context context3 = subscriptionActivity2.activity;
+                String str = subscriptionActivity2.currencyCode;
+                // Writes under the key that type 9 checks. commit() writes synchronously, so the
+                // code is stored before this method returns.
+                SharedPreferences.Editor edit = context3.getSharedPreferences(context3.getPackageName(), 0).edit();
+                edit.putString("CURRENCY_CODE", str);
+                edit.commit();
+                return;
+        }
+    }
+
+    @Override
+    public void onAdClosed() {
+        switch (this.type) {
+        }
+    }
+
+    @Override
+    public void onStatusChanged(boolean z) {
+        Object obj = this.target;
+        switch (this.type) {
+            // Type 1 forwards the status to the dispatcher. Every other type makes the
+            // mock-location activity run action 2.
+            case 1:
+                ((ResultDispatcher) obj).onStatusChanged(z);
+                return;
+            default:
+                int i = MockLocationActivity.DEFAULT_MODE;
+                MockLocationActivity mockLocationActivity = (MockLocationActivity) obj;
+                mockLocationActivity.performAction(new ActivityActionRunner(mockLocationActivity, 2));
+                return;
+        }
+    }
+
+    @Override
+    public void onResponse(Response response) {
+        switch (this.type) {
+            // A response is wrapped as a success event: status 1, no error, with the item
+            // attached.
+            case 1:
+                ResultItem resultItem = (ResultItem) response;
+                ResultDispatcher resultDispatcher = (ResultDispatcher) this.target;
+                ResultEvent resultEvent = new ResultEvent();
+                resultEvent.error = null;
+                resultEvent.status = 1;
+                resultEvent.item = resultItem;
+                resultDispatcher.dispatch(resultEvent);
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public void showLoadingDialog(Activity activity) {
+        // A dialog must not be shown on a finishing or destroyed activity.
+        if (activity.isDestroyed() || activity.isFinishing()) {
+            return;
+        }
+        NotifyTask notifyTask = (NotifyTask) this.target;
+        AdManager adManager = AdManager.instance;
+        // An id of -1 turns the loading dialog off.
+        if (adManager.getConfig().loadingDialogId == -1) {
+            return;
+        }
+        Dialog dialog = notifyTask.loadingDialog;
+        // The pending auto-dismiss is cancelled and its map entry removed before
+        // dismissLoadingDialog nulls loadingDialog. Both use that dialog as the key, so this order
+        // is required.
+        if (dialog != null && dialog.isShowing()) {
+            MainExecutor.getInstance().cancel((Runnable) ((NotifyTask) this.target).dismissTasks.get(((NotifyTask) this.target).loadingDialog));
+            ((NotifyTask) this.target).dismissTasks.remove(((NotifyTask) this.target).loadingDialog);
+            dismissLoadingDialog();
+        }
+        ((NotifyTask) this.target).loadingDialog = new AdLoadingDialog(this, (Context) ((NotifyTask) this.target).contextRef.get(), adManager.getConfig().dialogStyle, 0);
+        ((NotifyTask) this.target).loadingDialog.show();
+        // Auto-dismiss runs after the configured duration plus 100 ms; 1000 gives 1100 ms. The
+        // task is kept per dialog so a later show can cancel it.
+        DelayedTask delayedTask = new DelayedTask(this, 6);
+        MainExecutor.getInstance().postDelayed(delayedTask, adManager.getConfig().loadingDuration + 100L);
+        ((NotifyTask) this.target).dismissTasks.put(((NotifyTask) this.target).loadingDialog, delayedTask);
+    }
+
+    @Override
+    public void showOverlayDialog(Activity activity) {
+        if (activity.isDestroyed() || activity.isFinishing()) {
+            return;
+        }
+        NotifyTask notifyTask = (NotifyTask) this.target;
+        AdManager adManager = AdManager.instance;
+        // An id of -1 turns the overlay dialog off. Mode 1 selects the overlay form, while the
+        // loading dialog uses mode 0.
+        if (adManager.getConfig().overlayDialogId == -1) {
+            return;
+        }
+        notifyTask.overlayDialog = new AdLoadingDialog(this, (Context) notifyTask.contextRef.get(), adManager.getConfig().dialogStyle, 1);
+        ((NotifyTask) this.target).overlayDialog.setOnShowListener(new ShowListener(this, 0));
+        ((NotifyTask) this.target).overlayDialog.show();
+    }
+
+    @Override
+    public void onFinished() {
+        switch (this.type) {
+        }
+    }
+
+    @Override
+    public void onAdClicked() {
+        switch (this.type) {
+        }
+    }
+
+    @Override
+    public void dismissOverlayDialog() {
+        NotifyTask notifyTask = (NotifyTask) this.target;
+        Dialog dialog = notifyTask.overlayDialog;
+        // The dialog is made cancelable first, so the user can still close it if dismiss fails. It
+        // is dismissed only while its context is usable and it is showing. Errors are only
+        // printed. The field is always cleared, so a second call does nothing.
+        if (dialog != null) {
+            dialog.setCancelable(true);
+            ((NotifyTask) this.target).overlayDialog.setCanceledOnTouchOutside(true);
+            try {
+                Dialog dialog2 = ((NotifyTask) this.target).overlayDialog;
+                Context context = dialog2.getContext();
+                if (context != null && !context.isRestricted() && ((NotifyTask) this.target).overlayDialog.isShowing()) {
+                    ((NotifyTask) this.target).overlayDialog.dismiss();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            ((NotifyTask) this.target).overlayDialog = null;
+        }
+    }
+
+    @Override
+    public String getAdapterClassName() {
+        InterstitialAd interstitialAd = ((AdMobProvider) this.target).interstitialAd;
+        // Returns null while no interstitial is loaded.
+        return interstitialAd != null ? interstitialAd.getResponseInfo().getMediationAdapterClassName() : null;
+    }
+
+    @Override
+    public String toString() {
+        switch (this.type) {
+            // Type 2 describes the loaded ad's response, or returns "" when none is loaded.
+            case 2:
+                InterstitialAd interstitialAd = ((AdMobProvider) this.target).interstitialAd;
+                return interstitialAd != null ? interstitialAd.getResponseInfo().toString() : "";
+            case 7:
+                return super.toString() + "{fragment=" + ((SupportRequestManagerFragment) this.target) + "}";
+            default:
+                return super.toString();
+        }
+    }
+
+    @Override
+    public void dismissLoadingDialog() {
+        NotifyTask notifyTask = (NotifyTask) this.target;
+        Dialog dialog = notifyTask.loadingDialog;
+        // Same steps as dismissOverlayDialog: make cancelable, dismiss only when usable and
+        // showing, print errors, and always clear the field.
+        if (dialog != null) {
+            dialog.setCancelable(true);
+            ((NotifyTask) this.target).loadingDialog.setCanceledOnTouchOutside(true);
+            try {
+                Dialog dialog2 = ((NotifyTask) this.target).loadingDialog;
+                Context context = dialog2.getContext();
+                if (context != null && !context.isRestricted()) {
+                    Dialog dialog3 = ((NotifyTask) this.target).loadingDialog;
+                    if (dialog3.isShowing()) {
+                        ((NotifyTask) this.target).loadingDialog.dismiss();
+                    }
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            ((NotifyTask) this.target).loadingDialog = null;
+        }
+    }
+
+    public ComponentHolder(int i) {
+        this.type = i;
+        // Type 8 holds the two-level cache used by getCachedValue and getOrPut. Every other type
+        // holds the set read by getSynchronizedSet and LibraryVersionList.
+        switch (i) {
+            case 8:
+                this.target = new ConcurrentHashMap(1);
+                return;
+            default:
+                this.target = new HashSet();
+                return;
+        }
+    }
+
+    /**
+     * The cache maps a descriptor to a per-key map, and only CacheKeys.DEFAULT is used. It returns
+     * null when either level is missing. A null descriptor is rejected.
+     */
+    public Object getCachedValue(TypeDescriptor typeDescriptor) {
+        Object obj;
+        CacheKey cacheKey = CacheKeys.DEFAULT;
+        Preconditions.checkNotNull(typeDescriptor, "descriptor");
+        Map map = (Map) ((ConcurrentHashMap) this.target).get(typeDescriptor);
+        if (map != null) {
+            obj = map.get(cacheKey);
+        } else {
+            obj = null;
+        }
+        return obj != null ? obj : null;
+    }
+
+    /**
+     * The factory runs only when nothing is cached for the descriptor. A null result is rejected
+     * before anything is stored.
+     */
+    public Object getOrPut(TypeDescriptor typeDescriptor, ValueFactory valueFactory) {
+        CacheKey cacheKey = CacheKeys.DEFAULT;
+        Preconditions.checkNotNull(typeDescriptor, "descriptor");
+        Object cachedValue = getCachedValue(typeDescriptor);
+        if (cachedValue != null) {
+            return cachedValue;
+        }
+        Object invoke = valueFactory.invoke();
+        Preconditions.checkNotNull(invoke, "value");
+        ConcurrentHashMap concurrentHashMap = (ConcurrentHashMap) this.target;
+        Object obj = concurrentHashMap.get(typeDescriptor);
+        // The inner map is created the first time a value is stored for a descriptor.
+        if (obj == null) {
+            obj = new ConcurrentHashMap(1);
+            concurrentHashMap.put(typeDescriptor, obj);
+        }
+        ((Map) obj).put(cacheKey, invoke);
+        return invoke;
+    }
+
+    public Set getSynchronizedSet() {
+        Set unmodifiableSet;
+        // Locks on the set itself, so any writer must synchronize on the same set.
+        synchronized (((HashSet) this.target)) {
+            unmodifiableSet = Collections.unmodifiableSet((HashSet) this.target);
+        }
+        return unmodifiableSet;
+    }
+
+    public ComponentHolder(byte[] bArr, int i) {
+        // Type is always 6. Bytes are read big-endian, and only the first i bytes are visible. i
+        // must lie between 0 and the array length, or limit() throws.
+        this.type = 6;
+        this.target = (ByteBuffer) ByteBuffer.wrap(bArr).order(ByteOrder.BIG_ENDIAN).limit(i);
+    }
+}

@@ -1,0 +1,70 @@
+package location.changer.fake.gps.spoof.emulator.ad;
+
+import ads.AdObject;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+import banner.AdListener2;
+
+import location.changer.fake.gps.spoof.emulator.application.MyApplication;
+
+import app.snapshot.SnapshotDispatcher;
+
+import app.task.ActivityUtils;
+
+/**
+ * Keeps the banner in bannerContainer in step with the activity's lifecycle by passing resume,
+ * pause and destroy to SnapshotDispatcher, keyed by the container.
+ */
+public final class AdHelper$autoDisposeBannerAd$1 implements LifecycleEventObserver {
+    public final ComponentActivity activity;
+    public final ViewGroup bannerContainer;
+    public final AdListener2 adHolder;
+
+    public AdHelper$autoDisposeBannerAd$1(ComponentActivity activity, ViewGroup bannerContainer, AdListener2 adHolder) {
+        this.activity = activity;
+        this.bannerContainer = bannerContainer;
+        this.adHolder = adHolder;
+    }
+
+    @Override
+    public final void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
+        // This is checked before the event switch, so once the activity is gone every event, even
+        // ON_RESUME, ends in destroyBanner.
+        boolean activityGone = ActivityUtils.isActivityGone(activity);
+        ViewGroup container = bannerContainer;
+
+        // The activity is no longer usable: release the banner right away
+        if (activityGone) {
+            SnapshotDispatcher.getInstance().destroyBanner(container);
+            return;
+        }
+        switch (event) {
+            case ON_RESUME:
+                MyApplication currentInstance = MyApplication.currentInstance;
+                View view = ((AdObject) adHolder.ad).getAdView();
+                // The instanceof test also rejects a null ad view, so resumeBanner still runs when
+                // the ad holds no view.
+                if (view instanceof View) {
+                    view.setStateListAnimator(null);
+                }
+                SnapshotDispatcher.getInstance().resumeBanner(container);
+                return;
+            case ON_PAUSE:
+                SnapshotDispatcher.getInstance().pauseBanner(container);
+                return;
+            case ON_DESTROY:
+                SnapshotDispatcher.getInstance().destroyBanner(container);
+                return;
+            // Create, start, stop and other events leave the banner as it is.
+            default:
+                break;
+        }
+    }
+}

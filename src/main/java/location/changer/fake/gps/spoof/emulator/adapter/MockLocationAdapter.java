@@ -1,0 +1,46 @@
+package location.changer.fake.gps.spoof.emulator.adapter;
+
+import model.MockLocationItem;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import location.changer.fake.gps.spoof.emulator.R;
+import location.changer.fake.gps.spoof.emulator.base.AbsBaseRecyclerViewAdapter;
+import location.changer.fake.gps.spoof.emulator.base.AbsBaseRecyclerViewHolder;
+
+/**
+ * Rows of MockLocationItem, each with an address line and the same mock-location icon.
+ */
+public class MockLocationAdapter extends AbsBaseRecyclerViewAdapter {
+
+    public MockLocationAdapter(Context context) {
+        super(context);
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        AbsBaseRecyclerViewHolder daseHolder = (AbsBaseRecyclerViewHolder) holder;
+        daseHolder.itemView.setTag(position);
+        MockLocationItem fav = (MockLocationItem) dataList.get(position);
+        String address = fav.address;
+        // With no address the coordinates are shown instead, e.g. "(40.7,-74.0)", so no row is
+        // blank.
+        if (TextUtils.isEmpty(address)) {
+            daseHolder.setText(R.id.tv_address, "(" + fav.latitude + "," + fav.longitude + ")");
+        } else {
+            daseHolder.setText(R.id.tv_address, address);
+        }
+        ((ImageView) daseHolder.getView(R.id.iv_favorites)).setImageResource(R.mipmap.ic_mock_location);
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return inflateViewHolder(parent, R.layout.item_search_favorites_layout);
+    }
+
+}

@@ -1,0 +1,775 @@
+package location.changer.fake.gps.spoof.emulator.application;
+
+import tasks.DelayedTask;
+import tasks.ActivityCallbacks;
+import tasks.ConfigHolder;
+import tasks.RetryPolicy;
+
+import app.ads.AnalyticsLogger;
+
+import state.CallbackEntry;
+import state.NotifyTask;
+import state.DialogState;
+
+import ads.core.AdsListener;
+import ads.core.AppDelegate;
+
+import app.config.LifecycleListener;
+import app.config.ActivityTracker;
+import app.config.RemoteConfigHelper;
+import config.ConfigAction;
+
+import checks.ValueChecks;
+
+import adtasks.AdTask;
+
+import coroutine.CoroutineLauncher;
+import coroutine.DispatcherHolder;
+import coroutine.AppScope;
+
+import app.billing.pay.BillingPayClient;
+import app.billing.pay.CoroutineErrorHandler;
+import app.billing.pay.ByteStringHelper;
+import app.billing.pay.SyncBlock;
+
+import executor.MainExecutor;
+
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.webkit.WebView;
+
+import androidx.multidex.MultiDex;
+
+import coroutines.CoroutineContexts;
+
+import com.billing.pay.db.VipStatus;
+import com.facebook.FacebookSdk;
+import com.facebook.appevents.AppEventsLogger;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.umeng.analytics.MobclickAgent;
+import com.umeng.commonsdk.UMConfigure;
+
+import device.DeviceInfo;
+
+import java.nio.charset.StandardCharsets;
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+import location.changer.fake.gps.spoof.emulator.SplashActivity;
+import location.changer.fake.gps.spoof.emulator.service.MyForegroundService;
+
+import app.ads.provider.AdMobProvider;
+import app.ads.provider.UnityAdProvider;
+
+import app.task.ActivityUtils;
+import foreground.ForegroundCallbacks;
+
+import helpers.AdsProviderHolder;
+import app.task.TaskRunnable;
+import helpers.ActionHolder;
+import helpers.PrefsUtils;
+import helpers.ErrorReporter;
+
+import app.billing.verify.SignatureVerifier;
+
+import app.lifecycle.PurchaseManager;
+import app.lifecycle.PurchaseConstants;
+import app.lifecycle.ActivityLifecycleTracker2;
+
+import app.vip.VipManager;
+import app.vip.ListenerRegistry;
+
+import a.a.a.repository.PurchaseRepository;
+import a.a.a.repository.InternalBillingRepository;
+import app.billing.pay.repository.LocalPurchaseSource;
+
+import app.net.AppCallbackHolder;
+
+import app.update.UpdatePrompt;
+
+import app.config2.TimestampStore;
+
+import app.support.AppUtils;
+
+import analytics.Analytics;
+import analytics.AnalyticsSession;
+import facebook.FacebookLoggerHolder;
+import counters.ActivityCounter;
+
+import app.billing.BillingManager;
+import app.billing.Services;
+import app.billing.LifecycleLauncher;
+import billing.ComponentHolder;
+import connect.BillingConnector;
+import connect.ConnectorDefaults;
+import options.BillingOptions;
+
+import crypto.XorCipher;
+
+import events.MessageBus;
+
+import util.LazyValue;
+
+import app.callbacks.MultiCallback;
+
+import app.snapshot.SnapshotCacheState;
+import app.snapshot.SnapshotHolder;
+import app.snapshot.HolderListener;
+
+import ads.LongTimeoutConfig;
+
+import items.ConfigItem;
+import items.AdSwitchConfig;
+
+import units.AdUnit;
+import adunits.AdUnits;
+
+import request.AdBuilder;
+import loading.AdLoadConfig;
+
+import components.AppComponent;
+import service.ServiceContainer;
+
+import adapter.TaggedDelegate;
+import adapter.AdapterConfig;
+
+import rx.CallbackObserver;
+
+import device.ExecutorHolder;
+import device.NamedThreadFactory;
+
+import dispatch.DispatcherType;
+
+public class MyApplication extends Application
+{
+
+
+
+    @Override
+    public final void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        MultiDex.install(this);
+    }
+
+    public static volatile Activity topActivity;
+    public static volatile boolean inForeground;
+    public static MyApplication firstInstance;
+    public static MyApplication currentInstance;
+
+
+
+
+
+    public final Handler mainHandler = new Handler(Looper.getMainLooper());
+    public final ArrayList pendingCallbacks = new ArrayList();
+
+    public final DelayedTask pendingCheck = new DelayedTask(this, 10);
+    public final ArrayList lifecycleListeners = new ArrayList();
+    public int startedCount = 0;
+    public int resumedCount = 0;
+    public int activityCount = 0;
+    public boolean stopPending = true;
+    public boolean resumeAllowed = true;
+    public boolean idle = true;
+
+    public static int syncState;
+
+    public MyApplication() {
+        // XOR-decodes a string constant; the result is not used.
+        byte[] data = {};
+        byte[] mask = {};
+        int index = 0;
+        int maskIndex = 0;
+        while (index < 23) {
+            if (maskIndex >= 8) {
+                maskIndex = 0;
+            }
+            data[index] ^= mask[maskIndex];
+            index++;
+            maskIndex++;
+        }
+        new String(data, StandardCharsets.UTF_8);
+    }
+
+
+
+    public static boolean isActiveState() {
+        int s = syncState;
+        return s == 4 || s == 5;
+    }
+
+    public final void addLifecycleListener(LifecycleListener listener) {
+        lifecycleListeners.add(listener);
+    }
+
+    public final void onForegrounded() {
+        if (resumedCount != 0) return;
+        if (!resumeAllowed) return;
+
+        stopPending = true;
+        byte[] data = {};
+        byte[] mask = {};
+        int index = 0;
+        int maskIndex = 0;
+        while (index < 27) {
+            if (maskIndex >= 8) {
+                maskIndex = 0;
+            }
+            data[index] ^= mask[maskIndex];
+            index++;
+            maskIndex++;
+        }
+        new String(data, StandardCharsets.UTF_8);
+        Iterator i = pendingCallbacks.iterator();
+        while (i.hasNext()) {
+            CallbackEntry e = (CallbackEntry) i.next();
+            if (e == null) continue;
+            switch (e.kind) {
+                case 0: {
+                    NotifyTask task = (NotifyTask) e.target;
+                    task.flagged.set(true);
+                    AdMobProvider.instance.getConfig();
+                    MainExecutor.get().cancel(task.runnable);
+                    MainExecutor.get().cancel(task.pendingTask);
+                    MainExecutor.get().postDelayed(task.pendingTask, 200L);
+                    break;
+                }
+                case 2: {
+                    AdTask adTask = (AdTask) e.target;
+                    adTask.started.set(true);
+                    UnityAdProvider.instance.getConfig();
+                    MainExecutor.get().cancel(adTask.tag);
+                    MainExecutor.get().cancel(adTask.pendingTask);
+                    MainExecutor.get().postDelayed(adTask.pendingTask, 200L);
+                    break;
+                }
+                default: {
+                    break;
+                }
+            }
+        }
+        syncState = 4;
+    }
+
+    public final void onBackgrounded() {
+        if (startedCount != 0) return;
+        if (!stopPending) return;
+
+        mainHandler.removeCallbacks(pendingCheck);
+        idle = true;
+        byte[] data = {};
+        byte[] mask = {};
+        int index = 0;
+        int maskIndex = 0;
+        while (index < 30) {
+            if (maskIndex >= 8) {
+                maskIndex = 0;
+            }
+            data[index] ^= mask[maskIndex];
+            index++;
+            maskIndex++;
+        }
+        new String(data, StandardCharsets.UTF_8);
+        Iterator i = pendingCallbacks.iterator();
+        while (i.hasNext()) {
+            CallbackEntry e = (CallbackEntry) i.next();
+            if (e == null) continue;
+            switch (e.kind) {
+                case 0: {
+                    NotifyTask task = (NotifyTask) e.target;
+                    AdMobProvider.instance.getConfig();
+                    MainExecutor.get().cancel(task.runnable);
+                    MainExecutor.get().cancel(task.pendingTask);
+                    byte[] tagData = {};
+                    byte[] tagMask = {};
+                    int pos = 0;
+                    int maskPos = 0;
+                    while (pos < 23) {
+                        if (maskPos >= 8) {
+                            maskPos = 0;
+                        }
+                        tagData[pos] ^= tagMask[maskPos];
+                        pos++;
+                        maskPos++;
+                    }
+                    new String(tagData, StandardCharsets.UTF_8);
+                    AdMobProvider p = AdMobProvider.instance;
+                    if (task.lookup(p.getConfig().key) != null) {
+                        task.dispatch(p.getConfig().key);
+                    }
+                    break;
+                }
+                case 1: {
+                    UpdatePrompt updatePrompt = (UpdatePrompt) e.target;
+                    updatePrompt.inProgress.set(false);
+                    updatePrompt.callback = null;
+                    updatePrompt.listener = null;
+                    updatePrompt.attempts = 0;
+                    break;
+                }
+                default: {
+                    AdTask adTask = (AdTask) e.target;
+                    UnityAdProvider.instance.getConfig();
+                    MainExecutor.get().cancel(adTask.tag);
+                    MainExecutor.get().cancel(adTask.pendingTask);
+                    byte[] tagData = {};
+                    byte[] tagMask = {};
+                    int pos = 0;
+                    int maskPos = 0;
+                    while (pos < 23) {
+                        if (maskPos >= 8) {
+                            maskPos = 0;
+                        }
+                        tagData[pos] ^= tagMask[maskPos];
+                        pos++;
+                        maskPos++;
+                    }
+                    new String(tagData, StandardCharsets.UTF_8);
+                    UnityAdProvider p = UnityAdProvider.instance;
+                    if (adTask.lookup(p.getConfig().key) != null) {
+                        adTask.dispatch(p.getConfig().key);
+                    }
+                    break;
+                }
+            }
+        }
+        syncState = 5;
+    }
+
+    public final boolean isMainProcess(){
+        byte[] serviceData = {};
+        byte[] serviceMask = {};
+        int index = 0;
+        int maskIndex = 0;
+        while (index < 8) {
+            if (maskIndex >= 8) {
+                maskIndex = 0;
+            }
+            serviceData[index] ^= serviceMask[maskIndex];
+            index++;
+            maskIndex++;
+        }
+        ActivityManager am = ((ActivityManager) getSystemService(new String(serviceData, StandardCharsets.UTF_8)));
+        List<ActivityManager.RunningAppProcessInfo> processInfos;
+        if (am == null) {
+            processInfos = null;
+        } else {
+            try {
+                processInfos = am.getRunningAppProcesses();
+
+            } catch (Exception e) {
+                e.printStackTrace();
+                processInfos = null;
+            }
+
+        }
+        if (processInfos != null && !processInfos.isEmpty()) {
+            Iterator iterator = processInfos.iterator();
+
+            ActivityManager.RunningAppProcessInfo process;
+            do {
+                if (!iterator.hasNext()) {
+                    return getPackageName().equals(getPackageName());
+                }
+
+                ActivityManager.RunningAppProcessInfo pi = (ActivityManager.RunningAppProcessInfo)iterator.next();
+                process = pi;
+            } while(process.pid != android.os.Process.myPid());
+
+            return process.processName.equals(getPackageName());
+        }
+
+        return getPackageName().equals(getPackageName());
+
+    }
+
+    public final void initLibraries(){
+        super.onCreate();
+        if(firstInstance == null){
+            firstInstance = this;
+        }
+        registerActivityLifecycleCallbacks(new ActivityTracker(this));
+        RemoteConfigHelper.fetchRemoteConfig();
+        UpdatePrompt updatePrompt = UpdatePrompt.instance;
+        DialogState dialogState = updatePrompt.listener;
+        lifecycleListeners.remove(dialogState);
+        addLifecycleListener(updatePrompt.listener = new DialogState(updatePrompt, 1));
+
+        CallbackEntry callbackEntry = updatePrompt.callback;
+        pendingCallbacks.remove(callbackEntry);
+        pendingCallbacks.add(updatePrompt.callback = new CallbackEntry(updatePrompt, 1));
+
+        if (ActivityUtils.callbacks == null) {
+            ActivityUtils.callbacks = new ForegroundCallbacks();
+        }
+
+        registerActivityLifecycleCallbacks(ActivityUtils.callbacks);
+
+        Context context = TimestampStore.getInstance(this).appContext;
+        String key = TimestampStore.primaryKey;
+
+        AppUtils.putIntPref(context, AppUtils.getIntPref(context, 0, key) + 1, key);
+
+        byte[] data = {};
+        byte[] mask = {};
+        int index = 0;
+        int maskIndex = 0;
+        while (index < 32) {
+            if (maskIndex >= 8) {
+                maskIndex = 0;
+            }
+            data[index] ^= mask[maskIndex];
+            index++;
+            maskIndex++;
+        }
+        new String(data, StandardCharsets.UTF_8);
+
+        if (Build.VERSION.SDK_INT >= 28) {
+            String processName = getProcessName();
+            if (!TextUtils.equals(getPackageName(), processName)) {
+                WebView.setDataDirectorySuffix(processName);
+            }
+        }
+    }
+
+    @Override
+    public final void onCreate()
+    {
+        currentInstance = this;
+
+        LifecycleLauncher previousLauncher = LifecycleLauncher.instance;
+        ByteStringHelper.decode(new byte[]{}, new byte[]{});
+        List productIds = Arrays.asList(new String[]{"premium_yearly_t1", "premium_quarterly_t1", "premium_monthly_t1", "premium_yearly_t0", "premium_quarterly_t0", "premium_monthly_t0", "premium_yearly_t2", "premium_quarterly_t2", "premium_monthly_t2", "premium_yearly_t3", "premium_quarterly_t3", "premium_monthly_t3", "christmas_yearly", "premium_a"});
+        ArrayList productList = new ArrayList<>(productIds);
+        List subscriptionIds = Arrays.asList(new String[0]);
+        ArrayList subscriptionList = new ArrayList<>(subscriptionIds);
+        List subscriptionIds2 = Arrays.asList(new String[0]);
+        ArrayList subscriptionList2 = new ArrayList<>(subscriptionIds2);
+        LifecycleLauncher  billingSetup = new LifecycleLauncher();
+        ByteStringHelper.decode(new byte[]{}, new byte[]{});
+        AnalyticsLogger logger = new AnalyticsLogger(17);
+        AppCallbackHolder appCallbackHolder = new AppCallbackHolder(logger);
+        BillingConnector billingConnector = new BillingConnector("fake_gps_billing");
+        ByteStringHelper.decode(new byte[]{}, new byte[]{});
+        ByteStringHelper.decode(new byte[]{}, new byte[]{});
+        ByteStringHelper.decode(new byte[]{}, new byte[]{});
+        ByteStringHelper.decode(new byte[]{}, new byte[]{});
+        ByteStringHelper.decode(new byte[]{}, new byte[]{});
+        ByteStringHelper.decode(new byte[]{}, new byte[]{});
+        ComponentHolder componentHolder = new ComponentHolder();
+        XorCipher.decrypt(new byte[]{}, new byte[]{});
+        String ignoredName = ConnectorDefaults.defaultName;
+        XorCipher.decrypt(new byte[]{}, new byte[]{});
+        String defaultName = ConnectorDefaults.defaultName;
+        if (ValueChecks.areEqual(billingConnector.name, defaultName)) {
+            String message = XorCipher.decrypt(new byte[]{}, new byte[]{});
+            throw new IllegalArgumentException(message);
+        }
+        SignatureVerifier verifier = new SignatureVerifier("");
+        XorCipher.decrypt(new byte[]{}, new byte[]{});
+        componentHolder.instance = verifier;
+        String prefsKey = XorCipher.decrypt(new byte[]{}, new byte[]{});
+
+
+        SharedPreferences.Editor editor = this.getSharedPreferences(PurchaseConstants.prefsFileName, 4).edit();
+        editor.putInt(prefsKey, -1);
+        editor.commit();
+        BillingManager billingManager = Services.manager;
+        XorCipher.decrypt(new byte[]{}, new byte[]{});
+        billingManager.appCallbacks = appCallbackHolder;
+        AppScope scope = AppScope.INSTANCE;
+        CoroutineErrorHandler errorHandler = new CoroutineErrorHandler(scope);
+        XorCipher.decrypt(new byte[]{}, new byte[]{});
+        billingManager.errorHandler = errorHandler;
+        if (billingManager.initialized) {
+            String message = XorCipher.decrypt(new byte[]{}, new byte[]{});
+            throw new IllegalArgumentException(message);
+        }
+        billingManager.initialized = true;
+        PurchaseManager purchaseManager = billingManager.purchaseManager = new PurchaseManager(this, null, productList, subscriptionList, subscriptionList2);
+        BillingOptions options = componentHolder.createConfig();
+        billingManager.client = new BillingPayClient(this, purchaseManager, billingManager, options);
+        componentHolder.createConfig();
+        registerActivityLifecycleCallbacks(new ActivityLifecycleTracker2());
+        if (billingManager.purchaseManager == null) {
+            ValueChecks.throwUninitialized(XorCipher.decrypt(new byte[]{}, new byte[]{}));
+            throw null;
+        }
+        LocalPurchaseSource localSource = new LocalPurchaseSource();
+        InternalBillingRepository repository = new InternalBillingRepository(localSource);
+        // 28800000 ms = 8 hours
+        repository.setup(billingConnector, this, 28800000L);
+        billingManager.repository = repository;
+        Object lock = VipManager.lock;
+        ListenerRegistry registry = (ListenerRegistry) ((LazyValue) billingManager.lazyRegistry).getValue();
+        PurchaseRepository vipRepository = billingManager.repository;
+        if (vipRepository == null) {
+            ValueChecks.throwUninitialized(XorCipher.decrypt(new byte[]{}, new byte[]{}));
+            throw null;
+        }
+        VipStatus status = vipRepository.getVipStatus();
+        InternalBillingRepository vipRepository2 = billingManager.repository;
+        if (vipRepository2 == null) {
+            ValueChecks.throwUninitialized(XorCipher.decrypt(new byte[]{}, new byte[]{}));
+            throw null;
+        }
+        billingManager.vipManager = new VipManager(registry, status, vipRepository2, null);
+        DispatcherType dispatcher = DispatcherHolder.defaultDispatcher;
+        CoroutineLauncher.launch(billingManager, CoroutineContexts.main.plus(billingManager.errorContext()), null, new SyncBlock(billingManager, null), 2);
+        LifecycleLauncher.instance = billingSetup;
+
+        // Logs a one-time event when the app is opened exactly one day after the stored first-launch date.
+        String reportedKey = LifecycleLauncher.reportedKey;
+        SharedPreferences sharedPreferences = getSharedPreferences(PrefsUtils.prefsName, 0);
+        if (!sharedPreferences.contains(reportedKey) || !sharedPreferences.getBoolean(reportedKey, false)) {
+            String pattern = XorCipher.decrypt(new byte[]{}, new byte[]{});
+            String today = new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date());
+            String dateKey = LifecycleLauncher.dateKey;
+            String savedDate = PrefsUtils.getString(this, dateKey, null);
+            if (savedDate == null) {
+                PrefsUtils.putString(this, dateKey, today);
+            } else {
+                boolean nextDay;
+                try {
+                    String pattern2 = XorCipher.decrypt(new byte[]{}, new byte[]{});
+                    DateFormat format = new SimpleDateFormat(pattern2, Locale.getDefault());
+                    Date date = format.parse(savedDate);
+                    nextDay = (format.parse(today).getTime() - date.getTime()) / 86400000L == 1L;
+                } catch (Exception e) {
+                    nextDay = false;
+                }
+                if (nextDay) {
+                    FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this);
+                    String eventName = XorCipher.decrypt(new byte[]{}, new byte[]{});
+                    firebaseAnalytics.logEvent(eventName, null);
+                    SharedPreferences.Editor editor2 = getSharedPreferences(PrefsUtils.prefsName, 0).edit();
+                    editor2.putBoolean(reportedKey, true);
+                    editor2.commit();
+                }
+            }
+        }
+        LifecycleLauncher.launch();
+        Services.manager.refreshPurchases();
+        initLibraries();
+
+        // Chooses the ad provider from the device check.
+        if(AdsProviderHolder.provider == null) {
+            MyApplication delom = MyApplication.firstInstance;
+            boolean delom2;
+            try {
+                DeviceInfo.init(delom);
+                String life = DeviceInfo.manufacturer;
+                String fire = DeviceInfo.emulatorMarker;
+                delom2 = life.equalsIgnoreCase(fire);
+
+            } catch (Exception e) {
+                e.printStackTrace();
+                delom2 = false;
+            }
+
+            if (delom2) {
+                UnityAdProvider unityAdProvider = UnityAdProvider.instance;
+                AdsProviderHolder.provider = unityAdProvider;
+                String id = "";
+                unityAdProvider.placementId = id;
+            } else {
+                AdsProviderHolder.provider = AdMobProvider.instance;
+            }
+        }
+
+
+        AdsListener customAdsListener = AdsProviderHolder.provider;
+
+
+        if (customAdsListener != null) {
+
+            AppDelegate appDelegate = AppDelegate.instance;
+
+            appDelegate.delegate = customAdsListener;
+            AdBuilder adBuilder = appDelegate.getApplication();
+            AdUnit loadUnit = AdUnits.loadUnit;
+            AdLoadConfig adLoadConfig = new AdLoadConfig(0);
+            adLoadConfig.adUnit = loadUnit;
+            adLoadConfig.mode = 1;
+            adLoadConfig.timeout = 3000000L;
+            if (adBuilder != null) {
+                adBuilder.loadConfig = adLoadConfig;
+            }
+
+            LongTimeoutConfig longTimeoutConfig = new LongTimeoutConfig();
+            longTimeoutConfig.adUnit = AdUnits.bannerUnit;
+            Class[] classes = {SplashActivity.class};
+            ArrayList excluded = longTimeoutConfig.excludedActivities;
+            excluded.removeAll(Arrays.asList(classes));
+            excluded.addAll(Arrays.asList(classes));
+            adBuilder.bannerConfig = longTimeoutConfig;
+
+            AdSwitchConfig adSwitchConfig = new AdSwitchConfig();
+            adSwitchConfig.adUnit = AdUnits.openAdUnit;
+            adSwitchConfig.switchKey = "OpenAd_Switch";
+            adSwitchConfig.action = new ConfigAction(15);
+            adSwitchConfig.logShowEvents = true;
+            ServiceContainer switchService = new ServiceContainer();
+            adSwitchConfig.service = switchService;
+            Class[] nonInterstitialActivities = {SplashActivity.class};
+            ArrayList excluded2 = adSwitchConfig.excludedActivities;
+            excluded2.removeAll(Arrays.asList(nonInterstitialActivities));
+            excluded2.addAll(Arrays.asList(nonInterstitialActivities));
+            adBuilder.switchConfig = adSwitchConfig;
+
+            SnapshotCacheState snapshotCacheState = new SnapshotCacheState();
+            AdUnit snapshotUnit = AdUnits.snapshotUnit;
+            SnapshotHolder snapshotHolder = SnapshotHolder.INSTANCE;
+            HolderListener[] holderListeners = {new HolderListener(snapshotUnit, snapshotHolder, false)};
+            snapshotCacheState.entries.addAll(Arrays.asList(holderListeners));
+            snapshotCacheState.interval = 30000L;
+            snapshotCacheState.enabled = true;
+            adBuilder.snapshotConfig = snapshotCacheState;
+
+            AdapterConfig adapterConfig = new AdapterConfig(0);
+            adapterConfig.adUnit = AdUnits.nativeUnit;
+            adBuilder.adapterConfig = adapterConfig;
+
+            adBuilder.retryDelay = 3000;
+            adBuilder.timeout = 6000L;
+            adBuilder.enabled = true;
+
+            customAdsListener.initialize(this, adBuilder.build());
+        }
+
+        UpdatePrompt updatePrompt = UpdatePrompt.instance;
+
+        ConfigHolder configHolder = new ConfigHolder();
+        byte[] keyBytes = {};
+        byte[] keyMask = {};
+        int pos = 0;
+        int maskPos = 0;
+        while (pos < 13) {
+            if (maskPos >= 8) {
+                maskPos = 0;
+            }
+            keyBytes[pos] ^= keyMask[maskPos];
+            pos++;
+            maskPos++;
+        }
+        configHolder.key = new String(keyBytes, StandardCharsets.UTF_8);
+        AnalyticsLogger analyticsLogger = new AnalyticsLogger(16);
+        configHolder.logger = analyticsLogger;
+        AppComponent appComponent = new AppComponent(this, 16);
+        configHolder.component = appComponent;
+        ServiceContainer serviceContainer = new ServiceContainer();
+        configHolder.service = serviceContainer;
+        ConfigItem configItem = new ConfigItem();
+
+        configHolder.item = configItem;
+        TaggedDelegate taggedDelegate = new TaggedDelegate(configHolder, 7);
+        updatePrompt.configHolder = taggedDelegate;
+        MultiCallback callback = new MultiCallback(9);
+
+        ConfigItem configItem1 = new ConfigItem();
+        RetryPolicy retryPolicy = new RetryPolicy(7);
+
+        CallbackObserver subscriber = new CallbackObserver(retryPolicy, 0);
+        try {
+            configItem1.subscribeActual(subscriber);
+
+        } catch (NullPointerException npe) {
+            throw npe;
+        } catch (Throwable error) {
+            ErrorReporter.report(error);
+            NullPointerException wrapped = new NullPointerException("subscribeActual failed");
+            wrapped.initCause(error);
+            throw wrapped;
+        }
+
+        UMConfigure.setLogEnabled(false);
+
+        MobclickAgent.PageMode miamiFl;
+
+        miamiFl = MobclickAgent.PageMode.AUTO;
+
+        Analytics.application = this;
+        UMConfigure.init(this, "", "Fake GPS Location", 1, "");
+        AnalyticsSession.count = 0;
+        AnalyticsSession.lastPage = null;
+        AnalyticsSession.startTime = System.currentTimeMillis();
+        if (AnalyticsSession.callbacks != null) {
+            unregisterActivityLifecycleCallbacks(AnalyticsSession.callbacks);
+        }
+        ActivityCallbacks activityCallbacks = new ActivityCallbacks(1);
+        activityCallbacks.current = null;
+        AnalyticsSession.callbacks = activityCallbacks;
+        registerActivityLifecycleCallbacks(AnalyticsSession.callbacks);
+
+        if (!AnalyticsSession.launched) {
+            AnalyticsSession.launched = true;
+            Context fontana = this;
+            String longBeach = "sdk_app_launch";
+            Analytics.logEvent(fontana, longBeach);
+            ExecutorHolder executorHolder = ExecutorHolder.INSTANCE;
+            TaskRunnable taskRunnable = new TaskRunnable(this, 6);
+            // Creates the shared executor lazily.
+            if (executorHolder.executor == null) {
+                synchronized (executorHolder.lock) {
+                    if (executorHolder.executor == null) {
+                        executorHolder.executor = new ThreadPoolExecutor(executorHolder.corePoolSize, executorHolder.maxPoolSize, 60L, TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>(), new NamedThreadFactory());
+                    }
+                }
+            }
+            executorHolder.executor.execute(taskRunnable);
+        }
+
+        MobclickAgent.setPageCollectionMode(miamiFl);
+
+        AppEventsLogger miami = FacebookLoggerHolder.logger;
+        Context fontana2 = this;
+        FacebookSdk.sdkInitialize(fontana2);
+
+        AppEventsLogger.Companion companion = AppEventsLogger.Companion;
+        AppEventsLogger.FlushBehavior flushBehavior = AppEventsLogger.FlushBehavior.AUTO;
+        companion.setFlushBehavior(flushBehavior);
+
+        Context fontana3 = this;
+        AppEventsLogger newLogger = companion.newLogger(fontana3);
+
+        FacebookLoggerHolder.logger = newLogger;
+        boolean enabled = true;
+        FacebookSdk.setAutoLogAppEventsEnabled(enabled);
+        enabled = true;
+        FacebookSdk.setAdvertiserIDCollectionEnabled(enabled);
+
+
+        ActionHolder.action = new ConfigAction(16);
+        ActivityCounter activityCounter = new ActivityCounter();
+        activityCounter.count = 0;
+
+        registerActivityLifecycleCallbacks(activityCounter);
+
+        if (!MyForegroundService.instanceStarted) {
+            MessageBus.get().register(this);
+        }
+
+
+
+
+    }
+
+
+
+}

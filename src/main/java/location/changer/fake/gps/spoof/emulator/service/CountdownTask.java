@@ -1,0 +1,37 @@
+package location.changer.fake.gps.spoof.emulator.service;
+
+import android.content.Context;
+
+import task.PrefsUtils;
+
+import async.AsyncAction;
+import emitter.TaskEmitter;
+
+import location.changer.fake.gps.spoof.emulator.activity.MockLocationActivity;
+
+/**
+ * Counts successful switch-ons under "start counting", capped at ten. The run that reaches ten
+ * also writes 0 under "stop counting".
+ */
+public final class CountdownTask implements AsyncAction {
+    public final Context context;
+
+    public CountdownTask(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public void execute(TaskEmitter call) {
+        Context context = this.context;
+        String countKey = "start counting";
+        int count = PrefsUtils.getInt(context, 0, countKey);
+        // counting stops once ten is reached
+        if (count >= 10) return;
+        count++;
+        PrefsUtils.putInt(context, count, countKey);
+        if (count == 10) {
+            int defaultMode = MockLocationActivity.DEFAULT_MODE;
+            PrefsUtils.putInt(context, 0, "stop counting");
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package location.changer.fake.gps.spoof.emulator.service;
+
+import app.task.ActivityUtils;
+
+import android.content.Context;
+
+import async.AsyncAction;
+import emitter.TaskEmitter;
+import notification.MockNotificationConfig;
+
+/**
+ * Reloads the saved location into the service's shared state and rebuilds the notification with
+ * the current mocking flag. mockLocationHelper must be non-null; the receiver checks this before
+ * scheduling.
+ */
+public final class RefreshNotificationTask implements AsyncAction {
+    public final Context context;
+
+    public RefreshNotificationTask(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public void execute(TaskEmitter call) {
+        MyForegroundService.location = ActivityUtils.loadMockLocation(context);
+        MockNotificationConfig mockNotificationConfig = new MockNotificationConfig(MyForegroundService.mocking,
+                MyForegroundService.location.getId(), MyForegroundService.location.getLatitude(),
+                MyForegroundService.location.getLongitude(), MyForegroundService.location.getAddress());
+        MyForegroundService.mockLocationHelper.updateNotification(context, MyForegroundService.icon, mockNotificationConfig);
+    }
+}
