@@ -1,6 +1,6 @@
 package adapter;
 
-import AdObjectPkg.AdObject;
+import ads.model.AdObject;
 
 import ads.core.AdManager;
 

@@ -70,8 +70,8 @@ import app.ui.ClickHandler;
 import ads.AdRequestHandler;
 import ads.AdShowHandler;
 
-import AdObjectPkg.AdObject;
-import aderror.AdLoadError;
+import ads.model.AdObject;
+import config.ConfigItem;
 import analytics.EventLogger;
 import dao.DeleteStatement;
 import dao.LocationDaoImpl;
@@ -208,7 +208,7 @@ public final class TaggedDelegate implements ShowAdapter, AdLoader, Callback, Mo
     }
 
     @Override
-    public final void onAdFailed(AdLoadError error) {
+    public final void onAdFailed(ConfigItem error) {
         // listener callbacks are forwarded only when payload is non-null
         AdListener listener = (AdShowHandler) this.payload;
         if (listener != null) {
@@ -454,7 +454,7 @@ public final class TaggedDelegate implements ShowAdapter, AdLoader, Callback, Mo
         }
         // the decoded text is not used
         new String(encoded, StandardCharsets.UTF_8);
-        adCallback.onAdFailed(new AdLoadError());
+        adCallback.onAdFailed(new ConfigItem());
         adCallback.onShowResult(false);
     }
 
@@ -535,7 +535,7 @@ public final class TaggedDelegate implements ShowAdapter, AdLoader, Callback, Mo
         }
         // the decoded text is not used
         new String(encoded, StandardCharsets.UTF_8);
-        adManagerAdapter.onLoadFailed(new AdLoadError());
+        adManagerAdapter.onLoadFailed(new ConfigItem());
     }
 
     /**
@@ -576,7 +576,7 @@ public final class TaggedDelegate implements ShowAdapter, AdLoader, Callback, Mo
                 this.payload = new z(7);
                 break;
             default:
-                this.payload = ((AdConfig) AppDelegate.instance.delegate).getDelegate();
+                this.payload = AppDelegate.instance.getAdapter();
                 break;
         }
     }

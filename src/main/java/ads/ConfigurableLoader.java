@@ -1,6 +1,6 @@
 package ads;
 
-import admodel.AdObject;
+import ads.model.AdObject;
 
 import ads.core.LoadRequest;
 

@@ -4,11 +4,10 @@ import fetcher.AssetFetcher;
 import fetcher.Fetcher;
 import fetcher.Rewinder;
 
-import admodel.AdObject;
+import ads.model.AdObject;
 
 import permission.PermissionCallback;
 
-import ads.core.AdComponent;
 import ads.core.AdRequest;
 import ads.core.AppDelegate;
 import ads.core.EventListener;
@@ -99,7 +98,7 @@ public final class MultiAdapter implements AdPresenter, InitListener, Completion
                 target = new ArrayList();
                 break;
             default:
-                target = ((AdComponent) AppDelegate.instance.component).createPresenter();
+                target = AppDelegate.instance.getPresenter();
                 break;
         }
     }

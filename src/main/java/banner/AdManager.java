@@ -8,7 +8,7 @@ import app.snapshot.SnapshotHolder;
 import app.snapshot.ViewRefHolder;
 
 import app.ads.AdAdapterBase;
-import app.ads.AdResult;
+import config.ConfigItem;
 import adbase.BaseAdAdapter;
 import app.ads.QueuedRequestCallback;
 
@@ -22,9 +22,9 @@ import adcommon.LoadCallback;
 
 import app.ads.provider.AdMobProvider;
 import executor.MainExecutor;
-import listener.AdListener2;
+import listeners.AdListener2;
 import network.NetworkUtils;
-import placement.AdObject;
+import ads.model.AdObject;
 import crypto.XorCipher;
 import app.config2.AdCacheHelper;
 
@@ -425,7 +425,7 @@ public final class AdManager extends BaseAdAdapter implements AdLoader {
         if (!NetworkUtils.isOnline()) {
             XorCipher.xorDecode(new byte[]{}, new byte[]{});
             XorCipher.xorDecode(new byte[]{}, new byte[]{});
-            AdResult adResponse = new AdResult();
+            ConfigItem adResponse = new ConfigItem();
             ((QueuedRequestCallback) adRequestCallback).onAdFailed(adResponse);
             return;
         }

@@ -1,6 +1,6 @@
 package banner;
 
-import app.ads.AdResult;
+import config.ConfigItem;
 
 import app.snapshot.ViewRefHolder;
 
@@ -12,9 +12,9 @@ import app.ads.provider.UnityAdProvider;
 
 import crypto.XorCipher;
 
-import listener.AdListener2;
+import listeners.AdListener2;
 
-import adobject.AdObject;
+import ads.model.AdObject;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -148,7 +148,7 @@ public final class BannerListener extends AbstractBannerListener {
         owner.getMediator();
 
         if (null != externalListener) {
-            externalListener.onAdFailedToLoad(null == errorInfo ? null : new AdResult());
+            externalListener.onAdFailedToLoad(null == errorInfo ? null : new ConfigItem());
         }
     }
 

@@ -5,9 +5,9 @@ import ads.core.BaseAdManager;
 
 import ads.model.AdObject;
 
-import app.ads.AdResult;
+import config.ConfigItem;
 
-import app.runtime.AppRuntime;
+import ads.core.AppDelegate;
 
 import app.snapshot.ViewRefHolder;
 
@@ -56,7 +56,7 @@ public final class AdEventListener extends AdListener {
         if (holder == null) {
             holder = this.adHolder;
         }
-        AdEnvironment provider = AppRuntime.adEnvironment;
+        AdEnvironment provider = ((AdEnvironment) AppDelegate.instance.delegate);
         Context context = provider.getContext();
         AdObject adObject = (AdObject) holder.first;
         String id = (String) holder.second;
@@ -120,7 +120,7 @@ public final class AdEventListener extends AdListener {
         m.impressionPending.remove(adObject);
         holder.getClass();
         // retry with the fallback unit if one is configured
-        if (!TextUtils.isEmpty(adObject.getFallbackUnit(1)) && this.activityRef.get() != null && m.getPolicy().allows(AppRuntime.adEnvironment.getStatus())) {
+        if (!TextUtils.isEmpty(adObject.getFallbackUnit(1)) && this.activityRef.get() != null && m.getPolicy().allows(((AdEnvironment) AppDelegate.instance.delegate).getStatus())) {
             m.useFallback(adObject);
             Context ctx = ((Context) this.activityRef.get()).getApplicationContext();
             if (loadAdError != null) loadAdError.getCode();
@@ -129,7 +129,7 @@ public final class AdEventListener extends AdListener {
 
         m.getPolicy().getClass();
         if (listener != null) {
-            AdResult result = loadAdError == null ? null : new AdResult();
+            ConfigItem result = loadAdError == null ? null : new ConfigItem();
             listener.onAdFailed(result);
         }
     }
@@ -161,7 +161,7 @@ public final class AdEventListener extends AdListener {
         if (val != null && Boolean.FALSE.equals(val)) {
             map.remove(adObject);
 
-            Context context = AppRuntime.adEnvironment.getContext();
+            Context context = ((AdEnvironment) AppDelegate.instance.delegate).getContext();
             String adId = (String) holder.second;
             StringCodec.decode(new byte[]{}, new byte[]{});
             String componentId = StringCodec.decode(new byte[]{}, new byte[]{});
@@ -238,7 +238,7 @@ public final class AdEventListener extends AdListener {
             m.showInContainer(holder.getContainer(), bannerAd);
         }
 
-        Context providerContext = AppRuntime.adEnvironment.getContext();
+        Context providerContext = ((AdEnvironment) AppDelegate.instance.delegate).getContext();
         String key3 = BannerAdManager.getAdUnitKey(outerHolder);
         m.reportLoaded(providerContext, bannerAd, key3);
     }

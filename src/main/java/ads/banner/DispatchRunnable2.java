@@ -19,7 +19,7 @@ import banner.BannerManager;
 
 import banner.UnityBannerAd;
 
-import callbacks.AdListener2;
+import listeners.AdListener2;
 
 import com.applovin.adview.AppLovinAdView;
 import com.applovin.adview.AppLovinAdViewDisplayErrorCode;

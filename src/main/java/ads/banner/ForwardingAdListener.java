@@ -1,6 +1,6 @@
 package ads.banner;
 
-import app.ads.AdResult;
+import config.ConfigItem;
 
 import app.ads.QueuedRequestCallback;
 
@@ -90,7 +90,7 @@ public final class ForwardingAdListener extends AdListener {
         this.manager.updateState(this.adInfo.listener, "", 2);
         this.adInfo.listener.setState(1, 2);
         loadAdError.getCode();
-        this.callback.onError(new AdResult());
+        this.callback.onError(new ConfigItem());
         if (this.manager.getAdListener(this.adInfo.listener) != null) {
             this.manager.getAdListener(this.adInfo.listener).onAdFailedToLoad(loadAdError);
         }

@@ -48,7 +48,7 @@ import ads.notifylistener.NotifyAdListener;
 import ads.targeting.AdRateTargeting;
 import app.ads.AnalyticsLogger;
 import app.ads.provider.AdMobProvider;
-import app.callbacks.AdListener2;
+import listeners.AdListener2;
 import app.common.ActivityFlow;
 import app.executor.MainExecutor;
 import app.flow.FlowCallback;

@@ -21,8 +21,8 @@ import broadcast.ReceiverHandler;
 import crypto.XorCipher;
 import events.ReceiverEntry;
 import executor.MainExecutor;
-import listener.AdListener2;
-import model.AdObject;
+import listeners.AdListener2;
+import ads.model.AdObject;
 
 import java.lang.ref.WeakReference;
 import java.nio.charset.Charset;

@@ -2,7 +2,7 @@ package ads.targeting;
 
 import app.ads.ListLoader;
 
-import admodel.AdObject;
+import ads.model.AdObject;
 
 import ads.core.ValueRange;
 import ads.core.ConfigKeys;

@@ -1,6 +1,6 @@
 package app.ads;
 
-import ads.config.ConfigItem;
+import config.ConfigItem;
 import ads.core.AdLoadCallback;
 import ads.core.BaseAdManager;
 import ads.core.LoadedAd;

@@ -1,6 +1,6 @@
 package app.snapshot;
 
-import model.AdObject;
+import ads.model.AdObject;
 
 import android.view.ViewGroup;
 

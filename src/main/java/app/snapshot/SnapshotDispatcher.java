@@ -1,7 +1,6 @@
 package app.snapshot;
 
 import ads.core.AdConfig;
-import ads.core.AdRegistry;
 import ads.core.AdResult;
 import ads.core.AdsCallback;
 
@@ -23,7 +22,7 @@ import app.tasks.ViewTask;
 
 import dialog.listener.DialogHolder;
 
-import model.AdObject;
+import ads.model.AdObject;
 import model.LocationHolder;
 
 import appopen.AppOpenHolder;
@@ -139,7 +138,7 @@ public final class SnapshotDispatcher implements AdLoader, OnCompleteListener, A
                 target = new ArrayList<Object>();
                 break;
             default:
-                target = ((AdConfig) AdRegistry.INSTANCE.config).getLoader();
+                target = AppDelegate.instance.getLoader();
                 break;
         }
     }

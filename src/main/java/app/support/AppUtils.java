@@ -86,7 +86,7 @@ import location.changer.fake.gps.spoof.emulator.application.MyApplication;
 
 import app.callbacks2.AdCallbackWrapper;
 
-import banner.AdListener2;
+import listeners.AdListener2;
 
 import adsize.AdSizeType;
 

@@ -4,7 +4,7 @@ import app.ads.AnalyticsLogger;
 
 import app.config.PermissionFlow;
 
-import settings.ConfigItem;
+import config.ConfigItem;
 
 /**
  * Shared instances are created once when the class loads and reused by every caller.

@@ -8,7 +8,7 @@ import android.content.Intent;
 
 import location.changer.fake.gps.spoof.emulator.MainActivity;
 
-import settings.ConfigItem;
+import config.ConfigItem;
 
 /**
  * Ad-show callback whose only action is in onFinished. The other callbacks and private helpers

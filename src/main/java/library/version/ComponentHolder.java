@@ -5,7 +5,7 @@ import addialog.NotifyTask;
 import addialog.ShowListener;
 
 import adevents.AdEventListener;
-import adevents.ConfigItem;
+import config.ConfigItem;
 
 import adinfo.AdInfoSource;
 

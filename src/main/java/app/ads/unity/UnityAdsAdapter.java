@@ -25,7 +25,7 @@ import com.unity3d.ads.UnityAds;
 import java.lang.ref.WeakReference;
 import java.nio.charset.StandardCharsets;
 
-import sdk.AdSdk;
+import ads.core.AppDelegate;
 
 public final class UnityAdsAdapter extends CachedAdAdapter {
     public static final UnityAdsAdapter INSTANCE;
@@ -37,7 +37,7 @@ public final class UnityAdsAdapter extends CachedAdAdapter {
 
     @Override
     public final AdConfig getConfigProvider() {
-        return AdSdk.manager.getConfig();
+        return (AdConfig) AppDelegate.instance.delegate;
     }
 
     static {
@@ -55,7 +55,7 @@ public final class UnityAdsAdapter extends CachedAdAdapter {
     public final void loadAd(Context context, LoadRequest interstitialRequest, LoadCallback listener) {
         PlacementLoadRequest request = (PlacementLoadRequest) interstitialRequest;
         LoadCallback callback = (LoadResultCallback) listener;
-        AdManager manager = AdSdk.manager;
+        AdConfig manager = (AdConfig) AppDelegate.instance.delegate;
         manager.ensureInit();
         if (context == null) {
             if (callback != null) {

@@ -23,7 +23,7 @@ import com.unity3d.ads.UnityAds;
 import java.lang.ref.WeakReference;
 import java.nio.charset.StandardCharsets;
 
-import sdk.AdSdk;
+import ads.core.AppDelegate;
 
 public final class UnityShowListener implements IUnityAdsShowListener {
     public final UnityAdsAdapter owner;
@@ -45,7 +45,7 @@ public final class UnityShowListener implements IUnityAdsShowListener {
 
     @Override
     public final void onUnityAdsShowClick(String str) {
-        Context context = AdSdk.manager.getContext();
+        Context context = AppDelegate.instance.getContext();
         ShowRequest ad = this.listenerInfo;
         AdPlacement placement = (AdPlacement) ad.placement;
         String requestId = (String) ad.requestId;
@@ -59,7 +59,7 @@ public final class UnityShowListener implements IUnityAdsShowListener {
         ShowRequest ad = this.listenerInfo;
         UnityAdsAdapter adapter = this.owner;
         if (isComplete) {
-            adapter.reportReward(AdSdk.manager.getContext(), (AdPlacement) ad.placement, (String) ad.requestId);
+            adapter.reportReward(AppDelegate.instance.getContext(), (AdPlacement) ad.placement, (String) ad.requestId);
             byte[] bytes = {};
             byte[] key = {};
             for (int i = 0, j2 = 0; i < 34; i++, j2++) {
@@ -108,7 +108,7 @@ public final class UnityShowListener implements IUnityAdsShowListener {
             adapter.activeShows.put(placement, cb);
         }
         AdAdapter adapter2 = this.owner;
-        Context ctx = AdSdk.manager.getContext();
+        Context ctx = AppDelegate.instance.getContext();
         ShowRequest ad = this.listenerInfo;
         adapter2.reportShowStart(ctx, (AdPlacement) ad.placement, (String) ad.requestId);
     }

@@ -11,7 +11,8 @@ import ads.core.AdEventListener;
 import ads.core.AdLoadListener;
 import ads.core.AdProvider;
 import ads.core.AdUnit;
-import ads.core.AdsRuntime;
+import ads.core.AdConfig;
+import ads.core.AppDelegate;
 
 import modelload.DataLoader;
 import modelload.LoaderRegistry;
@@ -480,7 +481,7 @@ public final class MockDelegate implements ActivityCallback, AdEventListener, To
                 synchronized (ConfigItem.class) {
                     if (ConfigItem.instance == null) {
                         ConfigItem created = new ConfigItem();
-                        ConfigItem.remoteConfig = ((AdProvider) AdsRuntime.current.provider).getRemoteConfig();
+                        ConfigItem.remoteConfig = ((AdConfig) AppDelegate.instance.delegate).remoteConfig();
                         ConfigItem.instance = created;
                     }
                 }
@@ -530,7 +531,7 @@ public final class MockDelegate implements ActivityCallback, AdEventListener, To
             case 11:
                 break;
             default:
-                this.target = ((AdProvider) AdsRuntime.current.provider).getAdapter();
+                this.target = AppDelegate.instance.getActivityCallback();
                 break;
         }
     }

@@ -34,7 +34,7 @@ import androidx.core.view.GravityCompat;
 import androidx.core.view.ViewCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import banner.AdListener2;
+import listeners.AdListener2;
 
 import butterknife.BindView;
 import butterknife.OnClick;

@@ -10,7 +10,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import banner.AdListener2;
+import listeners.AdListener2;
 
 import location.changer.fake.gps.spoof.emulator.application.MyApplication;
 

@@ -80,7 +80,6 @@ import app.ads.provider.UnityAdProvider;
 import app.task.ActivityUtils;
 import foreground.ForegroundCallbacks;
 
-import helpers.AdsProviderHolder;
 import app.task.TaskRunnable;
 import helpers.ActionHolder;
 import helpers.PrefsUtils;
@@ -341,7 +340,7 @@ public class MyApplication extends Application
                         maskPos++;
                     }
                     new String(tagData, StandardCharsets.UTF_8);
-                    UnityAdProvider p = UnityAdProvider.instance;
+                    UnityAdProvider p = UnityAdProvider.INSTANCE;
                     if (adTask.lookup(p.getConfig().key) != null) {
                         adTask.dispatch(p.getConfig().key);
                     }
@@ -569,7 +568,7 @@ public class MyApplication extends Application
         initLibraries();
 
         // Chooses the ad provider from the device check.
-        if(AdsProviderHolder.provider == null) {
+        if(AppDelegate.instance.delegate == null) {
             MyApplication delom = MyApplication.firstInstance;
             boolean delom2;
             try {
@@ -584,17 +583,17 @@ public class MyApplication extends Application
             }
 
             if (delom2) {
-                UnityAdProvider unityAdProvider = UnityAdProvider.instance;
-                AdsProviderHolder.provider = unityAdProvider;
+                UnityAdProvider unityAdProvider = UnityAdProvider.INSTANCE;
+                AppDelegate.instance.delegate = unityAdProvider;
                 String id = "";
                 unityAdProvider.placementId = id;
             } else {
-                AdsProviderHolder.provider = AdMobProvider.instance;
+                AppDelegate.instance.delegate = AdMobProvider.INSTANCE;
             }
         }
 
 
-        AdsListener customAdsListener = AdsProviderHolder.provider;
+        AdsListener customAdsListener = (AdsListener) AppDelegate.instance.delegate;
 
 
         if (customAdsListener != null) {
@@ -602,7 +601,7 @@ public class MyApplication extends Application
             AppDelegate appDelegate = AppDelegate.instance;
 
             appDelegate.delegate = customAdsListener;
-            AdBuilder adBuilder = appDelegate.getApplication();
+            AdBuilder adBuilder = new AdBuilder();
             AdUnit loadUnit = AdUnits.loadUnit;
             AdLoadConfig adLoadConfig = new AdLoadConfig(0);
             adLoadConfig.adUnit = loadUnit;
@@ -650,7 +649,7 @@ public class MyApplication extends Application
             adBuilder.timeout = 6000L;
             adBuilder.enabled = true;
 
-            customAdsListener.initialize(this, adBuilder.build());
+            customAdsListener.setup(this, adBuilder.build());
         }
 
         UpdatePrompt updatePrompt = UpdatePrompt.instance;
