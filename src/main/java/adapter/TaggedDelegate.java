@@ -6,7 +6,7 @@ import app.task.TaskRunnable;
 import D1.i_2;
 
 import ads.core.AdConfig;
-import ads.core.AdListener;
+import ads.core.AdResult;
 import ads.core.AdLoader;
 import ads.core.AdOptions;
 import ads.core.AdRequest;
@@ -208,11 +208,11 @@ public final class TaggedDelegate implements ShowAdapter, AdLoader, Callback, Mo
     }
 
     @Override
-    public final void onAdFailed(ConfigItem error) {
+    public final void onFailed(AdResult error) {
         // listener callbacks are forwarded only when payload is non-null
-        AdListener listener = (AdShowHandler) this.payload;
+        AdShowHandler listener = (AdShowHandler) this.payload;
         if (listener != null) {
-            listener.onAdFailed(error);
+            listener.onFailed(error);
         }
     }
 
@@ -228,19 +228,16 @@ public final class TaggedDelegate implements ShowAdapter, AdLoader, Callback, Mo
     }
 
     @Override
-    public final void onAdShown() {
-        AdListener listener = (AdShowHandler) this.payload;
+    public final void onShown() {
+        AdShowHandler listener = (AdShowHandler) this.payload;
         if (listener != null) {
-            listener.onAdShown();
+            listener.onShown();
         }
     }
 
     @Override
-    public final void onAdReady(AdRequest request) {
-        // the ready request is forwarded first, then its callback is replaced
-        AdRequest readyRequest = (AdRequestHandler) request;
-        ((AdShowHandler) this.payload).onAdReady(readyRequest);
-        readyRequest.setCallback(new MultiCallback(4));
+    public final void onLoaded(ConfigItem request) {
+        ((AdShowHandler) this.payload).onLoaded(request);
     }
 
     /**
@@ -517,8 +514,8 @@ public final class TaggedDelegate implements ShowAdapter, AdLoader, Callback, Mo
     }
 
     @Override
-    public final void onShowResult(boolean showAd) {
-        ((AdShowHandler) this.payload).onShowResult(showAd);
+    public final void onFinished(boolean showAd) {
+        ((AdShowHandler) this.payload).onFinished(showAd);
     }
 
     public final void loadWithFallback(Context context, AdObject adObject, AdLoadCallback adManagerAdapter) {
@@ -583,7 +580,7 @@ public final class TaggedDelegate implements ShowAdapter, AdLoader, Callback, Mo
 
     @Override
     public final void onAdImpression() {
-        AdListener listener = (AdShowHandler) this.payload;
+        AdShowHandler listener = (AdShowHandler) this.payload;
         if (listener != null) {
             listener.onAdImpression();
         }
@@ -591,7 +588,7 @@ public final class TaggedDelegate implements ShowAdapter, AdLoader, Callback, Mo
 
     @Override
     public final void onAdClicked() {
-        AdListener listener = (AdShowHandler) this.payload;
+        AdShowHandler listener = (AdShowHandler) this.payload;
         if (listener != null) {
             listener.onAdClicked();
         }

@@ -4,7 +4,7 @@ import adapi.AdFormat;
 import app.snapshot.AdLoader;
 import adapi.PreloadRequest;
 import app.snapshot.SnapshotCacheState;
-import app.snapshot.SnapshotHolder;
+import app.snapshot.ViewSnapshotCache;
 import app.snapshot.ViewRefHolder;
 
 import app.ads.AdAdapterBase;
@@ -409,7 +409,7 @@ public final class AdManager extends BaseAdAdapter implements AdLoader {
 
     @Override
     public final SnapshotCacheState getSettings() {
-        return AdMobProvider.INSTANCE.getConfig().getBannerSettings();
+        return AdMobProvider.INSTANCE.remoteConfig().getBannerSettings();
     }
 
     @Override
@@ -690,7 +690,7 @@ public final class AdManager extends BaseAdAdapter implements AdLoader {
         getSettings().getClass();
         AdView adTmp = findAdViewChild(viewGroup);
         if (adTmp != null) {
-            SnapshotHolder.capture(viewGroup.getContext(), viewGroup);
+            ViewSnapshotCache.attachSnapshot(viewGroup.getContext(), viewGroup);
         }
         removeAdViews(viewGroup);
         synchronized (lock) {
@@ -729,7 +729,7 @@ public final class AdManager extends BaseAdAdapter implements AdLoader {
         if (viewGroup == null || viewGroup.getTag() == null) {
             return;
         }
-        SnapshotHolder.release(viewGroup);
+        ViewSnapshotCache.releaseSnapshot(viewGroup);
         String tag = viewGroup.getTag().toString();
         setViewState(tag, 3);
         ViewRefHolder entry;

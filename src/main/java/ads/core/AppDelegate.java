@@ -33,7 +33,7 @@ public final class AppDelegate implements AdsListener {
         if (delegate == null) {
             return null;
         }
-        return delegate.getConfig();
+        return delegate.remoteConfig();
     }
 
     @Override
@@ -101,7 +101,7 @@ public final class AppDelegate implements AdsListener {
     public NetworkConfig getStore() {
         AdConfig delegate = (AdConfig) this.delegate;
         if (delegate != null) {
-            return delegate.getConfig().getNetworkConfig();
+            return delegate.remoteConfig().getNetworkConfig();
         }
         return null;
     }

@@ -88,7 +88,7 @@ import app.callbacks2.AdCallbackWrapper;
 
 import listeners.AdListener2;
 
-import adsize.AdSizeType;
+import adunits.AdUnits;
 
 import services.ServiceContainer;
 
@@ -130,7 +130,7 @@ public abstract class AppUtils {
     public static void requestConsent(Activity activity, AdRequestListener listener) {
         // The activity must be non-null; the listener is passed on without a check.
         Preconditions.checkNotNullParameter(activity, "activity");
-        TaggedDelegate.getInstance().request(activity, new AdCallbackWrapper(listener, 1));
+        TaggedDelegate.getInstance().show(activity, new AdCallbackWrapper(listener, 1));
     }
 
     public static JavaClassDescriptor mapKotlinType(ServiceContainer javaTypeMapper, KotlinType type, boolean shouldBoxResult) {
@@ -619,7 +619,7 @@ public abstract class AppUtils {
         // Create lifecycle observer to auto-dispose
         componentActivity.getLifecycle().addObserver(new AdHelper$autoDisposeBannerAd$1(componentActivity, adViewGroup, listener));
         // Load the ad
-        SnapshotDispatcher.getInstance().loadAd(componentActivity, adViewGroup, AdSizeType.BANNER, placement, new AdListener2(listener, 0));
+        SnapshotDispatcher.getInstance().loadAd(componentActivity, adViewGroup, AdUnits.bannerUnit, placement, new AdListener2(listener, 0));
     }
 
     public static boolean isFcmMessage(Intent intent) {
@@ -647,11 +647,11 @@ public abstract class AppUtils {
         TaggedDelegate callback = new TaggedDelegate(adShowHandler, 15);
         if (dialog == null) {
             // Without a dialog the ad is shown directly through the shared adapter.
-            MultiAdapter.getInstance().show(activity, placement, callback);
+            MultiAdapter.getInstance().requestConsent(activity, placement, callback);
         } else {
             AdPresenter adPresenter = (AdPresenter) MultiAdapter.getInstance().target;
             if (adPresenter != null) {
-                adPresenter.present(activity, placement, dialog, 1000L, 1, 1, true, false, callback);
+                adPresenter.showDialogAd(activity, placement, dialog, 1000L, 1, 1, true, false, callback);
             } else {
                 byte[] encoded = {33, -30, -5, -56, -102, -76, 58, 93, 40, -26, -45, -56, -113, -74, 45, 110, 108, -62,
                         -63, -122, -128, -92, 36, 112};
@@ -665,7 +665,7 @@ public abstract class AppUtils {
                 new String(encoded, StandardCharsets.UTF_8);
                 // With no presenter set, the handler receives an error followed by
                 // onFinished(false) instead of a show.
-                callback.onError(new ConfigItem());
+                callback.onFailed(new ConfigItem());
                 callback.onFinished(false);
             }
         }

@@ -8,7 +8,7 @@ import location.changer.fake.gps.spoof.emulator.activity.MockLocationActivity;
 import location.changer.fake.gps.spoof.emulator.activity.SubscriptionActivity;
 import location.changer.fake.gps.spoof.emulator.dialog.RewardAdDialog;
 
-import adconfig.AdSizeType;
+import adunits.AdUnits;
 import ads.AdManager;
 import analytics.Analytics;
 import app.callbacks2.AdResultCallback;
@@ -46,7 +46,7 @@ public final class UnlockDialogClickListener implements View.OnClickListener {
                     loadingDialog.show();
                     // The ad load gets the application context, while the loading dialog is bound
                     // to the activity.
-                    AdManager.getInstance().loadRewardAd(activity.getApplicationContext(), AdSizeType.REWARD,
+                    AdManager.getInstance().loadRewardAd(activity.getApplicationContext(), AdUnits.rewardUnit,
                             new AdResultCallback(listener, loadingDialog, 1));
                 }
                 break;

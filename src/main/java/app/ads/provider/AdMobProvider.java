@@ -4,7 +4,6 @@ import admob.ActivityTracker;
 import admob.AdMobConfig;
 import admob.AdapterFactory;
 import admobappopen.AdMobAppOpen;
-import admobbanner.AdMobBanner;
 import admobinterstitial.AdMobInterstitial;
 import admobrewarded.AdMobRewarded;
 import admobsplash.AdMobSplash;
@@ -14,7 +13,7 @@ import ads.core.AdsListener;
 import ads.core.NetworkConfig;
 import appopen.AppOpenAdManager;
 import appopen.AppOpenSettings;
-import ads.banner.BannerAdManager;
+import banner.AdManager;
 import app.snapshot.HolderListener;
 import callbacks.DelayedTask;
 import callbacks.InitCallback;
@@ -29,7 +28,7 @@ import splash.SplashAdManager;
 import splash.SplashAdRequest;
 import threads.Dispatcher;
 import timing.TimeoutPoller;
-import units.AdUnit;
+import ads.model.AdObject;
 
 import android.app.Activity;
 import android.content.Context;
@@ -73,8 +72,8 @@ public final class AdMobProvider extends AdConfig {
     }
 
     @Override
-    public final BannerAdManager bannerAds() {
-        return AdMobBanner.INSTANCE;
+    public final AdManager bannerAds() {
+        return AdManager.instance;
     }
 
     @Override
@@ -123,11 +122,11 @@ public final class AdMobProvider extends AdConfig {
         this.application = application;
         this.currentTask = adMobConfig;
         if (!this.initCalled.getAndSet(true)) {
-            application.registerActivityListener(new ActivityTracker(0));
+            application.addLifecycleListener(new ActivityTracker(0));
         }
         prepare();
         if (!this.initCalled.getAndSet(true)) {
-            application.registerActivityListener(new ActivityTracker(0));
+            application.addLifecycleListener(new ActivityTracker(0));
         }
         Dispatcher.getInstance().runInBackground(new AdMobStartupTask(this, application, 1));
         prepare();
@@ -202,7 +201,7 @@ public final class AdMobProvider extends AdConfig {
             if (AdMobSplash.getInstance().isEnabled()) {
                 AdMobSplash splash = AdMobSplash.getInstance();
                 MyApplication application = this.application;
-                AdUnit adUnit = provider.splashSettings().adUnit;
+                AdObject adUnit = provider.splashSettings().adUnit;
                 splash.load(application, new SplashAdRequest(adUnit, false, true));
                 if (interstitialSettings().adUnit != null) {
                     AdMobInterstitial.getInstance().preload(this.application, interstitialSettings().adUnit);

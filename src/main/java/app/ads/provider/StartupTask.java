@@ -8,7 +8,7 @@ import app.support.AppUtils;
 import strings.StringUtils;
 import crypto.XorCipher;
 import unityappopen.UnityAppOpen;
-import units.AdUnit;
+import ads.model.AdObject;
 
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -38,16 +38,16 @@ public final class StartupTask implements Runnable {
             case 0:
                 {
                     UnityAppOpen appOpen = UnityAppOpen.INSTANCE;
-                    AdUnit adUnit = owner.getConfig().adUnit;
+                    AdObject adUnit = owner.getConfig().adUnit;
                     appOpen.status = 1;
                     appOpen.lastLoadTime = 0L;
-                    ArrayList activityListeners = application.activityListeners;
+                    ArrayList activityListeners = application.lifecycleListeners;
                     AppOpenActivityCallbacks activityCallbacks = appOpen.activityCallbacks;
                     activityListeners.remove(activityCallbacks);
-                    ArrayList appStateListeners = application.appStateListeners;
+                    ArrayList appStateListeners = application.pendingCallbacks;
                     AppOpenStateObserver stateObserver = appOpen.stateObserver;
                     appStateListeners.remove(stateObserver);
-                    application.registerActivityListener(activityCallbacks);
+                    application.addLifecycleListener(activityCallbacks);
                     appStateListeners.add(stateObserver);
                     appOpen.load(application.getApplicationContext(), adUnit, false, null);
                     UnityAdProvider provider = UnityAdProvider.INSTANCE;

@@ -9,7 +9,7 @@ import ads.core.AppDelegate;
 import ads.core.NetworkConfig;
 import appopen.AppOpenAdManager;
 import appopen.AppOpenSettings;
-import ads.banner.BannerAdManager;
+import app.snapshot.AdLoader;
 import app.snapshot.HolderListener;
 import callbacks.InitCallback;
 import init.InitListener;
@@ -29,7 +29,7 @@ import unitybanner.UnityBanner;
 import unityinterstitial.UnityInterstitial;
 import unityrewarded.UnityRewarded;
 import unitysplash.UnitySplash;
-import units.AdUnit;
+import ads.model.AdObject;
 
 import android.app.Activity;
 import android.os.Handler;
@@ -126,7 +126,7 @@ public final class UnityAdProvider extends AdConfig {
     }
 
     @Override
-    public final BannerAdManager bannerAds() {
+    public final AdLoader bannerAds() {
         return UnityBanner.INSTANCE;
     }
 
@@ -138,11 +138,11 @@ public final class UnityAdProvider extends AdConfig {
             this.application = application;
             this.currentTask = config;
             if (!this.initCalled.getAndSet(true)) {
-                application.registerActivityListener(new ActivityTracker(1));
+                application.addLifecycleListener(new ActivityTracker(1));
             }
             prepare();
             if (!this.initCalled.getAndSet(true)) {
-                application.registerActivityListener(new ActivityTracker(1));
+                application.addLifecycleListener(new ActivityTracker(1));
             }
             Dispatcher.getInstance().runInBackground(new StartupTask(this, application, 1));
             prepare();
@@ -152,7 +152,7 @@ public final class UnityAdProvider extends AdConfig {
                 MultiCallback multiCallback = new MultiCallback(13);
                 this.initResult = multiCallback;
                 if (remoteConfig() != null) {
-                    loadAd(application, null, multiCallback);
+                    loadAd(application, null, new InitCallback(multiCallback, 15));
                 }
             }
             return this;
@@ -224,7 +224,7 @@ public final class UnityAdProvider extends AdConfig {
             if (UnitySplash.getInstance().isEnabled()) {
                 UnitySplash m = UnitySplash.getInstance();
                 MyApplication application = this.application;
-                AdUnit adtcc = adc.splashSettings().adUnit;
+                AdObject adtcc = adc.splashSettings().adUnit;
                 SplashAdRequest main = new SplashAdRequest(adtcc, false, true);
                 m.load(application, main);
                 if (interstitialSettings().adUnit != null) {
@@ -263,7 +263,7 @@ public final class UnityAdProvider extends AdConfig {
     }
 
     public final void loadAd(MyApplication application, Activity activity, InitListener input) {
-        InitCallback initCallback = new InitCallback((MultiCallback) input, 15);
+        InitCallback initCallback = new InitCallback(input, 15);
         if (this.started.get()) {
             if (Dispatcher.getInstance().isMainThread()) {
                 Dispatcher.getInstance().runInBackground(new AdShowTask(this, application, activity, initCallback, 0));

@@ -136,7 +136,7 @@ import ads.LongTimeoutConfig;
 import items.ConfigItem;
 import items.AdSwitchConfig;
 
-import units.AdUnit;
+import ads.model.AdObject;
 import adunits.AdUnits;
 
 import request.AdBuilder;
@@ -602,7 +602,7 @@ public class MyApplication extends Application
 
             appDelegate.delegate = customAdsListener;
             AdBuilder adBuilder = new AdBuilder();
-            AdUnit loadUnit = AdUnits.loadUnit;
+            AdObject loadUnit = AdUnits.loadUnit;
             AdLoadConfig adLoadConfig = new AdLoadConfig(0);
             adLoadConfig.adUnit = loadUnit;
             adLoadConfig.mode = 1;
@@ -633,7 +633,7 @@ public class MyApplication extends Application
             adBuilder.switchConfig = adSwitchConfig;
 
             SnapshotCacheState snapshotCacheState = new SnapshotCacheState();
-            AdUnit snapshotUnit = AdUnits.snapshotUnit;
+            AdObject snapshotUnit = AdUnits.snapshotUnit;
             SnapshotHolder snapshotHolder = SnapshotHolder.INSTANCE;
             HolderListener[] holderListeners = {new HolderListener(snapshotUnit, snapshotHolder, false)};
             snapshotCacheState.entries.addAll(Arrays.asList(holderListeners));
@@ -649,7 +649,7 @@ public class MyApplication extends Application
             adBuilder.timeout = 6000L;
             adBuilder.enabled = true;
 
-            customAdsListener.setup(this, adBuilder.build());
+            customAdsListener.initialize(this, adBuilder.build());
         }
 
         UpdatePrompt updatePrompt = UpdatePrompt.instance;

@@ -1,0 +1,7 @@
+package adapter;
+
+/**
+ * The provider's rewarded-ad manager.
+ */
+public interface AdAdapter extends ShowAdapter {
+}

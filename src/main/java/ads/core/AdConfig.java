@@ -1,0 +1,144 @@
+package ads.core;
+
+import android.content.Context;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import adapter.AdAdapter;
+import admob.AdapterFactory;
+import ads.AdPresenter;
+import app.mock.core.ActivityCallback;
+import app.snapshot.AdLoader;
+import appopen.AppOpenAdManager;
+import interstitial.InterstitialAdManager;
+import location.changer.fake.gps.spoof.emulator.LocationConfig;
+import location.changer.fake.gps.spoof.emulator.SplashCallback;
+import location.changer.fake.gps.spoof.emulator.application.MyApplication;
+import placement.AdPlacement;
+import request.AdBuilder;
+import rewarded.RewardedAdManager;
+import rewarded.RewardedSettings;
+import splash.SplashAdManager;
+import tracking.AdTracker;
+
+/**
+ * Base of an ad provider (AdMob, Unity): holds its setup and hands out its format managers.
+ */
+public abstract class AdConfig implements AdsListener {
+    public MyApplication application;
+    public NetworkConfig currentTask;
+    public final AtomicBoolean ready = new AtomicBoolean(false);
+    public final AtomicBoolean activityHandled = new AtomicBoolean(false);
+    public final AtomicBoolean sampled = new AtomicBoolean(true);
+
+    public abstract int networkId();
+
+    public abstract InterstitialAdManager interstitialAds();
+
+    public abstract RewardedAdManager rewardedAds();
+
+    public abstract AppOpenAdManager appOpenAds();
+
+    public abstract AdLoader bannerAds();
+
+    public abstract SplashAdManager splashAds();
+
+    public abstract AdapterFactory adapterFactory();
+
+    public abstract AdsListener setup(MyApplication application, NetworkConfig config);
+
+    public abstract AdsListener loadSplashAds(SplashCallback splashCallback);
+
+    /**
+     * Settings can be read before setup: an empty setup stands in until then.
+     */
+    public final void prepare() {
+        if (currentTask == null) {
+            currentTask = new NetworkConfig(new AdBuilder());
+        }
+    }
+
+    public final NetworkConfig remoteConfig() {
+        prepare();
+        return currentTask;
+    }
+
+    public final RewardedSettings interstitialSettings() {
+        return remoteConfig().interstitial;
+    }
+
+    public final RewardedSettings rewardedInterstitialSettings() {
+        return remoteConfig().rewardedInterstitial;
+    }
+
+    public final RewardedSettings splashSettings() {
+        return remoteConfig().splash;
+    }
+
+    public final Context getContext() {
+        return application;
+    }
+
+    public final int getNetwork() {
+        return networkId();
+    }
+
+    public final void ensureInit() {
+        prepare();
+    }
+
+    public final void ensureReady() {
+        prepare();
+    }
+
+    /**
+     * Nothing to fetch: the settings come from the builder.
+     */
+    public static void syncConfig(Context context) {
+    }
+
+    @Override
+    public int getMode() {
+        return networkId();
+    }
+
+    @Override
+    public AdPlacement getPlacement() {
+        return null;
+    }
+
+    @Override
+    public AdLoader getLoader() {
+        return bannerAds();
+    }
+
+    @Override
+    public AdPresenter getPresenter() {
+        return interstitialAds();
+    }
+
+    @Override
+    public AdTracker getTracker() {
+        return null;
+    }
+
+    @Override
+    public ActivityCallback getActivityCallback() {
+        return appOpenAds();
+    }
+
+    @Override
+    public AdsListener initialize(MyApplication application, AppConfig config) {
+        return setup(application, (NetworkConfig) config);
+    }
+
+    @Override
+    public AdAdapter getAdapter() {
+        return rewardedAds();
+    }
+
+    @Override
+    public AdsListener withConfig(LocationConfig locationConfig) {
+        return this;
+    }
+}

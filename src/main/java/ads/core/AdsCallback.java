@@ -1,0 +1,8 @@
+package ads.core;
+
+/**
+ * Told once whether an ad was shown.
+ */
+public interface AdsCallback {
+    void onDone(boolean shown);
+}

@@ -1,0 +1,12 @@
+package ads.core;
+
+/**
+ * What a provider is set up with.
+ */
+public abstract class AppConfig {
+    public app.config2.NetworkConfig networkConfig;
+
+    public app.config2.NetworkConfig getNetworkConfig() {
+        return networkConfig;
+    }
+}

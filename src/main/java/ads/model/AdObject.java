@@ -1,0 +1,76 @@
+package ads.model;
+
+import android.util.SparseArray;
+import android.util.SparseIntArray;
+
+import ads.core.CooldownState;
+
+/**
+ * One ad placement (format) of the app: its unit id on each ad network, the network it loads
+ * from, and when it last loaded on each network.
+ */
+public class AdObject {
+    public final String name;
+    public int network = 1;
+    public final SparseArray<String> unitIds = new SparseArray<>();
+    public final SparseArray<String> fallbackUnitIds = new SparseArray<>();
+    public final SparseArray<Long> loadTimes = new SparseArray<>();
+    public final SparseIntArray states = new SparseIntArray();
+    public final SparseArray<CooldownState> cooldowns = new SparseArray<>();
+
+    public AdObject(String name) {
+        this.name = name;
+    }
+
+    public void setNetwork(int network) {
+        this.network = network;
+    }
+
+    public int getNetwork() {
+        return network;
+    }
+
+    public String getAdUnitId(int network) {
+        String id = unitIds.get(network);
+        return id == null ? "" : id;
+    }
+
+    public void setAdUnitId(int network, String id) {
+        unitIds.put(network, id);
+    }
+
+    public String getFallbackUnit(int network) {
+        return fallbackUnitIds.get(network);
+    }
+
+    public long getLoadTime(int network) {
+        Long time = loadTimes.get(network);
+        return time == null ? 0L : time;
+    }
+
+    public void setLoadTime(int network, long time) {
+        loadTimes.put(network, time);
+    }
+
+    public int getState(int network) {
+        return states.get(network, -1);
+    }
+
+    public void setState(int network, int state) {
+        states.put(network, state);
+    }
+
+    public CooldownState getCooldownState(int network) {
+        CooldownState state = cooldowns.get(network);
+        if (state == null) {
+            state = new CooldownState();
+            cooldowns.put(network, state);
+        }
+        return state;
+    }
+
+    @Override
+    public String toString() {
+        return name;
+    }
+}

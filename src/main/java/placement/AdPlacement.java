@@ -1,0 +1,7 @@
+package placement;
+
+/**
+ * The placement a provider serves by default.
+ */
+public class AdPlacement {
+}

@@ -1,0 +1,7 @@
+package tracking;
+
+/**
+ * Counts a provider's ad events.
+ */
+public interface AdTracker {
+}
