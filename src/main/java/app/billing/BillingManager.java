@@ -57,8 +57,10 @@ public final class BillingManager implements A_2 {
     public AppCallbackHolder dispatcher;
     public boolean connected;
     public BillingPayClient billingDelegate;
-    public PurchaseQuery productRepository;
+    public a.a.a.repository.PurchaseRepository productRepository;
     public VipManager vipState;
+    public CoroutineErrorHandler billingClient;
+    public final kotlinx.coroutines.CoroutineScope coroutineScope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.SupervisorKt.SupervisorJob(null));
 
     public final PurchaseManager getPurchaseState() {
         PurchaseManager pm = this.purchaseState;
@@ -76,7 +78,7 @@ public final class BillingManager implements A_2 {
 
     @Override
     public final D7.k_2 getCoroutineContext() {
-        return coroutineScope.a;
+        return coroutineScope.getCoroutineContext();
     }
 
     public final boolean isSubscriptionSupported() {

@@ -29,7 +29,7 @@ public final class SubscriptionClickListener implements View.OnClickListener {
                     activity.onBackPressed();
             case 1 -> {
                 LifecycleLauncher.getInstance();
-                BillingManager.instance.queryPurchaseHistoryAsync();
+                app.billing.Services.instance.refreshPurchases();
                 // The success toast appears as soon as the history query starts; it does not wait
                 // for the query's result.
                 Toast.makeText(activity, R.string.restore_success, Toast.LENGTH_SHORT).show();

@@ -7,7 +7,7 @@ import app.vip.ListenerRegistry;
 import crypto.XorCipher;
 
 import app.billing.BillingManager;
-import manager.BillingManagerHolder;
+import app.billing.Services;
 
 import android.app.Activity;
 import android.app.Application;
@@ -57,8 +57,8 @@ public final class ActivityLifecycleTracker2 implements Application.ActivityLife
     @Override
     public void onActivityDestroyed(Activity activity) {
         l_2.f(activity, XorCipher.xorDecode(new byte[]{}, new byte[]{}));
-        BillingManager manager = BillingManagerHolder.instance;
-        ListenerRegistry registry = (ListenerRegistry) ((f_2) manager.listenerRegistry).getValue();
+        BillingManager manager = Services.instance;
+        ListenerRegistry registry = (ListenerRegistry) ((f_2) manager.lazyHolder).getValue();
         registry.listeners.remove(activity);
     }
 }

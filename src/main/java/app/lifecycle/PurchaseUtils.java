@@ -60,7 +60,7 @@ public final class PurchaseUtils {
     }
 
     public static final AppCallbackHolder getLogger() {
-        AppCallbackHolder callbackHolder = Services.INSTANCE.callbacks;
+        AppCallbackHolder callbackHolder = Services.instance.dispatcher;
 
         if (callbackHolder != null) {
             return callbackHolder;

@@ -39,7 +39,7 @@ import loader.FetcherFactory;
 import loader.FetcherRegistry;
 
 import app.update.CallbackTask;
-import loading.LoadState;
+import app.update.UpdatePrompt;
 
 import log.LogSink;
 
@@ -181,7 +181,7 @@ public final class AppCallbackHolder implements SDKInitStatusListener, ModelLoad
     }
 
     public void scheduleLoad() {
-        LoadState loadState = (LoadState) this.target;
+        UpdatePrompt loadState = (UpdatePrompt) this.target;
         if (!loadState.inProgress.get()) MainExecutor.getInstance().execute(new CallbackTask(this, 0));
     }
 

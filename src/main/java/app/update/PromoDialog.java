@@ -23,7 +23,7 @@ import app.map.IndexedCallback;
 import app.mock.core.MockDelegate;
 import app.task.DisplayUtils;
 import app.ui.ClickHandler;
-import listeners.ShowListener;
+import callback.ShowListener;
 
 import location.changer.fake.gps.spoof.emulator.R;
 import location.changer.fake.gps.spoof.emulator.databinding.DialogMapStyleBinding;

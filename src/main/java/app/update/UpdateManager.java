@@ -1,6 +1,6 @@
 package app.update;
 
-import config.ConfigHolder;
+import tasks.ConfigHolder;
 
 import android.content.Context;
 import android.util.Base64;

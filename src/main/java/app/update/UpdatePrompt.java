@@ -1,6 +1,6 @@
 package app.update;
 
-import common.ConfigHolder;
+import tasks.ConfigHolder;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -14,9 +14,9 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import adapter.TaggedDelegate;
-import ui.CallbackEntry;
-import ui.DialogState;
-import ui.ShowListener;
+import state.CallbackEntry;
+import state.DialogState;
+import callback.ShowListener;
 import launcher.AppLauncher;
 import model.ConfigItem;
 import crypto.XorCipher;

@@ -45,6 +45,7 @@ public final class VipManager implements VipListener {
         this.isVipDelegate = vipStatusObserver;
     }
 
+    public static final Object lock = new Object();
     public static final KProperty[] PROPERTIES;
 
     static {

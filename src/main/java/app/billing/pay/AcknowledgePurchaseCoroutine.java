@@ -91,8 +91,8 @@ public final class AcknowledgePurchaseCoroutine extends SuspendLambda implements
             // Only a handler status of 2 lets the purchase go on to be acknowledged.
             if (((Number) value).intValue() != 2) {
                 BillingManager.mutex.getClass();
-                Services services = Services.INSTANCE;
-                services.getPurchaseHandler().finishPurchase(this.purchase);
+                BillingManager services = Services.instance;
+                services.getPurchaseState().finishPurchase(this.purchase);
                 return Boolean.FALSE;
             }
             AcknowledgePurchaseParams.Builder newBuilder = AcknowledgePurchaseParams.newBuilder();
@@ -126,8 +126,8 @@ public final class AcknowledgePurchaseCoroutine extends SuspendLambda implements
             logger.i(sb.toString());
         }
         BillingManager.mutex.getClass();
-        Services services = Services.INSTANCE;
-        services.getPurchaseHandler().finishPurchase(this.purchase);
+        BillingManager services = Services.instance;
+        services.getPurchaseState().finishPurchase(this.purchase);
         return acknowledged;
     }
 }

@@ -36,7 +36,7 @@ public final class CheckConsumeCoroutine extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         BillingManager.mutex.getClass();
-        Services services = Services.INSTANCE;
-        return new Integer(services.getPurchaseHandler().checkPurchase(this.purchase));
+        BillingManager services = Services.instance;
+        return new Integer(services.getPurchaseState().checkPurchase(this.purchase));
     }
 }

@@ -88,8 +88,8 @@ public final class ConsumePurchaseCoroutine extends SuspendLambda implements Fun
             // Only a handler status of 2 lets the purchase go on to be consumed.
             if (((Number) value).intValue() != 2) {
                 BillingManager.mutex.getClass();
-                Services services = Services.INSTANCE;
-                services.getPurchaseHandler().finishPurchase(this.purchase);
+                BillingManager services = Services.instance;
+                services.getPurchaseState().finishPurchase(this.purchase);
                 return Boolean.FALSE;
             }
             ConsumeParams.Builder newBuilder = ConsumeParams.newBuilder();
@@ -123,8 +123,8 @@ public final class ConsumePurchaseCoroutine extends SuspendLambda implements Fun
             logger.i(sb.toString());
         }
         BillingManager.mutex.getClass();
-        Services services = Services.INSTANCE;
-        services.getPurchaseHandler().finishPurchase(this.purchase);
+        BillingManager services = Services.instance;
+        services.getPurchaseState().finishPurchase(this.purchase);
         return consumed;
     }
 }

@@ -368,7 +368,7 @@ public final class PurchaseUpdateContinuation extends F7.i_2 implements p {
                                                 break l13;
                                         }
                                         if (iapOk) {
-                                            PurchaseEventType eventType = PurchaseEventType.IN_APP;
+                                            PurchaseEventType eventType = PurchaseEventType.IN_APP_PURCHASE;
                                             String productId = (String) inAppEntry.a;
                                             Purchase purchase = (Purchase) inAppEntry.b;
                                             PurchaseEntry entry = new PurchaseEntry(eventType, purchase, productId);

@@ -1,6 +1,6 @@
 package a.a.a.repository;
 
-import billing.BillingConnector;
+import connection.BillingConnector;
 import crypto.XorCipher;
 import helpers.StringHelpers;
 import logging.Log;

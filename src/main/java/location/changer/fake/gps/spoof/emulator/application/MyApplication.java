@@ -19,18 +19,20 @@ import app.config.ActivityTracker;
 import app.config.RemoteConfigHelper;
 import config.ConfigAction;
 
-import checks.ValueChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import adtasks.AdTask;
 
-import coroutine.CoroutineLauncher;
-import coroutine.DispatcherHolder;
-import coroutine.AppScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import app.billing.pay.BillingPayClient;
 import app.billing.pay.CoroutineErrorHandler;
 import app.billing.pay.ByteStringHelper;
-import app.billing.pay.SyncBlock;
+import app.billing.pay.BillingPayInitLambda;
 
 import executor.MainExecutor;
 
@@ -47,7 +49,6 @@ import android.webkit.WebView;
 
 import androidx.multidex.MultiDex;
 
-import coroutines.CoroutineContexts;
 
 import com.billing.pay.db.VipStatus;
 import com.facebook.FacebookSdk;
@@ -97,7 +98,6 @@ import app.vip.ListenerRegistry;
 
 import a.a.a.repository.PurchaseRepository;
 import a.a.a.repository.InternalBillingRepository;
-import app.billing.pay.repository.LocalPurchaseSource;
 
 import app.net.AppCallbackHolder;
 
@@ -115,16 +115,15 @@ import counters.ActivityCounter;
 import app.billing.BillingManager;
 import app.billing.Services;
 import app.billing.LifecycleLauncher;
-import billing.ComponentHolder;
-import connect.BillingConnector;
-import connect.ConnectorDefaults;
-import options.BillingOptions;
+import app.billing.ComponentHolder;
+import connection.BillingConnector;
+import billing.listener.PurchaseVerifier;
 
 import crypto.XorCipher;
 
 import events.MessageBus;
 
-import util.LazyValue;
+import kotlin.Lazy;
 
 import app.callbacks.MultiCallback;
 
@@ -143,7 +142,6 @@ import adunits.AdUnits;
 import request.AdBuilder;
 import loading.AdLoadConfig;
 
-import components.AppComponent;
 import service.ServiceContainer;
 
 import adapter.TaggedDelegate;
@@ -154,7 +152,6 @@ import rx.CallbackObserver;
 import device.ExecutorHolder;
 import device.NamedThreadFactory;
 
-import dispatch.DispatcherType;
 
 public class MyApplication extends Application
 {
@@ -474,64 +471,64 @@ public class MyApplication extends Application
         ByteStringHelper.decode(new byte[]{}, new byte[]{});
         ComponentHolder componentHolder = new ComponentHolder();
         XorCipher.decrypt(new byte[]{}, new byte[]{});
-        String ignoredName = ConnectorDefaults.defaultName;
+        String ignoredName = "";
         XorCipher.decrypt(new byte[]{}, new byte[]{});
-        String defaultName = ConnectorDefaults.defaultName;
-        if (ValueChecks.areEqual(billingConnector.name, defaultName)) {
+        String defaultName = "";
+        if (Intrinsics.areEqual(billingConnector.packageName, defaultName)) {
             String message = XorCipher.decrypt(new byte[]{}, new byte[]{});
             throw new IllegalArgumentException(message);
         }
         SignatureVerifier verifier = new SignatureVerifier("");
         XorCipher.decrypt(new byte[]{}, new byte[]{});
-        componentHolder.instance = verifier;
+        componentHolder.component = verifier;
         String prefsKey = XorCipher.decrypt(new byte[]{}, new byte[]{});
 
 
         SharedPreferences.Editor editor = this.getSharedPreferences(PurchaseConstants.prefsFileName, 4).edit();
         editor.putInt(prefsKey, -1);
         editor.commit();
-        BillingManager billingManager = Services.manager;
+        BillingManager billingManager = Services.instance;
         XorCipher.decrypt(new byte[]{}, new byte[]{});
-        billingManager.appCallbacks = appCallbackHolder;
-        AppScope scope = AppScope.INSTANCE;
+        billingManager.dispatcher = appCallbackHolder;
+        CoroutineExceptionHandler.Key scope = CoroutineExceptionHandler.Key;
         CoroutineErrorHandler errorHandler = new CoroutineErrorHandler(scope);
         XorCipher.decrypt(new byte[]{}, new byte[]{});
-        billingManager.errorHandler = errorHandler;
-        if (billingManager.initialized) {
+        billingManager.billingClient = errorHandler;
+        if (billingManager.connected) {
             String message = XorCipher.decrypt(new byte[]{}, new byte[]{});
             throw new IllegalArgumentException(message);
         }
-        billingManager.initialized = true;
-        PurchaseManager purchaseManager = billingManager.purchaseManager = new PurchaseManager(this, null, productList, subscriptionList, subscriptionList2);
-        BillingOptions options = componentHolder.createConfig();
-        billingManager.client = new BillingPayClient(this, purchaseManager, billingManager, options);
-        componentHolder.createConfig();
+        billingManager.connected = true;
+        PurchaseManager purchaseManager = billingManager.purchaseState = new PurchaseManager(this, null, productList, subscriptionList, subscriptionList2);
+        PurchaseVerifier options = componentHolder.getComponent();
+        billingManager.billingDelegate = new BillingPayClient(this, purchaseManager, billingManager, options);
+        componentHolder.getComponent();
         registerActivityLifecycleCallbacks(new ActivityLifecycleTracker2());
-        if (billingManager.purchaseManager == null) {
-            ValueChecks.throwUninitialized(XorCipher.decrypt(new byte[]{}, new byte[]{}));
+        if (billingManager.purchaseState == null) {
+            Intrinsics.throwUninitializedPropertyAccessException(XorCipher.decrypt(new byte[]{}, new byte[]{}));
             throw null;
         }
-        LocalPurchaseSource localSource = new LocalPurchaseSource();
-        InternalBillingRepository repository = new InternalBillingRepository(localSource);
+        InternalBillingRepository localSource = new InternalBillingRepository();
+        PurchaseRepository repository = new PurchaseRepository(localSource);
         // 28800000 ms = 8 hours
-        repository.setup(billingConnector, this, 28800000L);
-        billingManager.repository = repository;
+        repository.initialize(billingConnector, this, 28800000L);
+        billingManager.productRepository = repository;
         Object lock = VipManager.lock;
-        ListenerRegistry registry = (ListenerRegistry) ((LazyValue) billingManager.lazyRegistry).getValue();
-        PurchaseRepository vipRepository = billingManager.repository;
+        ListenerRegistry registry = (ListenerRegistry) ((Lazy) billingManager.lazyHolder).getValue();
+        PurchaseRepository vipRepository = billingManager.productRepository;
         if (vipRepository == null) {
-            ValueChecks.throwUninitialized(XorCipher.decrypt(new byte[]{}, new byte[]{}));
+            Intrinsics.throwUninitializedPropertyAccessException(XorCipher.decrypt(new byte[]{}, new byte[]{}));
             throw null;
         }
         VipStatus status = vipRepository.getVipStatus();
-        InternalBillingRepository vipRepository2 = billingManager.repository;
+        PurchaseRepository vipRepository2 = billingManager.productRepository;
         if (vipRepository2 == null) {
-            ValueChecks.throwUninitialized(XorCipher.decrypt(new byte[]{}, new byte[]{}));
+            Intrinsics.throwUninitializedPropertyAccessException(XorCipher.decrypt(new byte[]{}, new byte[]{}));
             throw null;
         }
-        billingManager.vipManager = new VipManager(registry, status, vipRepository2, null);
-        DispatcherType dispatcher = DispatcherHolder.defaultDispatcher;
-        CoroutineLauncher.launch(billingManager, CoroutineContexts.main.plus(billingManager.errorContext()), null, new SyncBlock(billingManager, null), 2);
+        billingManager.vipState = new VipManager(registry, status, vipRepository2, null);
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        BuildersKt.launch(billingManager, Dispatchers.getMain().plus(billingManager.getBillingClient()), CoroutineStart.DEFAULT, new BillingPayInitLambda(billingManager, null));
         LifecycleLauncher.instance = billingSetup;
 
         // Logs a one-time event when the app is opened exactly one day after the stored first-launch date.
@@ -565,7 +562,7 @@ public class MyApplication extends Application
             }
         }
         LifecycleLauncher.launch();
-        Services.manager.refreshPurchases();
+        Services.instance.refreshPurchases();
         initLibraries();
 
         // Chooses the ad provider from the device check.
@@ -671,7 +668,7 @@ public class MyApplication extends Application
         configHolder.key = new String(keyBytes, StandardCharsets.UTF_8);
         AnalyticsLogger analyticsLogger = new AnalyticsLogger(16);
         configHolder.logger = analyticsLogger;
-        AppComponent appComponent = new AppComponent(this, 16);
+        library.version.ComponentHolder appComponent = new library.version.ComponentHolder(this, 16);
         configHolder.component = appComponent;
         ServiceContainer serviceContainer = new ServiceContainer();
         configHolder.service = serviceContainer;

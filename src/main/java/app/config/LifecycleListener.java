@@ -1,0 +1,36 @@
+package app.config;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+
+/** A listener the application hands each activity's lifecycle to (MyApplication.addLifecycleListener). */
+public interface LifecycleListener extends Application.ActivityLifecycleCallbacks {
+    @Override
+    default void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+    }
+
+    @Override
+    default void onActivityStarted(Activity activity) {
+    }
+
+    @Override
+    default void onActivityResumed(Activity activity) {
+    }
+
+    @Override
+    default void onActivityPaused(Activity activity) {
+    }
+
+    @Override
+    default void onActivityStopped(Activity activity) {
+    }
+
+    @Override
+    default void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+    }
+
+    @Override
+    default void onActivityDestroyed(Activity activity) {
+    }
+}
