@@ -106,7 +106,7 @@ public final class AdManager extends BaseAdAdapter implements AdLoader {
         bannerManager.format.getClass();
         DisplayMetrics displayMetrics = Resources.getSystem().getDisplayMetrics();
         int widthPx = (int) (displayMetrics.widthPixels / displayMetrics.density);
-        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(MyApplication.instance, widthPx);
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(MyApplication.currentInstance, widthPx);
         adView.setAdSize(adSize);
 
         adView.setAdUnitId(((AdObject) bannerManager.placement).getAdUnitId(1));
@@ -503,7 +503,7 @@ public final class AdManager extends BaseAdAdapter implements AdLoader {
 
                 DisplayMetrics displayMetrics = Resources.getSystem().getDisplayMetrics();
                 int widthPx = (int) (displayMetrics.widthPixels / displayMetrics.density);
-                AdSize adSize2 = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(MyApplication.instance, widthPx);
+                AdSize adSize2 = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(MyApplication.currentInstance, widthPx);
                 adView2.setAdSize(adSize2);
                 String adUnitId2 = callbackRequest.placement.getAdUnitId(1);
                 adView2.setAdUnitId(adUnitId2);

@@ -43,6 +43,11 @@ public final class LifecycleLauncher {
         return inst;
     }
 
+    /** Starts the billing state's first restore, in the billing manager's scope. */
+    public static void launch() {
+        kotlinx.coroutines.BuildersKt.launch(app.billing.Services.instance, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new app.billing.pay.BillingBadgeSetup(null));
+    }
+
     public static void observeInScope(LifecycleOwner owner, Observer observer) {
         ObserverCallback destroyable = new ObserverCallback(observer, 12);
         LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(owner);
@@ -53,6 +58,6 @@ public final class LifecycleLauncher {
         e8.e_2 dispatcher = L_2.a;
         D7.a_2 context = n_2.a;
         BillingManager.mutex.getClass();
-        C_2.s(scope, context.plus(BillingScope.instance.context()), null, new SubDataFetch(destroyable, null), 2);
+        C_2.s(scope, context.plus(Services.instance.getBillingClient()), null, new SubDataFetch(destroyable, null), 2);
     }
 }

@@ -674,7 +674,7 @@ public abstract class AppUtils {
     public static AdConfigInfo buildPromoItem(String deepLink, int iconResId, int titleResId, int descResId, Integer promoIconResId, String userName) {
         // Reads the application-wide context, so MyApplication.appContext must be set before this
         // runs.
-        Context context = MyApplication.appContext;
+        Context context = MyApplication.currentInstance;
         String packageName = context.getPackageName();
         AdConfigInfo adConfigInfo = new AdConfigInfo();
         DialogTextBuilder settings = adConfigInfo.settings;

@@ -335,7 +335,7 @@ public final class TaskRunnable implements Runnable {
                 // getInstance() is called before the static start() call.
                 LifecycleLauncher.getInstance();
                 BaseActivity splashActivity = (SplashActivity) ((ComponentHolder) this.target).target;
-                LifecycleLauncher.start(splashActivity.activity, new LaunchCallback(this, 0));
+                LifecycleLauncher.observeInScope(splashActivity.activity, new LaunchCallback(this, 0));
                 return;
             case 11:
                 GuideAnimatorListener guideAnimatorListener = (GuideAnimatorListener) this.target;

@@ -254,14 +254,14 @@ public class MainActivity extends BaseActivity {
             MockDelegate callback = new MockDelegate(this, 12);
             // Create the shared instance only if it is still null. The second check inside the
             // lock stops two threads that both saw null from each creating one.
-            if (MockDelegate.sInstance == null) {
+            if (MockDelegate.instance == null) {
                 synchronized (MockDelegate.class) {
-                    if (MockDelegate.sInstance == null) {
-                        MockDelegate.sInstance = new MockDelegate(0);
+                    if (MockDelegate.instance == null) {
+                        MockDelegate.instance = new MockDelegate(0);
                     }
                 }
             }
-            MockDelegate.sInstance.checkPermission(mActivity, new MultiAdapter(callback, 13));
+            MockDelegate.instance.checkPermission(mActivity, new MultiAdapter(callback, 13));
         }
         View view_joystick = findViewById(R.id.bg_joystick);
         if (view_joystick != null) {
@@ -271,7 +271,7 @@ public class MainActivity extends BaseActivity {
         // instance. onDestroy pairs with this by unregistering.
         EventBus.getDefault().register(this);
         mDrawerLayout.addDrawerListener(new MainDrawerListener(this));
-        MyApplication application = MyApplication.instance;
+        MyApplication application = MyApplication.currentInstance;
         ivLightSwitch.setSelected(true);
         this.toString();
         adContainer = findViewById(R.id.ad_container);

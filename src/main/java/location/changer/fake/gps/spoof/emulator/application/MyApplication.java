@@ -532,12 +532,12 @@ public class MyApplication extends Application
         LifecycleLauncher.instance = billingSetup;
 
         // Logs a one-time event when the app is opened exactly one day after the stored first-launch date.
-        String reportedKey = LifecycleLauncher.reportedKey;
+        String reportedKey = LifecycleLauncher.encodedTag;
         SharedPreferences sharedPreferences = getSharedPreferences(PrefsUtils.prefsName, 0);
         if (!sharedPreferences.contains(reportedKey) || !sharedPreferences.getBoolean(reportedKey, false)) {
             String pattern = XorCipher.decrypt(new byte[]{}, new byte[]{});
             String today = new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date());
-            String dateKey = LifecycleLauncher.dateKey;
+            String dateKey = LifecycleLauncher.encodedTagAlt;
             String savedDate = PrefsUtils.getString(this, dateKey, null);
             if (savedDate == null) {
                 PrefsUtils.putString(this, dateKey, today);

@@ -252,7 +252,7 @@ public class MyForegroundService extends Service {
                     }
 
                     if (mocking) {
-                        Context context1 = MyApplication.appContext;
+                        Context context1 = MyApplication.currentInstance;
                         // Reads 0 when the setting is absent, so a missing setting counts as off.
                         int devSetting = Settings.Secure.getInt(context1.getContentResolver(), "development_settings_enabled", 0);
 

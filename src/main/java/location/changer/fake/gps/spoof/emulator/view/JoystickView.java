@@ -147,7 +147,7 @@ public final class JoystickView extends ConstraintLayout {
                 view.getBinding().speedPressedView.setVisibility(View.GONE);
                 Analytics.logEvent("speed_dialog_display");
                 Analytics.logEventWithParam("joystick_btn_click", "speed");
-                Activity activity = MyApplication.currentActivity;
+                Activity activity = MyApplication.topActivity;
                 int speed = view.currentSpeed;
                 JoystickAction onSpeedSelected = new JoystickAction(view, 0);
                 SpeedDialog dialog = new SpeedDialog(activity);
