@@ -84,7 +84,7 @@ import http.SuccessRunnable;
  * branch in o and in the constructor. Each method casts payload to its own expected type, so
  * calling it on an instance built for another role throws ClassCastException
  */
-public final class TaggedDelegate implements ShowAdapter, AdLoader, Callback, ModelLoaderFactory, D1.b_2, i7.b_2, m7.a_2, v8.b_2, AdShowHandler, W {
+public final class TaggedDelegate implements ShowAdapter, AdLoader, Callback, ModelLoaderFactory, D1.b_2, io.reactivex.ObservableOnSubscribe, io.reactivex.functions.Consumer, v8.b_2, AdShowHandler, W {
 
     /**
      * created lazily with type 0, so its payload is the delegate taken from AppDelegate
@@ -259,7 +259,7 @@ public final class TaggedDelegate implements ShowAdapter, AdLoader, Callback, Mo
     }
 
     @Override
-    public final void o(q7.a_2 emitter) {
+    public final void subscribe(io.reactivex.ObservableEmitter emitter) {
         // type selects the task, and payload has a different class in each case
         switch (this.type) {
             case 8:
@@ -302,7 +302,7 @@ public final class TaggedDelegate implements ShowAdapter, AdLoader, Callback, Mo
                 mockLocationActivity.location.setAddress(address);
                 // the empty string only signals completion; the address is already stored on the
                 // location
-                emitter.b("");
+                emitter.onNext("");
                 break;
             case 11:
                 ActivityTask activityTask = (ActivityTask) this.payload;

@@ -40,9 +40,9 @@ import history.HistoryEntry;
 import app.callbacks2.JoystickClickListener;
 import menu.ClickItem;
 import app.map.IndexedCallback;
-import runner.TaskRunner;
+import io.reactivex.ObservableOnSubscribe;
 import screen.ScreenState;
-import task.TaskCallback;
+import io.reactivex.ObservableEmitter;
 
 import vungle.VungleAd;
 import vungle.VungleAdError;
@@ -74,7 +74,7 @@ import location.changer.fake.gps.spoof.emulator.sql.MockDatabase;
  * One class serves many roles: type picks the branch in the constructor, j and execute, and target
  * must be whatever type the called method casts it to.
  */
-public final class MultiAdapter implements AdPresenter, InitListener, CompletionListener, ModelLoaderFactory, AssetFetcherOpener, Rewinder, TaskRunner, IndexedCallback, ShowListener, VungleAdListener {
+public final class MultiAdapter implements AdPresenter, InitListener, CompletionListener, ModelLoaderFactory, AssetFetcherOpener, Rewinder, ObservableOnSubscribe, IndexedCallback, ShowListener, VungleAdListener {
     /**
      * volatile lets the double-checked locking in getInstance publish only a fully constructed
      * instance.
@@ -223,7 +223,7 @@ public final class MultiAdapter implements AdPresenter, InitListener, Completion
 
 
     @Override
-    public void execute(TaskCallback callback) {
+    public void subscribe(ObservableEmitter callback) {
         // Type 9 needs a MainActivity target; every other type needs a HistoryActivity.
         switch (type) {
             case 9:
@@ -252,7 +252,7 @@ public final class MultiAdapter implements AdPresenter, InitListener, Completion
                 for (HistoryEntry entry : (ArrayList<HistoryEntry>) historyActivity.historyDao.getAll()) {
                     arrayList.add(new LocationBean(entry.name, entry.latitude, entry.longitude));
                 }
-                callback.onLoaded(arrayList);
+                callback.onNext(arrayList);
                 return;
         }
     }

@@ -8,7 +8,7 @@ import location.changer.fake.gps.spoof.emulator.sql.MockDatabase;
  * Kind 0 emits the stored joystick trial count; any other kind emits the number of saved
  * locations.
  */
-public final class JoystickDatabaseLoader implements i7.b_2 {
+public final class JoystickDatabaseLoader implements io.reactivex.ObservableOnSubscribe {
     public final int kind;
     public final JoystickActivity activity;
 
@@ -17,13 +17,13 @@ public final class JoystickDatabaseLoader implements i7.b_2 {
         this.activity = joystickActivity;
     }
 
-    @Override // i7.b_2
-    public final void o(q7.a_2 emitter) {
+    @Override // io.reactivex.ObservableOnSubscribe
+    public final void subscribe(io.reactivex.ObservableEmitter emitter) {
         JoystickActivity joystickActivity = this.activity;
         switch (this.kind) {
             case 0:
                 boolean enabled = JoystickActivity.sEnabled;
-                emitter.b(Collections2.getPrefInt(joystickActivity.context, 3, "joystick trial time"));
+                emitter.onNext(Collections2.getPrefInt(joystickActivity.context, 3, "joystick trial time"));
                 return;
             default:
                 // Database and DAO are opened on first use and reused afterwards.
@@ -33,7 +33,7 @@ public final class JoystickDatabaseLoader implements i7.b_2 {
                 if (joystickActivity.locationDao == null) {
                     joystickActivity.locationDao = joystickActivity.database.locationDao();
                 }
-                emitter.b(joystickActivity.locationDao.getAll().size());
+                emitter.onNext(joystickActivity.locationDao.getAll().size());
                 return;
         }
     }

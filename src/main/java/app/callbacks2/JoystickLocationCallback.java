@@ -9,7 +9,7 @@ import location.changer.fake.gps.spoof.emulator.bean.LocationBean;
 /**
  * Saves the picked location and refreshes the marker's info window.
  */
-public final class JoystickLocationCallback implements m7.a_2, AddressCallback {
+public final class JoystickLocationCallback implements io.reactivex.functions.Consumer, AddressCallback {
     public final JoystickActivity activity;
 
     public JoystickLocationCallback(JoystickActivity joystickActivity) {
@@ -20,7 +20,7 @@ public final class JoystickLocationCallback implements m7.a_2, AddressCallback {
     public void onCoordinate(double latitude, double longitude) {
     }
 
-    @Override // m7.a_2
+    @Override // io.reactivex.functions.Consumer
     public void accept(Object obj) {
         JoystickActivity joystickActivity = this.activity;
         if (joystickActivity.isPageClosed()) {

@@ -14,15 +14,15 @@ import locating.LocationResultCallback;
 import location.changer.fake.gps.spoof.emulator.activity.JoystickActivity;
 import location.changer.fake.gps.spoof.emulator.sql.MockDatabase;
 
-public final class JoystickLocationListener implements i7.b_2, LocationResultCallback {
+public final class JoystickLocationListener implements io.reactivex.ObservableOnSubscribe, LocationResultCallback {
     public final JoystickActivity activity;
 
     public JoystickLocationListener(JoystickActivity joystickActivity) {
         this.activity = joystickActivity;
     }
 
-    @Override // i7.b_2
-    public void o(q7.a_2 emitter) {
+    @Override // io.reactivex.ObservableOnSubscribe
+    public void subscribe(io.reactivex.ObservableEmitter emitter) {
         JoystickActivity joystickActivity = this.activity;
         if (joystickActivity.database == null) {
             joystickActivity.database = MockDatabase.getInstance(joystickActivity.context);

@@ -12,7 +12,7 @@ import locating.LocationResultCallback;
 import location.changer.fake.gps.spoof.emulator.activity.JoystickActivity;
 import location.changer.fake.gps.spoof.emulator.service.JoystickService;
 
-public final class JoystickLocationUpdater implements LocationResultCallback, i7.b_2 {
+public final class JoystickLocationUpdater implements LocationResultCallback, io.reactivex.ObservableOnSubscribe {
     public final JoystickActivity activity;
 
     public JoystickLocationUpdater(JoystickActivity joystickActivity) {
@@ -51,8 +51,8 @@ public final class JoystickLocationUpdater implements LocationResultCallback, i7
         }
     }
 
-    @Override // i7.b_2
-    public void o(q7.a_2 emitter) {
+    @Override // io.reactivex.ObservableOnSubscribe
+    public void subscribe(io.reactivex.ObservableEmitter emitter) {
         int[] styles = EnumOrdinals.values(4);
         boolean enabled = JoystickActivity.sEnabled;
         JoystickActivity joystickActivity = this.activity;

@@ -28,7 +28,7 @@ import location.changer.fake.gps.spoof.emulator.base.BaseActivity;
  * permission, then subscription or trial count. Each failed check shows its own dialog and stops
  * there.
  */
-public final class JoystickStartHandler implements PermissionCallback, m7.a_2 {
+public final class JoystickStartHandler implements PermissionCallback, io.reactivex.functions.Consumer {
     public final JoystickActivity activity;
     public final boolean pendingStart;
 
@@ -44,7 +44,7 @@ public final class JoystickStartHandler implements PermissionCallback, m7.a_2 {
         new PermissionDialog(this.activity.context, 3, (byte) 0).show();
     }
 
-    @Override // m7.a_2
+    @Override // io.reactivex.functions.Consumer
     public void accept(Object obj) {
         Integer num = (Integer) obj;
         JoystickActivity joystickActivity = this.activity;
@@ -188,7 +188,7 @@ public final class JoystickStartHandler implements PermissionCallback, m7.a_2 {
         if (ActivityUtils.isSubscribed(joystickActivity.context)) {
             joystickActivity.startJoystick();
         } else {
-            new r7.b_2(new JoystickDatabaseLoader(joystickActivity, 0)).u(y7.f_2.b).m(j7.b_2.a()).r(new JoystickStartHandler(joystickActivity, false), o7.b_2.d);
+            io.reactivex.Observable.create(new JoystickDatabaseLoader(joystickActivity, 0)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new JoystickStartHandler(joystickActivity, false), app.threads.ThreadConstants.ROUTER);
         }
     }
 }

@@ -73,17 +73,17 @@ public final class JoystickStartTask implements Runnable {
                     }
                 }
                 JoystickLocationListener joystickLocationListener = new JoystickLocationListener(joystickActivity2);
-                e4.b_2 observable = new r7.b_2(joystickLocationListener);
-                i7.f_2 scheduler = y7.f_2.b;
+                io.reactivex.Observable observable = io.reactivex.Observable.create(joystickLocationListener);
+                io.reactivex.Scheduler scheduler = io.reactivex.schedulers.Schedulers.io();
                 // The save runs on a background scheduler and its result comes back on the main
                 // thread.
-                observable.u(scheduler).m(j7.b_2.a()).r(new JoystickLocationCallback(joystickActivity2), o7.b_2.d);
+                observable.subscribeOn(scheduler).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new JoystickLocationCallback(joystickActivity2), app.threads.ThreadConstants.ROUTER);
                 // Set before startService so the service reads this position when it starts.
                 JoystickService.latLng = joystickActivity2.currentLatLng;
                 joystickActivity2.startService(new Intent(joystickActivity2.context, JoystickService.class));
                 joystickActivity2.showToast(R.string.joystick_activated);
                 Analytics.logEvent("joystick_page_btn_click", "start_success");
-                new r7.b_2(new BackgroundTask(this, 12)).u(scheduler).q();
+                io.reactivex.Observable.create(new BackgroundTask(this, 12)).subscribeOn(scheduler).subscribe();
                 joystickActivity2.onJoystickStarted();
                 return;
             case 3:

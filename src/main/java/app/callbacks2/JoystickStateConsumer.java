@@ -5,7 +5,7 @@ import location.changer.fake.gps.spoof.emulator.activity.JoystickActivity;
 /**
  * Kind 0 marks the last request as failed; any other kind receives a saved-location count.
  */
-public final class JoystickStateConsumer implements m7.a_2 {
+public final class JoystickStateConsumer implements io.reactivex.functions.Consumer {
     public final int kind;
     public final JoystickActivity activity;
 
@@ -14,7 +14,7 @@ public final class JoystickStateConsumer implements m7.a_2 {
         this.activity = joystickActivity;
     }
 
-    @Override // m7.a_2
+    @Override // io.reactivex.functions.Consumer
     public final void accept(Object obj) {
         switch (this.kind) {
             case 0:

@@ -13,7 +13,7 @@ import location.changer.fake.gps.spoof.emulator.bean.LocationBean;
  * Kind 0 records a successful request; any other kind redraws saved markers from a list of
  * LocationBean.
  */
-public final class MarkerRefreshConsumer implements m7.a_2 {
+public final class MarkerRefreshConsumer implements io.reactivex.functions.Consumer {
     public final int kind;
     public final JoystickActivity activity;
 
@@ -22,7 +22,7 @@ public final class MarkerRefreshConsumer implements m7.a_2 {
         this.activity = joystickActivity;
     }
 
-    @Override // m7.a_2
+    @Override // io.reactivex.functions.Consumer
     public final void accept(Object obj) {
         switch (this.kind) {
             case 0:

@@ -11,8 +11,8 @@ import androidx.core.content.ContextCompat;
 import com.google.android.gms.maps.model.LatLng;
 
 import app.analytics.Analytics;
-import app.reactive.DeferredCall;
-import app.schedulers.SchedulerPool;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 import app.snapshot.SnapshotDispatcher;
 import library.version.ComponentHolder;
 import location.changer.fake.gps.spoof.emulator.R;
@@ -86,7 +86,7 @@ public final class MyLocationClickListener implements View.OnClickListener {
                     // only when a fix was already known.
                     activity.refreshLocation();
                     if (activity.currentLatLng != null) {
-                        new DeferredCall(new ComponentHolder(activity, 13)).subscribeOn(SchedulerPool.BACKGROUND).subscribe();
+                        Observable.create(new ComponentHolder(activity, 13)).subscribeOn(Schedulers.io()).subscribe();
                     }
                 } else {
                     activity.requestLocationPermission();

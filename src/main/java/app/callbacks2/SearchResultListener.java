@@ -5,13 +5,13 @@ import java.util.List;
 import app.adapter.OnItemClickListener;
 import app.ads.AdObject;
 import app.analytics.Analytics;
-import app.consumer.ValueConsumer;
+import io.reactivex.functions.Consumer;
 import app.functions.DefaultCallbacks;
 import app.lookup.LocationTask;
-import app.mainthread.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.mock.core.MockDelegate;
-import app.reactive.DeferredCall;
-import app.schedulers.SchedulerPool;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 import location.changer.fake.gps.spoof.emulator.activity.SearchAddressActivity;
 import location.changer.fake.gps.spoof.emulator.bean.LocationBean;
 
@@ -19,7 +19,7 @@ import location.changer.fake.gps.spoof.emulator.bean.LocationBean;
  * Serves two roles on the search page: it receives the loaded history list and handles taps on
  * search results.
  */
-public final class SearchResultListener implements OnItemClickListener, ValueConsumer {
+public final class SearchResultListener implements OnItemClickListener, Consumer {
     public final SearchAddressActivity activity;
 
     public SearchResultListener(SearchAddressActivity activity) {
@@ -53,6 +53,6 @@ public final class SearchResultListener implements OnItemClickListener, ValueCon
         AdObject search = new AdObject(25, this, locationBean);
         // Resolve the chosen result in the background and deliver it on the main thread
         LocationTask task = new LocationTask(mockDelegate, locationBean, 2);
-        new DeferredCall(task).subscribeOn(SchedulerPool.BACKGROUND).observeOn(MainThreadScheduler.get()).subscribe(search, DefaultCallbacks.ON_ERROR);
+        Observable.create(task).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(search, DefaultCallbacks.ON_ERROR);
     }
 }

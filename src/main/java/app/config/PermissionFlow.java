@@ -54,7 +54,7 @@ import orientation.OrientationLock;
 
 import permtools.PermissionLists;
 
-import reactive.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 import setup.Configurable;
 import setup.Configurator;
@@ -62,7 +62,7 @@ import setup.Options;
 
 import writers.CacheWriter;
 
-public final class PermissionFlow implements DiskStore, OnCompleteListener, RetrieverInitializer, ValueConsumer, ListenerRegistry, LifecycleTree, AdEventListener, RequestInterceptor, Configurator {
+public final class PermissionFlow implements DiskStore, OnCompleteListener, RetrieverInitializer, Consumer, ListenerRegistry, LifecycleTree, AdEventListener, RequestInterceptor, Configurator {
     public static volatile PermissionFlow instance;
     public static PermissionFlow fallbackInstance;
     public final int mode;

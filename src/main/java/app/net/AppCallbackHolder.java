@@ -19,9 +19,9 @@ import content.UriDataSource;
 
 import crypto.XorCipher;
 
-import disposal.Subscription;
+import io.reactivex.disposables.Disposable;
 
-import emit.Emitter;
+import io.reactivex.ObservableEmitter;
 
 import entries.CacheEntries;
 import entries.CacheEntry;
@@ -43,22 +43,21 @@ import loading.LoadState;
 
 import log.LogSink;
 
-import mainthread.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import pipeline.CreatePipeline;
-import pipeline.Pipeline;
-import pipeline.TimedPipeline;
+import io.reactivex.Observable;
+import io.reactivex.Observable;
 
-import reactive.EmitterSource;
-import reactive.TaskScheduler;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Scheduler;
 
-import schedulers.SchedulerPool;
+import io.reactivex.schedulers.Schedulers;
 
 import screen.ScreenFragment;
 import screen.StateHolder;
 import screen.StatusListener;
 
-import validation.Validate;
+import io.reactivex.internal.functions.ObjectHelper;
 
 import android.content.ContentResolver;
 import android.content.Context;
@@ -90,7 +89,7 @@ import location.changer.fake.gps.spoof.emulator.activity.MockLocationActivity;
 import location.changer.fake.gps.spoof.emulator.activity.SaveResultRunnable;
 import location.changer.fake.gps.spoof.emulator.bean.LocationBean;
 
-public final class AppCallbackHolder implements SDKInitStatusListener, ModelLoaderFactory, FetcherFactory, StatusListener, LogSink, EmitterSource, UriDataSource {
+public final class AppCallbackHolder implements SDKInitStatusListener, ModelLoaderFactory, FetcherFactory, StatusListener, LogSink, ObservableOnSubscribe, UriDataSource {
 
     public Object target;
     public final int type;
@@ -226,18 +225,18 @@ public final class AppCallbackHolder implements SDKInitStatusListener, ModelLoad
 
     }
 
-    public Subscription fetchLocation(Context context, double d10, double d11) {
+    public Disposable fetchLocation(Context context, double d10, double d11) {
         LocationTask locationTask = new LocationTask(context, d10, d11, 2);
-        Pipeline pipeline = new CreatePipeline(locationTask).runOn(SchedulerPool.background);
+        Observable pipeline = Observable.create(locationTask).subscribeOn(Schedulers.io());
         TimeUnit timeUnit = TimeUnit.SECONDS;
-        TaskScheduler scheduler = SchedulerPool.timer;
-        Validate.notNull(timeUnit, "timeUnit is null");
-        Validate.notNull(scheduler, "scheduler is null");
-        return new TimedPipeline(pipeline, timeUnit, scheduler).deliverOn(MainThreadScheduler.get()).listen(new LocationTask(this, d10, d11, 0), new LocationTask(this, d10, d11, 1));
+        Scheduler scheduler = Schedulers.computation();
+        ObjectHelper.requireNonNull(timeUnit, "timeUnit is null");
+        ObjectHelper.requireNonNull(scheduler, "scheduler is null");
+        return pipeline.timeout(10, timeUnit, scheduler).observeOn(AndroidSchedulers.mainThread()).subscribe(new LocationTask(this, d10, d11, 0), new LocationTask(this, d10, d11, 1));
     }
 
     @Override
-    public void saveMockLocation(Emitter emitter) {
+    public void subscribe(ObservableEmitter emitter) {
         MockLocationTask task = (MockLocationTask) this.target;
         MockLocationActivity mockLocationActivity = task.activity;
         LocationBean locationBean = mockLocationActivity.mockLocation;

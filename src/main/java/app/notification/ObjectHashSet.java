@@ -7,7 +7,7 @@ public final class ObjectHashSet {
     public int threshold;
     public int size;
 
-    public final void add(k7.b_2 object) {
+    public final void add(io.reactivex.disposables.Disposable object) {
         Object[] table = this.table;
         int mask = this.mask;
         int h = object.hashCode();

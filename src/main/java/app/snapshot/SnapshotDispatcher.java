@@ -99,7 +99,7 @@ import location.changer.fake.gps.spoof.emulator.activity.SubscriptionActivity;
 import location.changer.fake.gps.spoof.emulator.base.AbsBaseRecyclerViewAdapter;
 
 // One class serving many callback roles; kind selects which role an instance plays.
-public final class SnapshotDispatcher implements AdLoader, OnCompleteListener, AdsCallback, DataFetcher, ModelLoaderFactory, k_2, ConfigListener, ConfigHandler, AdShowHandler, m7.a_2, i7.b_2, IndexedCallback {
+public final class SnapshotDispatcher implements AdLoader, OnCompleteListener, AdsCallback, DataFetcher, ModelLoaderFactory, k_2, ConfigListener, ConfigHandler, AdShowHandler, io.reactivex.functions.Consumer, io.reactivex.ObservableOnSubscribe, IndexedCallback {
     /**
      * The type of target depends on kind, and each method casts it to the type its role needs. A
      * method called on an instance of another kind throws ClassCastException.
@@ -355,7 +355,7 @@ public final class SnapshotDispatcher implements AdLoader, OnCompleteListener, A
     }
 
     @Override
-    public void o(q7.a_2 emitter) throws InterruptedException {
+    public void subscribe(io.reactivex.ObservableEmitter emitter) throws InterruptedException {
         int currentKind = kind;
         Object tg = target;
         switch (currentKind) {
@@ -398,7 +398,7 @@ public final class SnapshotDispatcher implements AdLoader, OnCompleteListener, A
                 // Deletes every row; the database is closed before the emitter gets 1.
                 readableDatabase.execSQL("delete from history");
                 readableDatabase.close();
-                emitter.b(1);
+                emitter.onNext(1);
                 break;
         }
     }
@@ -472,7 +472,7 @@ public final class SnapshotDispatcher implements AdLoader, OnCompleteListener, A
         ResultItem resultItem = (ResultItem) dialogResult;
         RunnableTask runnableTask = new RunnableTask(
                 this, dialogId, 5);
-        new r7.b_2(runnableTask).u(y7.f_2.b).q();
+        io.reactivex.Observable.create(runnableTask).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe();
         // Forwards the result to the dialog's own callback, then dismisses the dialog.
         DialogHolder holder = (DialogHolder) target;
         ((IndexedCallback) holder.dialog.callback).onResult(dialogId, resultItem);

@@ -65,7 +65,7 @@ import dialog.listener.MockViewCallback;
 
 import ads.AdHolder;
 import analytics.EventLogger;
-import chain.TaskChain;
+import io.reactivex.Observable;
 import library.version.ComponentHolder;
 import consent.ConsentConfig;
 import consent.ConsentManager;
@@ -76,7 +76,7 @@ import adapter.TaggedDelegate;
 import app.snapshot.SnapshotDispatcher;
 import identity.IdentityProvider;
 import app.billing.LifecycleLauncher;
-import mainthread.MainThread;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import model.LocationData;
 import preview.DialogTextBuilder;
 import refs.ReferenceEntry;
@@ -85,7 +85,7 @@ import search.SearchState;
 import splash.LaunchCallback;
 import app.threads.ThreadConstants;
 import tracking.ActivityHolder;
-import workers.WorkSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import wrappers.CallbackWrapper;
 
 /**
@@ -356,7 +356,7 @@ public final class TaskRunnable implements Runnable {
                 EventLogger.logEvent("history_page_btn_click", "delete_all");
                 final TaggedDelegate callback1 = new TaggedDelegate(this, 9);
                 // The history deletion runs on the IO scheduler, away from the main thread.
-                new TaskChain(callback1).subscribeOn(WorkSchedulers.IO).run();
+                Observable.create(callback1).subscribeOn(Schedulers.io()).subscribe();
                 return;
             case 14:
                 HowToUseActivity howToUseActivity = (HowToUseActivity) this.target;
@@ -406,7 +406,7 @@ public final class TaskRunnable implements Runnable {
                 SnapshotDispatcher deleteAll = new SnapshotDispatcher(searchDelegate, 17);
                 // Deletion runs on IO and callback12 is delivered on the main thread, so it can
                 // touch views.
-                new TaskChain(deleteAll).subscribeOn(WorkSchedulers.IO).observeOn(MainThread.get()).subscribe(callback12, ThreadConstants.ROUTER);
+                Observable.create(deleteAll).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(callback12, ThreadConstants.ROUTER);
                 return;
             case 19:
                 SubscriptionActivity subscriptionActivity = (SubscriptionActivity) this.target;

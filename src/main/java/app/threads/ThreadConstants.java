@@ -4,7 +4,8 @@ import app.ads.AnalyticsLogger;
 
 import app.config.PermissionFlow;
 
-import settings.ConfigItem;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
 
 /**
  * Shared instances are created once when the class loads and reused by every caller.
@@ -13,14 +14,14 @@ public abstract class ThreadConstants {
     public static final ExecutorPurger EMPTY_RUNNABLE;
     public static final AnalyticsLogger SEQUENTIAL_CALLBACK;
     public static final PermissionFlow ONE_SHOT;
-    public static final ConfigItem ROUTER;
+    public static final Consumer<Throwable> ROUTER;
 
     static {
         ExecutorPurger executorPurger = new ExecutorPurger(0);
         EMPTY_RUNNABLE = executorPurger;
         SEQUENTIAL_CALLBACK = new AnalyticsLogger(13);
         ONE_SHOT = new PermissionFlow(13);
-        ROUTER = new ConfigItem();
+        ROUTER = Functions.ON_ERROR_MISSING;
     }
 
     /**

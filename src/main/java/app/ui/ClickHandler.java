@@ -60,7 +60,7 @@ public final class ClickHandler implements View.OnClickListener {
                 adapter.TaggedDelegate taggedDelegate = new adapter.TaggedDelegate(this, 12);
                 // The task gets this handler, and target is not read in this branch. The work runs
                 // on the background scheduler.
-                new rx.ActionTask(taggedDelegate).subscribeOn(threading.Schedulers.background).start();
+                io.reactivex.Observable.create(taggedDelegate).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe();
                 return;
             case 3:
                 TrackSelectionView trackSelection = (TrackSelectionView) this.target;
@@ -95,7 +95,7 @@ public final class ClickHandler implements View.OnClickListener {
 
                     Object item = historyActivity.adapter.data.get(nextInt);
                     // The row is removed off the main thread through an AdObject of kind 22.
-                    new rx.ActionTask(new AdObject(22, historyActivity, (LocationBean) item)).subscribeOn(threading.Schedulers.background).start();
+                    io.reactivex.Observable.create(new AdObject(22, historyActivity, (LocationBean) item)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe();
                 }
                 return;
             case 5:
@@ -110,7 +110,7 @@ public final class ClickHandler implements View.OnClickListener {
                     int id = locationBean.getId();
                     core.TargetCallback callback = new core.TargetCallback(searchAddressActivity, 17);
                     mockDelegate.getClass();
-                    new rx.ActionTask(new repository.HistoryAction(mockDelegate, id, 0)).subscribeOn(threading.Schedulers.background).observeOn(uithread.UiSchedulers.main()).subscribe(callback, ThreadConstants.ROUTER);
+                    io.reactivex.Observable.create(new repository.HistoryAction(mockDelegate, id, 0)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(callback, ThreadConstants.ROUTER);
                 }
                 return;
             case 6:

@@ -158,10 +158,10 @@ public final class PromoDialog extends Dialog {
                             this.setContentView(layouter);
                             // Load map styles
                             MockDelegate adapter = new MockDelegate(this, 20);
-                            r7.b_2 observable = new r7.b_2(adapter);
-                            observable.u(y7.f_2.b)
-                                .m(j7.b_2.a())
-                                .r(new MapStyleConsumer(this), o7.b_2.d);
+                            io.reactivex.Observable observable = io.reactivex.Observable.create(adapter);
+                            observable.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                .subscribe(new MapStyleConsumer(this), app.threads.ThreadConstants.ROUTER);
                             // Close button
                             ((DialogMapStyleBinding) this.binding).b.setOnClickListener(new ClickHandler(this, 7));
                             // Only the close icon or back press closes the map style dialog.

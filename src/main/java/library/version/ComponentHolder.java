@@ -48,7 +48,7 @@ import common.Response;
 
 import descriptor.TypeDescriptor;
 
-import emitter.ResultEmitter;
+import io.reactivex.ObservableEmitter;
 
 import event.ResultEvent;
 
@@ -68,7 +68,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
-import job.BackgroundJob;
+import io.reactivex.ObservableOnSubscribe;
 
 import loader.FactoryLoader;
 import loader.Loader;
@@ -94,7 +94,7 @@ import status.ChangeListener;
 import timing.DelayedTask;
 
 /* Shared implementation of several callbacks; "type" selects the behaviour and "target" holds the owner. */
-public final class ComponentHolder implements ResultListener, ItemConsumer, AdEventListener, ModelLoaderFactory, LoaderFactory, AdInfoSource, ChangeListener, BackgroundJob {
+public final class ComponentHolder implements ResultListener, ItemConsumer, AdEventListener, ModelLoaderFactory, LoaderFactory, AdInfoSource, ChangeListener, ObservableOnSubscribe {
     public static volatile ComponentHolder instance;
     public final int type;
     public final Object target;
@@ -194,7 +194,7 @@ public final class ComponentHolder implements ResultListener, ItemConsumer, AdEv
     }
 
     @Override
-    public void execute(ResultEmitter resultEmitter) {
+    public void subscribe(ObservableEmitter resultEmitter) {
         switch (this.type) {
             case 9:
                 BaseActivity baseActivity = (SplashActivity) this.target;
@@ -235,7 +235,7 @@ public final class ComponentHolder implements ResultListener, ItemConsumer, AdEv
                     arrayList.add(locationBean);
                 }
                 rawQuery.close();
-                resultEmitter.emit(arrayList);
+                resultEmitter.onNext(arrayList);
                 return;
             case 13:
                 // The address lookup runs here, off the UI thread. Task 17 then uses the result on

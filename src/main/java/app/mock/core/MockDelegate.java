@@ -75,7 +75,7 @@ import location.changer.fake.gps.spoof.emulator.bean.LocationBean;
 import location.changer.fake.gps.spoof.emulator.sql.MockDatabase;
 import location.changer.fake.gps.spoof.emulator.sql.MockDatabase_Impl;
 
-import schedulers.WorkSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import dao.DialogTextBuilder;
 import config.ConfigItem;
@@ -85,13 +85,13 @@ import loader.HttpUrlLoader;
 
 import graphics.AnimatableSource;
 import fileio.ChannelProvider;
-import sources.EmissionSource;
-import reactive.TaskObservable;
-import mainthread.MainScheduler;
-import disposal.TaskHandle;
-import functions.ValueCallback;
-import emit.ItemEmitter;
-import emit.CallbackObserver;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.disposables.Disposable;
 import storage.LocationDbHelper;
 import storage.SaveTask;
 import storage.HistoryTask;
@@ -106,7 +106,7 @@ import holder.AdUnitHolder;
  * on. Each method casts target to the type its role expects, so a kind paired with the wrong
  * target fails with ClassCastException.
  */
-public final class MockDelegate implements ActivityCallback, AdEventListener, ToggleCallback, RewardItem, AnimatableSource, ModelLoaderFactory, KeyUpdater, ChannelProvider, AdLoadListener, IndexedCallback, EmissionSource, ListLoader {
+public final class MockDelegate implements ActivityCallback, AdEventListener, ToggleCallback, RewardItem, AnimatableSource, ModelLoaderFactory, KeyUpdater, ChannelProvider, AdLoadListener, IndexedCallback, ObservableOnSubscribe, ListLoader {
     /**
      * Shared by all instances and created on the first getReadableDb call.
      */
@@ -163,7 +163,7 @@ public final class MockDelegate implements ActivityCallback, AdEventListener, To
                     _this.showCurrentLocation();
 
                     if (_this.currentLatLng != null) {
-                        new TaskObservable(new ComponentHolder(_this,13)).subscribeOn(WorkSchedulers.IO).subscribe();
+                        Observable.create(new ComponentHolder(_this,13)).subscribeOn(Schedulers.io()).subscribe();
                     }
                 }
 
@@ -261,8 +261,8 @@ public final class MockDelegate implements ActivityCallback, AdEventListener, To
      * Lookup runs on the IO scheduler and results arrive on the main thread; onError is also given
      * to the loader.
      */
-    public TaskHandle searchAddress(final double latitude, final double longitude, ValueCallback onSuccess, ValueCallback onError) {
-        return new TaskObservable(new NearbyLocationLoader(this, latitude, longitude, onError, 1)).subscribeOn(WorkSchedulers.IO).observeOn(MainScheduler.get()).subscribe(onSuccess, onError);
+    public Disposable searchAddress(final double latitude, final double longitude, Consumer onSuccess, Consumer onError) {
+        return Observable.create(new NearbyLocationLoader(this, latitude, longitude, onError, 1)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(onSuccess, onError);
     }
 
     @Override
@@ -295,12 +295,12 @@ public final class MockDelegate implements ActivityCallback, AdEventListener, To
     @Override
     public void onInitialized(AdUnit adUnit) {}
 
-    public TaskHandle fetchHistory(int limit, ValueCallback onSuccess) {
-        return (new TaskObservable(new HistoryTask(this, limit,1))).subscribeOn(WorkSchedulers.IO).observeOn(MainScheduler.get()).subscribe(onSuccess,ThreadConstants.ROUTER);
+    public Disposable fetchHistory(int limit, Consumer onSuccess) {
+        return (Observable.create(new HistoryTask(this, limit,1))).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(onSuccess,ThreadConstants.ROUTER);
     }
 
     @Override
-    public void dispatchAction(ItemEmitter emitter) {
+    public void subscribe(ObservableEmitter emitter) {
         switch (this.kind) {
             case 15:
                 final MockToggleCallback mockToggleCallback = (MockToggleCallback) this.target;
@@ -382,8 +382,8 @@ public final class MockDelegate implements ActivityCallback, AdEventListener, To
     @Override
     public void onAdImpression() {}
 
-    public CallbackObserver saveLocation(LocationBean locationBean, ValueCallback onSuccess) {
-        return (new TaskObservable(new SaveTask(this, locationBean, 1))).subscribeOn(WorkSchedulers.IO).observeOn(MainScheduler.get()).subscribe(onSuccess,ThreadConstants.ROUTER);
+    public Disposable saveLocation(LocationBean locationBean, Consumer onSuccess) {
+        return (Observable.create(new SaveTask(this, locationBean, 1))).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(onSuccess,ThreadConstants.ROUTER);
     }
 
     public SQLiteDatabase getReadableDb() {
@@ -467,8 +467,8 @@ public final class MockDelegate implements ActivityCallback, AdEventListener, To
         }
     }
 
-    public CallbackObserver fetchAll(ValueCallback onSuccess) {
-        return (new TaskObservable(new ComponentHolder(this,17))).subscribeOn(WorkSchedulers.IO).observeOn(MainScheduler.get()).subscribe(onSuccess,ThreadConstants.ROUTER);
+    public Disposable fetchAll(Consumer onSuccess) {
+        return (Observable.create(new ComponentHolder(this,17))).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(onSuccess,ThreadConstants.ROUTER);
     }
 
     @Override

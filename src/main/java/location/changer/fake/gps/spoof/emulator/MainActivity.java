@@ -77,11 +77,11 @@ import org.greenrobot.eventbus.ThreadMode;
 import popup.AdManager;
 import popup.DialogBuilder;
 
-import scheduler.SchedulerProvider;
+import io.reactivex.schedulers.Schedulers;
 
 import app.support.AppUtils;
 
-import task.RunnableTask;
+import io.reactivex.Observable;
 
 import app.ui.ClickHandler;
 import app.ui.MainActionHandler;
@@ -382,7 +382,7 @@ public class MainActivity extends BaseActivity {
         } else if (id == R.id.iv_close_vip) {
             Analytics.trackEvent("main_upgrade_click_enter");
             Runnable runnable = new TaggedDelegate(this, 8);
-            new RunnableTask(runnable).runOn(SchedulerProvider.BACKGROUND).start();
+            Observable.create(runnable).subscribeOn(Schedulers.io()).subscribe();
             // The VIP animation is hidden at once while the task runs in the background.
             lottieVip.setVisibility(View.GONE);
         } else if (id == R.id.iv_menu) {
@@ -538,7 +538,7 @@ public class MainActivity extends BaseActivity {
             ivMap.setImageResource(R.mipmap.ic_main_map);
             bgChangeLocation.setBackgroundResource(R.drawable.bg_blue_r10);
             Runnable runnable = new MultiAdapter(this, 9);
-            new RunnableTask(runnable).runOn(SchedulerProvider.BACKGROUND).start();
+            Observable.create(runnable).subscribeOn(Schedulers.io()).subscribe();
         } else {
             refreshVipUi();
         }

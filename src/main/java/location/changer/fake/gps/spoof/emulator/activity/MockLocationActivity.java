@@ -95,9 +95,9 @@ import analytics.Analytics;
 import settings.BatteryOptimization;
 import settings.MockSettings;
 
-import rx.RxTask;
-import schedulers.AppSchedulers;
-import mainthread.MainScheduler;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import app.mock.core.MockDelegate;
 
@@ -304,7 +304,7 @@ public class MockLocationActivity extends BaseGoogleMapActivity implements MockV
             toggleMocking(true);
         }
         // The map style is loaded on the IO scheduler and delivered on the main thread.
-        new RxTask<>(new MapStyleLoader(this)).subscribeOn(AppSchedulers.IO).observeOn(MainScheduler.get()).start();
+        Observable.create(new MapStyleLoader(this)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe();
     }
 
 
@@ -350,7 +350,7 @@ public class MockLocationActivity extends BaseGoogleMapActivity implements MockV
         // Skip the automatic location request when a favourite was chosen or mocking is active, so
         // the chosen or mocked point is not replaced by the device position.
         if (!fromFavorites && !fromEmptyFavorites && !mocking) {
-            new RxTask<>(new LocationPermissionHandler(this)).subscribeOn(AppSchedulers.IO).start();
+            Observable.create(new LocationPermissionHandler(this)).subscribeOn(Schedulers.io()).subscribe();
         }
         // Saved-place markers need googleMap, so they are fetched only once the map exists.
         disposables.add(mockDelegate.fetchAll(new MarkersUpdateConsumer(this)));
@@ -555,7 +555,7 @@ public class MockLocationActivity extends BaseGoogleMapActivity implements MockV
             if (fromFavorites) {
                 super.onBackPressed();
             } else {
-                new RxTask<>(new LocationSaveHandler(this)).subscribeOn(AppSchedulers.IO).start();
+                Observable.create(new LocationSaveHandler(this)).subscribeOn(Schedulers.io()).subscribe();
             }
         }
     }
@@ -656,7 +656,7 @@ public class MockLocationActivity extends BaseGoogleMapActivity implements MockV
                     // An empty address is resolved in the background before display; a known one
                     // is shown at once.
                     if (currentLocation.getAddress().isEmpty()) {
-                        new RxTask<>(new TaggedDelegate(this, 10)).subscribeOn(AppSchedulers.IO).observeOn(MainScheduler.get()).subscribe(new MapStyleLoader(this), ThreadConstants.ROUTER);
+                        Observable.create(new TaggedDelegate(this, 10)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MapStyleLoader(this), ThreadConstants.ROUTER);
                     } else {
                         showLocationInfo();
                     }
@@ -852,7 +852,7 @@ public class MockLocationActivity extends BaseGoogleMapActivity implements MockV
             if (devOptions == 1 && devMockEnabled) {
                 Analytics.logEvent("main_change_location_page_btn_click", "start_with_mock_location");
                 if (PrefsUtils.getBoolean(this, "is_first_click_start", true)) {
-                    new RxTask<>(new MockPermissionTask(this, 14)).subscribeOn(AppSchedulers.IO).start();
+                    Observable.create(new MockPermissionTask(this, 14)).subscribeOn(Schedulers.io()).subscribe();
                     Analytics.logEvent("new_user_dev_permi_on_or_off", "on");
                     Analytics.logEvent("new_user_mock_permi_on_or_off", "on");
                 }
@@ -878,7 +878,7 @@ public class MockLocationActivity extends BaseGoogleMapActivity implements MockV
                         }
                         // The pre-increment also updates the clickCount field before it is handed
                         // to the task.
-                        new RxTask<>(new CountdownTask(this, ++clickCount, 0)).subscribeOn(AppSchedulers.IO).start();
+                        Observable.create(new CountdownTask(this, ++clickCount, 0)).subscribeOn(Schedulers.io()).subscribe();
                     } else {
                         if (fromLastVirtualBanner) {
                             fromLastVirtualBanner = false;
@@ -936,7 +936,7 @@ public class MockLocationActivity extends BaseGoogleMapActivity implements MockV
                                 new MockToggleCallback(this, stopCount, fromButton, 0));
                     } else {
                         CountdownTask countdownTask = new CountdownTask(this, stopCount, 1);
-                        new RxTask<>(countdownTask).subscribeOn(AppSchedulers.IO).start();
+                        Observable.create(countdownTask).subscribeOn(Schedulers.io()).subscribe();
 
                         stopMocking(fromButton);
                     }
@@ -947,7 +947,7 @@ public class MockLocationActivity extends BaseGoogleMapActivity implements MockV
                                 new MockToggleCallback(this, stopCount, fromButton, 1));
                     } else {
                         CountdownTask countdownTask = new CountdownTask(this, stopCount, 2);
-                        new RxTask<>(countdownTask).subscribeOn(AppSchedulers.IO).start();
+                        Observable.create(countdownTask).subscribeOn(Schedulers.io()).subscribe();
 
                         stopMocking(fromButton);
                     }

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import task.PrefsUtils;
 
-import async.AsyncAction;
-import emitter.TaskEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
 
 import location.changer.fake.gps.spoof.emulator.activity.MockLocationActivity;
 
@@ -13,7 +13,7 @@ import location.changer.fake.gps.spoof.emulator.activity.MockLocationActivity;
  * Counts successful switch-ons under "start counting", capped at ten. The run that reaches ten
  * also writes 0 under "stop counting".
  */
-public final class CountdownTask implements AsyncAction {
+public final class CountdownTask implements ObservableOnSubscribe {
     public final Context context;
 
     public CountdownTask(Context context) {
@@ -21,7 +21,7 @@ public final class CountdownTask implements AsyncAction {
     }
 
     @Override
-    public void execute(TaskEmitter call) {
+    public void subscribe(ObservableEmitter call) {
         Context context = this.context;
         String countKey = "start counting";
         int count = PrefsUtils.getInt(context, 0, countKey);

@@ -34,8 +34,8 @@ import compat.CompatUtils;
 import mock.MockLocationManager;
 import notification.MockNotificationConfig;
 import notification.MockNotificationHelper;
-import runner.TaskRunner;
-import scheduler.TaskSchedulers;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 import worker.MockLocationTask;
 
 import location.changer.fake.gps.spoof.emulator.R;
@@ -84,7 +84,7 @@ public class MyForegroundService extends Service {
             if (locationChangePending) {
                 locationChangePending = false;
                 if (locationPush) {
-                    new TaskRunner(new ServiceContainer()).runOn(TaskSchedulers.background).start();
+                    Observable.create(new ServiceContainer()).subscribeOn(Schedulers.io()).subscribe();
                 } else {
                     // 埋点: 服务端模拟位置设置失败
                     Analytics.logEvent("fake_gps_function_on_or_off", "fail");
@@ -117,8 +117,8 @@ public class MyForegroundService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        new TaskRunner(new BannerTask(MyForegroundService.this,16)).runOn(
-                TaskSchedulers.background).start();
+        Observable.create(new BannerTask(MyForegroundService.this,16)).subscribeOn(
+                Schedulers.io()).start();
 
         MockLocationManager.getInstance().init(this);
 
@@ -280,7 +280,7 @@ public class MyForegroundService extends Service {
                                         location.getLatitude(), location.getLongitude(), location.getAddress());
                                 mockLocationHelper.updateNotification(context, icon, mockNotificationConfig);
                             }
-                            new TaskRunner(new CountdownTask(context)).runOn(TaskSchedulers.background).start();
+                            Observable.create(new CountdownTask(context)).subscribeOn(Schedulers.io()).subscribe();
                             // Only success breaks here. Every other branch reaches the revert.
                             break;
                         }
@@ -311,7 +311,7 @@ public class MyForegroundService extends Service {
                     LocationBean locationBean2 = (LocationBean) intent.getSerializableExtra("data");
                     // The save runs in the background. The notification is updated right away and
                     // does not wait for the save.
-                    new TaskRunner(new SaveMockLocationTask(context, locationBean2)).runOn(TaskSchedulers.background).start();
+                    Observable.create(new SaveMockLocationTask(context, locationBean2)).subscribeOn(Schedulers.io()).subscribe();
 
                     if (mockLocationHelper != null) {
                         MockNotificationConfig mockNotificationConfig = new MockNotificationConfig(true, locationBean2.getId(),
@@ -323,7 +323,7 @@ public class MyForegroundService extends Service {
                     if (mockLocationHelper != null) {
                         // Runs in the background because it reloads the saved location from
                         // storage.
-                        new TaskRunner(new RefreshNotificationTask(context)).runOn(TaskSchedulers.background).start();
+                        Observable.create(new RefreshNotificationTask(context)).subscribeOn(Schedulers.io()).subscribe();
                     }
                     break;
             }

@@ -4,8 +4,8 @@ import app.task.ActivityUtils;
 
 import android.content.Context;
 
-import async.AsyncAction;
-import emitter.TaskEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
 import notification.MockNotificationConfig;
 
 /**
@@ -13,7 +13,7 @@ import notification.MockNotificationConfig;
  * the current mocking flag. mockLocationHelper must be non-null; the receiver checks this before
  * scheduling.
  */
-public final class RefreshNotificationTask implements AsyncAction {
+public final class RefreshNotificationTask implements ObservableOnSubscribe {
     public final Context context;
 
     public RefreshNotificationTask(Context context) {
@@ -21,7 +21,7 @@ public final class RefreshNotificationTask implements AsyncAction {
     }
 
     @Override
-    public void execute(TaskEmitter call) {
+    public void subscribe(ObservableEmitter call) {
         MyForegroundService.location = ActivityUtils.loadMockLocation(context);
         MockNotificationConfig mockNotificationConfig = new MockNotificationConfig(MyForegroundService.mocking,
                 MyForegroundService.location.getId(), MyForegroundService.location.getLatitude(),

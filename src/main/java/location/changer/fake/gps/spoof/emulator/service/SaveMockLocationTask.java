@@ -7,8 +7,8 @@ import com.google.gson.Gson;
 
 import java.util.Objects;
 
-import async.AsyncAction;
-import emitter.TaskEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
 
 import location.changer.fake.gps.spoof.emulator.bean.LocationBean;
 
@@ -16,7 +16,7 @@ import location.changer.fake.gps.spoof.emulator.bean.LocationBean;
  * Stores the location as JSON under "save_mock_location_data" in the preferences file named after
  * the package. commit writes synchronously, which is acceptable on this background thread.
  */
-public final class SaveMockLocationTask implements AsyncAction {
+public final class SaveMockLocationTask implements ObservableOnSubscribe {
     public final LocationBean location;
     public final Context context;
 
@@ -26,7 +26,7 @@ public final class SaveMockLocationTask implements AsyncAction {
     }
 
     @Override
-    public void execute(TaskEmitter call) {
+    public void subscribe(ObservableEmitter call) {
         LocationBean locationBean = location;
 
         Objects.toString(locationBean);

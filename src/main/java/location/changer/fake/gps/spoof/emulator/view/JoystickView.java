@@ -95,8 +95,8 @@ public final class JoystickView extends ConstraintLayout {
         getBinding().closeButton.setOnClickListener(new ClickHandler(this, 4));
         getBinding().speedButton.setOnTouchListener(new DispatchingTouchListener(this, 1));
         getBinding().serviceButton.setOnTouchListener(new AdManager(this, service));
-        new r7.b_2(new ServiceSource(this, service)).u(y7.f_2.b).r(new ActionAdapter(new ViewCallback(this, 0), 5), o7.b_2.d);
-        new r7.b_2(new ActionAdapter(service, 6)).u(y7.f_2.b).m(j7.b_2.a()).r(new ActionAdapter(new ViewCallback(this, 1), 9), o7.b_2.d);
+        io.reactivex.Observable.create(new ServiceSource(this, service)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new ActionAdapter(new ViewCallback(this, 0), 5), app.threads.ThreadConstants.ROUTER);
+        io.reactivex.Observable.create(new ActionAdapter(service, 6)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ActionAdapter(new ViewCallback(this, 1), 9), app.threads.ThreadConstants.ROUTER);
         getBinding().firstDirectionButton.setOnClickListener(new ClickHandler(this, 0));
         getBinding().secondDirectionButton.setOnClickListener(new ClickHandler(this, 1));
         getBinding().thirdDirectionButton.setOnClickListener(new ClickHandler(this, 2));
@@ -187,10 +187,10 @@ public final class JoystickView extends ConstraintLayout {
      * Falls back to the default expand coordinates when nothing is stored. The key spelling
      * "JOYSTCK" must stay as written, or previously stored positions stop being found.
      */
-    public static void loadLastPosition(JoystickView view, q7.a_2 emitter) {
+    public static void loadLastPosition(JoystickView view, io.reactivex.ObservableEmitter emitter) {
         view.lastX = PrefUtils.getInt(view.getContext(), view.getDefaultExpandX(), "PREF_JOYSTCK_LAST_X");
         view.lastY = PrefUtils.getInt(view.getContext(), view.getDefaultExpandY(), "PREF_JOYSTCK_LAST_Y");
-        emitter.b(0);
+        emitter.onNext(0);
     }
 
     private ViewFloatBinding getBinding() {
@@ -266,9 +266,9 @@ public final class JoystickView extends ConstraintLayout {
                             if (ev.getAction() == MotionEvent.ACTION_UP) {
                                 lastX = ((f7.k_2) floatWindow).c.l();
                                 lastY = ((f7.k_2) floatWindow).c.m();
-                                new r7.b_2(new JoystickAction(this, 1))
-                                    .u(y7.f_2.b)
-                                    .q();
+                                io.reactivex.Observable.create(new JoystickAction(this, 1))
+                                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                    .subscribe();
                             }
                         }
                         // && binds tighter than ||. The event is swallowed when the window sits
@@ -381,9 +381,9 @@ public final class JoystickView extends ConstraintLayout {
             Analytics.logEventWithParam("joystick_btn_click", "keyboard");
         }
         if (!moveScheduled) {
-            new r7.b_2(new JoystickAction(this, 2))
-                    .u(y7.f_2.b)
-                    .q();
+            io.reactivex.Observable.create(new JoystickAction(this, 2))
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .subscribe();
         }
     }
 
