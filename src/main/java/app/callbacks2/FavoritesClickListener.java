@@ -2,14 +2,14 @@ package app.callbacks2;
 
 import android.view.View;
 
-import app.click.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import location.changer.fake.gps.spoof.emulator.activity.FavoritesActivity;
 
 /**
  * Both types forward the view to onViewClicked; type only records which view registered this
  * listener.
  */
-public final class FavoritesClickListener extends ViewClickListener {
+public final class FavoritesClickListener extends DebouncingOnClickListener {
     public final int type;
     public final FavoritesActivity activity;
 

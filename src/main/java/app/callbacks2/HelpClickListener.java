@@ -2,13 +2,13 @@ package app.callbacks2;
 
 import android.view.View;
 
-import app.click.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import location.changer.fake.gps.spoof.emulator.activity.HelpActivity;
 
 /**
  * Both type values forward the clicked view to onViewClicked.
  */
-public final class HelpClickListener extends ViewClickListener {
+public final class HelpClickListener extends DebouncingOnClickListener {
     public final int type;
     public final HelpActivity activity;
 

@@ -2,14 +2,14 @@ package app.callbacks2;
 
 import android.view.View;
 
-import app.click.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import location.changer.fake.gps.spoof.emulator.activity.HistoryActivity;
 
 /**
  * Every type forwards the view to onViewClicked; type only records which view registered this
  * listener.
  */
-public final class HistoryClickListener extends ViewClickListener {
+public final class HistoryClickListener extends DebouncingOnClickListener {
 
     public final int type;
 

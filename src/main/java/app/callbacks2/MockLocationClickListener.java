@@ -2,14 +2,14 @@ package app.callbacks2;
 
 import android.view.View;
 
-import app.click.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import location.changer.fake.gps.spoof.emulator.activity.MockLocationActivity;
 
 /**
  * Routes view clicks to the activity. Every type, including unknown ones, calls onViewClicked, so
  * the clicked view is the only thing that tells clicks apart.
  */
-public final class MockLocationClickListener extends ViewClickListener {
+public final class MockLocationClickListener extends DebouncingOnClickListener {
 
     public final int type;
 

@@ -7,7 +7,7 @@ import android.widget.Toast;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.events.EventHub;
+import org.greenrobot.eventbus.EventBus;
 import app.task.TaskRunnable;
 import app.ui.UiUtils;
 import location.changer.fake.gps.spoof.emulator.R;
@@ -37,7 +37,7 @@ public final class PurchaseResultRunnable implements Runnable {
             // A static flag and a refreshVIP event mark the subscription as changed for other
             // parts of the app.
             SplashActivity.needRefresh = true;
-            EventHub manager = EventHub.getInstance();
+            EventBus manager = EventBus.getDefault();
             Map map = new HashMap();
             map.put("refreshVIP", "refresh");
             manager.post(map);

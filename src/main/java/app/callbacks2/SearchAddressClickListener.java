@@ -2,14 +2,14 @@ package app.callbacks2;
 
 import android.view.View;
 
-import app.click.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import location.changer.fake.gps.spoof.emulator.activity.SearchAddressActivity;
 
 /**
  * Every type, known or not, forwards the clicked view to onViewClicked; type never changes the
  * action.
  */
-public final class SearchAddressClickListener extends ViewClickListener {
+public final class SearchAddressClickListener extends DebouncingOnClickListener {
 
     public final int type;
 

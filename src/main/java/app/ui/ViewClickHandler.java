@@ -8,7 +8,7 @@ import location.changer.fake.gps.spoof.emulator.MainActivity;
  * Every kind forwards the view to MainActivity.onViewClicked, so kind does not change what
  * happens. The activity must tell clicks apart by the view itself.
  */
-public final class ViewClickHandler extends widgets.SingleClickListener {
+public final class ViewClickHandler extends butterknife.internal.DebouncingOnClickListener {
 
     public final int kind;
     public final MainActivity activity;
@@ -19,8 +19,8 @@ public final class ViewClickHandler extends widgets.SingleClickListener {
         this.activity = mainActivity;
     }
 
-    @Override // widgets.SingleClickListener
-    public final void onSingleClick(View view) {
+    @Override // butterknife.internal.DebouncingOnClickListener
+    public final void doClick(View view) {
         // Kinds 0 to 17 and the default branch are identical. A new kind needs no new case unless
         // it should act differently.
         switch (this.kind) {

@@ -6,8 +6,8 @@ import ads.AdRequest;
 
 import permission.PermissionCallback;
 
-import events.EventBusHelper;
-import events.EventSubscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import android.Manifest;
 import android.app.ActivityManager;
@@ -201,7 +201,7 @@ public class MockLocationActivity extends BaseGoogleMapActivity implements MockV
 
     /*===================== EVENT ======================*/
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void getEvent(Map<String, String> event) {
         if (event.containsKey("refreshVIP")) {
             adContainer.setVisibility(View.GONE);
@@ -219,7 +219,7 @@ public class MockLocationActivity extends BaseGoogleMapActivity implements MockV
         // event may arrive as soon as this activity is registered.
         adContainer = findViewById(R.id.ad_container);
         nativeAdBinding = NativeAdSmallBinding.inflate(getLayoutInflater());
-        EventBusHelper.getDefault().register(this);
+        EventBus.getDefault().register(this);
         // The service holds a static reference to this activity; onDestroy clears it, so the two
         // must stay paired.
         MyForegroundService.mockActivity = this;
@@ -762,7 +762,7 @@ public class MockLocationActivity extends BaseGoogleMapActivity implements MockV
         handler.removeCallbacksAndMessages(null);
         if (locationReceiver != null)
             unregisterReceiver(locationReceiver);
-        EventBusHelper.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         getAdObject();
         AdObject.release();
         Dialog dialog;

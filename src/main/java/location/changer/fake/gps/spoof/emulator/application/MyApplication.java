@@ -122,7 +122,7 @@ import options.BillingOptions;
 
 import crypto.XorCipher;
 
-import events.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 
 import util.LazyValue;
 
@@ -762,7 +762,7 @@ public class MyApplication extends Application
         registerActivityLifecycleCallbacks(activityCounter);
 
         if (!MyForegroundService.instanceStarted) {
-            MessageBus.get().register(this);
+            EventBus.getDefault().register(this);
         }
 
 

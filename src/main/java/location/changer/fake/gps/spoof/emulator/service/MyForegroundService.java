@@ -118,7 +118,7 @@ public class MyForegroundService extends Service {
     public void onCreate() {
         super.onCreate();
         Observable.create(new BannerTask(MyForegroundService.this,16)).subscribeOn(
-                Schedulers.io()).start();
+                Schedulers.io()).subscribe();
 
         MockLocationManager.getInstance().init(this);
 
