@@ -14,8 +14,10 @@ for f in "$aar"/*.aar; do
   if [ -d "$d/res" ]; then
     # aapt1 reads no <id name="..."/> tag (newer AARs write ids so): give it the older <item type="id"> form
     find "$d/res" -name '*.xml' -path '*/values*' -exec sed -i 's#<id name="\([^"]*\)"\s*/>#<item type="id" name="\1"/>#g' {} +
-    res+=(-S "$d/res")
     pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")
+    # the old support library's resources are androidx's under the same names: its R comes from those
+    case "${pkgs[-1]}" in android.support.*) continue ;; esac
+    res+=(-S "$d/res")
   fi
 done
 extra=$(IFS=:; echo "${pkgs[*]}")

@@ -1,31 +1,31 @@
 package animation;
 
-import Z0.C_2;
+import com.airbnb.lottie.model.content.GradientColor;
+import com.airbnb.lottie.parser.moshi.JsonReader;
 
 import android.graphics.Color;
-import android.graphics.PointF;
 
+import java.io.IOException;
 import java.util.ArrayList;
 
 /**
  * turns a flat number list into a gradient: colorCount stops of four values each, then optional
  * position and opacity pairs
  */
-public final class GradientParser implements C_2 {
+public final class GradientParser {
     public int colorCount;
 
-    @Override
-    public Object a(a1.a_2 reader, float scale) {
-        boolean isArray = reader.s() == 1;
+    public GradientColor parse(JsonReader reader, float scale) throws IOException {
+        boolean isArray = reader.peek() == JsonReader.Token.BEGIN_ARRAY;
         if (isArray) {
-            reader.h();
+            reader.beginArray();
         }
         ArrayList values = new ArrayList();
-        while (reader.n()) {
-            values.add(Float.valueOf((float) reader.p()));
+        while (reader.hasNext()) {
+            values.add(Float.valueOf((float) reader.nextDouble()));
         }
         if (isArray) {
-            reader.l();
+            reader.endArray();
         }
         // -1 means the stop count comes from the data, e.g. 12 values give 3 stops; once set, it
         // is kept for later calls
@@ -69,7 +69,7 @@ public final class GradientParser implements C_2 {
                 positions[stopIndex] = (float) value;
             }
         }
-        W0.c gradient = new W0.c(positions, colors);
+        GradientColor gradient = new GradientColor(positions, colors);
         if (values.size() <= this.colorCount * 4) {
             return gradient;
         }
@@ -93,9 +93,9 @@ public final class GradientParser implements C_2 {
         // each color gets an alpha interpolated between the opacity stops around its position,
         // e.g. 0.5 between 1.0 at 0 and 0.0 at 1 gives alpha 127; beyond the last stop the last
         // opacity is used
-        for (int colorIndex = 0; colorIndex < gradient.b.length; colorIndex++) {
-            int color = gradient.b[colorIndex];
-            double position = gradient.a[colorIndex];
+        for (int colorIndex = 0; colorIndex < gradient.getColors().length; colorIndex++) {
+            int color = gradient.getColors()[colorIndex];
+            double position = gradient.getPositions()[colorIndex];
             int alpha;
             int stop = 1;
             while (true) {
@@ -110,7 +110,6 @@ public final class GradientParser implements C_2 {
                     stop++;
                     continue;
                 }
-                PointF pointF = b1.e_2.a;
                 // clamped to 0..1, so a position before the first opacity stop takes the first
                 // opacity
                 double fraction = Math.max(0.0d, Math.min(1.0d, (position - startPosition) / (endPosition - startPosition)));
@@ -118,7 +117,7 @@ public final class GradientParser implements C_2 {
                 alpha = (int) ((((opacities[stop] - startOpacity) * fraction) + startOpacity) * 255.0d);
                 break;
             }
-            gradient.b[colorIndex] = Color.argb(alpha, Color.red(color), Color.green(color), Color.blue(color));
+            gradient.getColors()[colorIndex] = Color.argb(alpha, Color.red(color), Color.green(color), Color.blue(color));
         }
         return gradient;
     }

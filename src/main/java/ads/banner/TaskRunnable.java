@@ -44,10 +44,7 @@ import events.QueuedEvent;
 
 import executor.WorkerThreadFactory;
 
-import imaging.ImageRequestBuilder;
-import imaging.ImageRequestManager;
-import imaging.cache.DiskStrategy;
-import imaging.options.ImageOptions;
+import com.bumptech.glide.RequestManager;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -214,10 +211,10 @@ public final class TaskRunnable implements Runnable {
                 ImageTarget target = (ImageTarget) this.observer;
                 if (((WeakReference) target.contextRef).get() != null) {
                     if (((WeakReference) target.imageViewRef).get() != null) {
-                        ImageRequestManager requestManager = Glide.with((Context) ((WeakReference) target.contextRef).get());
+                        RequestManager requestManager = Glide.with((Context) ((WeakReference) target.contextRef).get());
                         File file = (File) this.payload;
                         requestManager.getClass();
-                        new ImageRequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context).load(file).into((ImageView) ((WeakReference) target.imageViewRef).get());
+                        requestManager.load(file).into((ImageView) ((WeakReference) target.imageViewRef).get());
                         return;
                     }
                     return;
@@ -228,10 +225,10 @@ public final class TaskRunnable implements Runnable {
                 try {
                     if (((WeakReference) target2.imageViewRef).get() != null) {
                         if (((WeakReference) target2.contextRef).get() != null) {
-                            ImageRequestManager requestManager = Glide.with((Context) ((WeakReference) target2.contextRef).get());
+                            RequestManager requestManager = Glide.with((Context) ((WeakReference) target2.contextRef).get());
                             Bitmap bitmap = (Bitmap) this.payload;
                             requestManager.getClass();
-                            new ImageRequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context).load(bitmap).apply((ImageOptions) new ImageOptions().withDiskStrategy(DiskStrategy.FOR_BITMAP)).into((ImageView) ((WeakReference) ((ImageTarget) this.observer).imageViewRef).get());
+                            requestManager.load(bitmap).into((ImageView) ((WeakReference) ((ImageTarget) this.observer).imageViewRef).get());
                             return;
                         }
                         return;
@@ -246,10 +243,10 @@ public final class TaskRunnable implements Runnable {
                 try {
                     if (((WeakReference) ((ImageTarget) dialogTextBuilder.imageTarget).imageViewRef).get() != null) {
                         if (((WeakReference) ((ImageTarget) dialogTextBuilder.imageTarget).contextRef).get() != null) {
-                            ImageRequestManager requestManager = Glide.with((Context) ((WeakReference) ((ImageTarget) dialogTextBuilder.imageTarget).contextRef).get());
+                            RequestManager requestManager = Glide.with((Context) ((WeakReference) ((ImageTarget) dialogTextBuilder.imageTarget).contextRef).get());
                             Bitmap bitmap = (Bitmap) this.payload;
                             requestManager.getClass();
-                            new ImageRequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context).load(bitmap).apply((ImageOptions) new ImageOptions().withDiskStrategy(DiskStrategy.FOR_BITMAP)).into((ImageView) ((WeakReference) ((ImageTarget) dialogTextBuilder.imageTarget).imageViewRef).get());
+                            requestManager.load(bitmap).into((ImageView) ((WeakReference) ((ImageTarget) dialogTextBuilder.imageTarget).imageViewRef).get());
                             return;
                         }
                         return;

@@ -29,8 +29,8 @@ public final class GuideAnimatorListener extends AnimatorListenerAdapter {
                 DeveloperGuideDialogActivity activity = this.activity;
                 // After the first repeat the animation plays frames 72 to 112. The listener then
                 // removes itself, so this runs only once.
-                activity.binding.guideLayout.animationView.setFrameRange(72, 112);
-                activity.binding.guideLayout.animationView.animator.removeListener(this);
+                activity.binding.guideLayout.animationView.setMinAndMaxFrame(72, 112);
+                activity.binding.guideLayout.animationView.removeAnimatorListener(this);
             }
             default -> super.onAnimationRepeat(animator);
         }

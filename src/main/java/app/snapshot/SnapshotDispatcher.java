@@ -44,7 +44,7 @@ import config.ConfigHandler;
 import config.ConfigItem;
 import config.ConfigListener;
 
-import R0.s;
+import com.airbnb.lottie.animation.content.TrimPathContent;
 
 import dialogs.AdDialog;
 import dialogs.AdTask;
@@ -528,12 +528,11 @@ public final class SnapshotDispatcher implements AdLoader, OnCompleteListener, A
      * give 0.5, 0.5 and 0.25.
      */
     public void t(Path path) {
-        ArrayList<s> arrayList = (ArrayList<s>) target;
+        ArrayList<TrimPathContent> arrayList = (ArrayList<TrimPathContent>) target;
         for (int i = arrayList.size() - 1; i >= 0; i--) {
-            s trimPath = arrayList.get(i);
-            K8.b_2 sharedState = b1.f_2.a;
-            if (trimPath != null && !trimPath.a) {
-                b1.f_2.a(path, trimPath.d.l() / 100.0F, trimPath.e.l() / 100.0F, trimPath.f.l() / 360.0F);
+            TrimPathContent trimPath = arrayList.get(i);
+            if (trimPath != null && !trimPath.isHidden()) {
+                com.airbnb.lottie.utils.Utils.applyTrimPathIfNeeded(path, trimPath.getStart().getValue() / 100.0F, trimPath.getEnd().getValue() / 100.0F, trimPath.getOffset().getValue() / 360.0F);
             }
         }
     }

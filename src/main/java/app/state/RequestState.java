@@ -1,7 +1,7 @@
 package app.state;
 
-import animation.GradientColorParser;
-import animation.GradientHolder;
+import animation.GradientParser;
+import com.airbnb.lottie.model.content.GradientColor;
 
 import java.util.ArrayList;
 
@@ -12,6 +12,6 @@ public final class RequestState {
     public final ArrayList errors = new ArrayList();
     public final ArrayList results = new ArrayList();
     public final ArrayList logs = new ArrayList();
-    public GradientHolder handler;
-    public GradientColorParser callback;
+    public GradientColor handler;
+    public GradientParser callback;
 }

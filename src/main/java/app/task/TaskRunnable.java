@@ -266,11 +266,9 @@ public final class TaskRunnable implements Runnable {
                 if (((WeakReference) ((AdHolder) dialogTextBuilder.holder).contextRef).get() != null) {
                     AdHolder adHolder = (AdHolder) dialogTextBuilder.holder;
                     if (((WeakReference) adHolder.imageRef).get() != null) {
-                        RequestHolder requestHolder = com.bumptech.glide.a_2.e((Context) ((WeakReference) adHolder.contextRef).get());
+                        com.bumptech.glide.RequestManager requestHolder = com.bumptech.glide.Glide.with((Context) ((WeakReference) adHolder.contextRef).get());
                         File imageFile = (File) dialogTextBuilder.file;
-                        Context requestContext = requestHolder.context;
-                        com.bumptech.glide.a_2 glide = requestHolder.glide;
-                        new ImageLoadRequest(glide, requestHolder, Drawable.class, requestContext).load(imageFile).into((ImageView) ((WeakReference) adHolder.imageRef).get());
+                        requestHolder.load(imageFile).into((ImageView) ((WeakReference) adHolder.imageRef).get());
                     }
                 }
                 return;

@@ -74,8 +74,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import popup.AdManager;
-import popup.DialogBuilder;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -350,7 +349,7 @@ public class MainActivity extends BaseActivity {
         if (SubscriptionActivity.playChangeLocationAnim) {
             SubscriptionActivity.playChangeLocationAnim = false;
             lottieChangeLocation.setVisibility(View.VISIBLE);
-            lottieChangeLocation.c();
+            lottieChangeLocation.playAnimation();
         }
     }
 
@@ -465,29 +464,24 @@ public class MainActivity extends BaseActivity {
                 context = this;
             }
             View webView = new PrivacyPolicyView(context);
-            DialogBuilder builder = new DialogBuilder(this);
-            // A builder must not have content when a custom view is set. A fresh builder passes
-            // unless its constructor fills content.
-            if (builder.content != null) {
-                throw new java.lang.IllegalStateException("You cannot use customView() when you have content set.");
-            }
+            MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
             // A view that still has a parent cannot be added to another, so it is detached first.
             if (webView.getParent() != null && webView.getParent() instanceof ViewGroup) {
                 ((ViewGroup) webView.getParent()).removeView(webView);
             }
-            builder.customView = webView;
+            builder.customView(webView, false);
             int res = R.string.sdk_close;
             if (res != 0) {
-                builder.positiveText = getText(res);
+                builder.positiveText(res);
             }
-            builder.showListener = new ShowListener(webView, 3);
-            builder.dismissListener = new DismissListener(webView, 2);
+            builder.showListener(new ShowListener(webView, 3));
+            builder.dismissListener(new DismissListener(webView, 2));
             // The dialog can only be closed through its positive button, not by back or by an
             // outside touch.
-            builder.cancelable = false;
-            builder.canceledOnTouchOutside = false;
-            AdManager dialog = new AdManager(builder);
-            TextView privacyPolicy = dialog.titleView;
+            builder.cancelable(false);
+            builder.canceledOnTouchOutside(false);
+            MaterialDialog dialog = builder.build();
+            TextView privacyPolicy = dialog.getTitleView();
             privacyPolicy.setTextColor(Color.BLACK);
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.WHITE));
             dialog.show();
