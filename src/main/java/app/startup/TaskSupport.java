@@ -27,7 +27,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.regex.Pattern;
 
-public abstract class TaskSupport {
+public abstract class TaskSupport implements io.reactivex.ObservableSource {
 	public static volatile boolean enabled = true;
 
 	public static ArrayList buffer;
@@ -195,49 +195,49 @@ public abstract class TaskSupport {
 		}
 	}
 
-	public r7.d createFlowable( j7.e_2 perRoutineStrategy ) {
-		final int bufferSize = i7.a_2.a;
+	public io.reactivex.internal.operators.observable.ObservableObserveOn createFlowable( io.reactivex.Scheduler perRoutineStrategy ) {
+		final int bufferSize = io.reactivex.Flowable.bufferSize();
 		if ( bufferSize <= 0 ) {
-			throw new IllegalArgumentException( Q2.c.g( bufferSize, "bufferSize > 0 required but it was " ) );
+			throw new IllegalArgumentException( "bufferSize > 0 required but it was " + bufferSize );
 		}
-		return new r7.d( this, perRoutineStrategy, bufferSize );
+		return new io.reactivex.internal.operators.observable.ObservableObserveOn( this, perRoutineStrategy, false, bufferSize );
 	}
 
-	public k7.b_2 createObservable() {
-		final L8.e_2 defaultConsumer = o7.b_2.c;
-		final O6.c errorConsumer = o7.b_2.d;
-		final q7.b_2 observer = new q7.b_2( defaultConsumer, errorConsumer );
-		subscribeActual( observer );
+	public io.reactivex.disposables.Disposable createObservable() {
+		final io.reactivex.functions.Consumer defaultConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
+		final io.reactivex.functions.Consumer<Throwable> errorConsumer = io.reactivex.internal.functions.Functions.ON_ERROR_MISSING;
+		final io.reactivex.internal.observers.LambdaObserver observer = new io.reactivex.internal.observers.LambdaObserver( defaultConsumer, errorConsumer, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer() );
+		subscribe( observer );
 		return observer;
 	}
 
 	public abstract void dispatchKey( String activityClass );
 
-	public q7.b_2 subscribe( m7.a_2 firstAction, m7.a_2 secondAction ) {
-		final q7.b_2 observer = new q7.b_2( firstAction, secondAction );
-		subscribeActual( observer );
+	public io.reactivex.internal.observers.LambdaObserver subscribe( io.reactivex.functions.Consumer firstAction, io.reactivex.functions.Consumer<? super Throwable> secondAction ) {
+		final io.reactivex.internal.observers.LambdaObserver observer = new io.reactivex.internal.observers.LambdaObserver( firstAction, secondAction, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer() );
+		subscribe( observer );
 		return observer;
 	}
 
-	public void subscribeActual( i7.c observer ) {
+	public void subscribe( io.reactivex.Observer observer ) {
 		try {
 			subscribeInternal( observer );
 		} catch ( NullPointerException ex ) {
 			throw ex;
 		} catch ( Throwable t ) {
-			A1.b_2.w( t );
-			A1.c.v( t );
+			io.reactivex.exceptions.Exceptions.throwIfFatal( t );
+			io.reactivex.plugins.RxJavaPlugins.onError( t );
 			final NullPointerException ex2 = new NullPointerException( "Actually not, but can't throw other exceptions due to RS" );
 			ex2.initCause( t );
 			throw ex2;
 		}
 	}
 
-	public abstract void subscribeInternal( i7.c observer );
+	public abstract void subscribeInternal( io.reactivex.Observer observer );
 
-	public r7.f_2 subscribeOn( i7.f_2 scheduler ) {
-		o7.b_2.a( scheduler, "scheduler is null" );
-		return new r7.f_2( this, scheduler );
+	public io.reactivex.internal.operators.observable.ObservableSubscribeOn subscribeOn( io.reactivex.Scheduler scheduler ) {
+		io.reactivex.internal.functions.ObjectHelper.requireNonNull( scheduler, "scheduler is null" );
+		return new io.reactivex.internal.operators.observable.ObservableSubscribeOn( this, scheduler );
 	}
 
 	// Rethrows a checked exception without declaring it.

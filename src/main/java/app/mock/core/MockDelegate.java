@@ -13,9 +13,9 @@ import ads.core.AdProvider;
 import ads.core.AdUnit;
 import ads.core.AdsRuntime;
 
-import modelload.DataLoader;
-import modelload.LoaderRegistry;
-import modelload.ResourceDataLoader;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.ResourceLoader;
 
 import anim.FrameAnimation;
 import anim.PathFrameAnimation;
@@ -81,7 +81,7 @@ import dao.DialogTextBuilder;
 import config.ConfigItem;
 import ads.MultiAdapter;
 import analytics.Analytics;
-import loader.HttpUrlLoader;
+import com.bumptech.glide.load.model.stream.HttpGlideUrlLoader;
 
 import graphics.AnimatableSource;
 import fileio.ChannelProvider;
@@ -98,7 +98,7 @@ import storage.HistoryTask;
 import entity.HistoryEntry;
 import pool.PooledEntry;
 import enums.EnumValues;
-import lru.SizedCache;
+import com.bumptech.glide.load.model.ModelCache;
 import holder.AdUnitHolder;
 
 /**
@@ -273,21 +273,24 @@ public final class MockDelegate implements ActivityCallback, AdEventListener, To
     }
 
     @Override
-    public DataLoader createModelLoader(LoaderRegistry multiModelLoaderFactory) {
-        // Kind 6 expects Resources as target; any other kind expects a SizedCache, as built by
+    public ModelLoader build(MultiModelLoaderFactory multiModelLoaderFactory) {
+        // Kind 6 expects Resources as target; any other kind expects a ModelCache, as built by
         // kind 7.
         switch (this.kind) {
             case 6:
-                DataLoader pVar = multiModelLoaderFactory.build(Uri.class, ParcelFileDescriptor.class);
+                ModelLoader pVar = multiModelLoaderFactory.build(Uri.class, ParcelFileDescriptor.class);
 
                 Resources resources = (Resources) this.target;
 
                 //noinspection ConstantConditions
-                return new ResourceDataLoader(resources, pVar);
+                return new ResourceLoader(resources, pVar);
             default:
-                return new HttpUrlLoader((SizedCache) this.target);
+                return new HttpGlideUrlLoader((ModelCache) this.target);
         }
     }
+
+    @Override
+    public void teardown() {}
 
     @Override
     public void onAdLoaded() {}
@@ -518,7 +521,7 @@ public final class MockDelegate implements ActivityCallback, AdEventListener, To
 
         switch (initKind) {
             case 7:
-                this.target = new SizedCache(5);
+                this.target = new ModelCache(5);
                 break;
             case 8:
                 this.target = ByteBuffer.allocate(8);
