@@ -11,14 +11,13 @@ import io.reactivex.internal.functions.Functions;
  * Shared instances are created once when the class loads and reused by every caller.
  */
 public abstract class ThreadConstants {
-    public static final ExecutorPurger EMPTY_RUNNABLE;
+    public static final Runnable EMPTY_RUNNABLE;
     public static final AnalyticsLogger SEQUENTIAL_CALLBACK;
     public static final PermissionFlow ONE_SHOT;
     public static final Consumer<Throwable> ROUTER;
 
     static {
-        ExecutorPurger executorPurger = new ExecutorPurger(0);
-        EMPTY_RUNNABLE = executorPurger;
+        EMPTY_RUNNABLE = Functions.EMPTY_RUNNABLE;
         SEQUENTIAL_CALLBACK = new AnalyticsLogger(13);
         ONE_SHOT = new PermissionFlow(13);
         ROUTER = Functions.ON_ERROR_MISSING;

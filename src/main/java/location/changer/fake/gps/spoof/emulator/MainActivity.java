@@ -380,7 +380,7 @@ public class MainActivity extends BaseActivity {
             openSubscribe("FROM_REMOVE_ADS");
         } else if (id == R.id.iv_close_vip) {
             Analytics.trackEvent("main_upgrade_click_enter");
-            Runnable runnable = new TaggedDelegate(this, 8);
+            io.reactivex.ObservableOnSubscribe runnable = new TaggedDelegate(this, 8);
             Observable.create(runnable).subscribeOn(Schedulers.io()).subscribe();
             // The VIP animation is hidden at once while the task runs in the background.
             lottieVip.setVisibility(View.GONE);
@@ -531,7 +531,7 @@ public class MainActivity extends BaseActivity {
             tvMainBrand.setVisibility(View.VISIBLE);
             ivMap.setImageResource(R.mipmap.ic_main_map);
             bgChangeLocation.setBackgroundResource(R.drawable.bg_blue_r10);
-            Runnable runnable = new MultiAdapter(this, 9);
+            io.reactivex.ObservableOnSubscribe runnable = new MultiAdapter(this, 9);
             Observable.create(runnable).subscribeOn(Schedulers.io()).subscribe();
         } else {
             refreshVipUi();
