@@ -4,11 +4,11 @@ import adapi.AdFormat;
 import app.snapshot.AdLoader;
 import adapi.PreloadRequest;
 import app.snapshot.SnapshotCacheState;
-import app.snapshot.SnapshotHolder;
+import app.snapshot.ViewSnapshotCache;
 import app.snapshot.ViewRefHolder;
 
 import app.ads.AdAdapterBase;
-import app.ads.AdResult;
+import config.ConfigItem;
 import adbase.BaseAdAdapter;
 import app.ads.QueuedRequestCallback;
 
@@ -22,9 +22,9 @@ import adcommon.LoadCallback;
 
 import app.ads.provider.AdMobProvider;
 import executor.MainExecutor;
-import listener.AdListener2;
+import listeners.AdListener2;
 import network.NetworkUtils;
-import placement.AdObject;
+import ads.model.AdObject;
 import crypto.XorCipher;
 import app.config2.AdCacheHelper;
 
@@ -409,7 +409,7 @@ public final class AdManager extends BaseAdAdapter implements AdLoader {
 
     @Override
     public final SnapshotCacheState getSettings() {
-        return AdMobProvider.INSTANCE.getConfig().getBannerSettings();
+        return AdMobProvider.INSTANCE.remoteConfig().getBannerSettings();
     }
 
     @Override
@@ -425,7 +425,7 @@ public final class AdManager extends BaseAdAdapter implements AdLoader {
         if (!NetworkUtils.isOnline()) {
             XorCipher.xorDecode(new byte[]{}, new byte[]{});
             XorCipher.xorDecode(new byte[]{}, new byte[]{});
-            AdResult adResponse = new AdResult();
+            ConfigItem adResponse = new ConfigItem();
             ((QueuedRequestCallback) adRequestCallback).onAdFailed(adResponse);
             return;
         }
@@ -690,7 +690,7 @@ public final class AdManager extends BaseAdAdapter implements AdLoader {
         getSettings().getClass();
         AdView adTmp = findAdViewChild(viewGroup);
         if (adTmp != null) {
-            SnapshotHolder.capture(viewGroup.getContext(), viewGroup);
+            ViewSnapshotCache.attachSnapshot(viewGroup.getContext(), viewGroup);
         }
         removeAdViews(viewGroup);
         synchronized (lock) {
@@ -729,7 +729,7 @@ public final class AdManager extends BaseAdAdapter implements AdLoader {
         if (viewGroup == null || viewGroup.getTag() == null) {
             return;
         }
-        SnapshotHolder.release(viewGroup);
+        ViewSnapshotCache.releaseSnapshot(viewGroup);
         String tag = viewGroup.getTag().toString();
         setViewState(tag, 3);
         ViewRefHolder entry;

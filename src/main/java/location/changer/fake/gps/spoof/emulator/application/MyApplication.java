@@ -80,7 +80,6 @@ import app.ads.provider.UnityAdProvider;
 import app.task.ActivityUtils;
 import foreground.ForegroundCallbacks;
 
-import helpers.AdsProviderHolder;
 import app.task.TaskRunnable;
 import helpers.ActionHolder;
 import helpers.PrefsUtils;
@@ -137,7 +136,7 @@ import ads.LongTimeoutConfig;
 import items.ConfigItem;
 import items.AdSwitchConfig;
 
-import units.AdUnit;
+import ads.model.AdObject;
 import adunits.AdUnits;
 
 import request.AdBuilder;
@@ -341,7 +340,7 @@ public class MyApplication extends Application
                         maskPos++;
                     }
                     new String(tagData, StandardCharsets.UTF_8);
-                    UnityAdProvider p = UnityAdProvider.instance;
+                    UnityAdProvider p = UnityAdProvider.INSTANCE;
                     if (adTask.lookup(p.getConfig().key) != null) {
                         adTask.dispatch(p.getConfig().key);
                     }
@@ -569,7 +568,7 @@ public class MyApplication extends Application
         initLibraries();
 
         // Chooses the ad provider from the device check.
-        if(AdsProviderHolder.provider == null) {
+        if(AppDelegate.instance.delegate == null) {
             MyApplication delom = MyApplication.firstInstance;
             boolean delom2;
             try {
@@ -584,17 +583,17 @@ public class MyApplication extends Application
             }
 
             if (delom2) {
-                UnityAdProvider unityAdProvider = UnityAdProvider.instance;
-                AdsProviderHolder.provider = unityAdProvider;
+                UnityAdProvider unityAdProvider = UnityAdProvider.INSTANCE;
+                AppDelegate.instance.delegate = unityAdProvider;
                 String id = "";
                 unityAdProvider.placementId = id;
             } else {
-                AdsProviderHolder.provider = AdMobProvider.instance;
+                AppDelegate.instance.delegate = AdMobProvider.INSTANCE;
             }
         }
 
 
-        AdsListener customAdsListener = AdsProviderHolder.provider;
+        AdsListener customAdsListener = (AdsListener) AppDelegate.instance.delegate;
 
 
         if (customAdsListener != null) {
@@ -602,8 +601,8 @@ public class MyApplication extends Application
             AppDelegate appDelegate = AppDelegate.instance;
 
             appDelegate.delegate = customAdsListener;
-            AdBuilder adBuilder = appDelegate.getApplication();
-            AdUnit loadUnit = AdUnits.loadUnit;
+            AdBuilder adBuilder = new AdBuilder();
+            AdObject loadUnit = AdUnits.loadUnit;
             AdLoadConfig adLoadConfig = new AdLoadConfig(0);
             adLoadConfig.adUnit = loadUnit;
             adLoadConfig.mode = 1;
@@ -634,7 +633,7 @@ public class MyApplication extends Application
             adBuilder.switchConfig = adSwitchConfig;
 
             SnapshotCacheState snapshotCacheState = new SnapshotCacheState();
-            AdUnit snapshotUnit = AdUnits.snapshotUnit;
+            AdObject snapshotUnit = AdUnits.snapshotUnit;
             SnapshotHolder snapshotHolder = SnapshotHolder.INSTANCE;
             HolderListener[] holderListeners = {new HolderListener(snapshotUnit, snapshotHolder, false)};
             snapshotCacheState.entries.addAll(Arrays.asList(holderListeners));
