@@ -43,7 +43,7 @@ import config.ConfigHandler;
 import config.ConfigItem;
 import config.ConfigListener;
 
-import R0.s;
+import com.airbnb.lottie.animation.content.TrimPathContent;
 
 import dialogs.AdDialog;
 import dialogs.AdTask;
@@ -98,7 +98,7 @@ import location.changer.fake.gps.spoof.emulator.activity.SubscriptionActivity;
 import location.changer.fake.gps.spoof.emulator.base.AbsBaseRecyclerViewAdapter;
 
 // One class serving many callback roles; kind selects which role an instance plays.
-public final class SnapshotDispatcher implements AdLoader, OnCompleteListener, AdsCallback, DataFetcher, ModelLoaderFactory, k_2, ConfigListener, ConfigHandler, AdShowHandler, m7.a_2, i7.b_2, IndexedCallback {
+public final class SnapshotDispatcher implements AdLoader, OnCompleteListener, AdsCallback, DataFetcher, ModelLoaderFactory, k_2, ConfigListener, ConfigHandler, AdShowHandler, io.reactivex.functions.Consumer, io.reactivex.ObservableOnSubscribe, IndexedCallback {
     /**
      * The type of target depends on kind, and each method casts it to the type its role needs. A
      * method called on an instance of another kind throws ClassCastException.
@@ -354,7 +354,7 @@ public final class SnapshotDispatcher implements AdLoader, OnCompleteListener, A
     }
 
     @Override
-    public void o(q7.a_2 emitter) throws InterruptedException {
+    public void subscribe(io.reactivex.ObservableEmitter emitter) throws InterruptedException {
         int currentKind = kind;
         Object tg = target;
         switch (currentKind) {
@@ -397,7 +397,7 @@ public final class SnapshotDispatcher implements AdLoader, OnCompleteListener, A
                 // Deletes every row; the database is closed before the emitter gets 1.
                 readableDatabase.execSQL("delete from history");
                 readableDatabase.close();
-                emitter.b(1);
+                emitter.onNext(1);
                 break;
         }
     }
@@ -471,7 +471,7 @@ public final class SnapshotDispatcher implements AdLoader, OnCompleteListener, A
         ResultItem resultItem = (ResultItem) dialogResult;
         RunnableTask runnableTask = new RunnableTask(
                 this, dialogId, 5);
-        new r7.b_2(runnableTask).u(y7.f_2.b).q();
+        io.reactivex.Observable.create(runnableTask).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe();
         // Forwards the result to the dialog's own callback, then dismisses the dialog.
         DialogHolder holder = (DialogHolder) target;
         ((IndexedCallback) holder.dialog.callback).onResult(dialogId, resultItem);
@@ -527,12 +527,11 @@ public final class SnapshotDispatcher implements AdLoader, OnCompleteListener, A
      * give 0.5, 0.5 and 0.25.
      */
     public void t(Path path) {
-        ArrayList<s> arrayList = (ArrayList<s>) target;
+        ArrayList<TrimPathContent> arrayList = (ArrayList<TrimPathContent>) target;
         for (int i = arrayList.size() - 1; i >= 0; i--) {
-            s trimPath = arrayList.get(i);
-            K8.b_2 sharedState = b1.f_2.a;
-            if (trimPath != null && !trimPath.a) {
-                b1.f_2.a(path, trimPath.d.l() / 100.0F, trimPath.e.l() / 100.0F, trimPath.f.l() / 360.0F);
+            TrimPathContent trimPath = arrayList.get(i);
+            if (trimPath != null && !trimPath.isHidden()) {
+                com.airbnb.lottie.utils.Utils.applyTrimPathIfNeeded(path, trimPath.getStart().getValue() / 100.0F, trimPath.getEnd().getValue() / 100.0F, trimPath.getOffset().getValue() / 360.0F);
             }
         }
     }

@@ -14,9 +14,9 @@ import ads.core.AdUnit;
 import ads.core.AdConfig;
 import ads.core.AppDelegate;
 
-import modelload.DataLoader;
-import modelload.LoaderRegistry;
-import modelload.ResourceDataLoader;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.ResourceLoader;
 
 import anim.FrameAnimation;
 import anim.PathFrameAnimation;
@@ -76,30 +76,30 @@ import location.changer.fake.gps.spoof.emulator.bean.LocationBean;
 import location.changer.fake.gps.spoof.emulator.sql.MockDatabase;
 import location.changer.fake.gps.spoof.emulator.sql.MockDatabase_Impl;
 
-import schedulers.WorkSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import dao.DialogTextBuilder;
 import config.ConfigItem;
 import ads.MultiAdapter;
 import analytics.Analytics;
-import loader.HttpUrlLoader;
+import com.bumptech.glide.load.model.stream.HttpGlideUrlLoader;
 
 import graphics.AnimatableSource;
 import fileio.ChannelProvider;
-import sources.EmissionSource;
-import reactive.TaskObservable;
-import mainthread.MainScheduler;
-import disposal.TaskHandle;
-import functions.ValueCallback;
-import emit.ItemEmitter;
-import emit.CallbackObserver;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.disposables.Disposable;
 import storage.LocationDbHelper;
 import storage.SaveTask;
 import storage.HistoryTask;
 import entity.HistoryEntry;
 import pool.PooledEntry;
 import enums.EnumValues;
-import lru.SizedCache;
+import com.bumptech.glide.load.model.ModelCache;
 import holder.AdUnitHolder;
 
 /**
@@ -107,7 +107,7 @@ import holder.AdUnitHolder;
  * on. Each method casts target to the type its role expects, so a kind paired with the wrong
  * target fails with ClassCastException.
  */
-public final class MockDelegate implements ActivityCallback, AdEventListener, ToggleCallback, RewardItem, AnimatableSource, ModelLoaderFactory, KeyUpdater, ChannelProvider, AdLoadListener, IndexedCallback, EmissionSource, ListLoader {
+public final class MockDelegate implements ActivityCallback, AdEventListener, ToggleCallback, RewardItem, AnimatableSource, ModelLoaderFactory, KeyUpdater, ChannelProvider, AdLoadListener, IndexedCallback, ObservableOnSubscribe, ListLoader {
     /**
      * Shared by all instances and created on the first getReadableDb call.
      */
@@ -164,7 +164,7 @@ public final class MockDelegate implements ActivityCallback, AdEventListener, To
                     _this.showCurrentLocation();
 
                     if (_this.currentLatLng != null) {
-                        new TaskObservable(new ComponentHolder(_this,13)).subscribeOn(WorkSchedulers.IO).subscribe();
+                        Observable.create(new ComponentHolder(_this,13)).subscribeOn(Schedulers.io()).subscribe();
                     }
                 }
 
@@ -262,8 +262,8 @@ public final class MockDelegate implements ActivityCallback, AdEventListener, To
      * Lookup runs on the IO scheduler and results arrive on the main thread; onError is also given
      * to the loader.
      */
-    public TaskHandle searchAddress(final double latitude, final double longitude, ValueCallback onSuccess, ValueCallback onError) {
-        return new TaskObservable(new NearbyLocationLoader(this, latitude, longitude, onError, 1)).subscribeOn(WorkSchedulers.IO).observeOn(MainScheduler.get()).subscribe(onSuccess, onError);
+    public Disposable searchAddress(final double latitude, final double longitude, Consumer onSuccess, Consumer onError) {
+        return Observable.create(new NearbyLocationLoader(this, latitude, longitude, onError, 1)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(onSuccess, onError);
     }
 
     @Override
@@ -274,21 +274,24 @@ public final class MockDelegate implements ActivityCallback, AdEventListener, To
     }
 
     @Override
-    public DataLoader createModelLoader(LoaderRegistry multiModelLoaderFactory) {
-        // Kind 6 expects Resources as target; any other kind expects a SizedCache, as built by
+    public ModelLoader build(MultiModelLoaderFactory multiModelLoaderFactory) {
+        // Kind 6 expects Resources as target; any other kind expects a ModelCache, as built by
         // kind 7.
         switch (this.kind) {
             case 6:
-                DataLoader pVar = multiModelLoaderFactory.build(Uri.class, ParcelFileDescriptor.class);
+                ModelLoader pVar = multiModelLoaderFactory.build(Uri.class, ParcelFileDescriptor.class);
 
                 Resources resources = (Resources) this.target;
 
                 //noinspection ConstantConditions
-                return new ResourceDataLoader(resources, pVar);
+                return new ResourceLoader(resources, pVar);
             default:
-                return new HttpUrlLoader((SizedCache) this.target);
+                return new HttpGlideUrlLoader((ModelCache) this.target);
         }
     }
+
+    @Override
+    public void teardown() {}
 
     @Override
     public void onAdLoaded() {}
@@ -296,12 +299,12 @@ public final class MockDelegate implements ActivityCallback, AdEventListener, To
     @Override
     public void onInitialized(AdUnit adUnit) {}
 
-    public TaskHandle fetchHistory(int limit, ValueCallback onSuccess) {
-        return (new TaskObservable(new HistoryTask(this, limit,1))).subscribeOn(WorkSchedulers.IO).observeOn(MainScheduler.get()).subscribe(onSuccess,ThreadConstants.ROUTER);
+    public Disposable fetchHistory(int limit, Consumer onSuccess) {
+        return (Observable.create(new HistoryTask(this, limit,1))).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(onSuccess,ThreadConstants.ROUTER);
     }
 
     @Override
-    public void dispatchAction(ItemEmitter emitter) {
+    public void subscribe(ObservableEmitter emitter) {
         switch (this.kind) {
             case 15:
                 final MockToggleCallback mockToggleCallback = (MockToggleCallback) this.target;
@@ -383,8 +386,8 @@ public final class MockDelegate implements ActivityCallback, AdEventListener, To
     @Override
     public void onAdImpression() {}
 
-    public CallbackObserver saveLocation(LocationBean locationBean, ValueCallback onSuccess) {
-        return (new TaskObservable(new SaveTask(this, locationBean, 1))).subscribeOn(WorkSchedulers.IO).observeOn(MainScheduler.get()).subscribe(onSuccess,ThreadConstants.ROUTER);
+    public Disposable saveLocation(LocationBean locationBean, Consumer onSuccess) {
+        return (Observable.create(new SaveTask(this, locationBean, 1))).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(onSuccess,ThreadConstants.ROUTER);
     }
 
     public SQLiteDatabase getReadableDb() {
@@ -468,8 +471,8 @@ public final class MockDelegate implements ActivityCallback, AdEventListener, To
         }
     }
 
-    public CallbackObserver fetchAll(ValueCallback onSuccess) {
-        return (new TaskObservable(new ComponentHolder(this,17))).subscribeOn(WorkSchedulers.IO).observeOn(MainScheduler.get()).subscribe(onSuccess,ThreadConstants.ROUTER);
+    public Disposable fetchAll(Consumer onSuccess) {
+        return (Observable.create(new ComponentHolder(this,17))).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(onSuccess,ThreadConstants.ROUTER);
     }
 
     @Override
@@ -519,7 +522,7 @@ public final class MockDelegate implements ActivityCallback, AdEventListener, To
 
         switch (initKind) {
             case 7:
-                this.target = new SizedCache(5);
+                this.target = new ModelCache(5);
                 break;
             case 8:
                 this.target = ByteBuffer.allocate(8);
