@@ -1,0 +1,7 @@
+// Stand-in for Vungle: SDK-internal class, only the members the decompiled branches call (they do nothing).
+package b6;
+
+public class v_2 {
+    public static void c(r6.f_2 owner, String value, x6.p callback) {
+    }
+}

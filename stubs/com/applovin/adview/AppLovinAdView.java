@@ -1,0 +1,5 @@
+// Stand-in for AppLovin: an ad view.
+package com.applovin.adview;
+
+public class AppLovinAdView {
+}

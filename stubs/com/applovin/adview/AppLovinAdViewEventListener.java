@@ -1,0 +1,5 @@
+// Stand-in for AppLovin: ad view listener.
+package com.applovin.adview;
+
+public interface AppLovinAdViewEventListener {
+}

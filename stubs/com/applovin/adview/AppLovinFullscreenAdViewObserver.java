@@ -1,0 +1,5 @@
+// Stand-in for AppLovin: a full-screen view observer.
+package com.applovin.adview;
+
+public class AppLovinFullscreenAdViewObserver {
+}

@@ -1,0 +1,17 @@
+// Stand-in for AppLovin: SDK-internal class, only the members the decompiled branches call (they do nothing).
+package com.applovin.impl;
+
+import android.webkit.WebView;
+import com.applovin.impl.sdk.network.e_2;
+import com.applovin.sdk.AppLovinPostbackListener;
+
+public class b8_2 {
+    public static void a(b8_2 owner, WebView webView) {
+    }
+
+    public static void c(b8_2 owner, String url) {
+    }
+
+    public static void e(b8_2 owner, e_2 request, AppLovinPostbackListener listener) {
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for AppLovin: SDK-internal class, only the members the decompiled branches call (they do nothing).
+package com.applovin.impl.communicator;
+
+public class MessagingServiceImpl {
+    public static void d(CommunicatorMessageImpl message) {
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for AppLovin: SDK-internal class, only the members the decompiled branches call (they do nothing).
+package com.applovin.impl;
+
+import android.view.View;
+
+public class e0_2 {
+    public static void k(e0_2 owner, View view) {
+    }
+}

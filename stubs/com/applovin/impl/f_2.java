@@ -1,0 +1,10 @@
+// Stand-in for AppLovin: SDK-internal class, only the members the decompiled branches call (they do nothing).
+package com.applovin.impl;
+
+public class f_2 {
+    public static void a(f_2 owner, b_2 listener, String apiKey, String scopeId) {
+    }
+
+    public static final class b_2 {
+    }
+}

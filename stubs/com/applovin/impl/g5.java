@@ -1,0 +1,7 @@
+// Stand-in for AppLovin: SDK-internal class, only the members the decompiled branches call (they do nothing).
+package com.applovin.impl;
+
+public class g5 {
+    public static void e(g5 owner, u4_2 task, t4_2.a_2 listener) {
+    }
+}

@@ -1,0 +1,21 @@
+// Stand-in for AppLovin: SDK-internal class, only the members the decompiled branches call (they do nothing).
+package com.applovin.impl;
+
+import android.content.Context;
+import android.view.ViewGroup;
+import com.applovin.adview.AppLovinFullscreenAdViewObserver;
+import com.applovin.sdk.AppLovinAd;
+
+public class h2_2 {
+    public static void a(h2_2 owner, Context context) {
+    }
+
+    public static void c(h2_2 owner, Context context, AppLovinFullscreenAdViewObserver observer, ViewGroup parent) {
+    }
+
+    public static void d(h2_2 owner, Context context, long time) {
+    }
+
+    public static void e(h2_2 owner, AppLovinAd ad) {
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for AppLovin: SDK-internal class, only the members the decompiled branches call (they do nothing).
+package com.applovin.impl;
+
+import java.util.concurrent.Executor;
+
+public class j4_2 {
+    public static void c(j4_2 owner, b_2 listener) {
+    }
+
+    public static void d(j4_2 owner, Executor executor, b_2 listener) {
+    }
+
+    public static final class b_2 {
+    }
+}

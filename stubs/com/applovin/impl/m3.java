@@ -1,0 +1,8 @@
+// Stand-in for AppLovin: SDK-internal class, only the members the decompiled branches call (they do nothing).
+package com.applovin.impl;
+
+public class m3 {
+    public static Object c(Long value) {
+        return null;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for AppLovin: SDK-internal class, only the members the decompiled branches call (they do nothing).
+package com.applovin.impl;
+
+public class p1_2 {
+    public static void a(p1_2 owner, String value) {
+    }
+
+    public static void e(p1_2 owner) {
+    }
+}

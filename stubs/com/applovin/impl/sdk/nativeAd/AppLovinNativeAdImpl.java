@@ -1,0 +1,10 @@
+// Stand-in for AppLovin: SDK-internal class, only the members the decompiled branches call (they do nothing).
+package com.applovin.impl.sdk.nativeAd;
+
+import com.applovin.impl.y4_2;
+
+public class AppLovinNativeAdImpl {
+    public static Object u(y4_2 value) {
+        return null;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for AppLovin: SDK-internal class, only the members the decompiled branches call (they do nothing).
+package com.applovin.impl.sdk.network;
+
+public class e_2 {
+}

@@ -1,0 +1,28 @@
+// Stand-in for AppLovin: SDK-internal class, only the members the decompiled branches call (they do nothing).
+package com.applovin.impl;
+
+public class u2 {
+    public static Object t(y4_2 value) {
+        return null;
+    }
+
+    public static Object u(y4_2 value) {
+        return null;
+    }
+
+    public static Object v(y4_2 value) {
+        return null;
+    }
+
+    public static Object w(y4_2 value) {
+        return null;
+    }
+
+    public static Object x(y4_2 value) {
+        return null;
+    }
+
+    public static Object z(y4_2 value) {
+        return null;
+    }
+}

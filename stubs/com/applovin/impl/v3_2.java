@@ -1,0 +1,12 @@
+// Stand-in for AppLovin: SDK-internal class, only the members the decompiled branches call (they do nothing).
+package com.applovin.impl;
+
+import android.webkit.WebView;
+
+public class v3_2 {
+    public static void a(v3_2 owner, WebView webView) {
+    }
+
+    public static void f(v3_2 owner, String value) {
+    }
+}

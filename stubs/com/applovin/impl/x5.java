@@ -1,0 +1,12 @@
+// Stand-in for AppLovin: SDK-internal class, only the members the decompiled branches call (they do nothing).
+package com.applovin.impl;
+
+import com.applovin.impl.mediation.MaxErrorImpl;
+
+public class x5 {
+    public static void l(x5 owner) {
+    }
+
+    public static void m(x5 owner, MaxErrorImpl error) {
+    }
+}

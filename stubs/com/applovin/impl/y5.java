@@ -1,0 +1,12 @@
+// Stand-in for AppLovin: SDK-internal class, only the members the decompiled branches call (they do nothing).
+package com.applovin.impl;
+
+import com.applovin.impl.mediation.MaxErrorImpl;
+
+public class y5 {
+    public static void e(y5 owner, MaxErrorImpl error) {
+    }
+
+    public static void h(y5 owner) {
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for AppLovin: adapter parameters.
+package com.applovin.mediation.adapter.parameters;
+
+public interface MaxAdapterInitializationParameters {
+}

@@ -1,0 +1,5 @@
+// Stand-in for AppLovin: ad listener.
+package com.applovin.sdk;
+
+public interface AppLovinAdVideoPlaybackListener {
+}

@@ -1,0 +1,9 @@
+// Stand-in for ironSource / LevelPlay: SDK-internal class, only the members the decompiled branches call (they do nothing).
+package com.ironsource.environment.thread;
+
+import java.util.concurrent.CountDownLatch;
+
+public class IronSourceThreadManager {
+    public static void c(CountDownLatch latch) {
+    }
+}

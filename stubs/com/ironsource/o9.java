@@ -1,0 +1,11 @@
+// Stand-in for ironSource / LevelPlay: SDK-internal class, only the members the decompiled branches call (they do nothing).
+package com.ironsource;
+
+public class o9 {
+    public static o9 d() {
+        return new o9();
+    }
+
+    public void a(Throwable error) {
+    }
+}

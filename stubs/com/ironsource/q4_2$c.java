@@ -1,0 +1,7 @@
+// Stand-in for ironSource / LevelPlay: SDK-internal class, only the members the decompiled branches call (they do nothing).
+package com.ironsource;
+
+public class q4_2$c {
+    public static void b(q4_2 owner, String value, q4_2.d listener) {
+    }
+}

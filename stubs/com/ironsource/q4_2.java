@@ -1,0 +1,7 @@
+// Stand-in for ironSource / LevelPlay: SDK-internal class, only the members the decompiled branches call (they do nothing).
+package com.ironsource;
+
+public class q4_2 {
+    public static final class d {
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for ironSource / LevelPlay: SDK-internal class, only the members the decompiled branches call (they do nothing).
+package com.ironsource;
+
+import android.view.View;
+
+public class uh {
+    public static void b(uh owner, b_2 item, View view) {
+    }
+
+    public static final class b_2 {
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for ironSource / LevelPlay: SDK-internal class, only the members the decompiled branches call (they do nothing).
+package com.ironsource;
+
+import android.content.Context;
+import com.unity3d.ironsourceads.InitListener;
+import com.unity3d.ironsourceads.InitRequest;
+
+public class uj {
+    public static void d(InitRequest request, Context context, InitListener listener) {
+    }
+}

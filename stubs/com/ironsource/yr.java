@@ -1,0 +1,18 @@
+// Stand-in for ironSource / LevelPlay: SDK-internal class, only the members the decompiled branches call (they do nothing).
+package com.ironsource;
+
+import android.content.Context;
+
+public class yr {
+    public static void h(qr request) {
+    }
+
+    public static void e(Context context, rr listener, qr request) {
+    }
+
+    public static void g(Context context, rr listener, qr request) {
+    }
+
+    public static void j(kr source, qr request) {
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for Unity Ads: SDK-internal class, only the members the decompiled branches call (they do nothing).
+package com.unity3d.ads.adplayer;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+public class AndroidWebViewContainer {
+    public static boolean a(AndroidWebViewContainer container, View view, MotionEvent event) {
+        return false;
+    }
+}

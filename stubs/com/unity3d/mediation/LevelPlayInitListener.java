@@ -1,0 +1,5 @@
+// Stand-in for LevelPlay (Unity mediation): initialization listener.
+package com.unity3d.mediation;
+
+public interface LevelPlayInitListener {
+}

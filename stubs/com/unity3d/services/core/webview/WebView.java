@@ -1,0 +1,9 @@
+// Stand-in for Unity Ads: SDK-internal class, only the members the decompiled branches call (they do nothing).
+package com.unity3d.services.core.webview;
+
+import android.webkit.ValueCallback;
+
+public class WebView {
+    public static void a(WebView webView, String script, ValueCallback callback) {
+    }
+}

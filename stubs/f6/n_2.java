@@ -1,0 +1,7 @@
+// Stand-in for Vungle: SDK-internal class, only the members the decompiled branches call (they do nothing).
+package f6;
+
+public class n_2 {
+    public static void a(n_2 owner, p request, i_2 callback) {
+    }
+}

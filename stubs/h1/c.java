@@ -1,0 +1,5 @@
+// Stand-in for AppLovin: a callback of the decompiled AppLovin branch.
+package h1;
+
+public class c {
+}

@@ -1,0 +1,7 @@
+// Stand-in for Vungle: SDK-internal class, only the members the decompiled branches call (they do nothing).
+package h6;
+
+public class m_2 {
+    public static void a(k_2 host, j6.C_2 input, x6.t first, f6.r second, g6.l_2 third) {
+    }
+}

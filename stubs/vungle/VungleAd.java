@@ -1,0 +1,5 @@
+// Stand-in for Vungle: an ad.
+package vungle;
+
+public class VungleAd {
+}
