@@ -1,4 +1,4 @@
-// Stand-in for Vungle: SDK-internal class, only the members the decompiled branches call (they do nothing).
+// Stand-in for Vungle: SDK internal, called members only; they do nothing.
 package b6;
 
 public class v_2 {

@@ -1,4 +1,4 @@
-// Stand-in for ironSource / LevelPlay: SDK-internal class, only the members the decompiled branches call (they do nothing).
+// Stand-in for ironSource / LevelPlay: SDK internal, called members only; they do nothing.
 package com.ironsource;
 
 import android.content.Context;

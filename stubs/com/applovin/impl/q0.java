@@ -1,4 +1,4 @@
-// Stand-in for AppLovin: SDK-internal class, only the members the decompiled branches call (they do nothing).
+// Stand-in for AppLovin: SDK internal, called members only; they do nothing.
 package com.applovin.impl;
 
 import android.app.Activity;

@@ -1,4 +1,4 @@
-// Stand-in for Unity Ads: SDK-internal class, only the members the decompiled branches call (they do nothing).
+// Stand-in for Unity Ads: SDK internal, called members only; they do nothing.
 package com.unity3d.services.ads.operation.load;
 
 import com.unity3d.ads.UnityAds;
