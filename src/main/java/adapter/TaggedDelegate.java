@@ -6,7 +6,7 @@ import app.task.TaskRunnable;
 import D1.i_2;
 
 import ads.core.AdConfig;
-import ads.core.AdListener;
+import ads.core.AdResult;
 import ads.core.AdLoader;
 import ads.core.AdOptions;
 import ads.core.AdRequest;
@@ -70,8 +70,8 @@ import app.ui.ClickHandler;
 import ads.AdRequestHandler;
 import ads.AdShowHandler;
 
-import AdObjectPkg.AdObject;
-import aderror.AdLoadError;
+import ads.model.AdObject;
+import config.ConfigItem;
 import analytics.EventLogger;
 import dao.DeleteStatement;
 import dao.LocationDaoImpl;
@@ -208,11 +208,11 @@ public final class TaggedDelegate implements ShowAdapter, AdLoader, Callback, Mo
     }
 
     @Override
-    public final void onAdFailed(AdLoadError error) {
+    public final void onFailed(AdResult error) {
         // listener callbacks are forwarded only when payload is non-null
-        AdListener listener = (AdShowHandler) this.payload;
+        AdShowHandler listener = (AdShowHandler) this.payload;
         if (listener != null) {
-            listener.onAdFailed(error);
+            listener.onFailed(error);
         }
     }
 
@@ -228,19 +228,16 @@ public final class TaggedDelegate implements ShowAdapter, AdLoader, Callback, Mo
     }
 
     @Override
-    public final void onAdShown() {
-        AdListener listener = (AdShowHandler) this.payload;
+    public final void onShown() {
+        AdShowHandler listener = (AdShowHandler) this.payload;
         if (listener != null) {
-            listener.onAdShown();
+            listener.onShown();
         }
     }
 
     @Override
-    public final void onAdReady(AdRequest request) {
-        // the ready request is forwarded first, then its callback is replaced
-        AdRequest readyRequest = (AdRequestHandler) request;
-        ((AdShowHandler) this.payload).onAdReady(readyRequest);
-        readyRequest.setCallback(new MultiCallback(4));
+    public final void onLoaded(ConfigItem request) {
+        ((AdShowHandler) this.payload).onLoaded(request);
     }
 
     /**
@@ -454,7 +451,7 @@ public final class TaggedDelegate implements ShowAdapter, AdLoader, Callback, Mo
         }
         // the decoded text is not used
         new String(encoded, StandardCharsets.UTF_8);
-        adCallback.onAdFailed(new AdLoadError());
+        adCallback.onAdFailed(new ConfigItem());
         adCallback.onShowResult(false);
     }
 
@@ -517,8 +514,8 @@ public final class TaggedDelegate implements ShowAdapter, AdLoader, Callback, Mo
     }
 
     @Override
-    public final void onShowResult(boolean showAd) {
-        ((AdShowHandler) this.payload).onShowResult(showAd);
+    public final void onFinished(boolean showAd) {
+        ((AdShowHandler) this.payload).onFinished(showAd);
     }
 
     public final void loadWithFallback(Context context, AdObject adObject, AdLoadCallback adManagerAdapter) {
@@ -535,7 +532,7 @@ public final class TaggedDelegate implements ShowAdapter, AdLoader, Callback, Mo
         }
         // the decoded text is not used
         new String(encoded, StandardCharsets.UTF_8);
-        adManagerAdapter.onLoadFailed(new AdLoadError());
+        adManagerAdapter.onLoadFailed(new ConfigItem());
     }
 
     /**
@@ -576,14 +573,14 @@ public final class TaggedDelegate implements ShowAdapter, AdLoader, Callback, Mo
                 this.payload = new z(7);
                 break;
             default:
-                this.payload = ((AdConfig) AppDelegate.instance.delegate).getDelegate();
+                this.payload = AppDelegate.instance.getAdapter();
                 break;
         }
     }
 
     @Override
     public final void onAdImpression() {
-        AdListener listener = (AdShowHandler) this.payload;
+        AdShowHandler listener = (AdShowHandler) this.payload;
         if (listener != null) {
             listener.onAdImpression();
         }
@@ -591,7 +588,7 @@ public final class TaggedDelegate implements ShowAdapter, AdLoader, Callback, Mo
 
     @Override
     public final void onAdClicked() {
-        AdListener listener = (AdShowHandler) this.payload;
+        AdShowHandler listener = (AdShowHandler) this.payload;
         if (listener != null) {
             listener.onAdClicked();
         }
