@@ -1,0 +1,7 @@
+// Stand-in for ironSource / LevelPlay: SDK internal, called members only; they do nothing.
+package com.ironsource;
+
+public class q4_2 {
+    public static final class d {
+    }
+}
