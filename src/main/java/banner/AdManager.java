@@ -116,7 +116,7 @@ public final class AdManager extends BaseAdAdapter implements AdLoader {
         byte[] keyBytes = {};
         int index = 0;
         int keyIndex = 0;
-        while (index < 54) {
+        while (index < data.length) {
             if (keyIndex >= 8) {
                 keyIndex = 0;
             }
@@ -315,7 +315,7 @@ public final class AdManager extends BaseAdAdapter implements AdLoader {
             byte[] keyBytes = {};
             int index = 0;
             int keyIndex = 0;
-            while (index < 50) {
+            while (index < data.length) {
                 if (keyIndex >= 8) {
                     keyIndex = 0;
                 }
@@ -333,7 +333,7 @@ public final class AdManager extends BaseAdAdapter implements AdLoader {
             byte[] keyBytes = {};
             int index = 0;
             int keyIndex = 0;
-            while (index < 54) {
+            while (index < data.length) {
                 if (keyIndex >= 8) {
                     keyIndex = 0;
                 }
@@ -635,7 +635,7 @@ public final class AdManager extends BaseAdAdapter implements AdLoader {
         byte[] keyBytes = {};
         int index = 0;
         int keyIndex = 0;
-        while (index < 99) {
+        while (index < data.length) {
             if (keyIndex >= 8) {
                 keyIndex = 0;
             }
@@ -655,7 +655,7 @@ public final class AdManager extends BaseAdAdapter implements AdLoader {
         byte[] keyBytes = {};
         int index = 0;
         int keyIndex = 0;
-        while (index < 16) {
+        while (index < data.length) {
             if (keyIndex >= 8) {
                 keyIndex = 0;
             }

@@ -54,7 +54,7 @@ public final class BannerListener extends AbstractBannerListener {
         byte[] mask = {};
         int pos = 0;
         int maskPos = 0;
-        while (pos < 19) {
+        while (pos < encoded.length) {
             if (maskPos >= 8) {
                 maskPos = 0;
             }
@@ -113,7 +113,7 @@ public final class BannerListener extends AbstractBannerListener {
         byte[] mask = {};
         int pos = 0;
         int maskPos = 0;
-        while (pos < 26) {
+        while (pos < encoded.length) {
             if (maskPos >= 8) {
                 maskPos = 0;
             }
@@ -161,7 +161,7 @@ public final class BannerListener extends AbstractBannerListener {
         byte[] mask = {};
         int pos = 0;
         int maskPos = 0;
-        while (pos < 19) {
+        while (pos < encoded.length) {
             if (maskPos >= 8) {
                 maskPos = 0;
             }
@@ -209,7 +209,7 @@ public final class BannerListener extends AbstractBannerListener {
         byte[] mask = {};
         int pos = 0;
         int maskPos = 0;
-        while (pos < 19) {
+        while (pos < encoded.length) {
             if (maskPos >= 8) {
                 maskPos = 0;
             }

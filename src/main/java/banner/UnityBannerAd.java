@@ -24,7 +24,7 @@ public final class UnityBannerAd extends Stopwatch implements SnapshotRequest {
         byte[] mask = {};
         int pos = 0;
         int maskPos = 0;
-        while (pos < 13) {
+        while (pos < encoded.length) {
             if (maskPos >= 8) {
                 maskPos = 0;
             }

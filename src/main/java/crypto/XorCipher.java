@@ -4,11 +4,10 @@ import java.nio.charset.StandardCharsets;
 
 public final class XorCipher {
     /**
-     * This XORs data in place with the key repeated cyclically. An empty key throws once data is
-     * non-empty.
+     * This XORs data in place with the key repeated cyclically. An empty key leaves data as it is.
      */
     public static String xorDecode(byte[] data, byte[] key) {
-        for (int i = 0, j = 0, keyLen = key.length, dataLen = data.length; i < dataLen; i++, j++) {
+        for (int i = 0, j = 0, keyLen = key.length, dataLen = data.length; i < dataLen && keyLen > 0; i++, j++) {
             if (j >= keyLen) {
                 j = 0;
             }

@@ -78,7 +78,7 @@ public final class AdEventListener extends AdListener {
 
         // XOR-decode an embedded string
         int keyIndex = 0;
-        for (int i = 0; i < 19; i++) {
+        for (int i = 0; i < data0.length; i++) {
             keyIndex = keyIndex >= 8 ? 0 : keyIndex;
             data0[i] ^= key[keyIndex++];
         }
@@ -142,7 +142,7 @@ public final class AdEventListener extends AdListener {
         byte[] key = new byte[]{};
         byte[] data = new byte[]{};
         int k = 0;
-        for (int i = 0; i < 23; i++) {
+        for (int i = 0; i < data.length; i++) {
             k = k >= 8 ? 0 : k;
             data[i] ^= key[k++];
         }
@@ -184,7 +184,7 @@ public final class AdEventListener extends AdListener {
         byte[] key = new byte[]{};
         byte[] data = new byte[]{};
         int idx = 0;
-        for (int i = 0; i < 19; i++) {
+        for (int i = 0; i < data.length; i++) {
             idx = idx >= 8 ? 0 : idx;
             data[i] ^= key[idx++];
         }
@@ -251,7 +251,7 @@ public final class AdEventListener extends AdListener {
         byte[] key = new byte[]{};
         byte[] data = new byte[]{};
         int k = 0;
-        for (int i = 0; i < 19; i++) {
+        for (int i = 0; i < data.length; i++) {
             k = k >= 8 ? 0 : k;
             data[i] ^= key[k++];
         }

@@ -129,7 +129,7 @@ public final class DispatchRunnable2 implements Runnable {
                 byte[] key = {};
                 int index = 0;
                 int keyIndex = 0;
-                while (index < 51) {
+                while (index < data.length) {
                     if (keyIndex >= 8) {
                         keyIndex = 0;
                     }
@@ -185,7 +185,7 @@ public final class DispatchRunnable2 implements Runnable {
                     rebuilt.append(entry.getKey());
                     byte[] separator = {119};
                     byte first = separator[0];
-                    separator[0] = (byte) ((new byte[]{})[0] ^ first);
+                    XorCipher.xorDecode(separator, new byte[]{});
                     Charset charset = StandardCharsets.UTF_8;
                     rebuilt.append(new String(separator, charset));
                     rebuilt.append(entry.getValue());

@@ -52,7 +52,7 @@ public final class ForwardingAdListener extends AdListener {
         byte[] key = {};
         int index = 0;
         int keyIndex = 0;
-        while (index < 20) {
+        while (index < data.length) {
             if (keyIndex >= 8) {
                 keyIndex = 0;
             }
@@ -75,7 +75,7 @@ public final class ForwardingAdListener extends AdListener {
         byte[] key = {};
         int index = 0;
         int keyIndex = 0;
-        while (index < 27) {
+        while (index < data.length) {
             if (keyIndex >= 8) {
                 keyIndex = 0;
             }
@@ -106,7 +106,7 @@ public final class ForwardingAdListener extends AdListener {
         byte[] key = {};
         int index = 0;
         int keyIndex = 0;
-        while (index < 24) {
+        while (index < data.length) {
             if (keyIndex >= 8) {
                 keyIndex = 0;
             }
@@ -129,7 +129,7 @@ public final class ForwardingAdListener extends AdListener {
         byte[] key = {};
         int index = 0;
         int keyIndex = 0;
-        while (index < 20) {
+        while (index < data.length) {
             if (keyIndex >= 8) {
                 keyIndex = 0;
             }
@@ -165,7 +165,7 @@ public final class ForwardingAdListener extends AdListener {
         byte[] key = {};
         int index = 0;
         int keyIndex = 0;
-        while (index < 20) {
+        while (index < data.length) {
             if (keyIndex >= 8) {
                 keyIndex = 0;
             }

@@ -140,7 +140,7 @@ public final class TaskRunnable implements Runnable {
                                 byte[] data = new byte[]{};
                                 byte[] key = new byte[]{};
                                 int k = 0;
-                                for (int i = 0; i < 8; i++) {
+                                for (int i = 0; i < data.length; i++) {
                                     if (k >= 8) {
                                         k = 0;
                                     }

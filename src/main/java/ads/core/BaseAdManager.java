@@ -208,7 +208,7 @@ public abstract class BaseAdManager implements AdManager {
         byte[] xorKey = {};
         int i = 0;
         int keyIndex = 0;
-        while (i < 26) {
+        while (i < encoded.length) {
             if (keyIndex >= 8) {
                 keyIndex = 0;
             }
@@ -247,7 +247,7 @@ public abstract class BaseAdManager implements AdManager {
                 byte[] xorKey = {};
                 int i = 0;
                 int keyIndex = 0;
-                while (i < 36) {
+                while (i < encoded.length) {
                     if (keyIndex >= 8) {
                         keyIndex = 0;
                     }

@@ -280,7 +280,7 @@ public abstract class AdRateTargeting {
             }
             if (inRange) {
                 byte[] separator = {23};
-                separator[0] = (byte) (new byte[]{}[0] ^ separator[0]);
+                XorCipher.xorDecode(separator, new byte[]{});
                 matchedIdx = r.min + new String(separator, StandardCharsets.UTF_8) + r.max;
                 AppUtils.putStringPref(cxt, top + keyC, matchedIdx);
                 return matchedIdx;
@@ -313,7 +313,7 @@ public abstract class AdRateTargeting {
                 } catch (Exception e) {
                     byte[] errBytes = {};
                     byte[] errKey = {};
-                    for (int i = 0, k = 0; i < 53; i++, k++) {
+                    for (int i = 0, k = 0; i < errBytes.length; i++, k++) {
                         if (k >= 8) k = 0;
                         errBytes[i] ^= errKey[k];
                     }
@@ -341,7 +341,7 @@ public abstract class AdRateTargeting {
                 if (TextUtils.isEmpty(trimmedPl)) {
                     byte[] elementBytes = {};
                     byte[] elementKey = {};
-                    for (int i = 0, k = 0; i < 22; i++, k++) {
+                    for (int i = 0, k = 0; i < elementBytes.length; i++, k++) {
                         if (k >= 8) k = 0;
                         elementBytes[i] ^= elementKey[k];
                     }
@@ -414,7 +414,7 @@ public abstract class AdRateTargeting {
     public static float getRecentAverage(Context cxt, String keyC) {
         byte[] prefixBytes = {};
         byte[] prefixKey = {};
-        for (int i = 0, k = 0; i < 13; i++, k++) {
+        for (int i = 0, k = 0; i < prefixBytes.length; i++, k++) {
             if (k >= 8) k = 0;
             prefixBytes[i] ^= prefixKey[k];
         }
@@ -471,7 +471,7 @@ public abstract class AdRateTargeting {
             value = value.trim();
             byte[] separatorBytes = {93};
             byte[] separatorKey = {};
-            for (int i = 0, k = 0; i < separatorBytes.length; i++, k++) {
+            for (int i = 0, k = 0; i < separatorBytes.length && separatorKey.length > 0; i++, k++) {
                 if (k >= separatorKey.length) k = 0;
                 separatorBytes[i] ^= separatorKey[k];
             }
@@ -494,7 +494,7 @@ public abstract class AdRateTargeting {
         String value = resolveValue(key).trim();
         byte[] prefixBytes = {};
         byte[] prefixKey = {};
-        for (int i = 0, k = 0; i < 10; i++, k++) {
+        for (int i = 0, k = 0; i < prefixBytes.length; i++, k++) {
             if (k >= 8) k = 0;
             prefixBytes[i] ^= prefixKey[k];
         }

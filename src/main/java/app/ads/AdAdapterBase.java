@@ -130,7 +130,7 @@ public abstract class AdAdapterBase extends BaseAdManager {
             byte[] key = {};
             int i = 0;
             int j = 0;
-            while (i < 42) {
+            while (i < message.length) {
                 if (j >= 8) {
                     j = 0;
                 }
@@ -208,7 +208,7 @@ public abstract class AdAdapterBase extends BaseAdManager {
                 byte[] cipherKey = {};
                 int index = 0;
                 int keyIndex = 0;
-                while (index < 34) {
+                while (index < message.length) {
                     if (keyIndex >= 8) {
                         keyIndex = 0;
                     }
@@ -249,7 +249,7 @@ public abstract class AdAdapterBase extends BaseAdManager {
                 byte[] cipherKey = {};
                 int index = 0;
                 int keyIndex = 0;
-                while (index < 34) {
+                while (index < message.length) {
                     if (keyIndex >= 8) {
                         keyIndex = 0;
                     }

@@ -180,7 +180,7 @@ public final class PermissionFlow implements DiskStore, OnCompleteListener, Retr
             byte[] key = {};
             int index = 0;
 
-            for (int keyIndex = 0; index < 32; ++index) {
+            for (int keyIndex = 0; index < data.length; ++index) {
                 keyIndex %= 8;
                 data[index] ^= key[keyIndex];
                 ++keyIndex;
@@ -196,7 +196,7 @@ public final class PermissionFlow implements DiskStore, OnCompleteListener, Retr
                 byte[] entryKey = {};
                 int entryIndex = 0;
 
-                for (int entryKeyIndex = 0; entryIndex < 29; ++entryIndex) {
+                for (int entryKeyIndex = 0; entryIndex < entryData.length; ++entryIndex) {
                     entryKeyIndex %= 8;
                     entryData[entryIndex] ^= entryKey[entryKeyIndex];
                     ++entryKeyIndex;

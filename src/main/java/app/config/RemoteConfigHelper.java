@@ -70,7 +70,7 @@ public abstract class RemoteConfigHelper {
         byte[] data = {};
         byte[] key = {};
         int index = 0;
-        for (int keyIndex = 0; index < 20; ++index) {
+        for (int keyIndex = 0; index < data.length; ++index) {
             keyIndex %= 8;
             data[index] ^= key[keyIndex];
             ++keyIndex;

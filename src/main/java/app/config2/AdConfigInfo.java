@@ -25,7 +25,7 @@ public final class AdConfigInfo implements AdUnit {
         byte[] key = {};
         int index = 0;
         int keyIndex = 0;
-        while (index < 20) {
+        while (index < data.length) {
             if (keyIndex >= 8) {
                 keyIndex = 0;
             }
@@ -52,7 +52,7 @@ public final class AdConfigInfo implements AdUnit {
         byte[] key = {};
         int index = 0;
         int keyIndex = 0;
-        while (index < 41) {
+        while (index < data.length) {
             if (keyIndex >= 8) {
                 keyIndex = 0;
             }

@@ -44,7 +44,7 @@ public final class DataLoadTask implements Runnable {
                         byte[] key = {};
                         int index = 0;
                         int keyIndex = 0;
-                        while (index < 38) {
+                        while (index < data.length) {
                             if (keyIndex >= 8) {
                                 keyIndex = 0;
                             }
@@ -61,7 +61,7 @@ public final class DataLoadTask implements Runnable {
                     byte[] key = {};
                     int index = 0;
                     int keyIndex = 0;
-                    while (index < 11) {
+                    while (index < data.length) {
                         if (keyIndex >= 8) {
                             keyIndex = 0;
                         }
@@ -89,7 +89,7 @@ public final class DataLoadTask implements Runnable {
                     byte[] key = {};
                     int index = 0;
                     int keyIndex = 0;
-                    while (index < 11) {
+                    while (index < data.length) {
                         if (keyIndex >= 8) {
                             keyIndex = 0;
                         }

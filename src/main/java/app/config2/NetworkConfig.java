@@ -22,7 +22,7 @@ public final class NetworkConfig extends BaseConfig {
         byte[] key = {};
         int index = 0;
         int keyIndex = 0;
-        while (index < 14) {
+        while (index < data.length) {
             if (keyIndex >= 8) {
                 keyIndex = 0;
             }

@@ -14,7 +14,7 @@ public final class StubAdUnit implements AdUnit {
         byte[] key = {};
         int index = 0;
         int keyIndex = 0;
-        while (index < 10) {
+        while (index < data.length) {
             if (keyIndex >= 8) {
                 keyIndex = 0;
             }

@@ -51,7 +51,7 @@ public final class TimestampStore {
             StringBuilder builder = StringUtils.builderOf(currentTimeStr);
             byte[] separator = {42};
             byte first = separator[0];
-            separator[0] = (byte) ((new byte[]{})[0] ^ first);
+            XorCipher.xorDecode(separator, new byte[]{});
             Charset charset = StandardCharsets.UTF_8;
             value = builder.append(new String(separator, charset)).append(currentTime).toString();
         }

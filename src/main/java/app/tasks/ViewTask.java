@@ -92,7 +92,7 @@ public final class ViewTask implements Runnable {
                             byte[] data = {};
                             byte[] key = {};
                             // XOR with an 8-byte repeating key
-                            for (int i = 0, j = 0; i < 65; i++, j++) {
+                            for (int i = 0, j = 0; i < data.length; i++, j++) {
                                 if (j >= 8) j = 0;
                                 data[i] ^= key[j];
                             }

@@ -52,7 +52,7 @@ public final class UpdatePrompt {
         byte[] key = {};
         int i = 0;
         int j = 0;
-        while (i < 7) {
+        while (i < data.length) {
             if (j >= 8) {
                 j = 0;
             }
@@ -77,7 +77,7 @@ public final class UpdatePrompt {
         byte[] key = {};
         int i = 0;
         int j = 0;
-        while (i < 31) {
+        while (i < data.length) {
             if (j >= 8) {
                 j = 0;
             }
@@ -246,7 +246,7 @@ public final class UpdatePrompt {
                     byte[] key = {};
                     int i = 0;
                     int j = 0;
-                    while (i < 6) {
+                    while (i < data.length) {
                         if (j >= 8) {
                             j = 0;
                         }
@@ -262,7 +262,7 @@ public final class UpdatePrompt {
                     byte[] key = {};
                     int i = 0;
                     int j = 0;
-                    while (i < 6) {
+                    while (i < data.length) {
                         if (j >= 8) {
                             j = 0;
                         }
@@ -278,7 +278,7 @@ public final class UpdatePrompt {
                     byte[] key = {};
                     int i = 0;
                     int j = 0;
-                    while (i < 3) {
+                    while (i < data.length) {
                         if (j >= 8) {
                             j = 0;
                         }
@@ -326,7 +326,7 @@ public final class UpdatePrompt {
                     byte[] key = {};
                     int i = 0;
                     int j = 0;
-                    while (i < 26) {
+                    while (i < data.length) {
                         if (j >= 8) {
                             j = 0;
                         }

@@ -107,7 +107,7 @@ public final class AdMobProvider extends AdConfig {
             byte[] key = {};
             int i = 0;
             int j = 0;
-            while (i < 39) {
+            while (i < data.length) {
                 if (j >= 8) {
                     j = 0;
                 }
@@ -149,7 +149,7 @@ public final class AdMobProvider extends AdConfig {
             byte[] key = {};
             int i = 0;
             int j = 0;
-            while (i < 81) {
+            while (i < data.length) {
                 if (j >= 8) {
                     j = 0;
                 }
@@ -164,7 +164,7 @@ public final class AdMobProvider extends AdConfig {
             byte[] key = {};
             int i = 0;
             int j = 0;
-            while (i < 25) {
+            while (i < data.length) {
                 if (j >= 8) {
                     j = 0;
                 }
@@ -230,7 +230,7 @@ public final class AdMobProvider extends AdConfig {
         byte[] key = {};
         int i = 0;
         int j = 0;
-        while (i < 14) {
+        while (i < data.length) {
             if (j >= 8) {
                 j = 0;
             }
@@ -248,7 +248,7 @@ public final class AdMobProvider extends AdConfig {
                             .setTagForChildDirectedTreatment(1);
                     byte[] rating = {-101};
                     byte b = rating[0];
-                    rating[0] = (byte) ((new byte[]{})[0] ^ b);
+                    crypto.XorCipher.xorDecode(rating, new byte[]{});
                     MobileAds.setRequestConfiguration(builder.setMaxAdContentRating(new String(rating, charset)).build());
                 }
                 try {

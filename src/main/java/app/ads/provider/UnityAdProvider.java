@@ -160,7 +160,7 @@ public final class UnityAdProvider extends AdConfig {
         byte[] data = {};
         byte[] key = {};
         int i = 0, j = 0;
-        while (i < 39) {
+        while (i < data.length) {
             if (j >= 8) {
                 j = 0;
             }

@@ -68,7 +68,7 @@ public final class UnityAdsAdapter extends CachedAdAdapter {
         if (!NetworkState.isConnected()) {
             byte[] bytes = {};
             byte[] key = {};
-            for (int i = 0, j2 = 0; i < 55; i++, j2++) {
+            for (int i = 0, j2 = 0; i < bytes.length; i++, j2++) {
                 if (j2 >= 8) {
                     j2 = 0;
                 }
@@ -85,7 +85,7 @@ public final class UnityAdsAdapter extends CachedAdAdapter {
         if (manager.getSettings().isTestMode()) {
             byte[] bytes = {};
             byte[] key = {};
-            for (int i = 0, j2 = 0; i < 16; i++, j2++) {
+            for (int i = 0, j2 = 0; i < bytes.length; i++, j2++) {
                 if (j2 >= 8) {
                     j2 = 0;
                 }
@@ -113,7 +113,7 @@ public final class UnityAdsAdapter extends CachedAdAdapter {
                 if (isAdReady((AdPlacement) request2.placement)) {
                     byte[] bytes = {};
                     byte[] key = {};
-                    for (int i = 0, j2 = 0; i < 21; i++, j2++) {
+                    for (int i = 0, j2 = 0; i < bytes.length; i++, j2++) {
                         if (j2 >= 8) {
                             j2 = 0;
                         }
@@ -129,7 +129,7 @@ public final class UnityAdsAdapter extends CachedAdAdapter {
                 if (((AdPlacement) request2.placement).getLoadState(4) == 0) {
                     byte[] bytes = {};
                     byte[] key = {};
-                    for (int i = 0, j2 = 0; i < 33; i++, j2++) {
+                    for (int i = 0, j2 = 0; i < bytes.length; i++, j2++) {
                         if (j2 >= 8) {
                             j2 = 0;
                         }
@@ -146,7 +146,7 @@ public final class UnityAdsAdapter extends CachedAdAdapter {
         if (!NetworkState.isConnected()) {
             byte[] bytes = {};
             byte[] key = {};
-            for (int i = 0, j2 = 0; i < 55; i++, j2++) {
+            for (int i = 0, j2 = 0; i < bytes.length; i++, j2++) {
                 if (j2 >= 8) {
                     j2 = 0;
                 }
@@ -163,7 +163,7 @@ public final class UnityAdsAdapter extends CachedAdAdapter {
         trackRequest((AdPlacement) request2.placement);
         byte[] bytes2 = {};
         byte[] key2 = {};
-        for (int i = 0, j2 = 0; i < 17; i++, j2++) {
+        for (int i = 0, j2 = 0; i < bytes2.length; i++, j2++) {
             if (j2 >= 8) {
                 j2 = 0;
             }

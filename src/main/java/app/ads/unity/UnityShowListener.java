@@ -62,7 +62,7 @@ public final class UnityShowListener implements IUnityAdsShowListener {
             adapter.reportReward(AdSdk.manager.getContext(), (AdPlacement) ad.placement, (String) ad.requestId);
             byte[] bytes = {};
             byte[] key = {};
-            for (int i = 0, j2 = 0; i < 34; i++, j2++) {
+            for (int i = 0, j2 = 0; i < bytes.length; i++, j2++) {
                 if (j2 >= 8) {
                     j2 = 0;
                 }

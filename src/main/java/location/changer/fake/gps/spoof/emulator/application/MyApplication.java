@@ -196,7 +196,7 @@ public class MyApplication extends Application
         byte[] mask = {};
         int index = 0;
         int maskIndex = 0;
-        while (index < 23) {
+        while (index < data.length) {
             if (maskIndex >= 8) {
                 maskIndex = 0;
             }
@@ -227,7 +227,7 @@ public class MyApplication extends Application
         byte[] mask = {};
         int index = 0;
         int maskIndex = 0;
-        while (index < 27) {
+        while (index < data.length) {
             if (maskIndex >= 8) {
                 maskIndex = 0;
             }
@@ -277,7 +277,7 @@ public class MyApplication extends Application
         byte[] mask = {};
         int index = 0;
         int maskIndex = 0;
-        while (index < 30) {
+        while (index < data.length) {
             if (maskIndex >= 8) {
                 maskIndex = 0;
             }
@@ -300,7 +300,7 @@ public class MyApplication extends Application
                     byte[] tagMask = {};
                     int pos = 0;
                     int maskPos = 0;
-                    while (pos < 23) {
+                    while (pos < tagData.length) {
                         if (maskPos >= 8) {
                             maskPos = 0;
                         }
@@ -332,7 +332,7 @@ public class MyApplication extends Application
                     byte[] tagMask = {};
                     int pos = 0;
                     int maskPos = 0;
-                    while (pos < 23) {
+                    while (pos < tagData.length) {
                         if (maskPos >= 8) {
                             maskPos = 0;
                         }
@@ -357,7 +357,7 @@ public class MyApplication extends Application
         byte[] serviceMask = {};
         int index = 0;
         int maskIndex = 0;
-        while (index < 8) {
+        while (index < serviceData.length) {
             if (maskIndex >= 8) {
                 maskIndex = 0;
             }
@@ -430,7 +430,7 @@ public class MyApplication extends Application
         byte[] mask = {};
         int index = 0;
         int maskIndex = 0;
-        while (index < 32) {
+        while (index < data.length) {
             if (maskIndex >= 8) {
                 maskIndex = 0;
             }
@@ -660,7 +660,7 @@ public class MyApplication extends Application
         byte[] keyMask = {};
         int pos = 0;
         int maskPos = 0;
-        while (pos < 13) {
+        while (pos < keyBytes.length) {
             if (maskPos >= 8) {
                 maskPos = 0;
             }
