@@ -180,7 +180,7 @@ public final class BannerListener extends AbstractBannerListener {
     public void onBannerClick(@NonNull BannerView bannerView) {
         final BannerManager owner = BannerListener.this.owner;
         final String tag = owner.tag;
-        XorCipher.decrypt(new byte[]{}, new byte[]{});
+        XorCipher.xorDecode(new byte[]{}, new byte[]{});
         final String key = owner.getKey((AdObject) adHolder.first);
         final AdClickListener externalListener = (AdListener2) owner.getListener(key);
         ViewRefHolder entry = owner.getEntry(key);

@@ -16,4 +16,8 @@ public final class XorCipher {
 
         return new String(data, StandardCharsets.UTF_8);
     }
+
+    public static String decode(byte[] data, byte[] key) {
+        return xorDecode(data, key);
+    }
 }

@@ -25,7 +25,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import listeners.AdListener2;
 
-import util.StringCodec;
+import crypto.XorCipher;
 
 public final class AdEventListener extends AdListener {
 
@@ -49,7 +49,7 @@ public final class AdEventListener extends AdListener {
     public void onAdClicked() {
         BannerAdManager m = this.manager;
         String tag = m.tag;
-        StringCodec.decode(new byte[]{}, new byte[]{});
+        XorCipher.xorDecode(new byte[]{}, new byte[]{});
         String key = m.findKey(this.adRequest);
         AdListener2 adListener = (AdListener2) m.getListener(key);
         ViewRefHolder holder = m.getHolder(key);
@@ -93,10 +93,10 @@ public final class AdEventListener extends AdListener {
     public void onAdFailedToLoad(LoadAdError loadAdError) {
         BannerAdManager m = this.manager;
         String tag = m.tag;
-        StringCodec.decode(new byte[]{}, new byte[]{});
+        XorCipher.xorDecode(new byte[]{}, new byte[]{});
 
         if (loadAdError == null) {
-            String msg = StringCodec.decode(new byte[]{}, new byte[]{});
+            String msg = XorCipher.xorDecode(new byte[]{}, new byte[]{});
 
         } else {
             loadAdError.getCode();
@@ -163,8 +163,8 @@ public final class AdEventListener extends AdListener {
 
             Context context = AppRuntime.adEnvironment.getContext();
             String adId = (String) holder.second;
-            StringCodec.decode(new byte[]{}, new byte[]{});
-            String componentId = StringCodec.decode(new byte[]{}, new byte[]{});
+            XorCipher.xorDecode(new byte[]{}, new byte[]{});
+            String componentId = XorCipher.xorDecode(new byte[]{}, new byte[]{});
 
             m.trackImpression(context, adObject, adId, componentId);
         }

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 
 import listeners.AdListener2;
 
-import util.StringCodec;
+import crypto.XorCipher;
 
 public final class AdLoadDispatcher {
 
@@ -50,7 +50,7 @@ public final class AdLoadDispatcher {
                         && !TextUtils.isEmpty(adView.getAdUnitId())
                         && !m.isExpired(holder);
 
-                StringCodec.decode(new byte[]{}, new byte[]{});
+                XorCipher.xorDecode(new byte[]{}, new byte[]{});
                 m.getPolicy().getClass();
 
                 AdObject ao = (AdObject) holder.first;
@@ -59,7 +59,7 @@ public final class AdLoadDispatcher {
 
                 // skip when an ad is already loaded and still usable
                 if (listener == null || ((m.loadState == 3) && ready)) {
-                    StringCodec.decode(new byte[]{}, new byte[]{});
+                    XorCipher.xorDecode(new byte[]{}, new byte[]{});
                     return null;
                 }
 

@@ -22,7 +22,7 @@ import app.lifecycle.PurchaseUtils;
 import app.billing.verify.PurchaseQuery;
 import app.vip.VipManager;
 
-import codec.StringCodec;
+import crypto.XorCipher;
 
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ProductDetails;
@@ -86,8 +86,8 @@ public final class BillingManager implements A_2 {
             throw null;
         }
         ByteStringHelper.codec.getClass();
-        String type = StringCodec.decode(new byte[]{}, new byte[]{});
-        StringCodec.decode(new byte[]{}, new byte[]{});
+        String type = XorCipher.xorDecode(new byte[]{}, new byte[]{});
+        XorCipher.xorDecode(new byte[]{}, new byte[]{});
         if (TextUtils.isEmpty(type)) return false;
         if (!client.billingClient.isReady()) return false;
         BillingResult result = client.billingClient.isFeatureSupported(type);
@@ -118,7 +118,7 @@ public final class BillingManager implements A_2 {
                 if (state != 1) {
                     if (state != 2) {
                         ByteStringHelper.codec.getClass();
-                        throw new IllegalStateException(StringCodec.decode(new byte[]{}, new byte[]{}));
+                        throw new IllegalStateException(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
                     }
                     owner = logged.stateOwner;
                     z7.a_2.f(data);
@@ -216,7 +216,7 @@ public final class BillingManager implements A_2 {
                                 if (state != 2) {
                                     if (state != 3) {
                                         ByteStringHelper.codec.getClass();
-                                        throw new IllegalStateException(StringCodec.decode(new byte[]{}, new byte[]{}));
+                                        throw new IllegalStateException(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
                                     }
                                     z7.a_2.f(result);
                                     break launched;
@@ -255,10 +255,10 @@ public final class BillingManager implements A_2 {
                             if (sku.length() == 0 || orderId.length() == 0) {
                                 Logger log = PurchaseUtils.getLogger();
                                 ByteStringHelper.codec.getClass();
-                                log.e(StringCodec.decode(new byte[]{}, new byte[]{}));
+                                log.e(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
                                 result2 = BillingResult.newBuilder()
                                     .setResponseCode(5)
-                                    .setDebugMessage(StringCodec.decode(new byte[]{}, new byte[]{}))
+                                    .setDebugMessage(XorCipher.xorDecode(new byte[]{}, new byte[]{}))
                                     .build();
                                 break label0;
                             }
@@ -282,10 +282,10 @@ public final class BillingManager implements A_2 {
                                 String productType;
                                 if (subRef.a) {
                                     ByteStringHelper.codec.getClass();
-                                    productType = StringCodec.decode(new byte[]{}, new byte[]{});
+                                    productType = XorCipher.xorDecode(new byte[]{}, new byte[]{});
                                 } else {
                                     ByteStringHelper.codec.getClass();
-                                    productType = StringCodec.decode(new byte[]{}, new byte[]{});
+                                    productType = XorCipher.xorDecode(new byte[]{}, new byte[]{});
                                 }
 
                                 logged.stateOwner = this;
@@ -310,10 +310,10 @@ public final class BillingManager implements A_2 {
                             String productType;
                             if (subRef.a) {
                                 ByteStringHelper.codec.getClass();
-                                productType = StringCodec.decode(new byte[]{}, new byte[]{});
+                                productType = XorCipher.xorDecode(new byte[]{}, new byte[]{});
                             } else {
                                 ByteStringHelper.codec.getClass();
-                                productType = StringCodec.decode(new byte[]{}, new byte[]{});
+                                productType = XorCipher.xorDecode(new byte[]{}, new byte[]{});
                             }
 
                             logged.stateOwner = this;
@@ -362,8 +362,8 @@ public final class BillingManager implements A_2 {
         if (result2 == null) {
             BillingResult.Builder builder = BillingResult.newBuilder().setResponseCode(6);
             ByteStringHelper.codec.getClass();
-            result2 = builder.setDebugMessage(StringCodec.decode(new byte[]{}, new byte[]{})).build();
-            M7.l_2.e(result2, StringCodec.decode(new byte[]{}, new byte[]{}));
+            result2 = builder.setDebugMessage(XorCipher.xorDecode(new byte[]{}, new byte[]{})).build();
+            M7.l_2.e(result2, XorCipher.xorDecode(new byte[]{}, new byte[]{}));
         }
         return result2;
     }
@@ -383,13 +383,13 @@ public final class BillingManager implements A_2 {
             return null;
         }
         ByteStringHelper.codec.getClass();
-        return queryAugmentedDetails(list, StringCodec.decode(new byte[]{}, new byte[]{}), fetch);
+        return queryAugmentedDetails(list, XorCipher.xorDecode(new byte[]{}, new byte[]{}), fetch);
     }
 
     static {
         ByteStringHelper.codec.getClass();
-        StringCodec.decode(new byte[]{}, new byte[]{});
-        notReadyMessage = StringCodec.decode(new byte[]{}, new byte[]{});
+        XorCipher.xorDecode(new byte[]{}, new byte[]{});
+        notReadyMessage = XorCipher.xorDecode(new byte[]{}, new byte[]{});
         mutex = new ConfigItem();
     }
 
@@ -557,7 +557,7 @@ public final class BillingManager implements A_2 {
             if (state != 1) {
                 if (state != 2) {
                     ByteStringHelper.codec.getClass();
-                    throw new IllegalStateException(StringCodec.decode(new byte[]{}, new byte[]{}));
+                    throw new IllegalStateException(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
                 }
                 products = (List) logged.stateOwner;
                 z7.a_2.f(result);
@@ -633,7 +633,7 @@ public final class BillingManager implements A_2 {
                         if (state != 3) {
                             if (state != 4) {
                                 ByteStringHelper.codec.getClass();
-                                throw new IllegalStateException(StringCodec.decode(new byte[]{}, new byte[]{}));
+                                throw new IllegalStateException(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
                             }
                             z7.a_2.f(result1);
                             Collection fetched = (List) result1;
@@ -767,7 +767,7 @@ public final class BillingManager implements A_2 {
             if (state != 1) {
                 if (state != 2) {
                     ByteStringHelper.codec.getClass();
-                    throw new IllegalStateException(StringCodec.decode(new byte[]{}, new byte[]{}));
+                    throw new IllegalStateException(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
                 }
                 skus = (List) logged.stateOwner;
                 z7.a_2.f(result);
@@ -842,7 +842,7 @@ public final class BillingManager implements A_2 {
                                         z7.a_2.f(result);
                                         Logger logger = PurchaseUtils.getLogger();
                                         ByteStringHelper.codec.getClass();
-                                        logger.i(StringCodec.decode(new byte[]{}, new byte[]{}));
+                                        logger.i(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
                                         if (isSubscriptionSupported()) {
                                             PurchaseUtils.getLogger().i(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
                                             BillingPayClient client = this.billingDelegate;
@@ -860,7 +860,7 @@ public final class BillingManager implements A_2 {
                                             fetched = (List) result;
                                             break;
                                         }
-                                        PurchaseUtils.getLogger().i(StringCodec.decode(new byte[]{}, new byte[]{}));
+                                        PurchaseUtils.getLogger().i(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
                                         BillingPayClient client = this.billingDelegate;
                                         if (client == null) {
                                             M7.l_2.o(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
@@ -924,7 +924,7 @@ public final class BillingManager implements A_2 {
                                         break iterate;
                                     default: {
                                         ByteStringHelper.codec.getClass();
-                                        throw new IllegalStateException(StringCodec.decode(new byte[]{}, new byte[]{}));
+                                        throw new IllegalStateException(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
                                     }
                                 }
                                 if (fetched == null) {

@@ -4,7 +4,7 @@ import crypto.XorCipher;
 import helpers.StringHelpers;
 import prefs.PrefsStore;
 
-import com.billing.pay.StringCodec;
+import app.billing.pay.ByteStringHelper;
 import app.lifecycle.PurchaseUtils;
 
 import kotlin.ResultKt;
@@ -49,7 +49,7 @@ final class ClearVipStatusJob extends SuspendLambda implements Function2 {
     Context context = repository.context;
     if (context == null) {
       byte[] encoded = {};
-      StringHelpers.throwUninitialized(StringCodec.INSTANCE, encoded, new byte[]{});
+      StringHelpers.throwUninitialized(ByteStringHelper.CIPHER, encoded, new byte[]{});
       throw null;
     }
     byte[] encoded = {};

@@ -4,7 +4,7 @@ import crypto.XorCipher;
 import helpers.StringHelpers;
 import prefs.PrefsStore;
 
-import com.billing.pay.StringCodec;
+import app.billing.pay.ByteStringHelper;
 import app.lifecycle.JsonUtils;
 
 import kotlin.ResultKt;
@@ -67,7 +67,7 @@ final class FetchAugmentedSkuDetailsJob extends SuspendLambda implements Functio
     AugmentedSkuDetails details = null;
     if (context == null) {
       byte[] encoded = {};
-      StringHelpers.throwUninitialized(StringCodec.INSTANCE, encoded, new byte[]{});
+      StringHelpers.throwUninitialized(ByteStringHelper.CIPHER, encoded, new byte[]{});
       throw null;
     }
     byte[] encoded = {};

@@ -3,7 +3,7 @@ package a.a.a.repository;
 import helpers.StringHelpers;
 import prefs.PrefsStore;
 
-import com.billing.pay.StringCodec;
+import app.billing.pay.ByteStringHelper;
 import app.vip.ProductInfo;
 
 import kotlin.ResultKt;
@@ -56,7 +56,7 @@ final class FindNoConsumePurchaseJob extends SuspendLambda implements Function2 
     ProductInfo info = null;
     if (context == null) {
       byte[] encoded = {};
-      StringHelpers.throwUninitialized(StringCodec.INSTANCE, encoded, new byte[]{});
+      StringHelpers.throwUninitialized(ByteStringHelper.CIPHER, encoded, new byte[]{});
       throw null;
     }
     String localString = PrefsStore.readValue(context, InternalBillingRepository.prefixedKey(repository, productId), "");

@@ -6,7 +6,7 @@ import helpers.StringHelpers;
 import logging.Log;
 import prefs.PrefsStore;
 
-import com.billing.pay.StringCodec;
+import app.billing.pay.ByteStringHelper;
 import com.billing.pay.util.LogConfig;
 import app.lifecycle.PurchaseUtils;
 
@@ -39,7 +39,7 @@ public final class InternalBillingRepository implements PurchaseApi {
 
   public long validityMillis;
 
-  public final String keyPrefix = StringCodec.decode(new byte[]{}, new byte[]{});
+  public final String keyPrefix = XorCipher.xorDecode(new byte[]{}, new byte[]{});
 
   @Override
   public void initialize(BillingConnector connector, Application application,
@@ -113,7 +113,7 @@ public final class InternalBillingRepository implements PurchaseApi {
     VipStatus status = null;
     if (context == null) {
       byte[] encoded = {};
-      StringHelpers.throwUninitialized(StringCodec.INSTANCE, encoded, new byte[]{});
+      StringHelpers.throwUninitialized(ByteStringHelper.CIPHER, encoded, new byte[]{});
       throw null;
     }
     byte[] encoded = {};

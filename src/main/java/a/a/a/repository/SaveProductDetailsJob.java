@@ -4,7 +4,7 @@ import crypto.XorCipher;
 import helpers.StringHelpers;
 import prefs.PrefsStore;
 
-import com.billing.pay.StringCodec;
+import app.billing.pay.ByteStringHelper;
 import app.lifecycle.PurchaseUtils;
 
 import kotlin.ResultKt;
@@ -135,7 +135,7 @@ public final class SaveProductDetailsJob extends SuspendLambda implements Functi
         final Context context = repository2.context;
         if (context == null) {
           byte[] encoded = {};
-          StringHelpers.throwUninitialized(StringCodec.INSTANCE, encoded, new byte[]{});
+          StringHelpers.throwUninitialized(ByteStringHelper.CIPHER, encoded, new byte[]{});
           throw null;
         }
         final String pid = details.getProductId();

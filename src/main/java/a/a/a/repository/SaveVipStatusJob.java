@@ -4,7 +4,7 @@ import crypto.XorCipher;
 import helpers.StringHelpers;
 import prefs.PrefsStore;
 
-import com.billing.pay.StringCodec;
+import app.billing.pay.ByteStringHelper;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -59,7 +59,7 @@ public final class SaveVipStatusJob extends SuspendLambda implements Function2 {
 
     if (context == null) {
       byte[] encoded = {};
-      StringHelpers.throwUninitialized(StringCodec.INSTANCE, encoded, new byte[]{});
+      StringHelpers.throwUninitialized(ByteStringHelper.CIPHER, encoded, new byte[]{});
       throw null;
     }
     byte[] encoded = {};

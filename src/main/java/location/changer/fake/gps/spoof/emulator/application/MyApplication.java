@@ -473,32 +473,32 @@ public class MyApplication extends Application
         ByteStringHelper.decode(new byte[]{}, new byte[]{});
         ByteStringHelper.decode(new byte[]{}, new byte[]{});
         ComponentHolder componentHolder = new ComponentHolder();
-        XorCipher.decrypt(new byte[]{}, new byte[]{});
+        XorCipher.xorDecode(new byte[]{}, new byte[]{});
         String ignoredName = ConnectorDefaults.defaultName;
-        XorCipher.decrypt(new byte[]{}, new byte[]{});
+        XorCipher.xorDecode(new byte[]{}, new byte[]{});
         String defaultName = ConnectorDefaults.defaultName;
         if (ValueChecks.areEqual(billingConnector.name, defaultName)) {
-            String message = XorCipher.decrypt(new byte[]{}, new byte[]{});
+            String message = XorCipher.xorDecode(new byte[]{}, new byte[]{});
             throw new IllegalArgumentException(message);
         }
         SignatureVerifier verifier = new SignatureVerifier("");
-        XorCipher.decrypt(new byte[]{}, new byte[]{});
+        XorCipher.xorDecode(new byte[]{}, new byte[]{});
         componentHolder.instance = verifier;
-        String prefsKey = XorCipher.decrypt(new byte[]{}, new byte[]{});
+        String prefsKey = XorCipher.xorDecode(new byte[]{}, new byte[]{});
 
 
         SharedPreferences.Editor editor = this.getSharedPreferences(PurchaseConstants.prefsFileName, 4).edit();
         editor.putInt(prefsKey, -1);
         editor.commit();
         BillingManager billingManager = Services.manager;
-        XorCipher.decrypt(new byte[]{}, new byte[]{});
+        XorCipher.xorDecode(new byte[]{}, new byte[]{});
         billingManager.appCallbacks = appCallbackHolder;
         AppScope scope = AppScope.INSTANCE;
         CoroutineErrorHandler errorHandler = new CoroutineErrorHandler(scope);
-        XorCipher.decrypt(new byte[]{}, new byte[]{});
+        XorCipher.xorDecode(new byte[]{}, new byte[]{});
         billingManager.errorHandler = errorHandler;
         if (billingManager.initialized) {
-            String message = XorCipher.decrypt(new byte[]{}, new byte[]{});
+            String message = XorCipher.xorDecode(new byte[]{}, new byte[]{});
             throw new IllegalArgumentException(message);
         }
         billingManager.initialized = true;
@@ -508,7 +508,7 @@ public class MyApplication extends Application
         componentHolder.createConfig();
         registerActivityLifecycleCallbacks(new ActivityLifecycleTracker2());
         if (billingManager.purchaseManager == null) {
-            ValueChecks.throwUninitialized(XorCipher.decrypt(new byte[]{}, new byte[]{}));
+            ValueChecks.throwUninitialized(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
             throw null;
         }
         LocalPurchaseSource localSource = new LocalPurchaseSource();
@@ -520,13 +520,13 @@ public class MyApplication extends Application
         ListenerRegistry registry = (ListenerRegistry) ((LazyValue) billingManager.lazyRegistry).getValue();
         PurchaseRepository vipRepository = billingManager.repository;
         if (vipRepository == null) {
-            ValueChecks.throwUninitialized(XorCipher.decrypt(new byte[]{}, new byte[]{}));
+            ValueChecks.throwUninitialized(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
             throw null;
         }
         VipStatus status = vipRepository.getVipStatus();
         InternalBillingRepository vipRepository2 = billingManager.repository;
         if (vipRepository2 == null) {
-            ValueChecks.throwUninitialized(XorCipher.decrypt(new byte[]{}, new byte[]{}));
+            ValueChecks.throwUninitialized(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
             throw null;
         }
         billingManager.vipManager = new VipManager(registry, status, vipRepository2, null);
@@ -538,7 +538,7 @@ public class MyApplication extends Application
         String reportedKey = LifecycleLauncher.reportedKey;
         SharedPreferences sharedPreferences = getSharedPreferences(PrefsUtils.prefsName, 0);
         if (!sharedPreferences.contains(reportedKey) || !sharedPreferences.getBoolean(reportedKey, false)) {
-            String pattern = XorCipher.decrypt(new byte[]{}, new byte[]{});
+            String pattern = XorCipher.xorDecode(new byte[]{}, new byte[]{});
             String today = new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date());
             String dateKey = LifecycleLauncher.dateKey;
             String savedDate = PrefsUtils.getString(this, dateKey, null);
@@ -547,7 +547,7 @@ public class MyApplication extends Application
             } else {
                 boolean nextDay;
                 try {
-                    String pattern2 = XorCipher.decrypt(new byte[]{}, new byte[]{});
+                    String pattern2 = XorCipher.xorDecode(new byte[]{}, new byte[]{});
                     DateFormat format = new SimpleDateFormat(pattern2, Locale.getDefault());
                     Date date = format.parse(savedDate);
                     nextDay = (format.parse(today).getTime() - date.getTime()) / 86400000L == 1L;
@@ -556,7 +556,7 @@ public class MyApplication extends Application
                 }
                 if (nextDay) {
                     FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this);
-                    String eventName = XorCipher.decrypt(new byte[]{}, new byte[]{});
+                    String eventName = XorCipher.xorDecode(new byte[]{}, new byte[]{});
                     firebaseAnalytics.logEvent(eventName, null);
                     SharedPreferences.Editor editor2 = getSharedPreferences(PrefsUtils.prefsName, 0).edit();
                     editor2.putBoolean(reportedKey, true);
