@@ -72,7 +72,7 @@ import ads.AdShowHandler;
 
 import AdObjectPkg.AdObject;
 import aderror.AdLoadError;
-import analytics.EventLogger;
+import analytics.Analytics;
 import dao.DeleteStatement;
 import dao.LocationDaoImpl;
 import entity.LocationRecord;
@@ -154,7 +154,7 @@ public final class TaggedDelegate implements ShowAdapter, AdLoader, Callback, Mo
 
     @Override
     public final void c(int position) {
-        EventLogger.log("search_page_btn_click", "favorite");
+        Analytics.logEvent("search_page_btn_click", "favorite");
         SearchAddressActivity searchAddressActivity = (SearchAddressActivity) this.payload;
         SearchAddressActivity.selectLocation(searchAddressActivity, (LocationBean) searchAddressActivity.favoriteAdapter.items.get(position));
     }

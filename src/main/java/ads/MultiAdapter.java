@@ -35,7 +35,7 @@ import app.mock.core.MockDelegate;
 import app.mock.core.ResultListener;
 import app.callbacks.MultiCallback;
 import enums.EnumOrdinals;
-import helper.Prefs;
+import app.support.AppUtils;
 import history.HistoryEntry;
 import app.callbacks2.JoystickClickListener;
 import menu.ClickItem;
@@ -230,8 +230,8 @@ public final class MultiAdapter implements AdPresenter, InitListener, Completion
                 int startCounting;
                 boolean active = MainActivity.active;
                 MainActivity mainActivity = (MainActivity) target;
-                startCounting = Prefs.getInt(mainActivity.context, 0, "start counting");
-                boolean closeMainVip = Prefs.getBoolean(mainActivity.context, "close main vip", false);
+                startCounting = AppUtils.getIntPref(mainActivity.context, 0, "start counting");
+                boolean closeMainVip = mainActivity.context.getSharedPreferences(mainActivity.context.getPackageName(), 0).getBoolean("close main vip", false);
                 // Both preference reads run on the calling thread; only the resulting UI work is
                 // posted to the main thread.
                 mainActivity.runOnUiThread(new MainUiRunnable(this, startCounting, closeMainVip));

@@ -1,14 +1,12 @@
 package helpers;
 
-import crypto.XorCipher;
-
 import util.StringUtils;
 
 /**
  * The billing repository's string helpers; throwUninitialized is util.StringUtils's.
  */
 public final class StringHelpers {
-    public static void throwUninitialized(XorCipher codec, byte[] data, byte[] key) {
+    public static void throwUninitialized(Object codec, byte[] data, byte[] key) {
         StringUtils.throwUninitialized(codec, data, key);
     }
 

@@ -10,19 +10,19 @@ import kotlin.jvm.internal.Intrinsics;
  * been initialized" with the name the given bytes decode to.
  */
 public final class StringUtils {
-    public static void throwUninitialized(XorCipher codec, byte[] data, byte[] key) {
+    public static void throwUninitialized(Object codec, byte[] data, byte[] key) {
         Intrinsics.throwUninitializedPropertyAccessException(XorCipher.xorDecode(data, key));
     }
 
-    public static void fail(XorCipher codec, byte[] data, byte[] key) {
+    public static void fail(Object codec, byte[] data, byte[] key) {
         throwUninitialized(codec, data, key);
     }
 
-    public static void throwMissing(XorCipher codec, byte[] data, byte[] key) {
+    public static void throwMissing(Object codec, byte[] data, byte[] key) {
         throwUninitialized(codec, data, key);
     }
 
-    public static void logMissing(XorCipher codec, byte[] data, byte[] key) {
+    public static void logMissing(Object codec, byte[] data, byte[] key) {
         throwUninitialized(codec, data, key);
     }
 

@@ -89,7 +89,7 @@ import app.update.UpdateManager;
 import app.update.UpdateNotifier;
 import app.common.IntentProcessor;
 import app.direction.DirectionListener;
-import app.executor.MainExecutor;
+import executor.MainExecutor;
 import app.config.RemoteConfigHelper;
 import app.security.CryptoUtils;
 

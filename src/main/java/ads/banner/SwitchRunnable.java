@@ -50,7 +50,7 @@ import app.ads.AnalyticsLogger;
 import app.ads.provider.AdMobProvider;
 import app.callbacks.AdListener2;
 import app.common.ActivityFlow;
-import app.executor.MainExecutor;
+import executor.MainExecutor;
 import app.flow.FlowCallback;
 
 public final class SwitchRunnable implements Runnable {

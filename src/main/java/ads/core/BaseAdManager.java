@@ -140,7 +140,7 @@ public abstract class BaseAdManager implements AdManager {
             }
             Charset charset = StandardCharsets.UTF_8;
             new String(encoded, charset);
-            MainExecutor.getExecutor().cancel((Runnable) pendingTasks.get(key));
+            MainExecutor.getInstance().cancel((Runnable) pendingTasks.get(key));
             pendingTasks.remove(key);
         }
     }
@@ -227,7 +227,7 @@ public abstract class BaseAdManager implements AdManager {
         pendingTasks.remove(key);
         if (key != null && (!(key instanceof String) || !TextUtils.isEmpty(key.toString()))) {
             pendingTasks.put(key, task);
-            MainExecutor.getExecutor().schedule(task, getLoadDelay((AdObject) request.adObject));
+            MainExecutor.getInstance().postDelayed(task, getLoadDelay((AdObject) request.adObject));
         }
     }
 

@@ -41,7 +41,7 @@ import java.util.List;
 import billing.listener.BillingUpdateListener;
 import billing.listener.VipListener;
 
-import logging.Logger;
+
 
 import app.net.AppCallbackHolder;
 
@@ -248,14 +248,14 @@ public final class BillingManager implements A_2 {
                         } else {
                             z7.a_2.f(result);
                             if (!this.connected) {
-                                PurchaseUtils.getLogger().i(notReadyMessage);
+                                PurchaseUtils.getLogger().logInfo(notReadyMessage);
                                 result2 = null;
                                 break label0;
                             }
                             if (sku.length() == 0 || orderId.length() == 0) {
-                                Logger log = PurchaseUtils.getLogger();
+                                AppCallbackHolder log = PurchaseUtils.getLogger();
                                 ByteStringHelper.codec.getClass();
-                                log.e(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
+                                log.logError(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
                                 result2 = BillingResult.newBuilder()
                                     .setResponseCode(5)
                                     .setDebugMessage(XorCipher.xorDecode(new byte[]{}, new byte[]{}))
@@ -370,8 +370,8 @@ public final class BillingManager implements A_2 {
 
     public final void refreshPurchases() {
         if (!this.connected) {
-            Logger log = PurchaseUtils.getLogger();
-            log.i(notReadyMessage);
+            AppCallbackHolder log = PurchaseUtils.getLogger();
+            log.logInfo(notReadyMessage);
             return;
         }
         C_2.s(this, L_2.a.plus(this.getBillingClient()), null, new LoadContinuation(this, null), 2);
@@ -379,7 +379,7 @@ public final class BillingManager implements A_2 {
 
     public final Object queryDetails(List list, InAppDataFetch fetch) {
         if (!this.connected) {
-            PurchaseUtils.getLogger().i(notReadyMessage);
+            PurchaseUtils.getLogger().logInfo(notReadyMessage);
             return null;
         }
         ByteStringHelper.codec.getClass();
@@ -435,8 +435,8 @@ public final class BillingManager implements A_2 {
                     throw null;
                 }
                 if (pm.isReady()) {
-                    Logger log = PurchaseUtils.getLogger();
-                    log.d(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
+                    AppCallbackHolder log = PurchaseUtils.getLogger();
+                    log.logDebug(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
                     result2 = BillingResult.newBuilder()
                         .setResponseCode(6)
                         .setDebugMessage(ByteStringHelper.decode(new byte[]{}, new byte[]{}))
@@ -499,11 +499,11 @@ public final class BillingManager implements A_2 {
                 throw new IllegalStateException(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
             }
 
-            Logger log2 = PurchaseUtils.getLogger();
+            AppCallbackHolder log2 = PurchaseUtils.getLogger();
             StringBuilder sb = new StringBuilder();
             sb.append(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
             sb.append(result2);
-            log2.d(sb.toString());
+            log2.logDebug(sb.toString());
 
             if (result2.getResponseCode() != 0) {
                 PurchaseManager p3 = owner.purchaseState;
@@ -840,11 +840,11 @@ public final class BillingManager implements A_2 {
                                 switch (state) {
                                     case 0: {
                                         z7.a_2.f(result);
-                                        Logger logger = PurchaseUtils.getLogger();
+                                        AppCallbackHolder logger = PurchaseUtils.getLogger();
                                         ByteStringHelper.codec.getClass();
-                                        logger.i(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
+                                        logger.logInfo(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
                                         if (isSubscriptionSupported()) {
-                                            PurchaseUtils.getLogger().i(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
+                                            PurchaseUtils.getLogger().logInfo(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
                                             BillingPayClient client = this.billingDelegate;
                                             if (client == null) {
                                                 M7.l_2.o(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
@@ -860,7 +860,7 @@ public final class BillingManager implements A_2 {
                                             fetched = (List) result;
                                             break;
                                         }
-                                        PurchaseUtils.getLogger().i(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
+                                        PurchaseUtils.getLogger().logInfo(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
                                         BillingPayClient client = this.billingDelegate;
                                         if (client == null) {
                                             M7.l_2.o(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
@@ -928,7 +928,7 @@ public final class BillingManager implements A_2 {
                                     }
                                 }
                                 if (fetched == null) {
-                                    PurchaseUtils.getLogger().i(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
+                                    PurchaseUtils.getLogger().logInfo(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
                                     return null;
                                 }
                                 ArrayList subscriptionSkus = new ArrayList<>();

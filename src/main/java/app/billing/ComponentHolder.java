@@ -14,7 +14,7 @@ public final class ComponentHolder {
         SignatureVerifier comp = component;
         if (comp == null) {
             byte[] bs = {};
-            StringUtils.throwUninitialized(ByteStringHelper.CIPHER, bs, new byte[]{});
+            StringUtils.throwUninitialized(ByteStringHelper.codec, bs, new byte[]{});
             throw null;
         }
         return comp;

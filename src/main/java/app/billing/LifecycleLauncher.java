@@ -26,7 +26,7 @@ public final class LifecycleLauncher {
 
     static {
         byte[] bs = {};
-        ByteStringHelper.CIPHER.getClass();
+        ByteStringHelper.codec.getClass();
         encodedTag = XorCipher.decode(bs, new byte[]{});
         encodedTagAlt = XorCipher.decode(new byte[]{},
                 new byte[]{});
@@ -36,7 +36,7 @@ public final class LifecycleLauncher {
         LifecycleLauncher inst = instance;
         if (inst == null) {
             byte[] bs = {};
-            ByteStringHelper.CIPHER.getClass();
+            ByteStringHelper.codec.getClass();
             String message = XorCipher.decode(bs, new byte[]{});
             throw new NullPointerException(message);
         }
@@ -47,7 +47,7 @@ public final class LifecycleLauncher {
         ObserverCallback destroyable = new ObserverCallback(observer, 12);
         LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(owner);
         byte[] bs = {};
-        ByteStringHelper.CIPHER.getClass();
+        ByteStringHelper.codec.getClass();
         M7.l_2.f(scope, XorCipher.decode(bs, new byte[]{}));
         XorCipher.decode(new byte[]{}, new byte[]{});
         e8.e_2 dispatcher = L_2.a;

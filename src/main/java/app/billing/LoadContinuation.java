@@ -44,7 +44,7 @@ public final class LoadContinuation extends SuspendLambda implements Function2 {
             if (state != 1) {
                 if (state != 2) {
                     byte[] bs = {};
-                    ByteStringHelper.CIPHER.getClass();
+                    ByteStringHelper.codec.getClass();
                     String message = XorCipher.decode(bs, new byte[]{});
                     throw new IllegalStateException(message);
                 }
@@ -58,7 +58,7 @@ public final class LoadContinuation extends SuspendLambda implements Function2 {
             BillingPayClient billingDelegate = manager.billingClient;
             if (billingDelegate == null) {
                 byte[] bs = {};
-                StringUtils.throwUninitialized(ByteStringHelper.CIPHER, bs, new byte[]{});
+                StringUtils.throwUninitialized(ByteStringHelper.codec, bs, new byte[]{});
                 throw null;
             }
             label = 1;

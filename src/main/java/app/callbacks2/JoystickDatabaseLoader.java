@@ -1,6 +1,6 @@
 package app.callbacks2;
 
-import app.task.Collections2;
+import app.support.AppUtils;
 import location.changer.fake.gps.spoof.emulator.activity.JoystickActivity;
 import location.changer.fake.gps.spoof.emulator.sql.MockDatabase;
 
@@ -23,7 +23,7 @@ public final class JoystickDatabaseLoader implements i7.b_2 {
         switch (this.kind) {
             case 0:
                 boolean enabled = JoystickActivity.sEnabled;
-                emitter.b(Collections2.getPrefInt(joystickActivity.context, 3, "joystick trial time"));
+                emitter.b(AppUtils.getIntPref(joystickActivity.context, 3, "joystick trial time"));
                 return;
             default:
                 // Database and DAO are opened on first use and reused afterwards.

@@ -5,7 +5,7 @@ import android.location.Location;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 
-import app.task.Collections2;
+import app.support.AppUtils;
 import enums.EnumOrdinals;
 import locating.AdObject;
 import locating.LocationResultCallback;
@@ -57,6 +57,6 @@ public final class JoystickLocationUpdater implements LocationResultCallback, i7
         boolean enabled = JoystickActivity.sEnabled;
         JoystickActivity joystickActivity = this.activity;
         // The stored style index must lie within the array returned above, or the lookup throws.
-        joystickActivity.mapStyle = styles[Collections2.getPrefInt(joystickActivity.context, 0, "pref map style")];
+        joystickActivity.mapStyle = styles[AppUtils.getIntPref(joystickActivity.context, 0, "pref map style")];
     }
 }

@@ -170,7 +170,7 @@ public final class JoystickStartHandler implements PermissionCallback, m7.a_2 {
         }
         if (!canDrawOverlays) {
             Analytics.logEvent("joystick_page_btn_click", "start_without_float_permission");
-            Analytics.logSingleEvent("float_permission_dialog_display");
+            Analytics.logEvent("float_permission_dialog_display");
             AdLoadCallback adLoadCallback = new AdLoadCallback((Context) joystickActivity);
             adLoadCallback.listener = joystickActivity;
             joystickActivity.floatPermissionDialog = adLoadCallback;

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 import app.reactive.DeferredCall;
 import app.schedulers.SchedulerPool;
 import app.snapshot.SnapshotDispatcher;

@@ -1,7 +1,7 @@
 package app.callbacks2;
 
 import app.adapter.OnItemClickListener;
-import app.analytics.Analytics;
+import analytics.Analytics;
 import location.changer.fake.gps.spoof.emulator.activity.SearchAddressActivity;
 import location.changer.fake.gps.spoof.emulator.bean.LocationBean;
 

@@ -4,7 +4,7 @@ import java.util.List;
 
 import app.adapter.OnItemClickListener;
 import app.ads.AdObject;
-import app.analytics.Analytics;
+import analytics.Analytics;
 import app.consumer.ValueConsumer;
 import app.functions.DefaultCallbacks;
 import app.lookup.LocationTask;

@@ -3,7 +3,7 @@ package app.config2;
 import android.content.Context;
 
 import crypto.XorCipher;
-import text.StringUtils;
+import helpers.StringHelpers;
 import app.support.AppUtils;
 
 import java.nio.charset.Charset;
@@ -41,14 +41,14 @@ public final class TimestampStore {
 
     /** Appends the current time to the list of timestamps stored under the given key. */
     public final void recordTimestamp(String str) {
-        String keyPref = StringUtils.join(new StringBuilder(), keyPrefix, str);
+        String keyPref = StringHelpers.concat(new StringBuilder(), keyPrefix, str);
         String currentTimeStr = AppUtils.getStringPref(appContext, keyPref);
         long currentTime = System.currentTimeMillis();
         String value;
         if (currentTimeStr.isEmpty()) {
             value = String.valueOf(currentTime);
         } else {
-            StringBuilder builder = StringUtils.builderOf(currentTimeStr);
+            StringBuilder builder = StringHelpers.newBuilder(currentTimeStr);
             byte[] separator = {42};
             byte first = separator[0];
             XorCipher.xorDecode(separator, new byte[]{});

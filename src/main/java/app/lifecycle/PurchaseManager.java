@@ -6,7 +6,7 @@ import V7.j_2;
 
 import app.billing.pay.ByteStringHelper;
 
-import prefs.AppPrefs;
+import prefs.PrefsStore;
 
 import billing.BillingFlow;
 
@@ -133,8 +133,8 @@ public final class PurchaseManager implements BillingUpdateListener, ConsumableL
                     PurchaseUtils.getLogger().logInfo(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
                 }
             } else {
-                String obj = AppPrefs.getString(this.application, this.originalJsonKey, "");
-                String obj2 = AppPrefs.getString(this.application, this.signatureKey, "");
+                String obj = PrefsStore.readValue(this.application, this.originalJsonKey, "");
+                String obj2 = PrefsStore.readValue(this.application, this.signatureKey, "");
                 l_2.c(obj);
                 if (obj.length() > 0) {
                     l_2.c(obj2);
@@ -148,7 +148,7 @@ public final class PurchaseManager implements BillingUpdateListener, ConsumableL
                     Context context = this.application;
                     String orderId2 = purchase == null ? null : purchase.getOrderId();
                     l_2.c(orderId2);
-                    SharedPreferences sp = context.getSharedPreferences(AppPrefs.purchasePrefsName, 0);
+                    SharedPreferences sp = context.getSharedPreferences(PrefsStore.prefsName, 0);
                     if (sp.contains(orderId2)) {
                         purchaseFound = sp.getBoolean(orderId2, false);
                     }
@@ -166,8 +166,8 @@ public final class PurchaseManager implements BillingUpdateListener, ConsumableL
                 }
             }
             reset();
-            AppPrefs.putString(this.application, this.originalJsonKey, "");
-            AppPrefs.putString(this.application, this.signatureKey, "");
+            PrefsStore.writeValue(this.application, this.originalJsonKey, "");
+            PrefsStore.writeValue(this.application, this.signatureKey, "");
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -229,14 +229,14 @@ public final class PurchaseManager implements BillingUpdateListener, ConsumableL
 
     public final void savePurchase(boolean success, Purchase purchase) {
         if (purchase != null) {
-            AppPrefs.putString(application, originalJsonKey, purchase.getOriginalJson());
-            AppPrefs.putString(application, signatureKey, purchase.getSignature());
+            PrefsStore.writeValue(application, originalJsonKey, purchase.getOriginalJson());
+            PrefsStore.writeValue(application, signatureKey, purchase.getSignature());
             String orderId = purchase == null ? null : purchase.getOrderId();
             if (orderId != null && orderId.length() != 0) {
                 Context context = this.application;
                 String orderId2 = purchase.getOrderId();
                 l_2.c(orderId2);
-                context.getSharedPreferences(AppPrefs.purchasePrefsName, 0).edit().putBoolean(orderId2, success).commit();
+                context.getSharedPreferences(PrefsStore.prefsName, 0).edit().putBoolean(orderId2, success).commit();
             }
         }
     }

@@ -9,7 +9,7 @@ import ads.AdShowHandler;
 
 import app.mock.core.MockDelegate;
 
-import app.task.PrefStore;
+import app.support.AppUtils;
 import app.task.TaskConfig;
 
 import app.callbacks2.ActivityHolder;
@@ -390,7 +390,7 @@ public final class SnapshotDispatcher implements AdLoader, OnCompleteListener, A
                 SubscriptionActivity subscriptionActivity = (SubscriptionActivity) tg;
                 // Without a stored value, the countdown defaults to 1,800,000 ms, which is 30
                 // minutes.
-                long countDownTime = PrefStore.getLong(1800000L, "pref count down", subscriptionActivity.context);
+                long countDownTime = AppUtils.getLongPref(subscriptionActivity.context, 1800000L, "pref count down");
                 subscriptionActivity.runOnUiThread(new SubscriptionTimerRunnable(this, countDownTime, 0));
                 break;
             default:

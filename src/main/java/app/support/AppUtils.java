@@ -502,6 +502,22 @@ public abstract class AppUtils {
         editor.commit();
     }
 
+    public static String getStringPref(Context context, String key, String defaultValue) {
+        return context.getSharedPreferences(getPrefsFileName(context), 0).getString(key, defaultValue);
+    }
+
+    public static boolean getBooleanPref(Context context, String key, boolean defaultValue) {
+        return context.getSharedPreferences(getPrefsFileName(context), 0).getBoolean(key, defaultValue);
+    }
+
+    public static long getLongPref(Context context, long defaultValue, String key) {
+        return context.getSharedPreferences(getPrefsFileName(context), 0).getLong(key, defaultValue);
+    }
+
+    public static void putLongPref(Context context, long value, String key) {
+        getPrefsEditor(context).putLong(key, value).commit();
+    }
+
     public static SharedPreferences.Editor getPrefsEditor(Context context) {
         return context.getSharedPreferences(getPrefsFileName(context), 0).edit();
     }

@@ -64,7 +64,7 @@ import dialog.listener.MockEditHolder;
 import dialog.listener.MockViewCallback;
 
 import ads.AdHolder;
-import analytics.EventLogger;
+import analytics.Analytics;
 import chain.TaskChain;
 import library.version.ComponentHolder;
 import consent.ConsentConfig;
@@ -218,7 +218,7 @@ public final class TaskRunnable implements Runnable {
             case 6:
                 // Stores the first launch date on a fresh install, later logs a retention event on the following day.
                 MyApplication myApplication = (MyApplication) this.target;
-                String string = PrefUtils.getStringPref(myApplication, "#sdk_app_launch_date#");
+                String string = myApplication.getSharedPreferences(myApplication.getPackageName(), 0).getString("#sdk_app_launch_date#", "");
                 // An empty value means no launch date is stored, so the code falls through to the
                 // first-install check.
                 if (!string.isEmpty()) {
@@ -231,7 +231,7 @@ public final class TaskRunnable implements Runnable {
                         // / 86400000.0 = 0.958, which rounds to 1. Only exactly one day after
                         // launch logs the event.
                         if (Math.round((DateUtils.startOfDay(parseDate2).getTime() - launchDay.getTime()) / 86400000.0d) == 1) {
-                            EventLogger.logEventWithContext(myApplication, "sdk_retention_d1");
+                            Analytics.logEvent(myApplication, "sdk_retention_d1");
                             return;
                         }
                         return;
@@ -353,7 +353,7 @@ public final class TaskRunnable implements Runnable {
                     return;
                 }
             case 13:
-                EventLogger.logEvent("history_page_btn_click", "delete_all");
+                Analytics.logEvent("history_page_btn_click", "delete_all");
                 final TaggedDelegate callback1 = new TaggedDelegate(this, 9);
                 // The history deletion runs on the IO scheduler, away from the main thread.
                 new TaskChain(callback1).subscribeOn(WorkSchedulers.IO).run();
@@ -400,7 +400,7 @@ public final class TaskRunnable implements Runnable {
                 ((MyLocationActivity) componentHolder.target).binding.addressView.setText(TextUtils.isEmpty(((MyLocationActivity) componentHolder.target).addressText) ? "(" + ((MyLocationActivity) componentHolder.target).latLng.latitude + "," + ((MyLocationActivity) componentHolder.target).latLng.longitude + ")" : ((MyLocationActivity) componentHolder.target).addressText);
                 return;
             case 18:
-                EventLogger.logEvent("search_page_btn_click", "delete_all");
+                Analytics.logEvent("search_page_btn_click", "delete_all");
                 final TaggedDelegate callback12 = new TaggedDelegate(this, 13);
                 MockDelegate searchDelegate = ((SearchAddressActivity) this.target).searchDelegate;
                 SnapshotDispatcher deleteAll = new SnapshotDispatcher(searchDelegate, 17);
@@ -468,7 +468,7 @@ public final class TaskRunnable implements Runnable {
                 // selected at that moment.
                 joystickService.deleteBinding.button.setVisibility(8);
                 if (joystickService.deleteBinding.button.isSelected()) {
-                    EventLogger.logEvent("joystick_page_btn_click", "stop_delete");
+                    Analytics.logEvent("joystick_page_btn_click", "stop_delete");
                     joystickService.stopSelf();
                     return;
                 }

@@ -43,7 +43,7 @@ public final class ClickHandler implements View.OnClickListener {
         boolean z = false;
         switch (this.kind) {
             case 0:
-                Analytics.logClick("main_page_btn_click", "joystick");
+                Analytics.logEvent("main_page_btn_click", "joystick");
                 boolean appVisible = MainActivity.sAppVisible;
                 // Nothing else happens here. Further handling is left to the InterstitialCallback
                 // built with this handler and kind 10.
@@ -91,7 +91,7 @@ public final class ClickHandler implements View.OnClickListener {
                         ((HistoryRecyclerViewAdapter) this.target).historyActivity;
                 // A null activity means no click is handled, and no event is logged.
                 if (historyActivity != null) {
-                    Analytics.logClick("history_page_btn_click", "single_delete");
+                    Analytics.logEvent("history_page_btn_click", "single_delete");
 
                     Object item = historyActivity.adapter.data.get(nextInt);
                     // The row is removed off the main thread through an AdObject of kind 22.
@@ -102,7 +102,7 @@ public final class ClickHandler implements View.OnClickListener {
                 int historyId = (Integer) view.getTag();
                 SearchAddressActivity searchAddressActivity = ((SearchHistoryRecyclerViewAdapter) this.target).searchAddressActivity;
                 if (searchAddressActivity != null) {
-                    Analytics.logClick("search_page_btn_click", "single_delete");
+                    Analytics.logEvent("search_page_btn_click", "single_delete");
                     LocationBean locationBean = (LocationBean) searchAddressActivity.adapter.data.get(historyId);
                     app.mock.core.MockDelegate mockDelegate = searchAddressActivity.mockDelegate;
                     // Deletes by the stored record id, not the row position. Results come back on
@@ -114,7 +114,7 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 return;
             case 6:
-                Analytics.logClick("change_location_retain_dialog_click", "exit");
+                Analytics.logEvent("change_location_retain_dialog_click", "exit");
                 dialog.listener.AdLoadCallback dialogLocationExit = (dialog.listener.AdLoadCallback) this.target;
                 // The dialog is dismissed first, so it closes even when no delegate is attached.
                 dialogLocationExit.dismiss();
@@ -125,11 +125,11 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 return;
             case 7:
-                Analytics.logClick("map_style_dialog_click", "close");
+                Analytics.logEvent("map_style_dialog_click", "close");
                 ((PromoDialog) this.target).dismiss();
                 return;
             default:
-                Analytics.logClick("questionnaire_dialog_click", "close");
+                Analytics.logEvent("questionnaire_dialog_click", "close");
                 ((dialog.listener.PermissionDialog) this.target).dismiss();
                 return;
         }

@@ -21,7 +21,7 @@ import analytics.Analytics;
 import app.ads.AnalyticsLogger;
 import app.map.IndexedCallback;
 import app.mock.core.MockDelegate;
-import app.task.DisplayUtils;
+import utils.DisplayUtils;
 import app.ui.ClickHandler;
 import listeners.ShowListener;
 
@@ -168,7 +168,7 @@ public final class PromoDialog extends Dialog {
                             this.setCanceledOnTouchOutside(false);
                             // The width is 76.1% of the screen, truncated by intValue. For
                             // example, a 1080 px screen gives 821.88, so 821 px.
-                            int dialogWidth = Float.valueOf(DisplayUtils.getScreenWidth() * 0.761F).intValue();
+                            int dialogWidth = Float.valueOf(DisplayUtils.screenWidth() * 0.761F).intValue();
                             Window wind = this.getWindow();
                             wind.setBackgroundDrawableResource(android.R.color.transparent);
                             WindowManager.LayoutParams params = wind.getAttributes();
@@ -261,7 +261,7 @@ public final class PromoDialog extends Dialog {
                                                                         // The width is 77.8% of the screen, truncated by the
                                                                         // int cast. For example, 1080 px gives 840.24, so
                                                                         // 840 px. The height wraps content.
-                                                                        int width = (int) (DisplayUtils.getScreenWidth() * 0.778F);
+                                                                        int width = (int) (DisplayUtils.screenWidth() * 0.778F);
                                                                         wind2.setLayout(width, -2); // WRAP_CONTENT
                                                                         WindowManager.LayoutParams wLp = wind2.getAttributes();
                                                                         wLp.gravity = 17; // Gravity.CENTER
@@ -365,17 +365,17 @@ public final class PromoDialog extends Dialog {
         switch (variant) {
             case 1:
                 super.onBackPressed();
-                Analytics.logEventWithValue("map_style_dialog_click", "close");
+                Analytics.logEvent("map_style_dialog_click", "close");
                 break;
             case 2:
                 // super runs first, but variant 2 is not cancelable, so back leaves it open. The
                 // back event is still logged.
                 super.onBackPressed();
-                Analytics.logEventWithValue("subscribe_retain_page_click", "back");
+                Analytics.logEvent("subscribe_retain_page_click", "back");
                 break;
             case 3:
                 super.onBackPressed();
-                Analytics.logEventWithValue("upgrade_dialog_click", "close");
+                Analytics.logEvent("upgrade_dialog_click", "close");
                 break;
             default:
                 super.onBackPressed();

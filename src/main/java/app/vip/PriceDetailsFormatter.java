@@ -24,7 +24,7 @@ public final class PriceDetailsFormatter extends Lambda implements Function1 {
  public Object invoke(Object obj) {
   PriceDetails priceDetails = (PriceDetails) obj;
   byte[] encoded = {};
-  XorCipher codec = ByteStringHelper.codec;
+  ByteStringHelper codec = ByteStringHelper.codec;
   codec.getClass();
   String paramName = XorCipher.xorDecode(encoded, new byte[]{});
   Intrinsics.checkNotNullParameter(priceDetails, paramName);

@@ -27,7 +27,7 @@ import app.callbacks2.JoystickFavoriteListener;
 import app.callbacks2.LocationUpdateListener;
 import app.mock.core.MockDelegate;
 import app.task.ActivityUtils;
-import app.task.Collections2;
+import app.support.AppUtils;
 import app.task.TaskRunnable;
 import app.ui.SubscriptionHandler;
 
@@ -201,12 +201,12 @@ public final class ComponentHolder implements ResultListener, ItemConsumer, AdEv
                 // Reads the stored launch count, adds one, then writes it back and keeps it in
                 // launchCount. For example, a stored 4 becomes 5.
                 int i = SplashActivity.launchCount;
-                MyApplication.inForeground = Collections2.getIntPref(baseActivity.activity, 0, "start counting") != 0;
-                SplashActivity.launchCount = Collections2.getIntPref(MyApplication.firstInstance, 0, "pref launch count");
-                Collections2.putIntPref(MyApplication.firstInstance, ++SplashActivity.launchCount, "pref launch count");
+                MyApplication.inForeground = AppUtils.getIntPref(baseActivity.activity, 0, "start counting") != 0;
+                SplashActivity.launchCount = AppUtils.getIntPref(MyApplication.firstInstance, 0, "pref launch count");
+                AppUtils.putIntPref(MyApplication.firstInstance, ++SplashActivity.launchCount, "pref launch count");
                 // No currency code is stored until a purchase runs type 15. Until then, task 10 is
                 // posted to the UI thread.
-                if (TextUtils.isEmpty(Collections2.getStringPref(((SplashActivity) this.target).getApplicationContext(), "CURRENCY_CODE"))) {
+                if (TextUtils.isEmpty(((SplashActivity) this.target).getSharedPreferences(((SplashActivity) this.target).getPackageName(), 0).getString("CURRENCY_CODE", ""))) {
                     ((SplashActivity) this.target).runOnUiThread(new TaskRunnable(this, 10));
                     return;
                 }
@@ -256,7 +256,7 @@ public final class ComponentHolder implements ResultListener, ItemConsumer, AdEv
                 SubscriptionActivity subscriptionActivity = (SubscriptionActivity) subscriptionHandler.activity;
                 BaseActivity context2 = subscriptionActivity.activity;
                 // The amount is in micros, as returned by getAmountMicros.
-                Collections2.logRevenue(subscriptionActivity.pricingPhase.getAmountMicros(), "premium-yearly", context2);
+                analytics.Analytics.logRevenue(subscriptionActivity.pricingPhase.getAmountMicros(), "premium-yearly", context2);
                 SubscriptionActivity subscriptionActivity2 = (SubscriptionActivity) subscriptionHandler.activity;
                 Context context3 = subscriptionActivity2.activity;
                 String str = subscriptionActivity2.currencyCode;

@@ -1,6 +1,6 @@
 package library.version;
 
-import text.StringUtils;
+import helpers.StringHelpers;
 
 public final class LibraryVersion {
     public final String libraryName;
@@ -35,6 +35,6 @@ public final class LibraryVersion {
     }
 
     public final String toString() {
-        return StringUtils.appendAndBuild(new StringBuilder("LibraryVersion{libraryName=").append(this.libraryName).append(", version="), this.version, "}");
+        return StringHelpers.concat(new StringBuilder("LibraryVersion{libraryName=").append(this.libraryName).append(", version="), this.version, "}");
     }
 }

@@ -5,7 +5,7 @@ import admobappopen.AppOpenStateObserver;
 import ads.core.AdConfig;
 import banner.AdEventCallback;
 import app.support.AppUtils;
-import strings.StringUtils;
+import helpers.StringHelpers;
 import crypto.XorCipher;
 import unityappopen.UnityAppOpen;
 import units.AdUnit;
@@ -68,7 +68,7 @@ public final class StartupTask implements Runnable {
                         versionName = "";
                     }
                     String rateKey = sb.append(versionName).toString();
-                    String sampleKey = StringUtils.builderOf(rateKey)
+                    String sampleKey = StringHelpers.newBuilder(rateKey)
                             .append(XorCipher.xorDecode(new byte[]{},
                             new byte[]{})).toString();
                     owner.remoteConfig().getClass();

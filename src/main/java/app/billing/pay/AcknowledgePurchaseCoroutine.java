@@ -4,7 +4,7 @@ import kotlin.ResultKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.util.Logger;
+import app.net.AppCallbackHolder;
 
 import app.billing.BillingManager;
 import app.billing.Services;
@@ -114,7 +114,7 @@ public final class AcknowledgePurchaseCoroutine extends SuspendLambda implements
             acknowledged = false;
         }
         if (!acknowledged) {
-            Logger logger = PurchaseUtils.getLogger();
+            AppCallbackHolder logger = PurchaseUtils.getLogger();
             StringBuilder sb = new StringBuilder();
             byte[] bytes = new byte[0];
             ByteStringHelper byteStringHelper = ByteStringHelper.codec;
@@ -123,7 +123,7 @@ public final class AcknowledgePurchaseCoroutine extends SuspendLambda implements
             sb.append(billingResult.getResponseCode());
             sb.append(XorCipher.xorDecode(new byte[0], new byte[]{}));
             sb.append(billingResult.getDebugMessage());
-            logger.i(sb.toString());
+            logger.logInfo(sb.toString());
         }
         BillingManager.mutex.getClass();
         Services services = Services.INSTANCE;

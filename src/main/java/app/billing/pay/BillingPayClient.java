@@ -45,7 +45,7 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-import logging.Logger;
+import app.net.AppCallbackHolder;
 
 import billing.listener.PurchaseVerifier;
 
@@ -434,8 +434,8 @@ public final class BillingPayClient {
                                 }
                                 purchasesResult = (PurchasesResult) result;
                                 if (purchasesResult.getBillingResult().getResponseCode() != 0) {
-                                    Logger logger = PurchaseUtils.getLogger();
-                                    logger.error(ByteStringHelper.decode(new byte[]{}, new byte[]{})
+                                    AppCallbackHolder logger = PurchaseUtils.getLogger();
+                                    logger.logError(ByteStringHelper.decode(new byte[]{}, new byte[]{})
                                             + purchasesResult.getBillingResult().getResponseCode() + ByteStringHelper.decode(new byte[]{}, new byte[]{})
                                             + purchasesResult.getBillingResult().getDebugMessage());
                                     Object purchasesList = purchasesResult.getPurchasesList();
@@ -447,8 +447,8 @@ public final class BillingPayClient {
                             }
                             while (purchaseIterator.hasNext()) {
                                 Purchase item = (Purchase) purchaseIterator.next();
-                                Logger logger = PurchaseUtils.getLogger();
-                                logger.info(ByteStringHelper.decode(new byte[]{}, new byte[]{}) + item);
+                                AppCallbackHolder logger = PurchaseUtils.getLogger();
+                                logger.logInfo(ByteStringHelper.decode(new byte[]{}, new byte[]{}) + item);
                                 List<String> products = item.getProducts();
                                 String productId = (String) o_2.X(products, 0);
                                 if (productId != null && item.getPurchaseState() == 1) {
@@ -525,9 +525,9 @@ public final class BillingPayClient {
                     client.acknowledgedOrderIds.add(purchase.getOrderId());
                 }
                 boolean succeeded = success;
-                Logger logger = PurchaseUtils.getLogger();
+                AppCallbackHolder logger = PurchaseUtils.getLogger();
                 String orderId = purchase.getOrderId();
-                logger.info(orderId + ByteStringHelper.decode(new byte[]{}, new byte[]{}) + succeeded);
+                logger.logInfo(orderId + ByteStringHelper.decode(new byte[]{}, new byte[]{}) + succeeded);
                 if (succeeded) {
                     PurchaseEventType eventType = PurchaseEventType.SUBSCRIPTION;
                     List<String> products = purchase.getProducts();
@@ -649,8 +649,8 @@ public final class BillingPayClient {
                 }
                 ProductDetailsResult detailsResult = (ProductDetailsResult) result;
                 if (detailsResult.getBillingResult().getResponseCode() != 0) {
-                    Logger logger = PurchaseUtils.getLogger();
-                    logger.info(ByteStringHelper.decode(new byte[]{}, new byte[]{})
+                    AppCallbackHolder logger = PurchaseUtils.getLogger();
+                    logger.logInfo(ByteStringHelper.decode(new byte[]{}, new byte[]{})
                             + detailsResult.getBillingResult().getResponseCode() + ByteStringHelper.decode(new byte[]{}, new byte[]{})
                             + detailsResult.getBillingResult().getDebugMessage());
                 }
@@ -774,8 +774,8 @@ public final class BillingPayClient {
                 }
                 SkuDetailsResult detailsResult = (SkuDetailsResult) result;
                 if (detailsResult.getBillingResult().getResponseCode() != 0) {
-                    Logger logger = PurchaseUtils.getLogger();
-                    logger.info(ByteStringHelper.decode(new byte[]{}, new byte[]{})
+                    AppCallbackHolder logger = PurchaseUtils.getLogger();
+                    logger.logInfo(ByteStringHelper.decode(new byte[]{}, new byte[]{})
                             + detailsResult.getBillingResult().getResponseCode() + ByteStringHelper.decode(new byte[]{}, new byte[]{})
                             + detailsResult.getBillingResult().getDebugMessage());
                 }
@@ -860,8 +860,8 @@ public final class BillingPayClient {
                     lock = mutexImpl;
                 }
                 try {
-                    Logger logger = PurchaseUtils.getLogger();
-                    logger.error(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
+                    AppCallbackHolder logger = PurchaseUtils.getLogger();
+                    logger.logError(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
                     e8.e_2 dispatcher = L_2.a;
                     QueryPurchasesCoroutine query = new QueryPurchasesCoroutine(client, null);
                     continuation.target = lock;
@@ -998,8 +998,8 @@ public final class BillingPayClient {
                                     if (nextDelay > savedMax) {
                                         nextDelay = savedMax;
                                     }
-                                    Logger logger = PurchaseUtils.getLogger();
-                                    logger.error(ByteStringHelper.decode(new byte[]{}, new byte[]{}) + nextDelay);
+                                    AppCallbackHolder logger = PurchaseUtils.getLogger();
+                                    logger.logError(ByteStringHelper.decode(new byte[]{}, new byte[]{}) + nextDelay);
                                     currentMax = savedMax;
                                     currentDelay = nextDelay;
                                     currentFactor = savedFactor;
@@ -1073,16 +1073,16 @@ public final class BillingPayClient {
                                 responseCode = null;
                             }
                             if (responseCode != null && responseCode.intValue() == 0) {
-                                Logger logger = PurchaseUtils.getLogger();
-                                logger.info(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
+                                AppCallbackHolder logger = PurchaseUtils.getLogger();
+                                logger.logInfo(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
                                 break;
                             }
                             // 只有 2 和 12 两种响应码会退避后重试
                             if ((responseCode == null || responseCode.intValue() != 2)
                                     && (responseCode == null || responseCode.intValue() != 12)) {
-                                Logger logger = PurchaseUtils.getLogger();
+                                AppCallbackHolder logger = PurchaseUtils.getLogger();
                                 StringBuilder builder = new StringBuilder();
-                                logger.info(builder.append(ByteStringHelper.decode(new byte[]{}, new byte[]{}))
+                                logger.logInfo(builder.append(ByteStringHelper.decode(new byte[]{}, new byte[]{}))
                                         .append(responseCode)
                                         .append(ByteStringHelper.decode(new byte[]{}, new byte[]{}))
                                         .append(billingResult != null ? billingResult.getDebugMessage() : null).toString());
@@ -1101,8 +1101,8 @@ public final class BillingPayClient {
                             if (nextDelay > maxDelay) {
                                 nextDelay = maxDelay;
                             }
-                            Logger logger = PurchaseUtils.getLogger();
-                            logger.error(ByteStringHelper.decode(new byte[]{}, new byte[]{}) + nextDelay);
+                            AppCallbackHolder logger = PurchaseUtils.getLogger();
+                            logger.logError(ByteStringHelper.decode(new byte[]{}, new byte[]{}) + nextDelay);
                             long newMax = maxDelay;
                             long newDelay = nextDelay;
                             double newFactor = factor;

@@ -22,7 +22,7 @@ import app.billing.BillingManager;
 
 import java.util.List;
 
-import logging.Logger;
+import app.net.AppCallbackHolder;
 
 import util.StringUtils;
 
@@ -95,8 +95,8 @@ public final class BillingPayInitLambda extends SuspendLambda implements Functio
                         return state;
                     }
                 }
-                Logger logger = PurchaseUtils.getLogger();
-                logger.log(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
+                AppCallbackHolder logger = PurchaseUtils.getLogger();
+                logger.logInfo(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
                 this.manager.refreshPurchases();
                 BillingManager billingMgr2 = this.manager;
                 PurchaseManager purchaseManager = billingMgr2.purchaseState;

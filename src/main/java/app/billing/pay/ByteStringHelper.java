@@ -7,7 +7,7 @@ import crypto.XorCipher;
  */
 public final class ByteStringHelper {
     public static final XorCipher CIPHER = new XorCipher();
-    public static final XorCipher codec = CIPHER;
+    public static final ByteStringHelper codec = new ByteStringHelper();
 
     public static String decode(byte[] bytes1, byte[] bytes2) {
         CIPHER.getClass();

@@ -5,7 +5,7 @@ import com.android.billingclient.api.BillingResult;
 
 import crypto.XorCipher;
 
-import logging.Logger;
+import app.net.AppCallbackHolder;
 
 import app.lifecycle.PurchaseUtils;
 
@@ -23,9 +23,9 @@ public final class ConnectionStateListener implements BillingClientStateListener
         if (this.continuation.f()) {
             return;
         }
-        Logger logevent = PurchaseUtils.getLogger();
+        AppCallbackHolder logevent = PurchaseUtils.getLogger();
         byte[] data = {};
-        logevent.info(XorCipher.decode(data, new byte[]{}) + this.attempt);
+        logevent.logInfo(XorCipher.decode(data, new byte[]{}) + this.attempt);
         this.continuation.b(new DisconnectedHandler(this.attempt), null);
     }
 
@@ -36,7 +36,7 @@ public final class ConnectionStateListener implements BillingClientStateListener
         if (this.continuation.f()) {
             return;
         }
-        Logger logevent = PurchaseUtils.getLogger();
+        AppCallbackHolder logevent = PurchaseUtils.getLogger();
         StringBuilder sb = new StringBuilder();
         byte[] data2 = {};
         sb.append(XorCipher.decode(data2, new byte[]{}));
@@ -44,7 +44,7 @@ public final class ConnectionStateListener implements BillingClientStateListener
         byte[] data3 = {};
         sb.append(XorCipher.decode(data3, new byte[]{}));
         sb.append(this.attempt);
-        logevent.info(sb.toString());
+        logevent.logInfo(sb.toString());
         this.continuation.b(new SetupFinishedHandler(this.attempt), billingResult);
     }
 }

@@ -6,7 +6,7 @@ import crypto.XorCipher;
 
 import app.lifecycle.PurchaseUtils;
 
-import logging.Logger;
+import app.net.AppCallbackHolder;
 
 import z7.x;
 
@@ -52,9 +52,9 @@ public final class ConnectionWaitCoroutine extends F7.i_2 implements p {
             this.label = 1;
             X7.l_2 continuation = new X7.l_2(1, e4.b_2.j(this));
             continuation.u();
-            Logger logevent = PurchaseUtils.getLogger();
+            AppCallbackHolder logevent = PurchaseUtils.getLogger();
             byte[] data = {};
-            logevent.info(XorCipher.decode(data, new byte[]{}) + currentAttempt);
+            logevent.logInfo(XorCipher.decode(data, new byte[]{}) + currentAttempt);
             payClient.billingClient.startConnection(new ConnectionStateListener(continuation, currentAttempt));
             result = continuation.t();
             if (result == coroutinesingletons) {

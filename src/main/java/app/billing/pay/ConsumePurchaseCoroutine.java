@@ -4,7 +4,7 @@ import kotlin.ResultKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.util.Logger;
+import app.net.AppCallbackHolder;
 
 import app.billing.BillingManager;
 import app.billing.Services;
@@ -111,7 +111,7 @@ public final class ConsumePurchaseCoroutine extends SuspendLambda implements Fun
             consumed = true;
         }
         if (!consumed) {
-            Logger logger = PurchaseUtils.getLogger();
+            AppCallbackHolder logger = PurchaseUtils.getLogger();
             StringBuilder sb = new StringBuilder();
             byte[] bytes = new byte[0];
             ByteStringHelper byteStringHelper = ByteStringHelper.codec;
@@ -120,7 +120,7 @@ public final class ConsumePurchaseCoroutine extends SuspendLambda implements Fun
             sb.append(consumeResult.getBillingResult().getResponseCode());
             sb.append(XorCipher.xorDecode(new byte[0], new byte[]{}));
             sb.append(consumeResult.getBillingResult().getDebugMessage());
-            logger.i(sb.toString());
+            logger.logInfo(sb.toString());
         }
         BillingManager.mutex.getClass();
         Services services = Services.INSTANCE;

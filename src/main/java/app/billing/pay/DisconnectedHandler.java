@@ -14,7 +14,7 @@ public final class DisconnectedHandler extends M7.m_2 implements L7.l_2 {
         Throwable th = (Throwable) value;
         byte[] data = {-59, 74};
         M7.l_2.f(th, XorCipher.decode(data, new byte[]{}));
-        PurchaseUtils.getLogger().debug(XorCipher.decode(new byte[]{}, new byte[]{}) + attempt);
+        PurchaseUtils.getLogger().logDebug(XorCipher.decode(new byte[]{}, new byte[]{}) + attempt);
         return x.a;
     }
 

@@ -205,7 +205,7 @@ public final class PurchaseUpdateContinuation extends F7.i_2 implements p {
                                                 BillingPayClient.getProductConfig(client).onPurchasesUpdatedFailed(ByteStringHelper.decode(new byte[]{}, new byte[]{}), result);
                                                 break l1;
                                             }
-                                            PurchaseUtils.getLogger().i(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
+                                            PurchaseUtils.getLogger().logInfo(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
                                             BillingPayClient.getProductConfig(client).onPurchasesUpdatedStart();
                                             this.savedContinuation = lockRef;
                                             this.savedResult = client;
@@ -224,7 +224,7 @@ public final class PurchaseUpdateContinuation extends F7.i_2 implements p {
                                     try {
                                         List processedPurchases = (List) reportResult;
                                         if (processedPurchases.isEmpty()) {
-                                            PurchaseUtils.getLogger().d(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
+                                            PurchaseUtils.getLogger().logDebug(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
                                             BillingPayClient.getProductConfig(client).onPurchasesUpdatedEnd(false, null);
                                             activeLock = lockRef;
                                             break l3;
@@ -277,7 +277,7 @@ public final class PurchaseUpdateContinuation extends F7.i_2 implements p {
                                                     break l10;
                                                 }
                                                 currentEntry = (z7.h_2) subscriptionIterator.next();
-                                                PurchaseUtils.getLogger().d(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
+                                                PurchaseUtils.getLogger().logDebug(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
                                                 if (!BillingPayClient.getAcknowledgedOrderIds(client).contains(((Purchase) currentEntry.b).getOrderId())) {
                                                     Purchase purchase = (Purchase) currentEntry.b;
                                                     this.savedContinuation = activeLock;
@@ -329,9 +329,9 @@ public final class PurchaseUpdateContinuation extends F7.i_2 implements p {
                                             case 0:
                                                 if (inAppIterator.hasNext()) {
                                                     inAppEntry = (z7.h_2) inAppIterator.next();
-                                                    PurchaseUtils.getLogger().d(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
+                                                    PurchaseUtils.getLogger().logDebug(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
                                                     if (BillingPayClient.getSubscriptionOrderIds(client).contains(((Purchase) inAppEntry.b).getOrderId())) {
-                                                        PurchaseUtils.getLogger().d(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
+                                                        PurchaseUtils.getLogger().logDebug(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
                                                         iapOk = true;
                                                         break;
                                                     }
@@ -355,7 +355,7 @@ public final class PurchaseUpdateContinuation extends F7.i_2 implements p {
                                                 break l12;
                                             case 1:
                                                 iapOk = (Boolean) inAppResult;
-                                                PurchaseUtils.getLogger().d(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
+                                                PurchaseUtils.getLogger().logDebug(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
                                                 if (iapOk) {
                                                     BillingPayClient.getSubscriptionOrderIds(client).add(((Purchase) inAppEntry.b).getOrderId());
                                                 }
@@ -403,7 +403,7 @@ public final class PurchaseUpdateContinuation extends F7.i_2 implements p {
                                         case 0:
                                             if (consumableIterator.hasNext()) {
                                                 consumableEntry = (z7.h_2) consumableIterator.next();
-                                                PurchaseUtils.getLogger().d(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
+                                                PurchaseUtils.getLogger().logDebug(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
                                                 if (BillingPayClient.getInAppOrderIds(client).contains(((Purchase) consumableEntry.b).getOrderId())) {
                                                     catOk = true;
                                                     break;
@@ -466,7 +466,7 @@ public final class PurchaseUpdateContinuation extends F7.i_2 implements p {
                         }
                     }
                     try {
-                        PurchaseUtils.getLogger().i(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
+                        PurchaseUtils.getLogger().logInfo(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
                         lockRef = activeLock;
                         break l1;
                     } catch (Throwable t) {

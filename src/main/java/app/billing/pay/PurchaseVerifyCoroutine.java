@@ -11,7 +11,7 @@ import billing.listener.PurchaseVerifier;
 
 import crypto.XorCipher;
 
-import logging.Logger;
+import app.net.AppCallbackHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,9 +47,9 @@ public final class PurchaseVerifyCoroutine extends F7.i_2 implements p {
         if (list != null) {
             BillingPayClient billingPayClient = this.client;
             for (Purchase purchase : list) {
-                Logger logevent = PurchaseUtils.getLogger();
+                AppCallbackHolder logevent = PurchaseUtils.getLogger();
                 byte[] data = {};
-                logevent.debug(XorCipher.decode(data, new byte[]{}) + purchase);
+                logevent.logDebug(XorCipher.decode(data, new byte[]{}) + purchase);
                 if (purchase.getPurchaseState() == 1) {
                     PurchaseVerifier purchaseverifier = billingPayClient.storage;
                     VipStatus.Companion.getClass();
@@ -61,18 +61,18 @@ public final class PurchaseVerifyCoroutine extends F7.i_2 implements p {
                     }
                     if (purchaseverifier.verifyPurchase(VipStatus.Companion.fromPurchase(purchase, products.get(0)))) {
                         arrayList.add(purchase);
-                        Logger logevent2 = PurchaseUtils.getLogger();
+                        AppCallbackHolder logevent2 = PurchaseUtils.getLogger();
                         byte[] data2 = {};
-                        logevent2.debug(XorCipher.decode(data2, new byte[]{}) + purchase.getOrderId());
+                        logevent2.logDebug(XorCipher.decode(data2, new byte[]{}) + purchase.getOrderId());
                     } else {
-                        Logger logevent3 = PurchaseUtils.getLogger();
+                        AppCallbackHolder logevent3 = PurchaseUtils.getLogger();
                         byte[] data3 = {};
-                        logevent3.debug(XorCipher.decode(data3, new byte[]{}) + purchase.getOrderId());
+                        logevent3.logDebug(XorCipher.decode(data3, new byte[]{}) + purchase.getOrderId());
                     }
                 }
-                Logger logevent4 = PurchaseUtils.getLogger();
+                AppCallbackHolder logevent4 = PurchaseUtils.getLogger();
                 byte[] data4 = {};
-                logevent4.debug(XorCipher.decode(data4, new byte[]{}) + purchase.getOrderId());
+                logevent4.logDebug(XorCipher.decode(data4, new byte[]{}) + purchase.getOrderId());
             }
         }
         return arrayList;

@@ -96,7 +96,7 @@ public final class QueryPurchasesContinuation extends F7.i_2 implements p {
          }
       }
       target.addAll((Collection) value);
-      PurchaseUtils.getLogger().e(XorCipher.decode(new byte[]{}, new byte[]{}));
+      PurchaseUtils.getLogger().logError(XorCipher.decode(new byte[]{}, new byte[]{}));
       return o_2.k0(collected);
    }
 }

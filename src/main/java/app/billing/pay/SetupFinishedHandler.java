@@ -14,7 +14,7 @@ public final class SetupFinishedHandler extends M7.m_2 implements L7.l_2 {
         Throwable th = (Throwable) value;
         byte[] data = {15, 52};
         M7.l_2.f(th, XorCipher.decode(data, new byte[]{}));
-        PurchaseUtils.getLogger().info(XorCipher.decode(new byte[]{}, new byte[]{}) + attempt);
+        PurchaseUtils.getLogger().logInfo(XorCipher.decode(new byte[]{}, new byte[]{}) + attempt);
         return x.a;
     }
 

@@ -69,7 +69,7 @@ public final class SubDataFetch extends F7.i_2 implements p {
                     ByteStringHelper.codec.getClass();
                     result = billingManager.queryAugmentedDetails(skus, XorCipher.decode(bs, new byte[]{}), this);
                 } else {
-                    PurchaseUtils.getLogger().i(BillingManager.notReadyMessage);
+                    PurchaseUtils.getLogger().logInfo(BillingManager.notReadyMessage);
                     result = null;
                 }
                 if (result == suspended) {

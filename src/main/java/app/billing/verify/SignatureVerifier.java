@@ -101,7 +101,7 @@ public final class SignatureVerifier implements PurchaseVerifier {
             }
             return verifySignature(publicKey, originalJson, signature);
         }
-        PurchaseUtils.getLogger().i(
+        PurchaseUtils.getLogger().logInfo(
                 XorCipher.xorDecode(new byte[]{}, new byte[]{})
         );
         return false;

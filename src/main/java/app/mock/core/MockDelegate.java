@@ -58,7 +58,7 @@ import java.util.List;
 import app.callbacks2.MockToggleCallback;
 import app.callbacks2.NearbyLocationLoader;
 import app.map.IndexedCallback;
-import app.task.PrefUtils;
+import app.support.AppUtils;
 import app.threads.ThreadConstants;
 import app.update.PromoDialog;
 
@@ -310,7 +310,7 @@ public final class MockDelegate implements ActivityCallback, AdEventListener, To
                 int defaultMode = MockLocationActivity.DEFAULT_MODE;
 
                 // This case only stores the incremented count and emits nothing.
-                PrefUtils.putInt(mainActivity.instance, mockToggleCallback.count + 1, "stop counting");
+                AppUtils.putIntPref(mainActivity.instance, mockToggleCallback.count + 1, "stop counting");
                 return;
             case 18:
                 final SearchAddressActivity _this = (SearchAddressActivity) this.target;
@@ -361,13 +361,13 @@ public final class MockDelegate implements ActivityCallback, AdEventListener, To
                 final SubscriptionActivity subscriptionActivity = (SubscriptionActivity) this.target;
                 BaseActivity baseActivity = subscriptionActivity.instance;
                 // This case only saves the countdown and emits nothing.
-                PrefUtils.put(subscriptionActivity.countDown, "pref count down", baseActivity);
+                AppUtils.putLongPref(baseActivity, subscriptionActivity.countDown, "pref count down");
                 return;
             default:
                 Context context = ((PromoDialog) this.target).getContext();
 
                 // Emits the stored map style, or 0 when none was saved.
-                emitter.onNext(PrefUtils.getInt(context, 0, "pref map style"));
+                emitter.onNext(AppUtils.getIntPref(context, 0, "pref map style"));
 
                 return;
         }

@@ -91,14 +91,14 @@ public final class ClearNonConsumeJob extends SuspendLambda implements Function2
       Context context = repository.context;
       if (context == null) {
         byte[] encoded = {};
-        StringHelpers.throwUninitialized(ByteStringHelper.CIPHER, encoded, new byte[]{});
+        StringHelpers.throwUninitialized(ByteStringHelper.codec, encoded, new byte[]{});
         throw null;
       }
       if (context.getSharedPreferences(PrefsStore.prefsName, 0).contains(productId)) {
         Context context2 = repository.context;
         if (context2 == null) {
           byte[] encoded = {};
-          StringHelpers.throwUninitialized(ByteStringHelper.CIPHER, encoded, new byte[]{});
+          StringHelpers.throwUninitialized(ByteStringHelper.codec, encoded, new byte[]{});
           throw null;
         }
         PrefsStore.writeValue(context2, InternalBillingRepository.prefixedKey(repository, productId), null);

@@ -49,7 +49,7 @@ final class ClearVipStatusJob extends SuspendLambda implements Function2 {
     Context context = repository.context;
     if (context == null) {
       byte[] encoded = {};
-      StringHelpers.throwUninitialized(ByteStringHelper.CIPHER, encoded, new byte[]{});
+      StringHelpers.throwUninitialized(ByteStringHelper.codec, encoded, new byte[]{});
       throw null;
     }
     byte[] encoded = {};

@@ -67,7 +67,7 @@ final class FetchAugmentedSkuDetailsJob extends SuspendLambda implements Functio
     AugmentedSkuDetails details = null;
     if (context == null) {
       byte[] encoded = {};
-      StringHelpers.throwUninitialized(ByteStringHelper.CIPHER, encoded, new byte[]{});
+      StringHelpers.throwUninitialized(ByteStringHelper.codec, encoded, new byte[]{});
       throw null;
     }
     byte[] encoded = {};

@@ -56,7 +56,7 @@ final class FindNoConsumePurchaseJob extends SuspendLambda implements Function2 
     ProductInfo info = null;
     if (context == null) {
       byte[] encoded = {};
-      StringHelpers.throwUninitialized(ByteStringHelper.CIPHER, encoded, new byte[]{});
+      StringHelpers.throwUninitialized(ByteStringHelper.codec, encoded, new byte[]{});
       throw null;
     }
     String localString = PrefsStore.readValue(context, InternalBillingRepository.prefixedKey(repository, productId), "");

@@ -3,7 +3,7 @@ package a.a.a.repository;
 import billing.BillingConnector;
 import crypto.XorCipher;
 import helpers.StringHelpers;
-import logging.Log;
+import app.net.AppCallbackHolder;
 import prefs.PrefsStore;
 
 import app.billing.pay.ByteStringHelper;
@@ -58,9 +58,9 @@ public final class InternalBillingRepository implements PurchaseApi {
   public Object fetchSkuDetails(List<? extends SkuDetails> list, Continuation continuation) {
     if (!(!list.isEmpty())) {
       byte[] encoded = {};
-      Log logger = PurchaseUtils.getLogger();
+      AppCallbackHolder logger = PurchaseUtils.getLogger();
       String message = XorCipher.xorDecode(encoded, new byte[]{});
-      logger.warn(message);
+      logger.logError(message);
       return null;
     }
 
@@ -74,9 +74,9 @@ public final class InternalBillingRepository implements PurchaseApi {
   public Object fetchProductDetails(List<ProductDetails> list, Continuation continuation) {
     if (!(!list.isEmpty())) {
       byte[] encoded = {};
-      Log logger = PurchaseUtils.getLogger();
+      AppCallbackHolder logger = PurchaseUtils.getLogger();
       String message = XorCipher.xorDecode(encoded, new byte[]{});
-      logger.warn(message);
+      logger.logError(message);
       return null;
     }
 
@@ -113,7 +113,7 @@ public final class InternalBillingRepository implements PurchaseApi {
     VipStatus status = null;
     if (context == null) {
       byte[] encoded = {};
-      StringHelpers.throwUninitialized(ByteStringHelper.CIPHER, encoded, new byte[]{});
+      StringHelpers.throwUninitialized(ByteStringHelper.codec, encoded, new byte[]{});
       throw null;
     }
     byte[] encoded = {};

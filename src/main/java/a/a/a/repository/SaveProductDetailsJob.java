@@ -135,7 +135,7 @@ public final class SaveProductDetailsJob extends SuspendLambda implements Functi
         final Context context = repository2.context;
         if (context == null) {
           byte[] encoded = {};
-          StringHelpers.throwUninitialized(ByteStringHelper.CIPHER, encoded, new byte[]{});
+          StringHelpers.throwUninitialized(ByteStringHelper.codec, encoded, new byte[]{});
           throw null;
         }
         final String pid = details.getProductId();

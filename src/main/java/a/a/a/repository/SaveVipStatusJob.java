@@ -59,7 +59,7 @@ public final class SaveVipStatusJob extends SuspendLambda implements Function2 {
 
     if (context == null) {
       byte[] encoded = {};
-      StringHelpers.throwUninitialized(ByteStringHelper.CIPHER, encoded, new byte[]{});
+      StringHelpers.throwUninitialized(ByteStringHelper.codec, encoded, new byte[]{});
       throw null;
     }
     byte[] encoded = {};

@@ -59,7 +59,7 @@ public final class UpdateAugmentedSkuDetailsJob extends SuspendLambda implements
     final Context context = repository2.context;
     if (context == null) {
       byte[] encoded = {};
-      StringHelpers.throwUninitialized(ByteStringHelper.CIPHER, encoded, new byte[]{});
+      StringHelpers.throwUninitialized(ByteStringHelper.codec, encoded, new byte[]{});
       throw null;
     }
     final String key2 = skuDetails.getProductId();

@@ -88,7 +88,7 @@ import app.ui.MainActionHandler;
 import app.ui.MainDrawerListener;
 
 import app.task.ActivityUtils;
-import util.ScreenUtils;
+import utils.DisplayUtils;
 
 import widget.PrivacyPolicyView;
 
@@ -235,7 +235,7 @@ public class MainActivity extends BaseActivity {
             // ClassCastException here. The top margin equals the status bar height, which moves
             // the panel below the cutout.
             ViewGroup.MarginLayoutParams layoutParams = (FrameLayout.LayoutParams) clSlide.getLayoutParams();
-            layoutParams.setMargins(0, ScreenUtils.getStatusBarHeight(), 0, 0);
+            layoutParams.setMargins(0, DisplayUtils.statusBarHeight(), 0, 0);
             clSlide.setLayoutParams(layoutParams);
         }
         if (ActivityUtils.isSubscribed(this)) {
@@ -380,7 +380,7 @@ public class MainActivity extends BaseActivity {
             // Mở màn hình VIP
             openSubscribe("FROM_REMOVE_ADS");
         } else if (id == R.id.iv_close_vip) {
-            Analytics.trackEvent("main_upgrade_click_enter");
+            Analytics.logEvent("main_upgrade_click_enter");
             Runnable runnable = new TaggedDelegate(this, 8);
             new RunnableTask(runnable).runOn(SchedulerProvider.BACKGROUND).start();
             // The VIP animation is hidden at once while the task runs in the background.
@@ -403,7 +403,7 @@ public class MainActivity extends BaseActivity {
             Analytics.logEvent("subscribe_page_display", "drawer_upgrade");
             openSubscribe("FROM_REMOVE_ADS");
         } else if (id == R.id.lottie_vip) {
-            Analytics.trackEvent("main_upgrade_click_enter");
+            Analytics.logEvent("main_upgrade_click_enter");
             Analytics.logEvent("main_page_btn_click", "main_upgrade");
             Analytics.logEvent("subscribe_page_display", "main_upgrade");
             openSubscribe("FROM_MAIN_BOTTOM");
@@ -426,7 +426,7 @@ public class MainActivity extends BaseActivity {
             Intent intent = new Intent(MainActivity.this, HistoryActivity.class);
             AppUtils.showInterstitial(mActivity, "Inter_Main", new MainActionHandler(this, intent, 0));
         } else if (id == R.id.bg_my_location) {
-            Analytics.trackEvent("my_location_loading_dialog_display");
+            Analytics.logEvent("my_location_loading_dialog_display");
             Analytics.logEvent("main_page_btn_click", "my_location");
             AppUtils.showInterstitial(mActivity, "Inter_Main", new MyLocationTask(this, 12));
         } else if (id == R.id.iv_feedback) {

@@ -86,7 +86,6 @@ import app.threads.ThreadConstants;
 
 import app.task.ActivityUtils;
 import utils.DisplayUtils;
-import utils.PrefsUtils;
 
 import app.support.AppUtils;
 
@@ -851,7 +850,7 @@ public class MockLocationActivity extends BaseGoogleMapActivity implements MockV
             // Otherwise a dialog explains the missing step.
             if (devOptions == 1 && devMockEnabled) {
                 Analytics.logEvent("main_change_location_page_btn_click", "start_with_mock_location");
-                if (PrefsUtils.getBoolean(this, "is_first_click_start", true)) {
+                if (AppUtils.getBooleanPref(this, "is_first_click_start", true)) {
                     new RxTask<>(new MockPermissionTask(this, 14)).subscribeOn(AppSchedulers.IO).start();
                     Analytics.logEvent("new_user_dev_permi_on_or_off", "on");
                     Analytics.logEvent("new_user_mock_permi_on_or_off", "on");
@@ -862,13 +861,13 @@ public class MockLocationActivity extends BaseGoogleMapActivity implements MockV
                     Analytics.logEvent("main_change_location_page_btn_click", "start_success");
                     runAction(new ActivityActionRunner(this, 2));
                 } else {
-                    clickCount = PrefsUtils.getInt(this, 0, "start counting");
+                    clickCount = AppUtils.getIntPref(this, 0, "start counting");
                     // Within the first 3 starts, an odd count sum shows an interstitial first.
                     // Example: start 1 and stop 0 give 1, so an ad; start 2 and stop 0 give 2, so
                     // a direct start.
                     if (clickCount < 3) {
                         Analytics.logEvent("main_change_location_page_btn_click", "start_success");
-                        int stopCount = PrefsUtils.getInt(this, 0, "stop counting");
+                        int stopCount = AppUtils.getIntPref(this, 0, "stop counting");
                         if (((clickCount + stopCount) % 2 == 1)) {
                             AppUtils.showAdWithDialog(context, "Inter_FakeB",
                                     new AdLoadCallback(this, getString(R.string.loading_ad)),
@@ -927,8 +926,8 @@ public class MockLocationActivity extends BaseGoogleMapActivity implements MockV
             if (ActivityUtils.isMockLocationAllowed(this)) {
                 stopMocking(fromButton);
             } else {
-                int startCount = PrefsUtils.getInt(this, 0, "start counting");
-                int stopCount = PrefsUtils.getInt(this, 0, "stop counting");
+                int startCount = AppUtils.getIntPref(this, 0, "start counting");
+                int stopCount = AppUtils.getIntPref(this, 0, "stop counting");
                 if (startCount < 10) {
                     if (((startCount + stopCount) % 2 == 1)) {
                         AppUtils.showAdWithDialog(context, "Inter_FakeB",

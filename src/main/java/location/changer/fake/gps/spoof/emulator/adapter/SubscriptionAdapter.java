@@ -1,6 +1,6 @@
 package location.changer.fake.gps.spoof.emulator.adapter;
 
-import utils.DimensionUtils;
+import utils.DisplayUtils;
 
 import billing.SubscriptionListener;
 
@@ -62,8 +62,8 @@ public class SubscriptionAdapter extends RecyclerView.Adapter {
             // This cast needs bg to sit directly in a ConstraintLayout. The selected card gets 6dp
             // side margins and the others 9dp, so it is 3dp wider on each side.
             ViewGroup.MarginLayoutParams layoutParams = (ConstraintLayout.LayoutParams) subscriptionViewHolder.binding.bg.getLayoutParams();
-            layoutParams.leftMargin = DimensionUtils.dpToPx(6.0f);
-            layoutParams.rightMargin = DimensionUtils.dpToPx(6.0f);
+            layoutParams.leftMargin = DisplayUtils.dpToPx(6.0f);
+            layoutParams.rightMargin = DisplayUtils.dpToPx(6.0f);
             subscriptionViewHolder.binding.bg.setLayoutParams(layoutParams);
             subscriptionViewHolder.binding.bg.setSelected(true);
             subscriptionViewHolder.binding.tvPrice.setSelected(true);
@@ -76,8 +76,8 @@ public class SubscriptionAdapter extends RecyclerView.Adapter {
             // Margins, selection state and icon are all reset here, so a recycled card that was
             // selected loses its highlight.
             ViewGroup.MarginLayoutParams layoutParams2 = (ConstraintLayout.LayoutParams) subscriptionViewHolder.binding.bg.getLayoutParams();
-            layoutParams2.leftMargin = DimensionUtils.dpToPx(9.0f);
-            layoutParams2.rightMargin = DimensionUtils.dpToPx(9.0f);
+            layoutParams2.leftMargin = DisplayUtils.dpToPx(9.0f);
+            layoutParams2.rightMargin = DisplayUtils.dpToPx(9.0f);
             subscriptionViewHolder.binding.bg.setLayoutParams(layoutParams2);
             subscriptionViewHolder.binding.bg.setSelected(false);
             subscriptionViewHolder.binding.tvPrice.setSelected(false);

@@ -83,7 +83,6 @@ import foreground.ForegroundCallbacks;
 import helpers.AdsProviderHolder;
 import app.task.TaskRunnable;
 import helpers.ActionHolder;
-import helpers.PrefsUtils;
 import helpers.ErrorReporter;
 
 import app.billing.verify.SignatureVerifier;
@@ -245,18 +244,18 @@ public class MyApplication extends Application
                     NotifyTask task = (NotifyTask) e.target;
                     task.flagged.set(true);
                     AdMobProvider.instance.getConfig();
-                    MainExecutor.get().cancel(task.runnable);
-                    MainExecutor.get().cancel(task.pendingTask);
-                    MainExecutor.get().postDelayed(task.pendingTask, 200L);
+                    MainExecutor.getInstance().cancel(task.runnable);
+                    MainExecutor.getInstance().cancel(task.pendingTask);
+                    MainExecutor.getInstance().postDelayed(task.pendingTask, 200L);
                     break;
                 }
                 case 2: {
                     AdTask adTask = (AdTask) e.target;
                     adTask.started.set(true);
                     UnityAdProvider.instance.getConfig();
-                    MainExecutor.get().cancel(adTask.tag);
-                    MainExecutor.get().cancel(adTask.pendingTask);
-                    MainExecutor.get().postDelayed(adTask.pendingTask, 200L);
+                    MainExecutor.getInstance().cancel(adTask.tag);
+                    MainExecutor.getInstance().cancel(adTask.pendingTask);
+                    MainExecutor.getInstance().postDelayed(adTask.pendingTask, 200L);
                     break;
                 }
                 default: {
@@ -294,8 +293,8 @@ public class MyApplication extends Application
                 case 0: {
                     NotifyTask task = (NotifyTask) e.target;
                     AdMobProvider.instance.getConfig();
-                    MainExecutor.get().cancel(task.runnable);
-                    MainExecutor.get().cancel(task.pendingTask);
+                    MainExecutor.getInstance().cancel(task.runnable);
+                    MainExecutor.getInstance().cancel(task.pendingTask);
                     byte[] tagData = {};
                     byte[] tagMask = {};
                     int pos = 0;
@@ -326,8 +325,8 @@ public class MyApplication extends Application
                 default: {
                     AdTask adTask = (AdTask) e.target;
                     UnityAdProvider.instance.getConfig();
-                    MainExecutor.get().cancel(adTask.tag);
-                    MainExecutor.get().cancel(adTask.pendingTask);
+                    MainExecutor.getInstance().cancel(adTask.tag);
+                    MainExecutor.getInstance().cancel(adTask.pendingTask);
                     byte[] tagData = {};
                     byte[] tagMask = {};
                     int pos = 0;
@@ -536,14 +535,14 @@ public class MyApplication extends Application
 
         // Logs a one-time event when the app is opened exactly one day after the stored first-launch date.
         String reportedKey = LifecycleLauncher.reportedKey;
-        SharedPreferences sharedPreferences = getSharedPreferences(PrefsUtils.prefsName, 0);
+        SharedPreferences sharedPreferences = getSharedPreferences(AppUtils.getPrefsFileName(this), 0);
         if (!sharedPreferences.contains(reportedKey) || !sharedPreferences.getBoolean(reportedKey, false)) {
             String pattern = XorCipher.xorDecode(new byte[]{}, new byte[]{});
             String today = new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date());
             String dateKey = LifecycleLauncher.dateKey;
-            String savedDate = PrefsUtils.getString(this, dateKey, null);
+            String savedDate = AppUtils.getStringPref(this, dateKey, null);
             if (savedDate == null) {
-                PrefsUtils.putString(this, dateKey, today);
+                AppUtils.putStringPref(this, dateKey, today);
             } else {
                 boolean nextDay;
                 try {
@@ -558,7 +557,7 @@ public class MyApplication extends Application
                     FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this);
                     String eventName = XorCipher.xorDecode(new byte[]{}, new byte[]{});
                     firebaseAnalytics.logEvent(eventName, null);
-                    SharedPreferences.Editor editor2 = getSharedPreferences(PrefsUtils.prefsName, 0).edit();
+                    SharedPreferences.Editor editor2 = getSharedPreferences(AppUtils.getPrefsFileName(this), 0).edit();
                     editor2.putBoolean(reportedKey, true);
                     editor2.commit();
                 }

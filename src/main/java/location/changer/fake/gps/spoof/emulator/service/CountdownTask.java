@@ -2,7 +2,7 @@ package location.changer.fake.gps.spoof.emulator.service;
 
 import android.content.Context;
 
-import task.PrefsUtils;
+import app.support.AppUtils;
 
 import async.AsyncAction;
 import emitter.TaskEmitter;
@@ -24,14 +24,14 @@ public final class CountdownTask implements AsyncAction {
     public void execute(TaskEmitter call) {
         Context context = this.context;
         String countKey = "start counting";
-        int count = PrefsUtils.getInt(context, 0, countKey);
+        int count = AppUtils.getIntPref(context, 0, countKey);
         // counting stops once ten is reached
         if (count >= 10) return;
         count++;
-        PrefsUtils.putInt(context, count, countKey);
+        AppUtils.putIntPref(context, count, countKey);
         if (count == 10) {
             int defaultMode = MockLocationActivity.DEFAULT_MODE;
-            PrefsUtils.putInt(context, 0, "stop counting");
+            AppUtils.putIntPref(context, 0, "stop counting");
         }
     }
 }

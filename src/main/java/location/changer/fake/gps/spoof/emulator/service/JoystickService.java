@@ -1,6 +1,6 @@
 package location.changer.fake.gps.spoof.emulator.service;
 
-import task.DimensionUtils;
+import utils.DisplayUtils;
 import app.task.TaskRunnable;
 
 import permission.PermissionCallback;
@@ -216,7 +216,7 @@ public class JoystickService extends Service {
 		winDowtype = Build.VERSION.SDK_INT > Build.VERSION_CODES.N_MR1 ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY:WindowManager.LayoutParams.TYPE_PRIORITY_PHONE;
 
 		try {
-			int delBottom = DimensionUtils.dp(60);
+			int delBottom = DisplayUtils.dpToPx(60);
 
 			// A full-width strip 60 dp tall. Not focusable, so key input stays with other windows.
 			// Not touch-modal, so touches outside the strip pass through.
@@ -242,15 +242,15 @@ public class JoystickService extends Service {
 		config.tag = "default_float_window_tag";
 		config.context = applicationContext;
 		config.view = joystickView;
-		int slideLeftMargin = DimensionUtils.dp(14);
-		int slideRightMargin = DimensionUtils.dp(14);
+		int slideLeftMargin = DisplayUtils.dpToPx(14);
+		int slideRightMargin = DisplayUtils.dpToPx(14);
 		// moveType is always 3 here, so only the drag-enabled branch below ever runs for this
 		// window.
 		config.moveType = 3;
 		config.slideLeftMargin = slideLeftMargin;
 		config.slideRightMargin = slideRightMargin;
-		config.width = DimensionUtils.dp(50);
-		config.height = DimensionUtils.dp(200);
+		config.width = DisplayUtils.dpToPx(50);
+		config.height = DisplayUtils.dpToPx(200);
 		// This overrides the earlier tag. "Float" is the key onDestroy destroys.
 		config.tag = "Float";
 		config.viewStateListener = new TaskRunnable(this, 23);

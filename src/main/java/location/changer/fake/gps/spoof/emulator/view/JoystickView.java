@@ -1,7 +1,7 @@
 package location.changer.fake.gps.spoof.emulator.view;
 
 import utils.DisplayUtils;
-import utils.PrefUtils;
+import app.support.AppUtils;
 
 import callbacks.ActionAdapter;
 
@@ -146,7 +146,7 @@ public final class JoystickView extends ConstraintLayout {
             } else if (action == MotionEvent.ACTION_UP) {
                 view.getBinding().speedPressedView.setVisibility(View.GONE);
                 Analytics.logEvent("speed_dialog_display");
-                Analytics.logEventWithParam("joystick_btn_click", "speed");
+                Analytics.logEvent("joystick_btn_click", "speed");
                 Activity activity = MyApplication.currentActivity;
                 int speed = view.currentSpeed;
                 JoystickAction onSpeedSelected = new JoystickAction(view, 0);
@@ -188,8 +188,8 @@ public final class JoystickView extends ConstraintLayout {
      * "JOYSTCK" must stay as written, or previously stored positions stop being found.
      */
     public static void loadLastPosition(JoystickView view, q7.a_2 emitter) {
-        view.lastX = PrefUtils.getInt(view.getContext(), view.getDefaultExpandX(), "PREF_JOYSTCK_LAST_X");
-        view.lastY = PrefUtils.getInt(view.getContext(), view.getDefaultExpandY(), "PREF_JOYSTCK_LAST_Y");
+        view.lastX = AppUtils.getIntPref(view.getContext(), view.getDefaultExpandX(), "PREF_JOYSTCK_LAST_X");
+        view.lastY = AppUtils.getIntPref(view.getContext(), view.getDefaultExpandY(), "PREF_JOYSTCK_LAST_Y");
         emitter.b(0);
     }
 
@@ -288,7 +288,7 @@ public final class JoystickView extends ConstraintLayout {
                     }
                     return super.dispatchTouchEvent(ev);
                 } else if (touchedView.equals(getBinding().closeButton) && ev.getAction() == MotionEvent.ACTION_UP) {
-                    Analytics.logEventWithParam("joystick_btn_click", "close");
+                    Analytics.logEvent("joystick_btn_click", "close");
                     collapse();
                     return super.dispatchTouchEvent(ev);
                 } else if (touchedView.equals(getBinding().firstDirectionButton) || 
@@ -318,7 +318,7 @@ public final class JoystickView extends ConstraintLayout {
                     return true;
                 } else if (isTouchInside(ev, getBinding().dragHandle)) {
                     getBinding().dragIndicator.setVisibility(View.VISIBLE);
-                    Analytics.logEventWithParam("joystick_btn_click", "drag");
+                    Analytics.logEvent("joystick_btn_click", "drag");
                     claimTouchTarget(getBinding().dragHandle);
                     return super.dispatchTouchEvent(ev);
                 } else if (isTouchInside(ev, getBinding().serviceButton)) {
@@ -378,7 +378,7 @@ public final class JoystickView extends ConstraintLayout {
     public final void onKeyboardInput() {
         if (!keyboardTracked) {
             keyboardTracked = true;
-            Analytics.logEventWithParam("joystick_btn_click", "keyboard");
+            Analytics.logEvent("joystick_btn_click", "keyboard");
         }
         if (!moveScheduled) {
             new r7.b_2(new JoystickAction(this, 2))
@@ -405,7 +405,7 @@ public final class JoystickView extends ConstraintLayout {
     public final void expand() {
         // Expanded width is at least 200 dp. collapse resets the minimum to 0.
         setMinWidth(DisplayUtils.dpToPx(200.0f));
-        Analytics.logEventWithParam("joystick_page_btn_click", "joystick");
+        Analytics.logEvent("joystick_page_btn_click", "joystick");
         state = ViewState.EXPANDED;
         getBinding().collapsedLayout.setVisibility(View.GONE);
         getBinding().expandedLayout.setVisibility(View.VISIBLE);
