@@ -54,7 +54,7 @@ public final class BannerListener extends AbstractBannerListener {
         byte[] mask = {};
         int pos = 0;
         int maskPos = 0;
-        while (pos < 19) {
+        while (pos < encoded.length) {
             if (maskPos >= 8) {
                 maskPos = 0;
             }
@@ -113,7 +113,7 @@ public final class BannerListener extends AbstractBannerListener {
         byte[] mask = {};
         int pos = 0;
         int maskPos = 0;
-        while (pos < 26) {
+        while (pos < encoded.length) {
             if (maskPos >= 8) {
                 maskPos = 0;
             }
@@ -161,7 +161,7 @@ public final class BannerListener extends AbstractBannerListener {
         byte[] mask = {};
         int pos = 0;
         int maskPos = 0;
-        while (pos < 19) {
+        while (pos < encoded.length) {
             if (maskPos >= 8) {
                 maskPos = 0;
             }
@@ -180,7 +180,7 @@ public final class BannerListener extends AbstractBannerListener {
     public void onBannerClick(@NonNull BannerView bannerView) {
         final BannerManager owner = BannerListener.this.owner;
         final String tag = owner.tag;
-        XorCipher.decrypt(new byte[]{}, new byte[]{});
+        XorCipher.xorDecode(new byte[]{}, new byte[]{});
         final String key = owner.getKey((AdObject) adHolder.first);
         final AdClickListener externalListener = (AdListener2) owner.getListener(key);
         ViewRefHolder entry = owner.getEntry(key);
@@ -209,7 +209,7 @@ public final class BannerListener extends AbstractBannerListener {
         byte[] mask = {};
         int pos = 0;
         int maskPos = 0;
-        while (pos < 19) {
+        while (pos < encoded.length) {
             if (maskPos >= 8) {
                 maskPos = 0;
             }

@@ -25,7 +25,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import listeners.AdListener2;
 
-import util.StringCodec;
+import crypto.XorCipher;
 
 public final class AdEventListener extends AdListener {
 
@@ -49,7 +49,7 @@ public final class AdEventListener extends AdListener {
     public void onAdClicked() {
         BannerAdManager m = this.manager;
         String tag = m.tag;
-        StringCodec.decode(new byte[]{}, new byte[]{});
+        XorCipher.xorDecode(new byte[]{}, new byte[]{});
         String key = m.findKey(this.adRequest);
         AdListener2 adListener = (AdListener2) m.getListener(key);
         ViewRefHolder holder = m.getHolder(key);
@@ -78,7 +78,7 @@ public final class AdEventListener extends AdListener {
 
         // XOR-decode an embedded string
         int keyIndex = 0;
-        for (int i = 0; i < 19; i++) {
+        for (int i = 0; i < data0.length; i++) {
             keyIndex = keyIndex >= 8 ? 0 : keyIndex;
             data0[i] ^= key[keyIndex++];
         }
@@ -93,10 +93,10 @@ public final class AdEventListener extends AdListener {
     public void onAdFailedToLoad(LoadAdError loadAdError) {
         BannerAdManager m = this.manager;
         String tag = m.tag;
-        StringCodec.decode(new byte[]{}, new byte[]{});
+        XorCipher.xorDecode(new byte[]{}, new byte[]{});
 
         if (loadAdError == null) {
-            String msg = StringCodec.decode(new byte[]{}, new byte[]{});
+            String msg = XorCipher.xorDecode(new byte[]{}, new byte[]{});
 
         } else {
             loadAdError.getCode();
@@ -142,7 +142,7 @@ public final class AdEventListener extends AdListener {
         byte[] key = new byte[]{};
         byte[] data = new byte[]{};
         int k = 0;
-        for (int i = 0; i < 23; i++) {
+        for (int i = 0; i < data.length; i++) {
             k = k >= 8 ? 0 : k;
             data[i] ^= key[k++];
         }
@@ -163,8 +163,8 @@ public final class AdEventListener extends AdListener {
 
             Context context = ((AdEnvironment) AppDelegate.instance.delegate).getContext();
             String adId = (String) holder.second;
-            StringCodec.decode(new byte[]{}, new byte[]{});
-            String componentId = StringCodec.decode(new byte[]{}, new byte[]{});
+            XorCipher.xorDecode(new byte[]{}, new byte[]{});
+            String componentId = XorCipher.xorDecode(new byte[]{}, new byte[]{});
 
             m.trackImpression(context, adObject, adId, componentId);
         }
@@ -184,7 +184,7 @@ public final class AdEventListener extends AdListener {
         byte[] key = new byte[]{};
         byte[] data = new byte[]{};
         int idx = 0;
-        for (int i = 0; i < 19; i++) {
+        for (int i = 0; i < data.length; i++) {
             idx = idx >= 8 ? 0 : idx;
             data[i] ^= key[idx++];
         }
@@ -251,7 +251,7 @@ public final class AdEventListener extends AdListener {
         byte[] key = new byte[]{};
         byte[] data = new byte[]{};
         int k = 0;
-        for (int i = 0; i < 19; i++) {
+        for (int i = 0; i < data.length; i++) {
             k = k >= 8 ? 0 : k;
             data[i] ^= key[k++];
         }

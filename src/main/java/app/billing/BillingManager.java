@@ -22,7 +22,7 @@ import app.lifecycle.PurchaseUtils;
 import app.billing.verify.PurchaseQuery;
 import app.vip.VipManager;
 
-import codec.StringCodec;
+import crypto.XorCipher;
 
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ProductDetails;
@@ -41,7 +41,7 @@ import java.util.List;
 import billing.listener.BillingUpdateListener;
 import billing.listener.VipListener;
 
-import logging.Logger;
+
 
 import app.net.AppCallbackHolder;
 
@@ -88,8 +88,8 @@ public final class BillingManager implements A_2 {
             throw null;
         }
         ByteStringHelper.codec.getClass();
-        String type = StringCodec.decode(new byte[]{}, new byte[]{});
-        StringCodec.decode(new byte[]{}, new byte[]{});
+        String type = XorCipher.xorDecode(new byte[]{}, new byte[]{});
+        XorCipher.xorDecode(new byte[]{}, new byte[]{});
         if (TextUtils.isEmpty(type)) return false;
         if (!client.billingClient.isReady()) return false;
         BillingResult result = client.billingClient.isFeatureSupported(type);
@@ -120,7 +120,7 @@ public final class BillingManager implements A_2 {
                 if (state != 1) {
                     if (state != 2) {
                         ByteStringHelper.codec.getClass();
-                        throw new IllegalStateException(StringCodec.decode(new byte[]{}, new byte[]{}));
+                        throw new IllegalStateException(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
                     }
                     owner = logged.stateOwner;
                     z7.a_2.f(data);
@@ -218,7 +218,7 @@ public final class BillingManager implements A_2 {
                                 if (state != 2) {
                                     if (state != 3) {
                                         ByteStringHelper.codec.getClass();
-                                        throw new IllegalStateException(StringCodec.decode(new byte[]{}, new byte[]{}));
+                                        throw new IllegalStateException(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
                                     }
                                     z7.a_2.f(result);
                                     break launched;
@@ -250,17 +250,17 @@ public final class BillingManager implements A_2 {
                         } else {
                             z7.a_2.f(result);
                             if (!this.connected) {
-                                PurchaseUtils.getLogger().i(notReadyMessage);
+                                PurchaseUtils.getLogger().logInfo(notReadyMessage);
                                 result2 = null;
                                 break label0;
                             }
                             if (sku.length() == 0 || orderId.length() == 0) {
-                                Logger log = PurchaseUtils.getLogger();
+                                AppCallbackHolder log = PurchaseUtils.getLogger();
                                 ByteStringHelper.codec.getClass();
-                                log.e(StringCodec.decode(new byte[]{}, new byte[]{}));
+                                log.logError(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
                                 result2 = BillingResult.newBuilder()
                                     .setResponseCode(5)
-                                    .setDebugMessage(StringCodec.decode(new byte[]{}, new byte[]{}))
+                                    .setDebugMessage(XorCipher.xorDecode(new byte[]{}, new byte[]{}))
                                     .build();
                                 break label0;
                             }
@@ -284,10 +284,10 @@ public final class BillingManager implements A_2 {
                                 String productType;
                                 if (subRef.a) {
                                     ByteStringHelper.codec.getClass();
-                                    productType = StringCodec.decode(new byte[]{}, new byte[]{});
+                                    productType = XorCipher.xorDecode(new byte[]{}, new byte[]{});
                                 } else {
                                     ByteStringHelper.codec.getClass();
-                                    productType = StringCodec.decode(new byte[]{}, new byte[]{});
+                                    productType = XorCipher.xorDecode(new byte[]{}, new byte[]{});
                                 }
 
                                 logged.stateOwner = this;
@@ -312,10 +312,10 @@ public final class BillingManager implements A_2 {
                             String productType;
                             if (subRef.a) {
                                 ByteStringHelper.codec.getClass();
-                                productType = StringCodec.decode(new byte[]{}, new byte[]{});
+                                productType = XorCipher.xorDecode(new byte[]{}, new byte[]{});
                             } else {
                                 ByteStringHelper.codec.getClass();
-                                productType = StringCodec.decode(new byte[]{}, new byte[]{});
+                                productType = XorCipher.xorDecode(new byte[]{}, new byte[]{});
                             }
 
                             logged.stateOwner = this;
@@ -364,16 +364,16 @@ public final class BillingManager implements A_2 {
         if (result2 == null) {
             BillingResult.Builder builder = BillingResult.newBuilder().setResponseCode(6);
             ByteStringHelper.codec.getClass();
-            result2 = builder.setDebugMessage(StringCodec.decode(new byte[]{}, new byte[]{})).build();
-            M7.l_2.e(result2, StringCodec.decode(new byte[]{}, new byte[]{}));
+            result2 = builder.setDebugMessage(XorCipher.xorDecode(new byte[]{}, new byte[]{})).build();
+            M7.l_2.e(result2, XorCipher.xorDecode(new byte[]{}, new byte[]{}));
         }
         return result2;
     }
 
     public final void refreshPurchases() {
         if (!this.connected) {
-            Logger log = PurchaseUtils.getLogger();
-            log.i(notReadyMessage);
+            AppCallbackHolder log = PurchaseUtils.getLogger();
+            log.logInfo(notReadyMessage);
             return;
         }
         C_2.s(this, L_2.a.plus(this.getBillingClient()), null, new LoadContinuation(this, null), 2);
@@ -381,17 +381,17 @@ public final class BillingManager implements A_2 {
 
     public final Object queryDetails(List list, InAppDataFetch fetch) {
         if (!this.connected) {
-            PurchaseUtils.getLogger().i(notReadyMessage);
+            PurchaseUtils.getLogger().logInfo(notReadyMessage);
             return null;
         }
         ByteStringHelper.codec.getClass();
-        return queryAugmentedDetails(list, StringCodec.decode(new byte[]{}, new byte[]{}), fetch);
+        return queryAugmentedDetails(list, XorCipher.xorDecode(new byte[]{}, new byte[]{}), fetch);
     }
 
     static {
         ByteStringHelper.codec.getClass();
-        StringCodec.decode(new byte[]{}, new byte[]{});
-        notReadyMessage = StringCodec.decode(new byte[]{}, new byte[]{});
+        XorCipher.xorDecode(new byte[]{}, new byte[]{});
+        notReadyMessage = XorCipher.xorDecode(new byte[]{}, new byte[]{});
         mutex = new ConfigItem();
     }
 
@@ -437,8 +437,8 @@ public final class BillingManager implements A_2 {
                     throw null;
                 }
                 if (pm.isReady()) {
-                    Logger log = PurchaseUtils.getLogger();
-                    log.d(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
+                    AppCallbackHolder log = PurchaseUtils.getLogger();
+                    log.logDebug(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
                     result2 = BillingResult.newBuilder()
                         .setResponseCode(6)
                         .setDebugMessage(ByteStringHelper.decode(new byte[]{}, new byte[]{}))
@@ -501,11 +501,11 @@ public final class BillingManager implements A_2 {
                 throw new IllegalStateException(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
             }
 
-            Logger log2 = PurchaseUtils.getLogger();
+            AppCallbackHolder log2 = PurchaseUtils.getLogger();
             StringBuilder sb = new StringBuilder();
             sb.append(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
             sb.append(result2);
-            log2.d(sb.toString());
+            log2.logDebug(sb.toString());
 
             if (result2.getResponseCode() != 0) {
                 PurchaseManager p3 = owner.purchaseState;
@@ -559,7 +559,7 @@ public final class BillingManager implements A_2 {
             if (state != 1) {
                 if (state != 2) {
                     ByteStringHelper.codec.getClass();
-                    throw new IllegalStateException(StringCodec.decode(new byte[]{}, new byte[]{}));
+                    throw new IllegalStateException(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
                 }
                 products = (List) logged.stateOwner;
                 z7.a_2.f(result);
@@ -635,7 +635,7 @@ public final class BillingManager implements A_2 {
                         if (state != 3) {
                             if (state != 4) {
                                 ByteStringHelper.codec.getClass();
-                                throw new IllegalStateException(StringCodec.decode(new byte[]{}, new byte[]{}));
+                                throw new IllegalStateException(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
                             }
                             z7.a_2.f(result1);
                             Collection fetched = (List) result1;
@@ -769,7 +769,7 @@ public final class BillingManager implements A_2 {
             if (state != 1) {
                 if (state != 2) {
                     ByteStringHelper.codec.getClass();
-                    throw new IllegalStateException(StringCodec.decode(new byte[]{}, new byte[]{}));
+                    throw new IllegalStateException(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
                 }
                 skus = (List) logged.stateOwner;
                 z7.a_2.f(result);
@@ -842,11 +842,11 @@ public final class BillingManager implements A_2 {
                                 switch (state) {
                                     case 0: {
                                         z7.a_2.f(result);
-                                        Logger logger = PurchaseUtils.getLogger();
+                                        AppCallbackHolder logger = PurchaseUtils.getLogger();
                                         ByteStringHelper.codec.getClass();
-                                        logger.i(StringCodec.decode(new byte[]{}, new byte[]{}));
+                                        logger.logInfo(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
                                         if (isSubscriptionSupported()) {
-                                            PurchaseUtils.getLogger().i(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
+                                            PurchaseUtils.getLogger().logInfo(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
                                             BillingPayClient client = this.billingDelegate;
                                             if (client == null) {
                                                 M7.l_2.o(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
@@ -862,7 +862,7 @@ public final class BillingManager implements A_2 {
                                             fetched = (List) result;
                                             break;
                                         }
-                                        PurchaseUtils.getLogger().i(StringCodec.decode(new byte[]{}, new byte[]{}));
+                                        PurchaseUtils.getLogger().logInfo(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
                                         BillingPayClient client = this.billingDelegate;
                                         if (client == null) {
                                             M7.l_2.o(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
@@ -926,11 +926,11 @@ public final class BillingManager implements A_2 {
                                         break iterate;
                                     default: {
                                         ByteStringHelper.codec.getClass();
-                                        throw new IllegalStateException(StringCodec.decode(new byte[]{}, new byte[]{}));
+                                        throw new IllegalStateException(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
                                     }
                                 }
                                 if (fetched == null) {
-                                    PurchaseUtils.getLogger().i(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
+                                    PurchaseUtils.getLogger().logInfo(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
                                     return null;
                                 }
                                 ArrayList subscriptionSkus = new ArrayList<>();

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 import app.snapshot.SnapshotDispatcher;

@@ -3,10 +3,10 @@ package a.a.a.repository;
 import connection.BillingConnector;
 import crypto.XorCipher;
 import helpers.StringHelpers;
-import logging.Log;
+import app.net.AppCallbackHolder;
 import prefs.PrefsStore;
 
-import com.billing.pay.StringCodec;
+import app.billing.pay.ByteStringHelper;
 import com.billing.pay.util.LogConfig;
 import app.lifecycle.PurchaseUtils;
 
@@ -39,7 +39,7 @@ public final class InternalBillingRepository implements PurchaseApi {
 
   public long validityMillis;
 
-  public final String keyPrefix = StringCodec.decode(new byte[]{}, new byte[]{});
+  public final String keyPrefix = XorCipher.xorDecode(new byte[]{}, new byte[]{});
 
   @Override
   public void initialize(BillingConnector connector, Application application,
@@ -58,9 +58,9 @@ public final class InternalBillingRepository implements PurchaseApi {
   public Object fetchSkuDetails(List<? extends SkuDetails> list, Continuation continuation) {
     if (!(!list.isEmpty())) {
       byte[] encoded = {};
-      Log logger = PurchaseUtils.getLogger();
+      AppCallbackHolder logger = PurchaseUtils.getLogger();
       String message = XorCipher.xorDecode(encoded, new byte[]{});
-      logger.warn(message);
+      logger.logError(message);
       return null;
     }
 
@@ -74,9 +74,9 @@ public final class InternalBillingRepository implements PurchaseApi {
   public Object fetchProductDetails(List<ProductDetails> list, Continuation continuation) {
     if (!(!list.isEmpty())) {
       byte[] encoded = {};
-      Log logger = PurchaseUtils.getLogger();
+      AppCallbackHolder logger = PurchaseUtils.getLogger();
       String message = XorCipher.xorDecode(encoded, new byte[]{});
-      logger.warn(message);
+      logger.logError(message);
       return null;
     }
 
@@ -113,7 +113,7 @@ public final class InternalBillingRepository implements PurchaseApi {
     VipStatus status = null;
     if (context == null) {
       byte[] encoded = {};
-      StringHelpers.throwUninitialized(StringCodec.INSTANCE, encoded, new byte[]{});
+      StringHelpers.throwUninitialized(ByteStringHelper.codec, encoded, new byte[]{});
       throw null;
     }
     byte[] encoded = {};

@@ -83,7 +83,6 @@ import foreground.ForegroundCallbacks;
 
 import app.task.TaskRunnable;
 import helpers.ActionHolder;
-import helpers.PrefsUtils;
 import helpers.ErrorReporter;
 
 import app.billing.verify.SignatureVerifier;
@@ -192,7 +191,7 @@ public class MyApplication extends Application
         byte[] mask = {};
         int index = 0;
         int maskIndex = 0;
-        while (index < 23) {
+        while (index < data.length) {
             if (maskIndex >= 8) {
                 maskIndex = 0;
             }
@@ -223,7 +222,7 @@ public class MyApplication extends Application
         byte[] mask = {};
         int index = 0;
         int maskIndex = 0;
-        while (index < 27) {
+        while (index < data.length) {
             if (maskIndex >= 8) {
                 maskIndex = 0;
             }
@@ -241,18 +240,18 @@ public class MyApplication extends Application
                     NotifyTask task = (NotifyTask) e.target;
                     task.flagged.set(true);
                     AdMobProvider.instance.getConfig();
-                    MainExecutor.get().cancel(task.runnable);
-                    MainExecutor.get().cancel(task.pendingTask);
-                    MainExecutor.get().postDelayed(task.pendingTask, 200L);
+                    MainExecutor.getInstance().cancel(task.runnable);
+                    MainExecutor.getInstance().cancel(task.pendingTask);
+                    MainExecutor.getInstance().postDelayed(task.pendingTask, 200L);
                     break;
                 }
                 case 2: {
                     AdTask adTask = (AdTask) e.target;
                     adTask.started.set(true);
                     UnityAdProvider.instance.getConfig();
-                    MainExecutor.get().cancel(adTask.tag);
-                    MainExecutor.get().cancel(adTask.pendingTask);
-                    MainExecutor.get().postDelayed(adTask.pendingTask, 200L);
+                    MainExecutor.getInstance().cancel(adTask.tag);
+                    MainExecutor.getInstance().cancel(adTask.pendingTask);
+                    MainExecutor.getInstance().postDelayed(adTask.pendingTask, 200L);
                     break;
                 }
                 default: {
@@ -273,7 +272,7 @@ public class MyApplication extends Application
         byte[] mask = {};
         int index = 0;
         int maskIndex = 0;
-        while (index < 30) {
+        while (index < data.length) {
             if (maskIndex >= 8) {
                 maskIndex = 0;
             }
@@ -290,13 +289,13 @@ public class MyApplication extends Application
                 case 0: {
                     NotifyTask task = (NotifyTask) e.target;
                     AdMobProvider.instance.getConfig();
-                    MainExecutor.get().cancel(task.runnable);
-                    MainExecutor.get().cancel(task.pendingTask);
+                    MainExecutor.getInstance().cancel(task.runnable);
+                    MainExecutor.getInstance().cancel(task.pendingTask);
                     byte[] tagData = {};
                     byte[] tagMask = {};
                     int pos = 0;
                     int maskPos = 0;
-                    while (pos < 23) {
+                    while (pos < tagData.length) {
                         if (maskPos >= 8) {
                             maskPos = 0;
                         }
@@ -322,13 +321,13 @@ public class MyApplication extends Application
                 default: {
                     AdTask adTask = (AdTask) e.target;
                     UnityAdProvider.instance.getConfig();
-                    MainExecutor.get().cancel(adTask.tag);
-                    MainExecutor.get().cancel(adTask.pendingTask);
+                    MainExecutor.getInstance().cancel(adTask.tag);
+                    MainExecutor.getInstance().cancel(adTask.pendingTask);
                     byte[] tagData = {};
                     byte[] tagMask = {};
                     int pos = 0;
                     int maskPos = 0;
-                    while (pos < 23) {
+                    while (pos < tagData.length) {
                         if (maskPos >= 8) {
                             maskPos = 0;
                         }
@@ -353,7 +352,7 @@ public class MyApplication extends Application
         byte[] serviceMask = {};
         int index = 0;
         int maskIndex = 0;
-        while (index < 8) {
+        while (index < serviceData.length) {
             if (maskIndex >= 8) {
                 maskIndex = 0;
             }
@@ -426,7 +425,7 @@ public class MyApplication extends Application
         byte[] mask = {};
         int index = 0;
         int maskIndex = 0;
-        while (index < 32) {
+        while (index < data.length) {
             if (maskIndex >= 8) {
                 maskIndex = 0;
             }
@@ -469,32 +468,32 @@ public class MyApplication extends Application
         ByteStringHelper.decode(new byte[]{}, new byte[]{});
         ByteStringHelper.decode(new byte[]{}, new byte[]{});
         ComponentHolder componentHolder = new ComponentHolder();
-        XorCipher.decrypt(new byte[]{}, new byte[]{});
+        XorCipher.xorDecode(new byte[]{}, new byte[]{});
         String ignoredName = "";
-        XorCipher.decrypt(new byte[]{}, new byte[]{});
+        XorCipher.xorDecode(new byte[]{}, new byte[]{});
         String defaultName = "";
         if (Intrinsics.areEqual(billingConnector.packageName, defaultName)) {
-            String message = XorCipher.decrypt(new byte[]{}, new byte[]{});
+            String message = XorCipher.xorDecode(new byte[]{}, new byte[]{});
             throw new IllegalArgumentException(message);
         }
         SignatureVerifier verifier = new SignatureVerifier("");
-        XorCipher.decrypt(new byte[]{}, new byte[]{});
+        XorCipher.xorDecode(new byte[]{}, new byte[]{});
         componentHolder.component = verifier;
-        String prefsKey = XorCipher.decrypt(new byte[]{}, new byte[]{});
+        String prefsKey = XorCipher.xorDecode(new byte[]{}, new byte[]{});
 
 
         SharedPreferences.Editor editor = this.getSharedPreferences(PurchaseConstants.prefsFileName, 4).edit();
         editor.putInt(prefsKey, -1);
         editor.commit();
         BillingManager billingManager = Services.instance;
-        XorCipher.decrypt(new byte[]{}, new byte[]{});
+        XorCipher.xorDecode(new byte[]{}, new byte[]{});
         billingManager.dispatcher = appCallbackHolder;
         CoroutineExceptionHandler.Key scope = CoroutineExceptionHandler.Key;
         CoroutineErrorHandler errorHandler = new CoroutineErrorHandler(scope);
-        XorCipher.decrypt(new byte[]{}, new byte[]{});
+        XorCipher.xorDecode(new byte[]{}, new byte[]{});
         billingManager.billingClient = errorHandler;
         if (billingManager.connected) {
-            String message = XorCipher.decrypt(new byte[]{}, new byte[]{});
+            String message = XorCipher.xorDecode(new byte[]{}, new byte[]{});
             throw new IllegalArgumentException(message);
         }
         billingManager.connected = true;
@@ -504,7 +503,7 @@ public class MyApplication extends Application
         componentHolder.getComponent();
         registerActivityLifecycleCallbacks(new ActivityLifecycleTracker2());
         if (billingManager.purchaseState == null) {
-            Intrinsics.throwUninitializedPropertyAccessException(XorCipher.decrypt(new byte[]{}, new byte[]{}));
+            Intrinsics.throwUninitializedPropertyAccessException(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
             throw null;
         }
         InternalBillingRepository localSource = new InternalBillingRepository();
@@ -516,13 +515,13 @@ public class MyApplication extends Application
         ListenerRegistry registry = (ListenerRegistry) ((Lazy) billingManager.lazyHolder).getValue();
         PurchaseRepository vipRepository = billingManager.productRepository;
         if (vipRepository == null) {
-            Intrinsics.throwUninitializedPropertyAccessException(XorCipher.decrypt(new byte[]{}, new byte[]{}));
+            Intrinsics.throwUninitializedPropertyAccessException(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
             throw null;
         }
         VipStatus status = vipRepository.getVipStatus();
         PurchaseRepository vipRepository2 = billingManager.productRepository;
         if (vipRepository2 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException(XorCipher.decrypt(new byte[]{}, new byte[]{}));
+            Intrinsics.throwUninitializedPropertyAccessException(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
             throw null;
         }
         billingManager.vipState = new VipManager(registry, status, vipRepository2, null);
@@ -532,18 +531,18 @@ public class MyApplication extends Application
 
         // Logs a one-time event when the app is opened exactly one day after the stored first-launch date.
         String reportedKey = LifecycleLauncher.encodedTag;
-        SharedPreferences sharedPreferences = getSharedPreferences(PrefsUtils.prefsName, 0);
+        SharedPreferences sharedPreferences = getSharedPreferences(AppUtils.getPrefsFileName(this), 0);
         if (!sharedPreferences.contains(reportedKey) || !sharedPreferences.getBoolean(reportedKey, false)) {
-            String pattern = XorCipher.decrypt(new byte[]{}, new byte[]{});
+            String pattern = XorCipher.xorDecode(new byte[]{}, new byte[]{});
             String today = new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date());
             String dateKey = LifecycleLauncher.encodedTagAlt;
-            String savedDate = PrefsUtils.getString(this, dateKey, null);
+            String savedDate = AppUtils.getStringPref(this, dateKey, null);
             if (savedDate == null) {
-                PrefsUtils.putString(this, dateKey, today);
+                AppUtils.putStringPref(this, dateKey, today);
             } else {
                 boolean nextDay;
                 try {
-                    String pattern2 = XorCipher.decrypt(new byte[]{}, new byte[]{});
+                    String pattern2 = XorCipher.xorDecode(new byte[]{}, new byte[]{});
                     DateFormat format = new SimpleDateFormat(pattern2, Locale.getDefault());
                     Date date = format.parse(savedDate);
                     nextDay = (format.parse(today).getTime() - date.getTime()) / 86400000L == 1L;
@@ -552,9 +551,9 @@ public class MyApplication extends Application
                 }
                 if (nextDay) {
                     FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this);
-                    String eventName = XorCipher.decrypt(new byte[]{}, new byte[]{});
+                    String eventName = XorCipher.xorDecode(new byte[]{}, new byte[]{});
                     firebaseAnalytics.logEvent(eventName, null);
-                    SharedPreferences.Editor editor2 = getSharedPreferences(PrefsUtils.prefsName, 0).edit();
+                    SharedPreferences.Editor editor2 = getSharedPreferences(AppUtils.getPrefsFileName(this), 0).edit();
                     editor2.putBoolean(reportedKey, true);
                     editor2.commit();
                 }
@@ -656,7 +655,7 @@ public class MyApplication extends Application
         byte[] keyMask = {};
         int pos = 0;
         int maskPos = 0;
-        while (pos < 13) {
+        while (pos < keyBytes.length) {
             if (maskPos >= 8) {
                 maskPos = 0;
             }
