@@ -75,7 +75,7 @@ import aderror.AdLoadError;
 import analytics.EventLogger;
 import dao.DeleteStatement;
 import dao.LocationDaoImpl;
-import entity.LocationRecord;
+import entity.HistoryEntry;
 import http.HttpRequest;
 import http.SuccessRunnable;
 
@@ -267,14 +267,14 @@ public final class TaggedDelegate implements ShowAdapter, AdLoader, Callback, Mo
                 MainActivity mainActivity = (MainActivity) this.payload;
                 // commit() writes synchronously, unlike apply(), so the flag is stored before this
                 // returns
-                mainActivity.context.getSharedPreferences(mainActivity.context.getPackageName(), 0).edit().putBoolean("close main vip", true).commit();
+                mainActivity.mActivity.getSharedPreferences(mainActivity.mActivity.getPackageName(), 0).edit().putBoolean("close main vip", true).commit();
                 break;
             case 9:
                 TaskRunnable task = (TaskRunnable) this.payload;
                 HistoryActivity historyActivity = (HistoryActivity) task.target;
                 // database and DAO are created on first use and cached on the activity
                 if (historyActivity.database == null) {
-                    historyActivity.database = MockDatabase.getInstance(historyActivity.context);
+                    historyActivity.database = MockDatabase.getInstance(historyActivity.mActivity);
                 }
                 HistoryActivity historyActivity2 = (HistoryActivity) task.target;
                 if (historyActivity2.locationDao == null) {
@@ -307,18 +307,18 @@ public final class TaggedDelegate implements ShowAdapter, AdLoader, Callback, Mo
             case 11:
                 ActivityTask activityTask = (ActivityTask) this.payload;
                 MockLocationActivity mockLocationActivity2 = ((ActivityActionRunner) ((AppCallbackHolder) activityTask.target).target).activity;
-                if (mockLocationActivity2.database == null) {
-                    mockLocationActivity2.database = MockDatabase.getInstance(mockLocationActivity2.context);
+                if (mockLocationActivity2.mockDatabase == null) {
+                    mockLocationActivity2.mockDatabase = MockDatabase.getInstance(mockLocationActivity2.mActivity);
                 }
                 MockLocationActivity mockLocationActivity3 = ((ActivityActionRunner) ((AppCallbackHolder) activityTask.target).target).activity;
                 if (mockLocationActivity3.locationDao == null) {
-                    mockLocationActivity3.locationDao = mockLocationActivity3.database.locationDao();
+                    mockLocationActivity3.locationDao = mockLocationActivity3.mockDatabase.locationDao();
                 }
-                ((ActivityActionRunner) ((AppCallbackHolder) activityTask.target).target).activity.database.runInTransaction(new TaskRunnable(this, 16));
+                ((ActivityActionRunner) ((AppCallbackHolder) activityTask.target).target).activity.mockDatabase.runInTransaction(new TaskRunnable(this, 16));
                 break;
             default:
                 ClickHandler clickHandler = (ClickHandler) this.payload;
-                LocationRecord record = ((LocationPermissionHandler) ((ActivityTask) clickHandler.target).target).activity.locationDao.queryLocation();
+                HistoryEntry record = ((LocationPermissionHandler) ((ActivityTask) clickHandler.target).target).activity.locationDao.queryLocation();
                 ((LocationPermissionHandler) ((ActivityTask) clickHandler.target).target).activity.location = new LocationBean(record.latitude, record.longitude, record.address);
                 ((LocationPermissionHandler) ((ActivityTask) clickHandler.target).target).activity.runOnUiThread(new ActivityTask(this, 1));
                 break;

@@ -36,7 +36,7 @@ import app.mock.core.ResultListener;
 import app.callbacks.MultiCallback;
 import enums.EnumOrdinals;
 import helper.Prefs;
-import history.HistoryEntry;
+import entity.HistoryEntry;
 import app.callbacks2.JoystickClickListener;
 import menu.ClickItem;
 import app.map.IndexedCallback;
@@ -230,8 +230,8 @@ public final class MultiAdapter implements AdPresenter, InitListener, Completion
                 int startCounting;
                 boolean active = MainActivity.active;
                 MainActivity mainActivity = (MainActivity) target;
-                startCounting = Prefs.getInt(mainActivity.context, 0, "start counting");
-                boolean closeMainVip = Prefs.getBoolean(mainActivity.context, "close main vip", false);
+                startCounting = Prefs.getInt(mainActivity.mActivity, 0, "start counting");
+                boolean closeMainVip = Prefs.getBoolean(mainActivity.mActivity, "close main vip", false);
                 // Both preference reads run on the calling thread; only the resulting UI work is
                 // posted to the main thread.
                 mainActivity.runOnUiThread(new MainUiRunnable(this, startCounting, closeMainVip));
@@ -241,16 +241,16 @@ public final class MultiAdapter implements AdPresenter, InitListener, Completion
                 // The database and DAO are created on first use and cached on the activity, so
                 // later calls reuse them.
                 if (historyActivity.database == null) {
-                    historyActivity.database = MockDatabase.getInstance(historyActivity.context);
+                    historyActivity.database = MockDatabase.getInstance(historyActivity.mActivity);
                 }
                 if (historyActivity.historyDao == null) {
-                    historyActivity.historyDao = historyActivity.database.historyDao();
+                    historyActivity.historyDao = historyActivity.database.locationDao();
                 }
                 List arrayList = new ArrayList();
-                // Each row becomes a LocationBean of name, latitude and longitude; an empty table
+                // Each row becomes a LocationBean of latitude, longitude and address; an empty table
                 // still delivers an empty list.
                 for (HistoryEntry entry : (ArrayList<HistoryEntry>) historyActivity.historyDao.getAll()) {
-                    arrayList.add(new LocationBean(entry.name, entry.latitude, entry.longitude));
+                    arrayList.add(new LocationBean(entry.latitude, entry.longitude, entry.address));
                 }
                 callback.onLoaded(arrayList);
                 return;

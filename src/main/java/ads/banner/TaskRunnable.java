@@ -22,7 +22,8 @@ import app.config2.AdCacheHelper;
 import app.callbacks2.JoystickLocationListener;
 import app.config.PermissionFlow;
 import app.dialog.DialogTextBuilder;
-import app.model.LocationRecord;
+import dao.LocationDaoImpl;
+import entity.HistoryEntry;
 import app.result.ResultCallback;
 import app.snapshot.ViewSnapshotCache;
 
@@ -273,12 +274,12 @@ public final class TaskRunnable implements Runnable {
             case 13:
                 JoystickLocationListener listener = (JoystickLocationListener) this.observer;
                 JoystickActivity.updateLocation(listener.activity);
-                DialogTextBuilder dialogTextBuilder2 = listener.activity.textBuilder;
+                LocationDaoImpl dialogTextBuilder2 = listener.activity.locationDao;
                 JoystickActivity joystickActivity = listener.activity;
-                dialogTextBuilder2.setLocation(joystickActivity.currentLocation.getLatitude(), listener.activity.currentLocation.getLongitude(), listener.activity.currentLocation.getAddress());
-                DialogTextBuilder dialogTextBuilder3 = listener.activity.textBuilder;
+                dialogTextBuilder2.updateLocation(joystickActivity.currentLocation.getLatitude(), listener.activity.currentLocation.getLongitude(), listener.activity.currentLocation.getAddress());
+                LocationDaoImpl dialogTextBuilder3 = listener.activity.locationDao;
                 JoystickActivity joystickActivity2 = listener.activity;
-                dialogTextBuilder3.saveLocation(new LocationRecord(joystickActivity2.currentLocation.getLatitude(), listener.activity.currentLocation.getLongitude(), listener.activity.currentLocation.getAddress()));
+                dialogTextBuilder3.saveLocation(new HistoryEntry(joystickActivity2.currentLocation.getLatitude(), listener.activity.currentLocation.getLongitude(), listener.activity.currentLocation.getAddress()));
                 ((ResultCallback) this.payload).onResult(1);
                 return;
             default:

@@ -31,7 +31,7 @@ public final class HistoryRunnable implements Runnable {
         HistoryActivity activity = this.activity;
         switch (type) {
             default -> {
-                BaseActivity mInstance = activity.mInstance;
+                BaseActivity mInstance = activity.mActivity;
                 Intent intent = new Intent(mInstance, MockLocationActivity.class);
                 // The bean travels under "data", together with a flag marking where it came from.
                 intent.putExtra("data", bean);

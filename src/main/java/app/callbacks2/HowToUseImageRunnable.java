@@ -43,7 +43,7 @@ public final class HowToUseImageRunnable implements Runnable {
             case 0 -> {
                 int width = imageView.getWidth();
                 int height = imageView.getHeight();
-                imageView.setImageDrawable(ActivityUtils.createRoundedDrawable(activity.mInstance, bmBitmap, width, height, Math.min(width, height)));
+                imageView.setImageDrawable(ActivityUtils.createRoundedDrawable(activity.mActivity, bmBitmap, width, height, Math.min(width, height)));
             }
         }
     }

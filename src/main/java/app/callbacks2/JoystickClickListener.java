@@ -36,7 +36,7 @@ public final class JoystickClickListener implements View.OnClickListener {
             case 0:
                 Analytics.logEvent("joystick_page_btn_click", "history");
                 boolean enabled = JoystickActivity.sEnabled;
-                BaseActivity context = joystickActivity.context;
+                BaseActivity context = joystickActivity.mActivity;
                 Intent intent = new Intent(context, HistoryActivity.class);
                 intent.putExtra("EXTRA_FROM_JOYSTICK", true);
                 joystickActivity.startActivityForResult(intent, 4934);
@@ -47,7 +47,7 @@ public final class JoystickClickListener implements View.OnClickListener {
             case 2:
                 Analytics.logEvent("joystick_page_btn_click", "search");
                 boolean enabled2 = JoystickActivity.sEnabled;
-                BaseActivity context2 = joystickActivity.context;
+                BaseActivity context2 = joystickActivity.mActivity;
                 Intent intent2 = new Intent(context2, SearchAddressActivity.class);
                 intent2.putExtra("EXTRA_FROM_JOYSTICK", true);
                 joystickActivity.startActivityForResult(intent2, 4933);
@@ -66,14 +66,14 @@ public final class JoystickClickListener implements View.OnClickListener {
             case 4:
                 Analytics.logEvent("joystick_page_btn_click", "map_style");
                 boolean enabled3 = JoystickActivity.sEnabled;
-                new PromoDialog(joystickActivity.context, new MultiAdapter(this, 12)).show();
+                new PromoDialog(joystickActivity.mActivity, new MultiAdapter(this, 12)).show();
                 return;
             case 5:
                 // Start and stop share one button. When it is selected the service is stopped
                 // first, then the UI is reset.
                 if (joystickActivity.binding.btnStart.isSelected()) {
                     Analytics.logEvent("joystick_page_btn_click", "stop");
-                    joystickActivity.stopService(new Intent(joystickActivity.context, JoystickService.class));
+                    joystickActivity.stopService(new Intent(joystickActivity.mActivity, JoystickService.class));
                     joystickActivity.onJoystickStopped();
                     return;
                 } else {
@@ -84,7 +84,7 @@ public final class JoystickClickListener implements View.OnClickListener {
             default:
                 Analytics.logEvent("joystick_page_btn_click", "favorite");
                 boolean enabled4 = JoystickActivity.sEnabled;
-                BaseActivity context3 = joystickActivity.context;
+                BaseActivity context3 = joystickActivity.mActivity;
                 Intent intent3 = new Intent(context3, FavoritesActivity.class);
                 intent3.putExtra("EXTRA_FROM_JOYSTICK", true);
                 joystickActivity.startActivityForResult(intent3, 4935);

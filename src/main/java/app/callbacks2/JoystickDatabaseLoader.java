@@ -23,12 +23,12 @@ public final class JoystickDatabaseLoader implements i7.b_2 {
         switch (this.kind) {
             case 0:
                 boolean enabled = JoystickActivity.sEnabled;
-                emitter.b(Collections2.getPrefInt(joystickActivity.context, 3, "joystick trial time"));
+                emitter.b(Collections2.getPrefInt(joystickActivity.mActivity, 3, "joystick trial time"));
                 return;
             default:
                 // Database and DAO are opened on first use and reused afterwards.
                 if (joystickActivity.database == null) {
-                    joystickActivity.database = MockDatabase.getInstance(joystickActivity.context);
+                    joystickActivity.database = MockDatabase.getInstance(joystickActivity.mActivity);
                 }
                 if (joystickActivity.locationDao == null) {
                     joystickActivity.locationDao = joystickActivity.database.locationDao();

@@ -25,7 +25,7 @@ public final class JoystickLocationListener implements i7.b_2, LocationResultCal
     public void o(q7.a_2 emitter) {
         JoystickActivity joystickActivity = this.activity;
         if (joystickActivity.database == null) {
-            joystickActivity.database = MockDatabase.getInstance(joystickActivity.context);
+            joystickActivity.database = MockDatabase.getInstance(joystickActivity.mActivity);
         }
         if (joystickActivity.locationDao == null) {
             joystickActivity.locationDao = joystickActivity.database.locationDao();

@@ -57,6 +57,6 @@ public final class JoystickLocationUpdater implements LocationResultCallback, i7
         boolean enabled = JoystickActivity.sEnabled;
         JoystickActivity joystickActivity = this.activity;
         // The stored style index must lie within the array returned above, or the lookup throws.
-        joystickActivity.mapStyle = styles[Collections2.getPrefInt(joystickActivity.context, 0, "pref map style")];
+        joystickActivity.mapStyle = styles[Collections2.getPrefInt(joystickActivity.mActivity, 0, "pref map style")];
     }
 }

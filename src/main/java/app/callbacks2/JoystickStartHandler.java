@@ -57,7 +57,7 @@ public final class JoystickStartHandler implements PermissionCallback, m7.a_2 {
         // subscription; any other count lets start go ahead.
         if (intValue <= 0) {
             Analytics.logEvent("joystick_page_btn_click", "unload_dialog");
-            BaseActivity context = joystickActivity.context;
+            BaseActivity context = joystickActivity.mActivity;
             AdRewardAction rewardAction = new AdRewardAction(1, joystickActivity, pending);
             JoystickStartTask startTask = new JoystickStartTask(joystickActivity, 3);
             UnlockDialog unlockDialog = new UnlockDialog(context);
@@ -87,7 +87,7 @@ public final class JoystickStartHandler implements PermissionCallback, m7.a_2 {
         Analytics.logEvent("joystick_page_btn_click", "start_with_location");
         boolean enabled = JoystickActivity.sEnabled;
         JoystickActivity joystickActivity = this.activity;
-        if (!ActivityUtils.isLocationEnabled(joystickActivity.context)) {
+        if (!ActivityUtils.isLocationEnabled(joystickActivity.mActivity)) {
             joystickActivity.showToast(R.string.please_turn_on_gps_or_location_information);
             return;
         }
@@ -109,7 +109,7 @@ public final class JoystickStartHandler implements PermissionCallback, m7.a_2 {
             if (dialog != null && dialog.isShowing()) {
                 joystickActivity.developerDialog.dismiss();
             }
-            MockDialog developerDialog = MockDialog.createDeveloperDialog(joystickActivity.context);
+            MockDialog developerDialog = MockDialog.createDeveloperDialog(joystickActivity.mActivity);
             joystickActivity.developerDialog = developerDialog;
             developerDialog.listener = joystickActivity;
             developerDialog.show();
@@ -123,7 +123,7 @@ public final class JoystickStartHandler implements PermissionCallback, m7.a_2 {
             if (dialog2 != null && dialog2.isShowing()) {
                 joystickActivity.mockLocationDialog.dismiss();
             }
-            MockDialog mockDialog = MockDialog.createMockLocationDialog(joystickActivity.context);
+            MockDialog mockDialog = MockDialog.createMockLocationDialog(joystickActivity.mActivity);
             joystickActivity.mockLocationDialog = mockDialog;
             mockDialog.listener = joystickActivity;
             mockDialog.show();
@@ -185,7 +185,7 @@ public final class JoystickStartHandler implements PermissionCallback, m7.a_2 {
         }
         // Subscribers start at once. Others have the trial count read off the main thread and
         // delivered back to accept with pendingStart false.
-        if (ActivityUtils.isSubscribed(joystickActivity.context)) {
+        if (ActivityUtils.isSubscribed(joystickActivity.mActivity)) {
             joystickActivity.startJoystick();
         } else {
             new r7.b_2(new JoystickDatabaseLoader(joystickActivity, 0)).u(y7.f_2.b).m(j7.b_2.a()).r(new JoystickStartHandler(joystickActivity, false), o7.b_2.d);

@@ -47,7 +47,7 @@ public final class JoystickStartTask implements Runnable {
                 MyForegroundService.mocking = false;
                 JoystickActivity joystickActivity = this.activity;
                 boolean enabled = JoystickActivity.sEnabled;
-                joystickActivity.stopService(new Intent(joystickActivity.context, MyForegroundService.class));
+                joystickActivity.stopService(new Intent(joystickActivity.mActivity, MyForegroundService.class));
                 joystickActivity.proceedStart(false);
                 return;
             case 2:
@@ -80,7 +80,7 @@ public final class JoystickStartTask implements Runnable {
                 observable.u(scheduler).m(j7.b_2.a()).r(new JoystickLocationCallback(joystickActivity2), o7.b_2.d);
                 // Set before startService so the service reads this position when it starts.
                 JoystickService.latLng = joystickActivity2.currentLatLng;
-                joystickActivity2.startService(new Intent(joystickActivity2.context, JoystickService.class));
+                joystickActivity2.startService(new Intent(joystickActivity2.mActivity, JoystickService.class));
                 joystickActivity2.showToast(R.string.joystick_activated);
                 Analytics.logEvent("joystick_page_btn_click", "start_success");
                 new r7.b_2(new BackgroundTask(this, 12)).u(scheduler).q();
@@ -90,7 +90,7 @@ public final class JoystickStartTask implements Runnable {
                 Analytics.logEvent("joystick_page_btn_click", "start_fail_with_permission");
                 boolean enabled3 = JoystickActivity.sEnabled;
                 JoystickActivity joystickActivity3 = this.activity;
-                BaseActivity context = joystickActivity3.context;
+                BaseActivity context = joystickActivity3.mActivity;
                 Intent intent = new Intent(context, SubscriptionActivity.class);
                 intent.putExtra("from where", "FROM_JOYSTICK_UNLOCK");
                 joystickActivity3.startActivity(intent);
@@ -106,7 +106,7 @@ public final class JoystickStartTask implements Runnable {
                     if (Build.MANUFACTURER.equalsIgnoreCase("OnePlus")) {
                         joystickActivity4.finish();
                     }
-                    MockLocationHelper.getInstance().openDeveloperSettings(joystickActivity4.context);
+                    MockLocationHelper.getInstance().openDeveloperSettings(joystickActivity4.mActivity);
                     return;
                 }
                 boolean enabled5 = JoystickActivity.sEnabled;
@@ -116,14 +116,14 @@ public final class JoystickStartTask implements Runnable {
                     new Handler().postDelayed(new SettingsGuideTask(this, 0), 100L);
                     return;
                 } else {
-                    joystickActivity4.context.startActivityForResult(new Intent("android.settings.SETTINGS"), 200);
+                    joystickActivity4.mActivity.startActivityForResult(new Intent("android.settings.SETTINGS"), 200);
                     new Handler().postDelayed(new SettingsGuideTask(this, 1), 100L);
                     return;
                 }
             case 5:
                 boolean enabled6 = JoystickActivity.sEnabled;
                 JoystickActivity joystickActivity5 = this.activity;
-                joystickActivity5.stopService(new Intent(joystickActivity5.context, MyForegroundService.class));
+                joystickActivity5.stopService(new Intent(joystickActivity5.mActivity, MyForegroundService.class));
                 joystickActivity5.proceedStart(false);
                 return;
             default:

@@ -43,7 +43,7 @@ public final class MyLocationClickListener implements View.OnClickListener {
             // instead.
             case 0 -> {
                 Analytics.logEvent("my_location_page_click", "save");
-                if (ContextCompat.checkSelfPermission(activity.mInstance, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(activity.mInstance, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(activity.mActivity, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(activity.mActivity, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                     // Nothing is saved until a fix exists; the save result goes through a
                     // SnapshotDispatcher bound to this activity.
                     if (activity.currentLatLng != null) {
@@ -55,11 +55,11 @@ public final class MyLocationClickListener implements View.OnClickListener {
             }
             case 1 -> {
                 Analytics.logEvent("my_location_page_click", "share");
-                if (ContextCompat.checkSelfPermission(activity.mInstance, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(activity.mInstance, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(activity.mActivity, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(activity.mActivity, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                     // Sharing needs both an address and a fix; without either the tap does
                     // nothing.
                     if (activity.currentAddress != null && activity.currentLatLng != null) {
-                        Context context = activity.mInstance;
+                        Context context = activity.mActivity;
                         String coords = "(" + activity.currentLatLng.latitude + ", " + activity.currentLatLng.longitude + ")";
                         LatLng latLng = activity.currentLatLng;
                         if (latLng != null) {
@@ -81,7 +81,7 @@ public final class MyLocationClickListener implements View.OnClickListener {
             }
             case 2 -> {
                 Analytics.logEvent("my_location_page_click", "my_location_icon");
-                if (ContextCompat.checkSelfPermission(activity.mInstance, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(activity.mInstance, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(activity.mActivity, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(activity.mActivity, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                     // refreshLocation runs before the null check, so the background call starts
                     // only when a fix was already known.
                     activity.refreshLocation();

@@ -44,7 +44,7 @@ public final class PurchaseResultRunnable implements Runnable {
             SubscriptionActivity activity = this.listener.activity;
             // The broadcast is explicit, so only the foreground service's receiver gets it.
             Intent refreshIntent = new Intent("location.changer.fake.gps.spoof.emulator.REFRESH_NOTIFICATION");
-            refreshIntent.setComponent(new ComponentName(activity.mInstance, MyForegroundService.ForegroundServiceReceiver.class));
+            refreshIntent.setComponent(new ComponentName(activity.mActivity, MyForegroundService.ForegroundServiceReceiver.class));
             activity.sendBroadcast(refreshIntent);
             Toast.makeText(listener.activity, R.string.subscription_successfully, Toast.LENGTH_SHORT).show();
             // When opened from the mock page, a running mock is stopped; otherwise a new one is
@@ -52,7 +52,7 @@ public final class PurchaseResultRunnable implements Runnable {
             if (this.listener.activity.fromMockPage) {
                 if (MyForegroundService.mocking) {
                     Intent intent = new Intent("location.changer.fake.gps.spoof.emulator.STOP_MOCK_LOCATION");
-                    intent.setComponent(new ComponentName(this.listener.activity.mInstance, MyForegroundService.ForegroundServiceReceiver.class));
+                    intent.setComponent(new ComponentName(this.listener.activity.mActivity, MyForegroundService.ForegroundServiceReceiver.class));
                     this.listener.activity.sendBroadcast(intent);
                 } else {
                     this.listener.activity.startMockLocation(new TaskRunnable(this, 20));

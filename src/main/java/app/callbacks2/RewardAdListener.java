@@ -59,9 +59,9 @@ public final class RewardAdListener implements AdRequestListener {
             joystickActivity.proceedStart(rewardAction.pendingStart);
             return;
         }
-        BaseActivity baseActivity = ((JoystickActivity) ((AdRewardAction) request.callback).host).context;
+        BaseActivity baseActivity = ((JoystickActivity) ((AdRewardAction) request.callback).host).mActivity;
         boolean enabled2 = JoystickActivity.sEnabled;
-        AdLoadCallback adLoadCallback = new AdLoadCallback(((JoystickActivity) ((AdRewardAction) request.callback).host).context, ((JoystickActivity) ((AdRewardAction) request.callback).host).getString(R.string.loading_ad));
+        AdLoadCallback adLoadCallback = new AdLoadCallback(((JoystickActivity) ((AdRewardAction) request.callback).host).mActivity, ((JoystickActivity) ((AdRewardAction) request.callback).host).getString(R.string.loading_ad));
         AppCallbackHolder appCallbackHolder = new AppCallbackHolder(this, 10);
         AppUtils.showAdWithDialog(baseActivity, "Inter_JoystickReward", adLoadCallback, appCallbackHolder);
     }

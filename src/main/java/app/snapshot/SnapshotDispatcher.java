@@ -187,7 +187,7 @@ public final class SnapshotDispatcher implements AdLoader, OnCompleteListener, A
                 // Kind 12 flips the favorite flag only while the activity is active. It then
                 // refreshes the state and rebuilds the position info before the marker window is
                 // shown.
-                if (!((JoystickActivity) ((ActivityHolder) this.target).activity).isInactive()) {
+                if (!((JoystickActivity) ((ActivityHolder) this.target).activity).isPageClosed()) {
                     ((JoystickActivity) ((ActivityHolder) this.target).activity).isFavorite = !((JoystickActivity) ((ActivityHolder) this.target).activity).isFavorite;
                     ((JoystickActivity) ((ActivityHolder) this.target).activity).showToast(R.string.added_favorites);
                     ((JoystickActivity) ((ActivityHolder) this.target).activity).refreshFavoriteState();
@@ -201,8 +201,8 @@ public final class SnapshotDispatcher implements AdLoader, OnCompleteListener, A
             default:
                 // Every other kind expects target to be a MyLocationActivity.
                 MyLocationActivity myLocationActivity = (MyLocationActivity) this.target;
-                if (!myLocationActivity.isInactive()) {
-                    Toast.makeText(myLocationActivity.context, R.string.added_favorites, 0).show();
+                if (!myLocationActivity.isPageClosed()) {
+                    Toast.makeText(myLocationActivity.mActivity, R.string.added_favorites, 0).show();
                     break;
                 }
                 break;
@@ -390,7 +390,7 @@ public final class SnapshotDispatcher implements AdLoader, OnCompleteListener, A
                 SubscriptionActivity subscriptionActivity = (SubscriptionActivity) tg;
                 // Without a stored value, the countdown defaults to 1,800,000 ms, which is 30
                 // minutes.
-                long countDownTime = PrefStore.getLong(1800000L, "pref count down", subscriptionActivity.context);
+                long countDownTime = PrefStore.getLong(1800000L, "pref count down", subscriptionActivity.mActivity);
                 subscriptionActivity.runOnUiThread(new SubscriptionTimerRunnable(this, countDownTime, 0));
                 break;
             default:

@@ -77,7 +77,8 @@ import app.snapshot.SnapshotDispatcher;
 import identity.IdentityProvider;
 import app.billing.LifecycleLauncher;
 import mainthread.MainThread;
-import model.LocationData;
+import dao.LocationDaoImpl;
+import entity.HistoryEntry;
 import preview.DialogTextBuilder;
 import refs.ReferenceEntry;
 import search.SearchHolder;
@@ -335,7 +336,7 @@ public final class TaskRunnable implements Runnable {
                 // getInstance() is called before the static start() call.
                 LifecycleLauncher.getInstance();
                 BaseActivity splashActivity = (SplashActivity) ((ComponentHolder) this.target).target;
-                LifecycleLauncher.start(splashActivity.activity, new LaunchCallback(this, 0));
+                LifecycleLauncher.start(splashActivity.mActivity, new LaunchCallback(this, 0));
                 return;
             case 11:
                 GuideAnimatorListener guideAnimatorListener = (GuideAnimatorListener) this.target;
@@ -370,7 +371,7 @@ public final class TaskRunnable implements Runnable {
             case 15:
                 ActivityHolder activityHolder = (ActivityHolder) this.target;
                 BaseActivity joystickActivity = (JoystickActivity) activityHolder.activity;
-                BaseActivity hostActivity = joystickActivity.activity;
+                BaseActivity hostActivity = joystickActivity.mActivity;
                 Intent subscriptionIntent = new Intent(hostActivity, SubscriptionActivity.class);
                 // The "from where" extra tells the subscription screen that it was opened from the
                 // joystick.
@@ -380,15 +381,15 @@ public final class TaskRunnable implements Runnable {
             case 16:
                 TaggedDelegate runnable = (TaggedDelegate) this.target;
                 MockLocationActivity locationHolder = ((AppCallbackHolder) ((CallbackWrapper) ((LocationActivityHolder) runnable.payload).wrapper).target).activity;
-                // The presenter is updated first, and then it shows a LocationData built from the
+                // The point's old history rows are removed first, and then it is saved on top, built from the
                 // same latitude, longitude and address.
-                locationHolder.presenter.updateLocation(locationHolder.location.getLatitude(), ((AppCallbackHolder) ((CallbackWrapper) ((LocationActivityHolder) runnable.payload).wrapper).target).activity.location.getLongitude(), ((AppCallbackHolder) ((CallbackWrapper) ((LocationActivityHolder) runnable.payload).wrapper).target).activity.location.getAddress());
+                locationHolder.locationDao.updateLocation(locationHolder.currentLocation.getLatitude(), ((AppCallbackHolder) ((CallbackWrapper) ((LocationActivityHolder) runnable.payload).wrapper).target).activity.currentLocation.getLongitude(), ((AppCallbackHolder) ((CallbackWrapper) ((LocationActivityHolder) runnable.payload).wrapper).target).activity.currentLocation.getAddress());
                 MockLocationActivity mockLocationActivity = ((AppCallbackHolder) ((CallbackWrapper) ((LocationActivityHolder) runnable.payload).wrapper).target).activity;
-                DialogTextBuilder presenter = mockLocationActivity.presenter;
-                double latitude = mockLocationActivity.location.getLatitude();
-                double longitude = ((AppCallbackHolder) ((CallbackWrapper) ((LocationActivityHolder) runnable.payload).wrapper).target).activity.location.getLongitude();
-                String address = ((AppCallbackHolder) ((CallbackWrapper) ((LocationActivityHolder) runnable.payload).wrapper).target).activity.location.getAddress();
-                presenter.showLocation(new LocationData(latitude, longitude, address));
+                LocationDaoImpl presenter = mockLocationActivity.locationDao;
+                double latitude = mockLocationActivity.currentLocation.getLatitude();
+                double longitude = ((AppCallbackHolder) ((CallbackWrapper) ((LocationActivityHolder) runnable.payload).wrapper).target).activity.currentLocation.getLongitude();
+                String address = ((AppCallbackHolder) ((CallbackWrapper) ((LocationActivityHolder) runnable.payload).wrapper).target).activity.currentLocation.getAddress();
+                presenter.saveLocation(new HistoryEntry(latitude, longitude, address));
                 return;
             case 17:
                 ComponentHolder componentHolder = (ComponentHolder) this.target;

@@ -47,12 +47,12 @@ public final class ClickHandler implements View.OnClickListener {
                 boolean appVisible = MainActivity.sAppVisible;
                 // Nothing else happens here. Further handling is left to the InterstitialCallback
                 // built with this handler and kind 10.
-                app.support.AppUtils.showInterstitial(((MainActivity) this.target).activity, "Inter_Main", new interstitial.InterstitialCallback(this, 10));
+                app.support.AppUtils.showInterstitial(((MainActivity) this.target).mActivity, "Inter_Main", new interstitial.InterstitialCallback(this, 10));
                 return;
             case 1:
                 HowToUseActivity howToUseActivity = (HowToUseActivity) this.target;
                 int stability = HowToUseActivity.stability;
-                BaseActivity base = howToUseActivity.activity;
+                BaseActivity base = howToUseActivity.mActivity;
                 Intent intent = new Intent(base, JoystickActivity.class);
                 howToUseActivity.startActivity(intent);
                 return;

@@ -201,7 +201,7 @@ public final class ComponentHolder implements ResultListener, ItemConsumer, AdEv
                 // Reads the stored launch count, adds one, then writes it back and keeps it in
                 // launchCount. For example, a stored 4 becomes 5.
                 int i = SplashActivity.launchCount;
-                MyApplication.inForeground = Collections2.getIntPref(baseActivity.activity, 0, "start counting") != 0;
+                MyApplication.inForeground = Collections2.getIntPref(baseActivity.mActivity, 0, "start counting") != 0;
                 SplashActivity.launchCount = Collections2.getIntPref(MyApplication.firstInstance, 0, "pref launch count");
                 Collections2.putIntPref(MyApplication.firstInstance, ++SplashActivity.launchCount, "pref launch count");
                 // No currency code is stored until a purchase runs type 15. Until then, task 10 is
@@ -242,7 +242,7 @@ public final class ComponentHolder implements ResultListener, ItemConsumer, AdEv
                 // the UI thread.
                 int i3 = MyLocationActivity.requestCode;
                 MyLocationActivity myLocationActivity = (MyLocationActivity) this.target;
-                BaseActivity context = myLocationActivity.activity;
+                BaseActivity context = myLocationActivity.mActivity;
                 LatLng latLng = myLocationActivity.latLng;
                 myLocationActivity.address = ActivityUtils.getAddress(context, latLng.latitude, latLng.longitude);
                 ((MyLocationActivity) this.target).runOnUiThread(new TaskRunnable(this, 17));
@@ -254,11 +254,11 @@ public final class ComponentHolder implements ResultListener, ItemConsumer, AdEv
                 SubscriptionHandler subscriptionHandler = (SubscriptionHandler) this.target;
                 int i4 = SubscriptionActivity.requestCode;
                 SubscriptionActivity subscriptionActivity = (SubscriptionActivity) subscriptionHandler.activity;
-                BaseActivity context2 = subscriptionActivity.activity;
+                BaseActivity context2 = subscriptionActivity.mActivity;
                 // The amount is in micros, as returned by getAmountMicros.
                 Collections2.logRevenue(subscriptionActivity.pricingPhase.getAmountMicros(), "premium-yearly", context2);
                 SubscriptionActivity subscriptionActivity2 = (SubscriptionActivity) subscriptionHandler.activity;
-                Context context3 = subscriptionActivity2.activity;
+                Context context3 = subscriptionActivity2.mActivity;
                 String str = subscriptionActivity2.currencyCode;
                 // Writes under the key that type 9 checks. commit() writes synchronously, so the
                 // code is stored before this method returns.

@@ -77,7 +77,7 @@ import location.changer.fake.gps.spoof.emulator.sql.MockDatabase_Impl;
 
 import schedulers.WorkSchedulers;
 
-import dao.DialogTextBuilder;
+import dao.LocationDaoImpl;
 import config.ConfigItem;
 import ads.MultiAdapter;
 import analytics.Analytics;
@@ -310,21 +310,21 @@ public final class MockDelegate implements ActivityCallback, AdEventListener, To
                 int defaultMode = MockLocationActivity.DEFAULT_MODE;
 
                 // This case only stores the incremented count and emits nothing.
-                PrefUtils.putInt(mainActivity.instance, mockToggleCallback.count + 1, "stop counting");
+                PrefUtils.putInt(mainActivity.mActivity, mockToggleCallback.count + 1, "stop counting");
                 return;
             case 18:
                 final SearchAddressActivity _this = (SearchAddressActivity) this.target;
 
                 if (_this.mockDatabase == null) {
-                    _this.mockDatabase = MockDatabase.getInstance(_this.instance);
+                    _this.mockDatabase = MockDatabase.getInstance(_this.mActivity);
                 }
 
                 if (_this.historyDao == null) {
-                    _this.historyDao = _this.mockDatabase.historyDao();
+                    _this.historyDao = _this.mockDatabase.locationDao();
                 }
 
                 // Loads the ten most recent history entries
-                DialogTextBuilder dao = _this.historyDao;
+                LocationDaoImpl dao = _this.historyDao;
                 // Returns at most the ten newest entries, highest id first; the query binds no
                 // arguments.
                 RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM mock_history ORDER BY id DESC LIMIT 10", 0);
@@ -359,7 +359,7 @@ public final class MockDelegate implements ActivityCallback, AdEventListener, To
             case 19:
                 int mode = SubscriptionActivity.sMode;
                 final SubscriptionActivity subscriptionActivity = (SubscriptionActivity) this.target;
-                BaseActivity baseActivity = subscriptionActivity.instance;
+                BaseActivity baseActivity = subscriptionActivity.mActivity;
                 // This case only saves the countdown and emits nothing.
                 PrefUtils.put(subscriptionActivity.countDown, "pref count down", baseActivity);
                 return;
@@ -490,7 +490,7 @@ public final class MockDelegate implements ActivityCallback, AdEventListener, To
             final BaseActivity activity = (MainActivity) this.target;
             boolean appVisible = MainActivity.sAppVisible;
 
-            configItem.loadSwitch(activity.instance, "OpenAd_Switch", new SnapshotDispatcher(this,10));
+            configItem.loadSwitch(activity.mActivity, "OpenAd_Switch", new SnapshotDispatcher(this,10));
         } else {
             // With the switch off, routing goes straight from the intent and no switch is loaded.
             MainActivity.routeFromIntent((MainActivity) this.target);

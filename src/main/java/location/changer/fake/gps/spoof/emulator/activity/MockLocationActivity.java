@@ -62,6 +62,7 @@ import location.changer.fake.gps.spoof.emulator.dialog.RewardAdDialog;
 import location.changer.fake.gps.spoof.emulator.service.JoystickService;
 import location.changer.fake.gps.spoof.emulator.service.MyForegroundService;
 import location.changer.fake.gps.spoof.emulator.sql.MockDatabase;
+import dao.LocationDaoImpl;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -174,6 +175,7 @@ public class MockLocationActivity extends BaseGoogleMapActivity implements MockV
     public volatile boolean mocking = false;
     public boolean moveToMyLocation = false;
     public MockDatabase mockDatabase;
+    public LocationDaoImpl locationDao;
     public LocationRepository locationRepository;
     public LatLng currentLatLng;
 
@@ -388,7 +390,7 @@ public class MockLocationActivity extends BaseGoogleMapActivity implements MockV
         // mocking, so both never run together from here.
         if (fromFavorites && JoystickService.running) {
             Analytics.logEvent("joystick_mode_dialog_display", "change_location_start");
-            stopService(new Intent(context, JoystickService.class));
+            stopService(new Intent(mActivity, JoystickService.class));
             toggleMocking(true);
         }
     }
@@ -472,7 +474,7 @@ public class MockLocationActivity extends BaseGoogleMapActivity implements MockV
     @Override
     public final void onFavoriteAdded(LocationBean locationItem) {
         favorited = true;
-        mIvFavorites.setImageDrawable(AppUtils.getThemeDrawable(context, R.attr.map_saved));
+        mIvFavorites.setImageDrawable(AppUtils.getThemeDrawable(mActivity, R.attr.map_saved));
         Analytics.logEvent("main_change_location_page_btn_click", "favorite_on");
         addSavedMarker(locationItem);
         showToast(R.string.added_favorites);
@@ -543,7 +545,7 @@ public class MockLocationActivity extends BaseGoogleMapActivity implements MockV
         // MainActivity in a fresh task and clears the flag, so the next back takes the normal
         // path.
         if (MainActivity.sAppVisible) {
-            Intent intentMain = new Intent(context, MainActivity.class);
+            Intent intentMain = new Intent(mActivity, MainActivity.class);
             MainActivity.sAppVisible = false;
             intentMain.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
             intentMain.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -569,12 +571,12 @@ public class MockLocationActivity extends BaseGoogleMapActivity implements MockV
                 break;
             case R.id.iv_map_style:
                 Analytics.logEvent("main_change_location_page_btn_click", "map_style");
-                new PromoDialog(context, new MockDelegate(this, 14)).show();
+                new PromoDialog(mActivity, new MockDelegate(this, 14)).show();
                 break;
             case R.id.iv_save:
                 // The icon flips at once, before the database lookup by coordinates finishes.
                 if (favorited) {
-                    mIvFavorites.setImageDrawable(AppUtils.getThemeDrawable(context, R.attr.map_unsaved));
+                    mIvFavorites.setImageDrawable(AppUtils.getThemeDrawable(mActivity, R.attr.map_unsaved));
                     Analytics.logEvent("main_change_location_page_btn_click", "favorite_off");
                     disposables.add(mockDelegate.queryByLatLng(
                             currentLocation.getLatitude(), currentLocation.getLongitude(),
@@ -603,7 +605,7 @@ public class MockLocationActivity extends BaseGoogleMapActivity implements MockV
                 // starting directly.
                 if (JoystickService.running) {
                     Analytics.logEvent("joystick_mode_dialog_display", "change_location_start");
-                    SwitchDialog switchDialog = new SwitchDialog(context, getString(R.string.switch_to_virtual_or_not), new ActivityActionRunner(this, 5));
+                    SwitchDialog switchDialog = new SwitchDialog(mActivity, getString(R.string.switch_to_virtual_or_not), new ActivityActionRunner(this, 5));
                     switchDialog.mode = 2;
                     switchDialog.show();
                     Analytics.logEvent("main_change_location_page_btn_click", "start_with_joystick_mode");
@@ -619,7 +621,7 @@ public class MockLocationActivity extends BaseGoogleMapActivity implements MockV
                 break;
             case R.id.iv_joystick:
                 Analytics.logEvent("main_change_location_page_btn_click", "joystick");
-                startActivity(new Intent(context, JoystickActivity.class));
+                startActivity(new Intent(mActivity, JoystickActivity.class));
                 break;
             default:
                 break;
@@ -668,7 +670,7 @@ public class MockLocationActivity extends BaseGoogleMapActivity implements MockV
                     // With the joystick running, it is stopped and mocking starts directly,
                     // without the permission request.
                     if (JoystickService.running) {
-                        stopService(new Intent(context, JoystickService.class));
+                        stopService(new Intent(mActivity, JoystickService.class));
                         toggleMocking(true);
                     } else {
                         moveToMyLocation = false;
@@ -805,7 +807,7 @@ public class MockLocationActivity extends BaseGoogleMapActivity implements MockV
             }
 
             mBtnStartOrEnd.setText(getResources().getString(R.string.stop));
-            mBtnStartOrEnd.setBackground(AppCompatResources.getDrawable(context, R.drawable.purple_r10));
+            mBtnStartOrEnd.setBackground(AppCompatResources.getDrawable(mActivity, R.drawable.purple_r10));
 
             mIvMockLocationMask.setVisibility(View.VISIBLE);
 
@@ -817,7 +819,7 @@ public class MockLocationActivity extends BaseGoogleMapActivity implements MockV
             updateTopVisibility();
             clGrantBattery.setVisibility(View.GONE);
             mBtnStartOrEnd.setText(getResources().getString(R.string.start));
-            mBtnStartOrEnd.setBackground(AppCompatResources.getDrawable(context, R.drawable.bg_blue_r10));
+            mBtnStartOrEnd.setBackground(AppCompatResources.getDrawable(mActivity, R.drawable.bg_blue_r10));
             mIvMockLocationMask.setVisibility(View.GONE);
         }
     }
@@ -870,7 +872,7 @@ public class MockLocationActivity extends BaseGoogleMapActivity implements MockV
                         Analytics.logEvent("main_change_location_page_btn_click", "start_success");
                         int stopCount = PrefsUtils.getInt(this, 0, "stop counting");
                         if (((clickCount + stopCount) % 2 == 1)) {
-                            AppUtils.showAdWithDialog(context, "Inter_FakeB",
+                            AppUtils.showAdWithDialog(mActivity, "Inter_FakeB",
                                     new AdLoadCallback(this, getString(R.string.loading_ad)),
                                     new ComponentHolder(this, 11));
                         } else {
@@ -931,7 +933,7 @@ public class MockLocationActivity extends BaseGoogleMapActivity implements MockV
                 int stopCount = PrefsUtils.getInt(this, 0, "stop counting");
                 if (startCount < 10) {
                     if (((startCount + stopCount) % 2 == 1)) {
-                        AppUtils.showAdWithDialog(context, "Inter_FakeB",
+                        AppUtils.showAdWithDialog(mActivity, "Inter_FakeB",
                                 new AdLoadCallback(this, this.getString(R.string.loading_ad)),
                                 new MockToggleCallback(this, stopCount, fromButton, 0));
                     } else {
@@ -942,7 +944,7 @@ public class MockLocationActivity extends BaseGoogleMapActivity implements MockV
                     }
                 } else {
                     if (stopCount % 2 == 1) {
-                        AppUtils.showAdWithDialog(context, "Inter_FakeB",
+                        AppUtils.showAdWithDialog(mActivity, "Inter_FakeB",
                                 new AdLoadCallback(this, this.getString(R.string.loading_ad)),
                                 new MockToggleCallback(this, stopCount, fromButton, 1));
                     } else {
@@ -1024,7 +1026,7 @@ public class MockLocationActivity extends BaseGoogleMapActivity implements MockV
     public final void showBannerAd() {
         ViewGroup adContent = adContainer.findViewById(R.id.ad);
         adContent.setBackgroundColor(Color.parseColor("#E1E5ED"));
-        AppUtils.loadBannerAd(context, adContainer, adContent, "Adaptive_ChangeLocation",
+        AppUtils.loadBannerAd(mActivity, adContainer, adContent, "Adaptive_ChangeLocation",
                 new AdListener2(new AdObject(nativeAdBinding, AppUtils.pickRandomPromos("VidaTech_FakeGPS_ChangeLocation_Banner")), 1));
     }
 

@@ -1,6 +1,6 @@
 package location.changer.fake.gps.spoof.emulator.adapter;
 
-import model.MockLocationItem;
+import entity.HistoryEntry;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -14,7 +14,7 @@ import location.changer.fake.gps.spoof.emulator.base.AbsBaseRecyclerViewAdapter;
 import location.changer.fake.gps.spoof.emulator.base.AbsBaseRecyclerViewHolder;
 
 /**
- * Rows of MockLocationItem, each with an address line and the same mock-location icon.
+ * Rows of HistoryEntry, each with an address line and the same mock-location icon.
  */
 public class MockLocationAdapter extends AbsBaseRecyclerViewAdapter {
 
@@ -26,7 +26,7 @@ public class MockLocationAdapter extends AbsBaseRecyclerViewAdapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         AbsBaseRecyclerViewHolder daseHolder = (AbsBaseRecyclerViewHolder) holder;
         daseHolder.itemView.setTag(position);
-        MockLocationItem fav = (MockLocationItem) dataList.get(position);
+        HistoryEntry fav = (HistoryEntry) dataList.get(position);
         String address = fav.address;
         // With no address the coordinates are shown instead, e.g. "(40.7,-74.0)", so no row is
         // blank.

@@ -232,7 +232,7 @@ public class MyForegroundService extends Service {
                     // Toggled before any check. The failure paths below toggle it back.
                     mocking = !mocking;
                     // an open activity handles the switch itself
-                    if (mockActivity != null && !mockActivity.isDestroyedOrFinishing()) {
+                    if (mockActivity != null && !mockActivity.isPageClosed()) {
                         MockLocationActivity activity = mockActivity;
                         boolean isMocking = mocking;
                         // The activity shows its start button only while not mocking.
