@@ -42,7 +42,7 @@ public final class SubscriptionCountdownTimer extends CountDownTimer {
             Dialog dialog = ((SubscriptionActivity) dispatcher.target).retainDialog;
             // The dialog text is set only while it is showing, using the same string as the page.
             if (dialog != null && dialog.isShowing()) {
-                ((DialogSubscribeRetainBinding) ((SubscriptionActivity) dispatcher.target).retainDialog.binding).tvCountdown.setText(str);
+                ((DialogSubscribeRetainBinding) ((SubscriptionActivity) dispatcher.target).retainDialog.binding).tvTime.setText(str);
             }
         }
     }

@@ -163,7 +163,7 @@ public final class PromoDialog extends Dialog {
                                 .m(j7.b_2.a())
                                 .r(new MapStyleConsumer(this), o7.b_2.d);
                             // Close button
-                            ((DialogMapStyleBinding) this.binding).b.setOnClickListener(new ClickHandler(this, 7));
+                            ((DialogMapStyleBinding) this.binding).ivClose.setOnClickListener(new ClickHandler(this, 7));
                             // Only the close icon or back press closes the map style dialog.
                             this.setCanceledOnTouchOutside(false);
                             // The width is 76.1% of the screen, truncated by intValue. For
@@ -266,10 +266,10 @@ public final class PromoDialog extends Dialog {
                                                                         WindowManager.LayoutParams wLp = wind2.getAttributes();
                                                                         wLp.gravity = 17; // Gravity.CENTER
                                                                         wind2.setAttributes(wLp);
-                                                                        ((DialogSubscribeRetainBinding) this.binding).b.setOnClickListener(
+                                                                        ((DialogSubscribeRetainBinding) this.binding).ivClose.setOnClickListener(
                                                                             new RetainClickListener(this, 0)
                                                                         );
-                                                                        ((DialogSubscribeRetainBinding) this.binding).f.setOnClickListener(
+                                                                        ((DialogSubscribeRetainBinding) this.binding).tvGetVip.setOnClickListener(
                                                                             new RetainClickListener(this, 1)
                                                                         );
                                                                         return;
@@ -338,10 +338,10 @@ public final class PromoDialog extends Dialog {
                                         upLp.height = -2; // WRAP_CONTENT
                                         upWind.setAttributes(upLp);
                                         this.setCanceledOnTouchOutside(false);
-                                        ((DialogUpgradeBinding) this.binding).b.setOnClickListener(
+                                        ((DialogUpgradeBinding) this.binding).bgUpgrade.setOnClickListener(
                                             new UpgradeClickListener(this, 0)
                                         );
-                                        ((DialogUpgradeBinding) this.binding).c.setOnClickListener(
+                                        ((DialogUpgradeBinding) this.binding).ivClose.setOnClickListener(
                                             new UpgradeClickListener(this, 1)
                                         );
                                         return;

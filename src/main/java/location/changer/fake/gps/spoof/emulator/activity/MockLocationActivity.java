@@ -729,7 +729,7 @@ public class MockLocationActivity extends BaseGoogleMapActivity implements MockV
 
         // Both heights are 0 before layout. Example: bgInfo 300 px, ad 200 px and 16 dp at density
         // 3 (48 px) give a 548 px offset from the bottom.
-        int nativeHeight = nativeAdBinding.root.getHeight();
+        int nativeHeight = nativeAdBinding.rootView.getHeight();
         int bgInfoHeight = bgInfo.getHeight();
 
         int margin = bgInfoHeight + nativeHeight;
@@ -738,7 +738,7 @@ public class MockLocationActivity extends BaseGoogleMapActivity implements MockV
         ToastMockBinding toastMockBinding = ToastMockBinding.inflate(getLayoutInflater());
         toastMockBinding.text.setText(message);
 
-        toast.setView(toastMockBinding.root);
+        toast.setView(toastMockBinding.rootView);
         toast.show();
     }
 
