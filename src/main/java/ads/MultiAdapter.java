@@ -35,7 +35,7 @@ import app.mock.core.ResultListener;
 import app.callbacks.MultiCallback;
 import enums.EnumOrdinals;
 import app.support.AppUtils;
-import history.HistoryEntry;
+import entity.HistoryEntry;
 import app.callbacks2.JoystickClickListener;
 import menu.ClickItem;
 import app.map.IndexedCallback;
@@ -229,8 +229,8 @@ public final class MultiAdapter implements AdPresenter, InitListener, Completion
                 int startCounting;
                 boolean active = MainActivity.active;
                 MainActivity mainActivity = (MainActivity) target;
-                startCounting = AppUtils.getIntPref(mainActivity.context, 0, "start counting");
-                boolean closeMainVip = mainActivity.context.getSharedPreferences(mainActivity.context.getPackageName(), 0).getBoolean("close main vip", false);
+                startCounting = AppUtils.getIntPref(mainActivity.mActivity, 0, "start counting");
+                boolean closeMainVip = mainActivity.mActivity.getSharedPreferences(mainActivity.mActivity.getPackageName(), 0).getBoolean("close main vip", false);
                 // Both preference reads run on the calling thread; only the resulting UI work is
                 // posted to the main thread.
                 mainActivity.runOnUiThread(new MainUiRunnable(this, startCounting, closeMainVip));
@@ -240,16 +240,16 @@ public final class MultiAdapter implements AdPresenter, InitListener, Completion
                 // The database and DAO are created on first use and cached on the activity, so
                 // later calls reuse them.
                 if (historyActivity.database == null) {
-                    historyActivity.database = MockDatabase.getInstance(historyActivity.context);
+                    historyActivity.database = MockDatabase.getInstance(historyActivity.mActivity);
                 }
                 if (historyActivity.historyDao == null) {
-                    historyActivity.historyDao = historyActivity.database.historyDao();
+                    historyActivity.historyDao = historyActivity.database.locationDao();
                 }
                 List arrayList = new ArrayList();
-                // Each row becomes a LocationBean of name, latitude and longitude; an empty table
+                // Each row becomes a LocationBean of latitude, longitude and address; an empty table
                 // still delivers an empty list.
                 for (HistoryEntry entry : (ArrayList<HistoryEntry>) historyActivity.historyDao.getAll()) {
-                    arrayList.add(new LocationBean(entry.name, entry.latitude, entry.longitude));
+                    arrayList.add(new LocationBean(entry.latitude, entry.longitude, entry.address));
                 }
                 callback.onNext(arrayList);
                 return;

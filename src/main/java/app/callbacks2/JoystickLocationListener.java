@@ -25,7 +25,7 @@ public final class JoystickLocationListener implements io.reactivex.ObservableOn
     public void subscribe(io.reactivex.ObservableEmitter emitter) {
         JoystickActivity joystickActivity = this.activity;
         if (joystickActivity.database == null) {
-            joystickActivity.database = MockDatabase.getInstance(joystickActivity.context);
+            joystickActivity.database = MockDatabase.getInstance(joystickActivity.mActivity);
         }
         if (joystickActivity.locationDao == null) {
             joystickActivity.locationDao = joystickActivity.database.locationDao();
