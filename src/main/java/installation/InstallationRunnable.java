@@ -3,7 +3,7 @@ package installation;
 import java.io.IOException;
 
 import E8.i_2;
-import app.startup.g_2;
+import app.startup.FirebaseAppHolder;
 import installation.c;
 import installation.e_2;
 
@@ -33,10 +33,10 @@ public final class InstallationRunnable implements Runnable {
         // The entry is read under the static lock. The finally block releases
         // persistedInstallation even if L() throws.
         synchronized (c.m) {
-          g_2 firebaseApp = installation_.a;
-          firebaseApp.a();
+          FirebaseAppHolder firebaseApp = installation_.a;
+          firebaseApp.checkNotDeleted();
           i_2 persistedInstallation =
-              i_2.k(firebaseApp.a);
+              i_2.k(firebaseApp.applicationContext);
           try {
             localRegistrationEntry = installation_.c_3.L();
 

@@ -16,7 +16,6 @@ import com.facebook.internal.instrument.InstrumentManager;
 import com.google.android.gms.ads.AdValue;
 import com.google.firebase.installations.FirebaseInstallationsRegistrar;
 
-import components.DependencyContainer;
 
 import handlers.MainHandlerCallback;
 
@@ -25,7 +24,6 @@ import java.io.ObjectInputStream;
 import java.lang.reflect.Field;
 
 import listeners.AdValueListener;
-import listeners.InstanceFactory;
 
 import location.changer.fake.gps.spoof.emulator.application.MyApplication;
 import location.changer.fake.gps.spoof.emulator.base.BaseActivity;
@@ -40,7 +38,7 @@ import util.ObjectStreams;
  * kind given at construction must suit the interface the instance is registered for, or the casts
  * in that method throw.
  */
-public final class MultiCallback implements Function, AdValueListener, FeatureManager.Callback, OnApplyWindowInsetsListener, StorageCallback, ObjectInputStreamProvider, InstanceFactory {
+public final class MultiCallback implements Function, AdValueListener, FeatureManager.Callback, OnApplyWindowInsetsListener, StorageCallback, ObjectInputStreamProvider, l4.e_2 {
 
     public final int kind;
 
@@ -72,7 +70,7 @@ public final class MultiCallback implements Function, AdValueListener, FeatureMa
     }
 
     @Override
-    public Object create(DependencyContainer container) {
+    public Object a(C4.A_2 container) {
         return FirebaseInstallationsRegistrar.a(container);
     }
 

@@ -2,28 +2,14 @@ package app.config;
 
 import app.startup.FirebaseAppHolder;
 
-import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.Tasks;
-
-import common.TaskCallable;
-import common.TaskStep;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import crypto.XorCipher;
 
-import executors.ImmediateExecutor;
-
-import fetch.FetchHandler;
-import fetch.FetchStep;
-
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.HashMap;
 
 import location.changer.fake.gps.spoof.emulator.application.MyApplication;
-
-import remoteconfig.ActivateStep;
-import remoteconfig.AppLookup;
-import remoteconfig.FetchSettings;
 
 public abstract class RemoteConfigHelper {
     public static final String configKeyA = XorCipher.xorDecode(new byte[]{},
@@ -81,21 +67,6 @@ public abstract class RemoteConfigHelper {
             FirebaseAppHolder.initialize(MyApplication.firstInstance);
         }
 
-        FetchSettings settings = new FetchSettings();
-        long defaultInterval = FetchHandler.DEFAULT_FETCH_INTERVAL;
-        settings.minimumFetchInterval = 0L;
-        FetchSettings appliedSettings = new FetchSettings();
-        appliedSettings.minimumFetchInterval = settings.minimumFetchInterval;
-        AppLookup lookup = AppLookup.getInstance();
-
-        Tasks.call(lookup.executor, new TaskCallable(1, lookup, appliedSettings));
-        AppLookup config = AppLookup.getInstance();
-        FetchHandler handler = config.fetchHandler;
-        long interval = handler.metadata.prefs.getLong("minimum_fetch_interval_in_seconds", defaultInterval);
-        HashMap headers = new HashMap<>(handler.customHeaders);
-        headers.put("X-Firebase-RC-Fetch-Type", "BASE/1");
-        Task fetchTask = handler.cache.get().continueWithTask(handler.executor, new FetchStep(handler, interval, headers));
-        ImmediateExecutor immediate = ImmediateExecutor.INSTANCE;
-        fetchTask.onSuccessTask(immediate, new TaskStep(6)).onSuccessTask(config.executor, new ActivateStep(config)).addOnCompleteListener(new PermissionFlow(6));
+        FirebaseRemoteConfig.getInstance().fetchAndActivate().addOnCompleteListener(new PermissionFlow(6));
     }
 }

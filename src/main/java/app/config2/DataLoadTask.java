@@ -2,7 +2,7 @@ package app.config2;
 
 import android.text.TextUtils;
 
-import lookup.AppLookup;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import mapping.JavaTypeMapper;
 import ads.core.AppDelegate;
 import app.update.LoadCallback;
@@ -35,7 +35,7 @@ public final class DataLoadTask implements Runnable {
                     ItemParser parser = (ItemParser) holder.parser;
                     AppDelegate appDelegate = AppDelegate.instance;
                     String lookupKey = appDelegate.getSettings().key;
-                    String value = AppLookup.getInstance().lookup(lookupKey);
+                    String value = FirebaseRemoteConfig.getInstance().getString(lookupKey);
                     if (TextUtils.isEmpty(value)) {
                         do {
                             lookupKey = JavaTypeMapper.next(lookupKey);
@@ -54,7 +54,7 @@ public final class DataLoadTask implements Runnable {
                         }
                         Charset charset = StandardCharsets.UTF_8;
                         new String(data, charset);
-                        value = AppLookup.getInstance().lookup(lookupKey);
+                        value = FirebaseRemoteConfig.getInstance().getString(lookupKey);
                     }
                     appDelegate.getSettings();
                     byte[] data = {};

@@ -34,7 +34,7 @@ public final class LazyProvider implements w4.a_2 {
 			{
 				FirebaseAppHolder app = (FirebaseAppHolder) this.first;
 				String appName = app.getPersistenceKey();
-				t4.b_2 dataCollectionHelper = (t4.b_2) app.components.a( t4.b_2.class );
+				t4.b_2 dataCollectionHelper = (t4.b_2) app.components.get( t4.b_2.class );
 				B4.a_2 settings = new B4.a_2();
 
 				int sdkInt = Build.VERSION.SDK_INT;

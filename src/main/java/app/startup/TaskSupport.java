@@ -2,8 +2,6 @@ package app.startup;
 
 import D7.k_2;
 
-import G4.j_2;
-
 import L7.l_2;
 import L7.p;
 
@@ -16,6 +14,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -112,24 +111,7 @@ public abstract class TaskSupport {
 
 	// Collects the keys of both config stores and checks whether the given key is among them.
 	public static boolean isKeyRegistered( String s ) {
-		final j_2 handler = F4.b_2.a().f;
-		final HashSet keys = new HashSet<>();
-		final G4.d primary = handler.c;
-		keys.addAll( j_2.d( primary ) );
-		final G4.d secondary = handler.d_3;
-		keys.addAll( j_2.d( secondary ) );
-		final HashMap<String, L8.e_2> values = new HashMap<>();
-		for ( String key : (HashSet<String>) keys ) {
-			L8.e_2 value;
-			if ( j_2.e( primary, key ) != null ) {
-				handler.b( key, j_2.c( primary ) );
-				value = new L8.e_2( 3 );
-			} else {
-				value = j_2.e( secondary, key ) != null ? new L8.e_2( 3 ) : new L8.e_2( 3 );
-			}
-			values.put( key, value );
-		}
-		return values.containsKey( s );
+		return FirebaseRemoteConfig.getInstance().getKeysByPrefix( "" ).contains( s );
 	}
 
 	public static D7.f_2 unwrapIntercepted( D7.f_2 _this ) {
@@ -147,14 +129,14 @@ public abstract class TaskSupport {
 	public static void logEvent( Context ctx, String name, Bundle params ) {
 		if ( isKeyRegistered( XorCipher.xorDecode( new byte[] {}, new byte[] {} ) ) ) {
 			final String key = XorCipher.xorDecode( new byte[] {}, new byte[] {} );
-			final String unusedTag = L8.d.a;
-			final String remoteValue = F4.b_2.a().c( key );
+			final String unusedTag = FirebaseRemoteConfig.DEFAULT_VALUE_FOR_STRING;
+			final String remoteValue = FirebaseRemoteConfig.getInstance().getString( key );
 			// A matching remote value suppresses the event.
 			if ( !TextUtils.isEmpty( remoteValue ) && remoteValue.equals( XorCipher.xorDecode( new byte[] {}, new byte[] {} ) ) ) {
 				return;
 			}
 		}
-		FirebaseAnalytics.getInstance( ctx ).a.zzy( name, params );
+		FirebaseAnalytics.getInstance( ctx ).logEvent( name, params );
 	}
 
 	public static final String readAll(Reader reader) {

@@ -39,6 +39,7 @@ import app.task.ActivityUtils;
 import app.snapshot.SnapshotDispatcher;
 
 import app.startup.FirebaseAppHolder;
+import com.google.firebase.analytics.connector.AnalyticsConnector;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -92,8 +93,6 @@ import adsize.AdSizeType;
 
 import services.ServiceContainer;
 
-import analytics.AnalyticsComponent;
-import analytics.AnalyticsEventLogger;
 
 import mapping.JavaClassDescriptor;
 import mapping.TypeMappingModes;
@@ -589,10 +588,10 @@ public abstract class AppUtils {
         }
         FirebaseAppHolder app = FirebaseAppHolder.getInstance();
         app.checkNotDeleted();
-        AnalyticsComponent analytics = (AnalyticsComponent) app.components.get(AnalyticsComponent.class);
+        AnalyticsConnector analytics = (AnalyticsConnector) app.components.get(AnalyticsConnector.class);
         // Nothing is logged when no analytics component is registered.
         if (analytics != null) {
-            ((AnalyticsEventLogger) analytics).logEvent("fcm", eventName, params);
+            analytics.logEvent("fcm", eventName, params);
         }
     }
 

@@ -8,7 +8,7 @@ import app.net.AppCallbackHolder;
 import executor.MainExecutor;
 import ads.core.AppDelegate;
 import ads.banner.DispatchRunnable;
-import lookup.AppLookup;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 public final class LoadCallback implements Callback2 {
     public final int type;
@@ -47,7 +47,7 @@ public final class LoadCallback implements Callback2 {
     public final void onSuccess() {
         switch (type) {
             case 0: {
-                String tag = AppLookup.getInstance().getValue((String) key);
+                String tag = FirebaseRemoteConfig.getInstance().getString((String) key);
                 UpdateManager manager = (UpdateManager) owner;
                 manager.tag = tag;
                 tag = manager.tag;

@@ -39,7 +39,7 @@ public final class AnalyticsLogContinuation extends F7.i_2 implements p {
       String eventName = this.prefix + "_" + this.suffix;
       Bundle eventParams = this.params;
 
-      instance.a.zzy(eventName, eventParams);
+      instance.logEvent(eventName, eventParams);
 
       return x.a;
    }

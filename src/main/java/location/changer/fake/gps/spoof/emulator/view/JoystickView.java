@@ -1,5 +1,6 @@
 package location.changer.fake.gps.spoof.emulator.view;
 
+import floatwindow.FloatWindowImpl;
 import utils.DisplayUtils;
 import utils.PrefUtils;
 
@@ -45,7 +46,7 @@ import location.changer.fake.gps.spoof.emulator.service.JoystickService;
 public final class JoystickView extends ConstraintLayout {
     public static final int DEFAULT_VALUE = 0;
     public boolean enabled;
-    public f7.g_2 floatWindow;
+    public FloatWindowImpl floatWindow;
     public boolean isDragging;
     public long lastTouchTime;
     public volatile boolean moveScheduled;
@@ -261,11 +262,11 @@ public final class JoystickView extends ConstraintLayout {
                     if (floatWindow != null) {
                         // The window position is recorded only while it lies on screen: y <=
                         // screenHeight and x < screenWidth - getWidth().
-                        if (((f7.k_2) floatWindow).c.m() <= screenHeight && 
-                            ((f7.k_2) floatWindow).c.l() < screenWidth - getWidth()) {
+                        if (floatWindow.floatView.m() <= screenHeight && 
+                            floatWindow.floatView.l() < screenWidth - getWidth()) {
                             if (ev.getAction() == MotionEvent.ACTION_UP) {
-                                lastX = ((f7.k_2) floatWindow).c.l();
-                                lastY = ((f7.k_2) floatWindow).c.m();
+                                lastX = floatWindow.floatView.l();
+                                lastY = floatWindow.floatView.m();
                                 new r7.b_2(new JoystickAction(this, 1))
                                     .u(y7.f_2.b)
                                     .q();
@@ -275,7 +276,7 @@ public final class JoystickView extends ConstraintLayout {
                         // above the status bar and the finger is within the bar plus the handle
                         // height, e.g. 60 + 48 gives rawY < 108. It is also swallowed whenever the
                         // finger is inside the rightmost handle-width strip.
-                        if (((f7.k_2) floatWindow).c.m() < statusBarHeight && 
+                        if (floatWindow.floatView.m() < statusBarHeight && 
                             ev.getRawY() < statusBarHeight + getBinding().dragHandle.getHeight() ||
                             ev.getRawX() > screenWidth - getBinding().dragHandle.getWidth()) {
                             return true;
@@ -359,7 +360,7 @@ public final class JoystickView extends ConstraintLayout {
         return super.dispatchTouchEvent(ev);
     }
 
-    public final f7.g_2 getFloatWindow() {
+    public final FloatWindowImpl getFloatWindow() {
         return floatWindow;
     }
 
@@ -416,20 +417,20 @@ public final class JoystickView extends ConstraintLayout {
         // position requires a movable window.
         if (lastX != unsetPosition) {
             if (floatWindow != null) {
-                f7.k_2 window = (f7.k_2) floatWindow;
-                if (window.b.e == 0) {
+                FloatWindowImpl window = floatWindow;
+                if (window.config.moveType == 0) {
                     throw new IllegalArgumentException("FloatWindow of this tag is not allowed to move!");
                 }
-                window.b.c = lastX;
-                window.c.C(lastX);
+                window.config.x = lastX;
+                window.floatView.C(lastX);
             }
             if (floatWindow != null) {
-                f7.k_2 window = (f7.k_2) floatWindow;
-                if (window.b.e == 0) {
+                FloatWindowImpl window = floatWindow;
+                if (window.config.moveType == 0) {
                     throw new IllegalArgumentException("FloatWindow of this tag is not allowed to move!");
                 }
-                window.b.d = lastY;
-                window.c.E(lastY);
+                window.config.y = lastY;
+                window.floatView.E(lastY);
             }
         } else {
             // With no stored position, placement is left to LayoutListener(this, 1), which runs
@@ -438,7 +439,7 @@ public final class JoystickView extends ConstraintLayout {
         }
     }
 
-    public final void setFloatWindow(f7.g_2 value) {
+    public final void setFloatWindow(FloatWindowImpl value) {
         floatWindow = value;
     }
 
