@@ -23,7 +23,7 @@ import app.map.IndexedCallback;
 import app.mock.core.MockDelegate;
 import app.task.DisplayUtils;
 import app.ui.ClickHandler;
-import listeners.ShowListener;
+import callback.ShowListener;
 
 import location.changer.fake.gps.spoof.emulator.R;
 import location.changer.fake.gps.spoof.emulator.databinding.DialogMapStyleBinding;
@@ -158,10 +158,10 @@ public final class PromoDialog extends Dialog {
                             this.setContentView(layouter);
                             // Load map styles
                             MockDelegate adapter = new MockDelegate(this, 20);
-                            r7.b_2 observable = new r7.b_2(adapter);
-                            observable.u(y7.f_2.b)
-                                .m(j7.b_2.a())
-                                .r(new MapStyleConsumer(this), o7.b_2.d);
+                            io.reactivex.Observable observable = io.reactivex.Observable.create(adapter);
+                            observable.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                .subscribe(new MapStyleConsumer(this), app.threads.ThreadConstants.ROUTER);
                             // Close button
                             ((DialogMapStyleBinding) this.binding).b.setOnClickListener(new ClickHandler(this, 7));
                             // Only the close icon or back press closes the map style dialog.
