@@ -11,13 +11,13 @@ import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import ads.core.AdsCallback;
 import ads.core.LoadListener;
-import appopen.AppOpenAdManager;
+import state.NotifyTask;
 import config.ConfigItem;
 
 /**
  * The AdMob app-open ad.
  */
-public final class AdMobAppOpen extends AppOpenAdManager {
+public final class AdMobAppOpen extends NotifyTask {
     public static final AdMobAppOpen INSTANCE = new AdMobAppOpen();
     public AppOpenAd ad;
 

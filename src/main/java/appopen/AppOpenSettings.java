@@ -1,14 +1,18 @@
 package appopen;
 
+import app.ads.listener.AdListener;
+import app.config.PermissionFlow;
 import rewarded.RewardedSettings;
 
 /**
- * The app-open ad's settings: its unit, how often it may show and who hears of a show.
+ * The app-open ad's settings: its unit, whether and how often it may show, and who hears of a show.
  */
 public final class AppOpenSettings extends RewardedSettings {
     public boolean enabled;
     public long showInterval = -1;
     public Object showCallback;
-    public Object listener;
+    public AdListener listener;
     public String placement = "";
+    public String key = "";
+    public PermissionFlow permissionFlow;
 }

@@ -9,13 +9,13 @@ import com.unity3d.ads.UnityAds;
 
 import ads.core.AdsCallback;
 import ads.core.LoadListener;
-import appopen.AppOpenAdManager;
+import app.ads.flow.AdTask;
 import config.ConfigItem;
 
 /**
  * The Unity Ads app-open ad: a Unity full-screen placement.
  */
-public final class UnityAppOpen extends AppOpenAdManager {
+public final class UnityAppOpen extends AdTask {
     public static final UnityAppOpen INSTANCE = new UnityAppOpen();
     public String loadedPlacement;
 

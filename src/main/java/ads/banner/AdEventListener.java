@@ -228,7 +228,7 @@ public final class AdEventListener extends AdListener {
         m.getPolicy().getClass();
         m.loadState = 3;
         if (listener != null) {
-            listener.onBannerLoaded(bannerAd);
+            listener.onAdLoaded(bannerAd);
         }
 
         m.onLoadSucceeded(adKey);

@@ -213,7 +213,7 @@ public final class DispatchRunnable2 implements Runnable {
 
                 if (self.getListener(adUnitId) != null) {
                     System.currentTimeMillis();
-                    ((AdListener2) self.getListener(adUnitId)).onAdReady(cb);
+                    ((AdListener2) self.getListener(adUnitId)).onAdLoaded(cb);
                 }
                 if (!container.isShown()) {
                     container.setVisibility(0);

@@ -80,7 +80,7 @@ public final class SwitchRunnable implements Runnable {
                 if (bannerAdManager.getListener(key) != null) {
                     LoadedBanner banner = new LoadedBanner((AdView) this.third);
                     System.currentTimeMillis();
-                    ((AdListener2) bannerAdManager.getListener(key)).onLoaded(banner);
+                    ((AdListener2) bannerAdManager.getListener(key)).onAdLoaded(banner);
                 }
                 ViewGroup viewGroup = (ViewGroup) this.fourth;
                 if (!viewGroup.isShown()) {

@@ -46,7 +46,7 @@ import config.ConfigListener;
 import R0.s;
 
 import dialogs.AdDialog;
-import dialogs.AdTask;
+import app.ads.flow.AdTask;
 
 import executor.MainExecutor;
 

@@ -1,7 +1,7 @@
 package library.version;
 
 import addialog.AdLoadingDialog;
-import addialog.NotifyTask;
+import state.NotifyTask;
 import addialog.ShowListener;
 
 import adevents.AdEventListener;

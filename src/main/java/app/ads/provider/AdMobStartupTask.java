@@ -22,8 +22,10 @@ public final class AdMobStartupTask implements Runnable {
     public void run() {
         if (mode == 0) {
             AdMobAppOpen appOpen = AdMobAppOpen.INSTANCE;
-            application.unregisterActivityLifecycleCallbacks(appOpen.activityCallbacks);
-            application.registerActivityLifecycleCallbacks(appOpen.activityCallbacks);
+            application.lifecycleListeners.remove(appOpen.activityCallbacks);
+            application.pendingCallbacks.remove(appOpen.stateObserver);
+            application.addLifecycleListener(appOpen.activityCallbacks);
+            application.pendingCallbacks.add(appOpen.stateObserver);
             appOpen.load(application, owner.getConfig().adUnit, false, null);
         } else {
             owner.sampled.set(owner.remoteConfig().sampleRate() >= 1.0 || owner.sampled.get());

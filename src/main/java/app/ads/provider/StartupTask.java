@@ -1,7 +1,7 @@
 package app.ads.provider;
 
 import admobappopen.AppOpenActivityCallbacks;
-import admobappopen.AppOpenStateObserver;
+import state.CallbackEntry;
 import ads.core.AdConfig;
 import banner.AdEventCallback;
 import app.support.AppUtils;
@@ -45,7 +45,7 @@ public final class StartupTask implements Runnable {
                     AppOpenActivityCallbacks activityCallbacks = appOpen.activityCallbacks;
                     activityListeners.remove(activityCallbacks);
                     ArrayList appStateListeners = application.pendingCallbacks;
-                    AppOpenStateObserver stateObserver = appOpen.stateObserver;
+                    CallbackEntry stateObserver = appOpen.stateObserver;
                     appStateListeners.remove(stateObserver);
                     application.addLifecycleListener(activityCallbacks);
                     appStateListeners.add(stateObserver);

@@ -68,7 +68,7 @@ import location.changer.fake.gps.spoof.emulator.view.GradientTextView;
 
 import app.mock.core.MockDelegate;
 
-import nativead.AdObject;
+import ads.AdObject;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

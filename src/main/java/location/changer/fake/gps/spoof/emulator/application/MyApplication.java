@@ -21,7 +21,7 @@ import config.ConfigAction;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import adtasks.AdTask;
+import app.ads.flow.AdTask;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineDispatcher;
@@ -248,9 +248,9 @@ public class MyApplication extends Application
                 }
                 case 2: {
                     AdTask adTask = (AdTask) e.target;
-                    adTask.started.set(true);
+                    adTask.flagged.set(true);
                     UnityAdProvider.instance.getConfig();
-                    MainExecutor.get().cancel(adTask.tag);
+                    MainExecutor.get().cancel(adTask.runnable);
                     MainExecutor.get().cancel(adTask.pendingTask);
                     MainExecutor.get().postDelayed(adTask.pendingTask, 200L);
                     break;
@@ -322,7 +322,7 @@ public class MyApplication extends Application
                 default: {
                     AdTask adTask = (AdTask) e.target;
                     UnityAdProvider.instance.getConfig();
-                    MainExecutor.get().cancel(adTask.tag);
+                    MainExecutor.get().cancel(adTask.runnable);
                     MainExecutor.get().cancel(adTask.pendingTask);
                     byte[] tagData = {};
                     byte[] tagMask = {};

@@ -1,0 +1,30 @@
+package ads;
+
+import android.view.View;
+
+import java.util.List;
+
+import location.changer.fake.gps.spoof.emulator.databinding.NativeAdMainBinding;
+import location.changer.fake.gps.spoof.emulator.databinding.NativeAdSmallBinding;
+
+/**
+ * A screen's banner slot: the native ad view inflated for it and the promos picked for it.
+ */
+public final class AdObject {
+    public final View adView;
+    public final List promos;
+
+    public AdObject(NativeAdMainBinding binding, List promos) {
+        this.adView = binding.rootView;
+        this.promos = promos;
+    }
+
+    public AdObject(NativeAdSmallBinding binding, List promos) {
+        this.adView = binding.rootView;
+        this.promos = promos;
+    }
+
+    public View getAdView() {
+        return adView;
+    }
+}
