@@ -46,7 +46,7 @@ import config.ConfigListener;
 import com.airbnb.lottie.animation.content.TrimPathContent;
 
 import dialogs.AdDialog;
-import dialogs.AdTask;
+import app.ads.flow.AdTask;
 
 import executor.MainExecutor;
 

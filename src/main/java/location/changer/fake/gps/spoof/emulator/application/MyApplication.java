@@ -21,7 +21,7 @@ import config.ConfigAction;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import adtasks.AdTask;
+import app.ads.flow.AdTask;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineDispatcher;
@@ -247,9 +247,9 @@ public class MyApplication extends Application
                 }
                 case 2: {
                     AdTask adTask = (AdTask) e.target;
-                    adTask.started.set(true);
+                    adTask.flagged.set(true);
                     UnityAdProvider.instance.getConfig();
-                    MainExecutor.getInstance().cancel(adTask.tag);
+                    MainExecutor.getInstance().cancel(adTask.runnable);
                     MainExecutor.getInstance().cancel(adTask.pendingTask);
                     MainExecutor.getInstance().postDelayed(adTask.pendingTask, 200L);
                     break;
@@ -321,7 +321,7 @@ public class MyApplication extends Application
                 default: {
                     AdTask adTask = (AdTask) e.target;
                     UnityAdProvider.instance.getConfig();
-                    MainExecutor.getInstance().cancel(adTask.tag);
+                    MainExecutor.getInstance().cancel(adTask.runnable);
                     MainExecutor.getInstance().cancel(adTask.pendingTask);
                     byte[] tagData = {};
                     byte[] tagMask = {};
