@@ -37,7 +37,7 @@ import enums.EnumOrdinals;
 import helper.Prefs;
 import history.HistoryEntry;
 import app.callbacks2.JoystickClickListener;
-import menu.ClickItem;
+import recycler.MapStyle;
 import app.map.IndexedCallback;
 import runner.TaskRunner;
 import screen.ScreenState;
@@ -343,7 +343,7 @@ public final class MultiAdapter implements AdPresenter, InitListener, Completion
 
     @Override
     public void onResult(int n, Object objClickItem) {
-        ClickItem clickItem = (ClickItem) objClickItem;
+        MapStyle clickItem = (MapStyle) objClickItem;
         JoystickClickListener joystickClickListener = (JoystickClickListener) target;
         JoystickActivity joystickActivity = joystickClickListener.activity;
         // n indexes EnumOrdinals.values(4) and must be in range; selectedMode always changes, but

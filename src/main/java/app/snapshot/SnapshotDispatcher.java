@@ -20,7 +20,7 @@ import app.map.IndexedCallback;
 
 import app.tasks.ViewTask;
 
-import dialog.listener.DialogHolder;
+import dialog.listener.MapStyleConsumer;
 
 import ads.model.AdObject;
 import model.LocationHolder;
@@ -54,7 +54,7 @@ import analytics.Analytics;
 
 import listeners.AdListener2;
 
-import results.ResultItem;
+import recycler.MapStyle;
 
 import androidx.activity.ComponentActivity;
 
@@ -467,14 +467,14 @@ public final class SnapshotDispatcher implements AdLoader, OnCompleteListener, A
 
     @Override
     public void onResult(int dialogId, Object dialogResult) {
-        // dialogResult must be a ResultItem.
-        ResultItem resultItem = (ResultItem) dialogResult;
+        // dialogResult must be a MapStyle.
+        MapStyle resultItem = (MapStyle) dialogResult;
         RunnableTask runnableTask = new RunnableTask(
                 this, dialogId, 5);
         new r7.b_2(runnableTask).u(y7.f_2.b).q();
         // Forwards the result to the dialog's own callback, then dismisses the dialog.
-        DialogHolder holder = (DialogHolder) target;
-        ((IndexedCallback) holder.dialog.callback).onResult(dialogId, resultItem);
+        MapStyleConsumer holder = (MapStyleConsumer) target;
+        ((IndexedCallback) holder.dialog.presenter).onResult(dialogId, resultItem);
         holder.dialog.dismiss();
     }
 

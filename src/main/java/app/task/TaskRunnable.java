@@ -59,7 +59,7 @@ import app.callbacks2.GuideAnimatorListener;
 import app.callbacks2.PurchaseResultRunnable;
 import app.callbacks2.RatingRunnable;
 
-import dialog.listener.LocationPresenter;
+import dialogs.RatingDialog;
 import dialog.listener.MockEditHolder;
 import dialog.listener.MockViewCallback;
 
@@ -425,10 +425,10 @@ public final class TaskRunnable implements Runnable {
             case 21:
                 // Only an exact five-star rating continues; any other value leaves the dialog
                 // unchanged.
-                if (((LocationPresenter) ((RatingRunnable) this.target).target).ratingBar.getRating() != 5.0d) {
+                if (((RatingDialog) ((RatingRunnable) this.target).target).ratingBar.getRating() != 5.0d) {
                     return;
                 }
-                LocationPresenter locationPresenter = (LocationPresenter) ((RatingRunnable) this.target).target;
+                RatingDialog locationPresenter = (RatingDialog) ((RatingRunnable) this.target).target;
                 // pending guards against handling the same rating twice. It is cleared at once and
                 // the bar becomes read-only.
                 if (locationPresenter.pending) {
@@ -439,10 +439,10 @@ public final class TaskRunnable implements Runnable {
                     // 8 is View.GONE, so the action view is hidden after the thank-you state is
                     // shown.
                     locationPresenter.actionView.setVisibility(8);
-                    LocationPresenter.recordRating(locationPresenter, 5);
+                    RatingDialog.recordRating(locationPresenter, 5);
                     MockViewCallback mockViewCallback = locationPresenter.callback;
                     if (mockViewCallback != null) {
-                        ((MockLocationActivity) mockViewCallback).onRated(5);
+                        mockViewCallback.onRatingClicked(5);
                         return;
                     }
                     return;

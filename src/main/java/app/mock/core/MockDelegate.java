@@ -543,4 +543,22 @@ public final class MockDelegate implements ActivityCallback, AdEventListener, To
         this.kind = kind;
         this.target = target;
     }
+
+    /** Deletes the favourite with this _id from fake.db off the main thread; onSuccess gets the row count. */
+    public io.reactivex.disposables.Disposable deleteFavorite(final int id, io.reactivex.functions.Consumer onSuccess) {
+        return io.reactivex.Observable.fromCallable(() -> getReadableDb().delete("favorites", "_id = ?", new String[]{String.valueOf(id)}))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(onSuccess, ThreadConstants.ROUTER);
+    }
+
+    /** Sets the display name of the favourite with this _id off the main thread; onSuccess gets the row count. */
+    public io.reactivex.disposables.Disposable renameFavorite(final int id, final String name, io.reactivex.functions.Consumer onSuccess) {
+        return io.reactivex.Observable.fromCallable(() -> {
+                    ContentValues values = new ContentValues();
+                    values.put("display_name", name);
+                    return getReadableDb().update("favorites", values, "_id = ?", new String[]{String.valueOf(id)});
+                })
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(onSuccess, ThreadConstants.ROUTER);
+    }
 }

@@ -757,7 +757,7 @@ public class MyApplication extends Application
 
         registerActivityLifecycleCallbacks(activityCounter);
 
-        if (!MyForegroundService.instanceStarted) {
+        if (!MyForegroundService.mocking) {
             MessageBus.get().register(this);
         }
 

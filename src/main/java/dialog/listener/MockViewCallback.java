@@ -1,0 +1,6 @@
+package dialog.listener;
+
+/** The page the rating dialog reports the chosen stars to (MockLocationActivity). */
+public interface MockViewCallback {
+    void onRatingClicked(int rating);
+}
