@@ -74,6 +74,8 @@ public class JoystickService extends Service {
 	public static volatile boolean active;
 	public static float speed;
 	public static volatile boolean paused;
+	/** Set while a direction key moves the point; JoystickAction 2 clears it half a second later. */
+	public static volatile boolean keyControlActive;
 	public static LatLng latLng;
 	public static JoystickView joystickView;
 	public static MultiAdapter locationSpoofTask;

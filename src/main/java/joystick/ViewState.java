@@ -1,0 +1,7 @@
+package joystick;
+
+/** The floating joystick's two states. */
+public enum ViewState {
+    COLLAPSED,
+    EXPANDED
+}
