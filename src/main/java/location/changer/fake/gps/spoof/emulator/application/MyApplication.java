@@ -120,7 +120,7 @@ import billing.listener.PurchaseVerifier;
 
 import crypto.XorCipher;
 
-import events.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 
 import kotlin.Lazy;
 
@@ -758,7 +758,7 @@ public class MyApplication extends Application
         registerActivityLifecycleCallbacks(activityCounter);
 
         if (!MyForegroundService.mocking) {
-            MessageBus.get().register(this);
+            EventBus.getDefault().register(this);
         }
 
 
