@@ -756,7 +756,7 @@ public class MyApplication extends Application
 
         registerActivityLifecycleCallbacks(activityCounter);
 
-        if (!MyForegroundService.instanceStarted) {
+        if (!MyForegroundService.mocking) {
             EventBus.getDefault().register(this);
         }
 
