@@ -6,6 +6,11 @@ import adapi.PreloadRequest;
 import app.snapshot.SnapshotCacheState;
 import app.snapshot.ViewSnapshotCache;
 import app.snapshot.ViewRefHolder;
+import ads.banner.AdEventListener;
+import ads.banner.DispatchRunnable;
+import ads.banner.ForwardingAdListener;
+import ads.banner.SwitchRunnable;
+import ads.banner.TaskRunnable;
 
 import app.ads.AdAdapterBase;
 import config.ConfigItem;
@@ -88,7 +93,7 @@ public final class AdManager extends BaseAdAdapter implements AdLoader {
         return null;
     }
 
-    public final AdView createAdView(ViewRefHolder bannerManager, HolderListener bannerListener) {
+    public final AdView createAdView(ViewRefHolder bannerManager, AdEventListener bannerListener) {
         if (!NetworkUtils.isOnline()) {
             XorCipher.xorDecode(new byte[]{}, new byte[]{});
             String value = XorCipher.xorDecode(new byte[]{}, new byte[]{});
@@ -109,7 +114,7 @@ public final class AdManager extends BaseAdAdapter implements AdLoader {
         AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(MyApplication.currentInstance, widthPx);
         adView.setAdSize(adSize);
 
-        adView.setAdUnitId(((AdObject) bannerManager.placement).getAdUnitId(1));
+        adView.setAdUnitId(((AdObject) bannerManager.first).getAdUnitId(1));
 
         // decodes an obfuscated string in place
         byte[] data = {};
@@ -126,21 +131,21 @@ public final class AdManager extends BaseAdAdapter implements AdLoader {
         }
         Charset charset = StandardCharsets.UTF_8;
         new String(data, charset);
-        ((AdObject) bannerManager.placement).getAdUnitId(1);
+        ((AdObject) bannerManager.first).getAdUnitId(1);
         adView.setAdListener(bannerListener);
         bannerManager.forceReload = false;
         bannerManager.fromAttach = false;
-        resetRetryCount((AdObject) bannerManager.placement);
+        resetRetryCount((AdObject) bannerManager.first);
         synchronized (lock) {
             long now = System.currentTimeMillis();
-            ((AdObject) bannerManager.placement).setLoadTime(1, now);
+            ((AdObject) bannerManager.first).setLoadTime(1, now);
 
             String key = getAdUnitKey(bannerManager);
             putHolder(getAdUnitKey(bannerManager), bannerManager);
-            cancelTimeout((AdObject) bannerManager.placement);
+            cancelTimeout((AdObject) bannerManager.first);
             cancelPending(key);
             cancelRetry(key);
-            setLoadStatus((AdObject) bannerManager.placement, key, 0);
+            setLoadStatus((AdObject) bannerManager.first, key, 0);
             bannerManager.forceReload = false;
             putHolder(key, bannerManager);
             MainExecutor.getInstance().post(new DispatchRunnable(this, bannerManager, adView, 0));
@@ -150,7 +155,7 @@ public final class AdManager extends BaseAdAdapter implements AdLoader {
 
     public final void loadBannerAd(Context context, ViewRefHolder bannerManager, AdListener2 adListener2) {
         AdConfig manager = AdMobProvider.INSTANCE;
-        manager.ensureInitialized();
+        manager.ensureInit();
         if (bannerManager != null && bannerManager.getContainer() != null) {
             Object bannerTag = bannerManager.getContainer().getTag();
             boolean untagged;
@@ -175,10 +180,10 @@ public final class AdManager extends BaseAdAdapter implements AdLoader {
                 }
                 setCurrentListener((AdListener2) getListener(adUnitKey));
                 putHolder(adUnitKey, bannerManager);
-                syncPlacement((AdObject) bannerManager.placement, adUnitKey);
+                syncPlacement((AdObject) bannerManager.first, adUnitKey);
                 if (!bannerManager.fromAttach) {
-                    AdObject ad = (AdObject) bannerManager.placement;
-                    Object arg = bannerManager.placementKey;
+                    AdObject ad = (AdObject) bannerManager.first;
+                    Object arg = bannerManager.second;
                     reportRequest(context, ad, (String) arg);
                 }
                 trackContainer(bannerManager.getContainer());
@@ -186,11 +191,11 @@ public final class AdManager extends BaseAdAdapter implements AdLoader {
 
             WeakReference<Context> weakReference = new WeakReference(context);
 
-            if (manager.getConfig().isTestMode()) {
+            if (manager.remoteConfig().isTestMode()) {
                 String key = XorCipher.xorDecode(new byte[]{}, new byte[]{});
-                ((AdObject) bannerManager.placement).setAdUnitId(1, key);
+                ((AdObject) bannerManager.first).setAdUnitId(1, key);
             } else {
-                AdObject adKey = (AdObject) bannerManager.placement;
+                AdObject adKey = (AdObject) bannerManager.first;
                 String UnitId = getDefaultKey(bannerManager);
                 try {
                     throw null;
@@ -204,14 +209,14 @@ public final class AdManager extends BaseAdAdapter implements AdLoader {
             AdCacheHelper.instance.watch(bannerManager.getContainer(), watchRunnable);
 
             AdMobProvider.INSTANCE.getConfig().getClass();
-            AdObject adObject = (AdObject) bannerManager.placement;
+            AdObject adObject = (AdObject) bannerManager.first;
             if (weakReference.get() != null && adObject != null && !TextUtils.isEmpty(adObject.getAdUnitId(1))) {
                 AtomicReference<WeakReference<AdView>> adRef = new AtomicReference(null);
 
-                getActiveKey((AdObject) bannerManager.placement);
+                getActiveKey((AdObject) bannerManager.first);
 
-                HolderListener bannerListener = new HolderListener(this, bannerManager, adListener2, weakReference, adRef, adUnitKey);
-                AdEntry cacheValue = (AdEntry) getCachedAd((AdObject) bannerManager.placement, adUnitKey);
+                AdEventListener bannerListener = new AdEventListener(this, bannerManager, adListener2, weakReference, adRef, adUnitKey);
+                AdEntry cacheValue = (AdEntry) getCachedAd((AdObject) bannerManager.first, adUnitKey);
                 BaseAdView cachedAd = null;
                 if (cacheValue != null) {
                     cachedAd = cacheValue.adView;
@@ -232,15 +237,15 @@ public final class AdManager extends BaseAdAdapter implements AdLoader {
                 if (bl) {
                     XorCipher.xorDecode(new byte[]{}, new byte[]{});
                     if (!bannerManager.fromAttach) {
-                        AdObject adObject1 = (AdObject) bannerManager.placement;
-                        String unidKey = (String) bannerManager.placementKey;
+                        AdObject adObject1 = (AdObject) bannerManager.first;
+                        String unidKey = (String) bannerManager.second;
                         reportCacheUse(weakReference.get(), adObject1, unidKey);
                     }
 
-                    AdObject current = (AdObject) bannerManager.placement;
+                    AdObject current = (AdObject) bannerManager.first;
                     if (!bannerManager.forceReload && getLoadStatus(current, adUnitKey) != 2 && getLoadStatus(current, adUnitKey) != -1) {
                         XorCipher.xorDecode(new byte[]{}, new byte[]{});
-                        AdObject ad = (AdObject) bannerManager.placement;
+                        AdObject ad = (AdObject) bannerManager.first;
                         if (loadingPlacements.get(ad) == null) {
                             cancelPending(adUnitKey);
                             cancelRetry(adUnitKey);
@@ -264,19 +269,19 @@ public final class AdManager extends BaseAdAdapter implements AdLoader {
                     }
                 } else {
                     if (!bannerManager.fromAttach) {
-                        placementFlags.put((AdObject) bannerManager.placement, Boolean.FALSE);
+                        placementFlags.put((AdObject) bannerManager.first, Boolean.FALSE);
                     } else {
-                        AdObject adObjectClear = (AdObject) bannerManager.placement;
+                        AdObject adObjectClear = (AdObject) bannerManager.first;
                         placementFlags.remove(adObjectClear);
                     }
                     synchronized (lock) {
-                        AdObject obj10 = (AdObject) bannerManager.placement;
+                        AdObject obj10 = (AdObject) bannerManager.first;
                         int cooldownHash = 1;
                         CooldownState cooldownState = obj10.getCooldownState(cooldownHash);
                         if (cooldownState != null) {
                             ((SparseArray) obj10.cooldownStates).put(cooldownHash, cooldownState);
                         }
-                        if (bannerManager.forceReload || getLoadStatus((AdObject) bannerManager.placement, adUnitKey) != 0) {
+                        if (bannerManager.forceReload || getLoadStatus((AdObject) bannerManager.first, adUnitKey) != 0) {
                             XorCipher.xorDecode(new byte[]{}, new byte[]{});
                             AdView adView = createAdView(bannerManager, bannerListener);
                             WeakReference weakReference1 = new WeakReference(adView);
@@ -284,13 +289,13 @@ public final class AdManager extends BaseAdAdapter implements AdLoader {
                             return;
                         }
                         XorCipher.xorDecode(new byte[]{}, new byte[]{});
-                        addPendingListener((AdObject) bannerManager.placement, bannerListener);
+                        addPendingListener((AdObject) bannerManager.first, bannerListener);
                     }
                     return;
                 }
             } else {
                 XorCipher.xorDecode(new byte[]{}, new byte[]{});
-                AdObject adObjectClear = (AdObject) bannerManager.placement;
+                AdObject adObjectClear = (AdObject) bannerManager.first;
                 setLoadStatus(adObjectClear, adUnitKey, 2);
                 if (adListener2 != null) {
                     adListener2.onAdFailed(null);
@@ -415,25 +420,25 @@ public final class AdManager extends BaseAdAdapter implements AdLoader {
     @Override
     public final void requestAd(PreloadRequest bannerManager, AdCallback adRequestCallback) {
         AdConfig adManager = AdMobProvider.INSTANCE;
-        adManager.ensureInitialized();
+        adManager.ensureInit();
         getSettings().getClass();
         if (bannerManager == null) {
-            ((QueuedRequestCallback) adRequestCallback).onAdFailed(null);
+            ((QueuedRequestCallback) adRequestCallback).onFailure(null);
             return;
         }
-        adManager.getConfig().getClass();
+        adManager.remoteConfig().getClass();
         if (!NetworkUtils.isOnline()) {
             XorCipher.xorDecode(new byte[]{}, new byte[]{});
             XorCipher.xorDecode(new byte[]{}, new byte[]{});
             ConfigItem adResponse = new ConfigItem();
-            ((QueuedRequestCallback) adRequestCallback).onAdFailed(adResponse);
+            ((QueuedRequestCallback) adRequestCallback).onFailure(adResponse);
             return;
         }
         AdObject requestPlacement = bannerManager.placement;
         AdFormat format = bannerManager.getFormat();
         final AdLoadDispatcher callbackRequest = new AdLoadDispatcher(requestPlacement, format, bannerManager.forceReload);
 
-        if (adManager.getConfig().isTestMode()) {
+        if (adManager.remoteConfig().isTestMode()) {
             String testAdUnitId = XorCipher.xorDecode(new byte[]{}, new byte[]{});
             callbackRequest.placement.setAdUnitId(1, testAdUnitId);
         } else {
@@ -451,7 +456,7 @@ public final class AdManager extends BaseAdAdapter implements AdLoader {
             if (callbackRequest.placement != null) {
                 setLoadStatus(callbackRequest.placement, "", 2);
             }
-            ((QueuedRequestCallback) adRequestCallback).onAdFailed(null);
+            ((QueuedRequestCallback) adRequestCallback).onFailure(null);
             return;
         }
         AdEntry cached = (AdEntry) getCachedAd(callbackRequest.placement, "");
@@ -474,7 +479,7 @@ public final class AdManager extends BaseAdAdapter implements AdLoader {
         synchronized (monitor) {
             if (!callbackRequest.forceReload && getLoadStatus(callbackRequest.placement, "") == 0) {
                 XorCipher.xorDecode(new byte[]{}, new byte[]{});
-                ((QueuedRequestCallback) adRequestCallback).onAdFailed(null);
+                ((QueuedRequestCallback) adRequestCallback).onFailure(null);
                 return;
             }
             final AdEntry[] cacheObj = {cached};
@@ -487,7 +492,7 @@ public final class AdManager extends BaseAdAdapter implements AdLoader {
 
             QueuedRequestCallback queuedCallback = (QueuedRequestCallback) adRequestCallback;
 
-            RequestCallback listener = new RequestCallback(this, queuedCallback, callbackRequest, cacheObj);
+            ForwardingAdListener listener = new ForwardingAdListener(this, queuedCallback, callbackRequest, cacheObj);
             if (existing != null) {
                 XorCipher.xorDecode(new byte[]{}, new byte[]{});
                 existing.setAdListener(listener);
@@ -524,10 +529,10 @@ public final class AdManager extends BaseAdAdapter implements AdLoader {
     }
 
     @Override
-    public final void attachAd(ViewGroup viewGroup) {
+    public final void showAd(ViewGroup viewGroup) {
         XorCipher.xorDecode(new byte[]{}, new byte[]{});
         AdConfig adManager = AdMobProvider.INSTANCE;
-        adManager.ensureInitialized();
+        adManager.ensureInit();
         if (viewGroup == null || viewGroup.getTag() == null) {
             XorCipher.xorDecode(new byte[]{}, new byte[]{});
             return;
@@ -546,14 +551,14 @@ public final class AdManager extends BaseAdAdapter implements AdLoader {
             XorCipher.xorDecode(new byte[]{}, new byte[]{});
             return;
         }
-        adManager.getConfig().getClass();
+        adManager.remoteConfig().getClass();
 
-        syncPlacement((AdObject) entry.placement, tag);
+        syncPlacement((AdObject) entry.first, tag);
 
         WeakReference groupRef = new WeakReference(viewGroup);
 
-        entry.containerRef = groupRef;
-        AdEntry cached = (AdEntry) getCachedAd((AdObject) entry.placement, tag);
+        entry.groupRef = groupRef;
+        AdEntry cached = (AdEntry) getCachedAd((AdObject) entry.first, tag);
         AdView adView = null;
         if (cached != null) {
             adView = cached.adView;
@@ -566,16 +571,16 @@ public final class AdManager extends BaseAdAdapter implements AdLoader {
         getSettings().getClass();
         long now = System.currentTimeMillis();
         long cooldownTs = 0L;
-        AdObject adObject2 = (AdObject) entry.placement;
+        AdObject adObject2 = (AdObject) entry.first;
         int cooldownHash = 1;
         CooldownState cooldownState = adObject2.getCooldownState(cooldownHash);
         if (cooldownState != null) {
-            cooldownTs = cooldownState.timestamp;
+            cooldownTs = cooldownState.lastShownAt;
         }
         long elapsed = now - cooldownTs;
         // reload unless a cached banner is present, still valid and inside the refresh interval
-        boolean bl4 = !(elapsed <= getSettings().refreshInterval && adView != null && !isExpired(entry));
-        AdObject adObjectClear = (AdObject) entry.placement;
+        boolean bl4 = !(elapsed <= getSettings().interval && adView != null && !isExpired(entry));
+        AdObject adObjectClear = (AdObject) entry.first;
         String cached_adKey = getActiveKey(adObjectClear);
 
         AdCallback existingListener = null;
@@ -589,7 +594,7 @@ public final class AdManager extends BaseAdAdapter implements AdLoader {
             setCurrentListener((AdListener2) getListener(tag));
         }
         if (tag.equals(cached_adKey)) {
-            int state = getLoadStatus((AdObject) entry.placement, tag);
+            int state = getLoadStatus((AdObject) entry.first, tag);
             if (state == 0) {
                 return;
             }
@@ -606,7 +611,7 @@ public final class AdManager extends BaseAdAdapter implements AdLoader {
                 int attachedCount = findAdViewChild(viewGroup) != null ? 1 : 0;
                 if (attachedCount == 0) {
                     XorCipher.xorDecode(new byte[]{}, new byte[]{});
-                    AdObject adObject = (AdObject) entry.placement;
+                    AdObject adObject = (AdObject) entry.first;
                     if (loadingPlacements.get(adObject) == null) {
                         cancelPending(tag);
                         cancelRetry(tag);
@@ -616,7 +621,7 @@ public final class AdManager extends BaseAdAdapter implements AdLoader {
                 }
             }
         }
-        syncPlacement((AdObject) entry.placement, tag);
+        syncPlacement((AdObject) entry.first, tag);
         entry.forceReload = bl4;
         entry.fromAttach = true;
         AdListener2 callback = (AdListener2) getListener(tag);
@@ -649,7 +654,7 @@ public final class AdManager extends BaseAdAdapter implements AdLoader {
     }
 
     @Override
-    public final void detachAd(ViewGroup viewGroup) {
+    public final void hideAd(ViewGroup viewGroup) {
         // decodes an obfuscated string in place
         byte[] data = {};
         byte[] keyBytes = {};
@@ -675,7 +680,7 @@ public final class AdManager extends BaseAdAdapter implements AdLoader {
             return;
         }
         BaseAdView adView = null;
-        AdEntry cached = (AdEntry) getCachedAd((AdObject) viewRefHolder.placement, value);
+        AdEntry cached = (AdEntry) getCachedAd((AdObject) viewRefHolder.first, value);
         if (cached != null) {
             adView = cached.adView;
         }
@@ -685,7 +690,7 @@ public final class AdManager extends BaseAdAdapter implements AdLoader {
         if (cached != null) {
             cached.release();
         }
-        AdObject clearKey = (AdObject) viewRefHolder.placement;
+        AdObject clearKey = (AdObject) viewRefHolder.first;
         syncPlacement(clearKey, value);
         getSettings().getClass();
         AdView adTmp = findAdViewChild(viewGroup);
@@ -706,7 +711,7 @@ public final class AdManager extends BaseAdAdapter implements AdLoader {
     }
 
     @Override
-    public final void loadAdForActivity(ComponentActivity componentActivity, ViewGroup viewGroup, AdObject adObject, String placementKey, AdListener2 listener) {
+    public final void loadAd(ComponentActivity componentActivity, ViewGroup viewGroup, AdObject adObject, String placementKey, AdListener2 listener) {
         WeakReference ref = new WeakReference(componentActivity);
         if (ref.get() != null) {
             ViewRefHolder bannerManager = new ViewRefHolder(adObject, placementKey, viewGroup, viewGroup);
@@ -741,7 +746,7 @@ public final class AdManager extends BaseAdAdapter implements AdLoader {
         AdCacheHelper.instance.unwatch(viewGroup);
         AdEntry cached = null;
         if (entry != null) {
-            cached = (AdEntry) getCachedAd((AdObject) entry.placement, tag);
+            cached = (AdEntry) getCachedAd((AdObject) entry.first, tag);
         }
         if (entry == null) {
             BaseAdView adView = findAdViewChild(viewGroup);
@@ -764,7 +769,7 @@ public final class AdManager extends BaseAdAdapter implements AdLoader {
         }
         getSettings().getClass();
         ConcurrentHashMap<String, AdView> cache = viewCache;
-        if (!isInUse((AdObject) entry.placement)) {
+        if (!isInUse((AdObject) entry.first)) {
             BaseAdView adTmp = cache.remove(tag);
             if (adTmp != null) {
                 XorCipher.xorDecode(new byte[]{}, new byte[]{});
@@ -780,13 +785,13 @@ public final class AdManager extends BaseAdAdapter implements AdLoader {
                     cached.release();
                 }
             }
-            resetRetryCount((AdObject) entry.placement);
-            cancelTimeout((AdObject) entry.placement);
+            resetRetryCount((AdObject) entry.first);
+            cancelTimeout((AdObject) entry.first);
             setCurrentListener(null);
             XorCipher.xorDecode(new byte[]{}, new byte[]{});
-            clearCache((AdObject) entry.placement, tag);
-            clearStatus((AdObject) entry.placement, tag);
-            clearPlacement((AdObject) entry.placement);
+            clearCache((AdObject) entry.first, tag);
+            clearStatus((AdObject) entry.first, tag);
+            clearPlacement((AdObject) entry.first);
         } else {
             XorCipher.xorDecode(new byte[]{}, new byte[]{});
         }

@@ -99,8 +99,8 @@ public final class BannerListener extends AbstractBannerListener {
         }
         owner.finishLoad(key);
         owner.notifyReady(key);
-        if (entry.getGroup() != null) {
-            owner.dispatchToGroup(entry.getGroup(), ad);
+        if (entry.getContainer() != null) {
+            owner.dispatchToGroup(entry.getContainer(), ad);
         }
     }
 

@@ -1,6 +1,8 @@
 package ads.banner;
 
-import ads.core.AdEnvironment;
+import ads.core.AdConfig;
+import banner.AdEntry;
+import banner.AdManager;
 import ads.core.BaseAdManager;
 
 import ads.model.AdObject;
@@ -29,14 +31,14 @@ import crypto.XorCipher;
 
 public final class AdEventListener extends AdListener {
 
-    public final BannerAdManager manager;
+    public final AdManager manager;
     public final ViewRefHolder adHolder;
     public final WeakReference activityRef;
     public final AtomicReference adViewRef;
     public final String adUnitId;
     public final AdObject adRequest;
 
-    public AdEventListener(BannerAdManager manager, ViewRefHolder adHolder, AdListener2 adListener, WeakReference activityRef, AtomicReference adViewRef, String adUnitId) {
+    public AdEventListener(AdManager manager, ViewRefHolder adHolder, AdListener2 adListener, WeakReference activityRef, AtomicReference adViewRef, String adUnitId) {
         this.manager = manager;
         this.adHolder = adHolder;
         this.activityRef = activityRef;
@@ -47,31 +49,30 @@ public final class AdEventListener extends AdListener {
 
     @Override
     public void onAdClicked() {
-        BannerAdManager m = this.manager;
+        AdManager m = this.manager;
         String tag = m.tag;
         XorCipher.xorDecode(new byte[]{}, new byte[]{});
-        String key = m.findKey(this.adRequest);
+        String key = m.getActiveKey(this.adRequest);
         AdListener2 adListener = (AdListener2) m.getListener(key);
         ViewRefHolder holder = m.getHolder(key);
         if (holder == null) {
             holder = this.adHolder;
         }
-        AdEnvironment provider = ((AdEnvironment) AppDelegate.instance.delegate);
+        AdConfig provider = ((AdConfig) AppDelegate.instance.delegate);
         Context context = provider.getContext();
         AdObject adObject = (AdObject) holder.first;
         String id = (String) holder.second;
         m.trackClick(context, adObject, id);
-        m.getPolicy().getClass();
+        m.getSettings().getClass();
         if (adListener != null) {
             adListener.onAdClicked();
         }
-        BaseAdManager.afterClick();
-        provider.getStatus().getClass();
+        BaseAdManager.recordShownToday();
     }
 
     @Override
     public void onAdClosed() {
-        BannerAdManager mgr = this.manager;
+        AdManager mgr = this.manager;
         String tag = mgr.tag;
         byte[] data0 = new byte[]{};
         byte[] key = new byte[]{};
@@ -84,14 +85,14 @@ public final class AdEventListener extends AdListener {
         }
 
         String msg = new String(data0, StandardCharsets.UTF_8);
-        mgr.getPolicy().getClass();
+        mgr.getSettings().getClass();
         this.adHolder.getClass();
-        AdListener2 listener = (AdListener2) mgr.getListener(mgr.findKey(this.adRequest));
+        AdListener2 listener = (AdListener2) mgr.getListener(mgr.getActiveKey(this.adRequest));
     }
 
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
-        BannerAdManager m = this.manager;
+        AdManager m = this.manager;
         String tag = m.tag;
         XorCipher.xorDecode(new byte[]{}, new byte[]{});
 
@@ -105,9 +106,9 @@ public final class AdEventListener extends AdListener {
         }
 
         AdObject adObject = this.adRequest;
-        String key = m.findKey(adObject);
+        String key = m.getActiveKey(adObject);
         if (key != null) {
-            m.pendingKeys.remove(key);
+            m.cancelPending(key);
         }
         AdListener2 listener = (AdListener2) m.getListener(key);
         ViewRefHolder holder = m.getHolder(key);
@@ -115,19 +116,19 @@ public final class AdEventListener extends AdListener {
             holder = this.adHolder;
         }
 
-        m.updateStatus(adObject, key, 2);
+        m.setLoadStatus(adObject, key, 2);
         adObject.setState(1, 2);
-        m.impressionPending.remove(adObject);
+        m.placementFlags.remove(adObject);
         holder.getClass();
         // retry with the fallback unit if one is configured
-        if (!TextUtils.isEmpty(adObject.getFallbackUnit(1)) && this.activityRef.get() != null && m.getPolicy().allows(((AdEnvironment) AppDelegate.instance.delegate).getStatus())) {
+        if (!TextUtils.isEmpty(adObject.getFallbackUnit(1)) && this.activityRef.get() != null && m.getSettings().enabled) {
             m.useFallback(adObject);
             Context ctx = ((Context) this.activityRef.get()).getApplicationContext();
             if (loadAdError != null) loadAdError.getCode();
-            m.loadAd(holder, ctx, key, listener);
+            m.loadBannerAd(ctx, holder, listener);
         }
 
-        m.getPolicy().getClass();
+        m.getSettings().getClass();
         if (listener != null) {
             ConfigItem result = loadAdError == null ? null : new ConfigItem();
             listener.onAdFailed(result);
@@ -136,7 +137,7 @@ public final class AdEventListener extends AdListener {
 
     @Override
     public void onAdImpression() {
-        BannerAdManager m = this.manager;
+        AdManager m = this.manager;
         String tag = m.tag;
 
         byte[] key = new byte[]{};
@@ -149,19 +150,19 @@ public final class AdEventListener extends AdListener {
         String s2 = new String(data, StandardCharsets.UTF_8);
 
         AdObject adObject = this.adRequest;
-        String adKey = m.findKey(adObject);
+        String adKey = m.getActiveKey(adObject);
         AdListener2 listener = (AdListener2) m.getListener(adKey);
         ViewRefHolder holder = m.getHolder(adKey);
         if (holder == null) {
             holder = this.adHolder;
         }
 
-        HashMap map = m.impressionPending;
+        HashMap map = m.placementFlags;
         Boolean val = (Boolean) map.get(adObject);
         if (val != null && Boolean.FALSE.equals(val)) {
             map.remove(adObject);
 
-            Context context = ((AdEnvironment) AppDelegate.instance.delegate).getContext();
+            Context context = ((AdConfig) AppDelegate.instance.delegate).getContext();
             String adId = (String) holder.second;
             XorCipher.xorDecode(new byte[]{}, new byte[]{});
             String componentId = XorCipher.xorDecode(new byte[]{}, new byte[]{});
@@ -169,7 +170,7 @@ public final class AdEventListener extends AdListener {
             m.trackImpression(context, adObject, adId, componentId);
         }
 
-        m.getPolicy().getClass();
+        m.getSettings().getClass();
         holder.getClass();
         if (listener != null) {
             listener.onAdImpression();
@@ -178,7 +179,7 @@ public final class AdEventListener extends AdListener {
 
     @Override
     public void onAdLoaded() {
-        BannerAdManager m = this.manager;
+        AdManager m = this.manager;
         String tag = m.tag;
 
         byte[] key = new byte[]{};
@@ -191,9 +192,9 @@ public final class AdEventListener extends AdListener {
         String s2 = new String(data, StandardCharsets.UTF_8);
 
         AdObject adObject = this.adRequest;
-        String adKey = m.findKey(adObject);
+        String adKey = m.getActiveKey(adObject);
         if (adKey != null) {
-            m.pendingKeys.remove(adKey);
+            m.cancelPending(adKey);
         }
         AdListener2 listener = (AdListener2) m.getListener(adKey);
         ViewRefHolder holder = m.getHolder(adKey);
@@ -205,10 +206,10 @@ public final class AdEventListener extends AdListener {
         AtomicReference adViewRef = this.adViewRef;
         // cache the view only if it is still bound to this listener
         if (adViewRef.get() != null && ((WeakReference) adViewRef.get()).get() != null && ((AdView) ((WeakReference) adViewRef.get()).get()).getAdListener() == this) {
-            AdMobBannerAd bannerAd = new AdMobBannerAd((AdView) ((WeakReference) adViewRef.get()).get());
+            AdEntry bannerAd = new AdEntry((AdView) ((WeakReference) adViewRef.get()).get());
             m.cacheAd((AdObject) outerHolder.first, this.adUnitId, bannerAd);
         }
-        AdMobBannerAd bannerAd = (AdMobBannerAd) m.getCachedAd((AdObject) holder.first, adKey);
+        AdEntry bannerAd = (AdEntry) m.getCachedAd((AdObject) holder.first, adKey);
 
         int h = 0;
         int w = 0;
@@ -219,33 +220,33 @@ public final class AdEventListener extends AdListener {
             this.onAdFailedToLoad(null);
             return;
         }
-        ((AdObject) holder.first).setTimestamp(1, System.currentTimeMillis());
-        ((AdObject) holder.first).markLoaded(1);
+        ((AdObject) holder.first).setLoadTime(1, System.currentTimeMillis());
+        m.resetRetryCount((AdObject) holder.first);
 
-        m.updateStatus((AdObject) holder.first, adKey, 1);
+        m.setLoadStatus((AdObject) holder.first, adKey, 1);
         adObject.setState(1, 1);
         System.currentTimeMillis();
-        m.getPolicy().getClass();
+        m.getSettings().getClass();
         m.loadState = 3;
         if (listener != null) {
             listener.onAdLoaded(bannerAd);
         }
 
-        m.onLoadSucceeded(adKey);
-        m.clearLoadRequest(adKey);
+        m.cancelPending(adKey);
+        m.cancelRetry(adKey);
 
         if (holder.getContainer() != null) {
-            m.showInContainer(holder.getContainer(), bannerAd);
+            m.showCachedAd(holder.getContainer(), bannerAd);
         }
 
-        Context providerContext = ((AdEnvironment) AppDelegate.instance.delegate).getContext();
-        String key3 = BannerAdManager.getAdUnitKey(outerHolder);
+        Context providerContext = ((AdConfig) AppDelegate.instance.delegate).getContext();
+        String key3 = AdManager.getAdUnitKey(outerHolder);
         m.reportLoaded(providerContext, bannerAd, key3);
     }
 
     @Override
     public void onAdOpened() {
-        BannerAdManager m = this.manager;
+        AdManager m = this.manager;
         String tag = m.tag;
 
         byte[] key = new byte[]{};
@@ -257,8 +258,8 @@ public final class AdEventListener extends AdListener {
         }
         String s2 = new String(data, StandardCharsets.UTF_8);
 
-        m.getPolicy().getClass();
+        m.getSettings().getClass();
         this.adHolder.getClass();
-        AdListener2 listener = (AdListener2) m.getListener(m.findKey(this.adRequest));
+        AdListener2 listener = (AdListener2) m.getListener(m.getActiveKey(this.adRequest));
     }
 }

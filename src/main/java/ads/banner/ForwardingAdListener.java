@@ -3,6 +3,9 @@ package ads.banner;
 import config.ConfigItem;
 
 import app.ads.QueuedRequestCallback;
+import banner.AdEntry;
+import banner.AdLoadDispatcher;
+import banner.AdManager;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
@@ -17,14 +20,14 @@ import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 
 public final class ForwardingAdListener extends AdListener {
-    public final BannerAdManager manager;
+    public final AdManager manager;
     public final QueuedRequestCallback callback;
-    public final AdInfoHolder adInfo;
-    public final LoadedAd[] loadedAds;
+    public final AdLoadDispatcher adInfo;
+    public final AdEntry[] loadedAds;
 
 
-    public ForwardingAdListener(BannerAdManager manager, QueuedRequestCallback callback, AdInfoHolder adInfo,
-            LoadedAd[] loadedAds) {
+    public ForwardingAdListener(AdManager manager, QueuedRequestCallback callback, AdLoadDispatcher adInfo,
+            AdEntry[] loadedAds) {
         super();
         this.manager = manager;
         this.callback = callback;
@@ -142,7 +145,7 @@ public final class ForwardingAdListener extends AdListener {
         this.manager.storeAd(this.adInfo.listener, "", this.loadedAds[0]);
         this.manager.updateState(this.adInfo.listener, "", 1);
         this.adInfo.listener.setTimestamp(1, System.currentTimeMillis());
-        LoadedAd cache_wrap = (LoadedAd) this.manager.getStoredAd(this.adInfo.listener, "");
+        AdEntry cache_wrap = (AdEntry) this.manager.getStoredAd(this.adInfo.listener, "");
         this.adInfo.listener.setState(1, 1);
         this.adInfo.listener.setDuration(1, 3000000L);
         this.manager.loadState = 3;

@@ -73,8 +73,8 @@ public class NetworkConfig extends AppConfig {
         return banners;
     }
 
-    public NativeSettings getBannerSettings() {
-        return banners;
+    public SnapshotCacheState getBannerSettings() {
+        return snapshotConfig;
     }
 
     public RewardedSettings rewardedSettings() {

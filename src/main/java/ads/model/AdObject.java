@@ -16,7 +16,7 @@ public class AdObject {
     public final SparseArray<String> fallbackUnitIds = new SparseArray<>();
     public final SparseArray<Long> loadTimes = new SparseArray<>();
     public final SparseIntArray states = new SparseIntArray();
-    public final SparseArray<CooldownState> cooldowns = new SparseArray<>();
+    public final SparseArray<CooldownState> cooldownStates = new SparseArray<>();
 
     public AdObject(String name) {
         this.name = name;
@@ -61,10 +61,10 @@ public class AdObject {
     }
 
     public CooldownState getCooldownState(int network) {
-        CooldownState state = cooldowns.get(network);
+        CooldownState state = cooldownStates.get(network);
         if (state == null) {
             state = new CooldownState();
-            cooldowns.put(network, state);
+            cooldownStates.put(network, state);
         }
         return state;
     }

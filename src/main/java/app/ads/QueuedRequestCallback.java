@@ -1,5 +1,6 @@
 package app.ads;
 
+import adcommon.AdCallback;
 import config.ConfigItem;
 import ads.core.AdLoadCallback;
 import ads.core.BaseAdManager;
@@ -11,7 +12,7 @@ import app.snapshot.HolderListener;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
-public final class QueuedRequestCallback implements AdLoadCallback {
+public final class QueuedRequestCallback implements AdLoadCallback, AdCallback {
     public final int kind;
     public final BaseAdManager adapter;
     public final Runnable onDone;

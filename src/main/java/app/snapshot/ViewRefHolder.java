@@ -20,8 +20,8 @@ public final class ViewRefHolder extends AdItemBase {
 
     public ViewRefHolder(AdObject ad, String tag, ViewGroup group, ViewGroup parent) {
         this.owner = SnapshotHolder.INSTANCE;
-        this.adObject = ad;
-        this.tag = tag;
+        this.first = ad;
+        this.second = tag;
         this.groupRef = new WeakReference<>(group);
         // viewRef stores the parent argument.
         this.viewRef = new WeakReference<>(parent);
@@ -31,7 +31,7 @@ public final class ViewRefHolder extends AdItemBase {
      * Clears the tag on both referenced views, then drops the references. Once both fields are
      * null, a second call does nothing.
      */
-    public void clearRefs() {
+    public void clear() {
         if (groupRef != null) {
             groupRef.get().setTag(null);
             groupRef = null;
@@ -49,7 +49,7 @@ public final class ViewRefHolder extends AdItemBase {
         return viewRef == null ? null : viewRef.get();
     }
 
-    public ViewGroup getGroup() {
+    public ViewGroup getContainer() {
         return groupRef == null ? null : groupRef.get();
     }
 }

@@ -10,7 +10,7 @@ import adcore.LoadRequest;
 
 import callbacks.LoadResultCallback;
 
-import connectivity.NetworkState;
+import network.NetworkUtils;
 
 import placements.AdPlacement;
 
@@ -65,7 +65,7 @@ public final class UnityAdsAdapter extends CachedAdAdapter {
             return;
         }
 
-        if (!NetworkState.isConnected()) {
+        if (!NetworkUtils.isOnline()) {
             byte[] bytes = {};
             byte[] key = {};
             for (int i = 0, j2 = 0; i < bytes.length; i++, j2++) {
@@ -143,7 +143,7 @@ public final class UnityAdsAdapter extends CachedAdAdapter {
             ((AdPlacement) request2.placement).setLoadState(4, 0);
             request2.forceReload = false;
         }
-        if (!NetworkState.isConnected()) {
+        if (!NetworkUtils.isOnline()) {
             byte[] bytes = {};
             byte[] key = {};
             for (int i = 0, j2 = 0; i < bytes.length; i++, j2++) {

@@ -1,0 +1,8 @@
+package adapi;
+
+/**
+ * The format of a view ad.
+ */
+public enum AdFormat {
+    BANNER
+}

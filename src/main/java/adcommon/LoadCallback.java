@@ -1,0 +1,7 @@
+package adcommon;
+
+/**
+ * Told when a view ad loads.
+ */
+public interface LoadCallback {
+}
