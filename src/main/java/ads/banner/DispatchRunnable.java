@@ -76,6 +76,8 @@ import app.config2.AdCacheHelper;
 import app.config2.ResultCallback;
 import app.net.AppCallbackHolder;
 import app.snapshot.ViewRefHolder;
+import banner.AdLoadDispatcher;
+import banner.AdManager;
 import app.ads.provider.AdMobProvider;
 import app.support.AppUtils;
 import ads.core.ConfigKeys;
@@ -118,32 +120,32 @@ public final class DispatchRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                BannerAdManager bannerAdManager = (BannerAdManager) this.first;
+                AdManager bannerAdManager = (AdManager) this.first;
                 bannerAdManager.getClass();
                 Context bannerContext = AdMobProvider.INSTANCE.getContext();
                 ViewRefHolder viewRefHolder = (ViewRefHolder) this.second;
-                String adValue = ((AdObject) viewRefHolder.ad).getString(1);
-                String adUnitKey = BannerAdManager.getAdUnitKey(viewRefHolder);
+                String adValue = ((AdObject) viewRefHolder.first).getAdUnitId(1);
+                String adUnitKey = AdManager.getAdUnitKey(viewRefHolder);
                 try {
                     // Always throws a NullPointerException, which is only logged.
                     throw null;
                 } catch (Exception exception) {
                     exception.printStackTrace();
                 }
-                viewRefHolder.options.getClass();
+                viewRefHolder.format.getClass();
                 MainExecutor.getInstance().post(new DispatchRunnable2(bannerAdManager, AdRateTargeting.buildAdRequest(bannerContext, adValue, adUnitKey, ConfigKeys.bannerTargeting), viewRefHolder, (AdView) this.third, 0));
                 return;
             case 1:
-                BannerAdManager bannerManager = (BannerAdManager) this.first;
+                AdManager bannerManager = (AdManager) this.first;
                 bannerManager.getClass();
                 Context requestContext = AdMobProvider.INSTANCE.getContext();
-                BannerRequest bannerRequest = (BannerRequest) this.second;
-                String requestValue = bannerRequest.ad.getString(1);
-                bannerRequest.options.getClass();
+                AdLoadDispatcher bannerRequest = (AdLoadDispatcher) this.second;
+                String requestValue = bannerRequest.placement.getAdUnitId(1);
+                bannerRequest.format.getClass();
                 MainExecutor.getInstance().post(new DispatchRunnable(bannerManager, AdRateTargeting.buildAdRequest(requestContext, requestValue, ConfigKeys.bannerUnit, ConfigKeys.bannerTargeting), (AdView) this.third, 2));
                 return;
             case 2:
-                BannerAdManager loadingManager = (BannerAdManager) this.first;
+                AdManager loadingManager = (AdManager) this.first;
                 loadingManager.getSettings().getClass();
                 Object adViewObject = this.third;
                 Object builderObject = this.second;

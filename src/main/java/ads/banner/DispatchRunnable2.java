@@ -1,5 +1,7 @@
 package ads.banner;
 
+import banner.AdEntry;
+import banner.AdManager;
 import ads.targeting.AdRateTargeting;
 
 import android.app.Activity;
@@ -116,7 +118,7 @@ public final class DispatchRunnable2 implements Runnable {
         switch (selector) {
             // Case 0 — build the ad request and load it into the ad view.
             case 0: {
-                BannerAdManager parent = (BannerAdManager) owner;
+                AdManager parent = (AdManager) owner;
                 AdManagerAdRequest.Builder builder = (AdManagerAdRequest.Builder) arg1;
 
                 parent.getSettings();

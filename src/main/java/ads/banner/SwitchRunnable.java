@@ -1,5 +1,7 @@
 package ads.banner;
 
+import banner.AdEntry;
+import banner.AdManager;
 import M7.A_2;
 
 import android.app.Activity;
@@ -75,7 +77,7 @@ public final class SwitchRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                BannerAdManager bannerAdManager = (BannerAdManager) this.first;
+                AdManager bannerAdManager = (AdManager) this.first;
                 String key = (String) this.second;
                 if (bannerAdManager.getListener(key) != null) {
                     LoadedBanner banner = new LoadedBanner((AdView) this.third);
