@@ -1,14 +1,14 @@
 package app.billing;
 
-import A7.o_2;
-import A7.p;
+import kotlin.collections.CollectionsKt;
 
-import M7.w_2;
+import kotlin.jvm.internal.Ref;
 
-import X7.A_2;
-import X7.C_2;
-import X7.L_2;
-import X7.y;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
 import android.app.Activity;
 import android.text.TextUtils;
@@ -47,12 +47,20 @@ import app.net.AppCallbackHolder;
 
 import util.StringUtils;
 
-import z7.x;
+import kotlin.Unit;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class BillingManager implements A_2 {
+public final class BillingManager implements CoroutineScope {
     public static final String notReadyMessage;
     public static final ConfigItem mutex;
-    public final Object lazyHolder = z7.a_2.c(z7.g_2.NONE, AdManager.INSTANCE);
+    public final Object lazyHolder = LazyKt.lazy(LazyThreadSafetyMode.NONE, AdManager.INSTANCE);
     public PurchaseManager purchaseState;
     public AppCallbackHolder dispatcher;
     public boolean connected;
@@ -67,7 +75,7 @@ public final class BillingManager implements A_2 {
         throw null;
     }
 
-    public final y getBillingClient() {
+    public final CoroutineExceptionHandler getBillingClient() {
         CoroutineErrorHandler errorHandler = this.billingClient;
         if (errorHandler != null) return errorHandler;
         StringUtils.fail(ByteStringHelper.codec, new byte[]{}, new byte[]{});
@@ -75,8 +83,8 @@ public final class BillingManager implements A_2 {
     }
 
     @Override
-    public final D7.k_2 getCoroutineContext() {
-        return coroutineScope.a;
+    public final CoroutineContext getCoroutineContext() {
+        return coroutineScope.getCoroutineContext();
     }
 
     public final boolean isSubscriptionSupported() {
@@ -94,7 +102,7 @@ public final class BillingManager implements A_2 {
         return result.getResponseCode() == 0;
     }
 
-    public final Object restorePurchases(F7.c continuation) {
+    public final Object restorePurchases(ContinuationImpl continuation) {
         IterateContinuation logged;
         setup: {
             if (continuation instanceof IterateContinuation) {
@@ -108,7 +116,7 @@ public final class BillingManager implements A_2 {
             logged = new IterateContinuation(this, continuation);
         }
         Object data = logged.data;
-        E7.a_2 suspended = E7.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         int state = logged.resultState;
 
         BillingManager owner;
@@ -121,14 +129,14 @@ public final class BillingManager implements A_2 {
                         throw new IllegalStateException(StringCodec.decode(new byte[]{}, new byte[]{}));
                     }
                     owner = logged.stateOwner;
-                    z7.a_2.f(data);
+                    ResultKt.throwOnFailure(data);
                     break resume;
                 }
                 iterator = logged.iterator;
                 owner = logged.stateOwner;
-                z7.a_2.f(data);
+                ResultKt.throwOnFailure(data);
             } else {
-                z7.a_2.f(data);
+                ResultKt.throwOnFailure(data);
                 PurchaseQuery repo = this.productRepository;
                 if (repo == null) {
                     StringUtils.fail(ByteStringHelper.codec, new byte[]{}, new byte[]{});
@@ -176,10 +184,10 @@ public final class BillingManager implements A_2 {
             VipListener listener = vip.delegate;
             if (listener != null) listener.vipStatusRefresh();
         }
-        return x.a;
+        return Unit.INSTANCE;
     }
 
-    public final Object launchBillingFlow(Activity activity, String sku, String orderId, String developerPayload, String extra, int customerId, BillingUpdateListener listener, F7.c continuation) {
+    public final Object launchBillingFlow(Activity activity, String sku, String orderId, String developerPayload, String extra, int customerId, BillingUpdateListener listener, ContinuationImpl continuation) {
         Activity pendingActivity = activity;
         String pendingSku = sku;
         String pendingOrderId = orderId;
@@ -199,14 +207,14 @@ public final class BillingManager implements A_2 {
             logged = new PurchaseContinuation(this, continuation);
         }
         Object result = logged.data;
-        E7.a_2 suspendedMask = E7.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspendedMask = CoroutineSingletons.COROUTINE_SUSPENDED;
         int state = logged.resultState;
         BillingResult result2;
 
         label0: {
             launched: {
-                w_2 subRef;
-                z7.h_2 pair;
+                Ref.BooleanRef subRef;
+                Pair pair;
                 String vipToken;
                 BillingManager owner;
                 paired: {
@@ -218,7 +226,7 @@ public final class BillingManager implements A_2 {
                                         ByteStringHelper.codec.getClass();
                                         throw new IllegalStateException(StringCodec.decode(new byte[]{}, new byte[]{}));
                                     }
-                                    z7.a_2.f(result);
+                                    ResultKt.throwOnFailure(result);
                                     break launched;
                                 }
                                 customerId = logged.mode;
@@ -231,7 +239,7 @@ public final class BillingManager implements A_2 {
                                 pendingSku = logged.sku;
                                 pendingActivity = logged.activity;
                                 owner = logged.stateOwner;
-                                z7.a_2.f(result);
+                                ResultKt.throwOnFailure(result);
                                 break skuDetailsReady;
                             }
                             customerId = logged.mode;
@@ -244,9 +252,9 @@ public final class BillingManager implements A_2 {
                             pendingSku = logged.sku;
                             pendingActivity = logged.activity;
                             owner = logged.stateOwner;
-                            z7.a_2.f(result);
+                            ResultKt.throwOnFailure(result);
                         } else {
-                            z7.a_2.f(result);
+                            ResultKt.throwOnFailure(result);
                             if (!this.connected) {
                                 PurchaseUtils.getLogger().i(notReadyMessage);
                                 result2 = null;
@@ -262,13 +270,13 @@ public final class BillingManager implements A_2 {
                                     .build();
                                 break label0;
                             }
-                            subRef = new w_2();
+                            subRef = new Ref.BooleanRef();
                             PurchaseManager pm = this.purchaseState;
                             if (pm == null) {
                                 StringUtils.fail(ByteStringHelper.codec, new byte[]{}, new byte[]{});
                                 throw null;
                             }
-                            subRef.a = pm.subscriptionSkus.contains(sku);
+                            subRef.element = pm.subscriptionSkus.contains(sku);
 
                             VipManager vip = this.vipState;
                             VipStatus status;
@@ -280,7 +288,7 @@ public final class BillingManager implements A_2 {
 
                             if (!isSubscriptionSupported()) {
                                 String productType;
-                                if (subRef.a) {
+                                if (subRef.element) {
                                     ByteStringHelper.codec.getClass();
                                     productType = StringCodec.decode(new byte[]{}, new byte[]{});
                                 } else {
@@ -308,7 +316,7 @@ public final class BillingManager implements A_2 {
                                 break skuDetailsReady;
                             }
                             String productType;
-                            if (subRef.a) {
+                            if (subRef.element) {
                                 ByteStringHelper.codec.getClass();
                                 productType = StringCodec.decode(new byte[]{}, new byte[]{});
                             } else {
@@ -334,13 +342,13 @@ public final class BillingManager implements A_2 {
                             }
                             owner = this;
                         }
-                        pair = new z7.h_2(null, result);
+                        pair = new Pair(null, result);
                         break paired;
                     }
-                    pair = new z7.h_2(result, null);
+                    pair = new Pair(result, null);
                 }
-                SkuDetails skuDetails = (SkuDetails) pair.a;
-                ProductDetails details = (ProductDetails) pair.b;
+                SkuDetails skuDetails = (SkuDetails) pair.getFirst();
+                ProductDetails details = (ProductDetails) pair.getSecond();
                 logged.stateOwner = null;
                 logged.activity = null;
                 logged.sku = null;
@@ -363,7 +371,7 @@ public final class BillingManager implements A_2 {
             BillingResult.Builder builder = BillingResult.newBuilder().setResponseCode(6);
             ByteStringHelper.codec.getClass();
             result2 = builder.setDebugMessage(StringCodec.decode(new byte[]{}, new byte[]{})).build();
-            M7.l_2.e(result2, StringCodec.decode(new byte[]{}, new byte[]{}));
+            Intrinsics.checkNotNullExpressionValue(result2, StringCodec.decode(new byte[]{}, new byte[]{}));
         }
         return result2;
     }
@@ -374,7 +382,7 @@ public final class BillingManager implements A_2 {
             log.i(notReadyMessage);
             return;
         }
-        C_2.s(this, L_2.a.plus(this.getBillingClient()), null, new LoadContinuation(this, null), 2);
+        BuildersKt.launch$default(this, Dispatchers.getDefault().plus(this.getBillingClient()), null, new LoadContinuation(this, null), 2, null);
     }
 
     public final Object queryDetails(List list, InAppDataFetch fetch) {
@@ -393,7 +401,7 @@ public final class BillingManager implements A_2 {
         mutex = new ConfigItem();
     }
 
-    public static final Object purchaseAndReport(BillingManager manager, w_2 ref, String sku, String orderId, BillingUpdateListener listener, Activity activity, String developerPayload, String extra, String token, int customerId, Object skuDetails, Object productDetails, F7.c continuation) {
+    public static final Object purchaseAndReport(BillingManager manager, Ref.BooleanRef ref, String sku, String orderId, BillingUpdateListener listener, Activity activity, String developerPayload, String extra, String token, int customerId, Object skuDetails, Object productDetails, ContinuationImpl continuation) {
         BillingManager owner = manager;
         String pendingSku = sku;
         ChainContinuation logged;
@@ -410,14 +418,14 @@ public final class BillingManager implements A_2 {
         }
 
         Object result = logged.data;
-        E7.a_2 suspended = E7.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         int state = logged.resultState;
 
         BillingResult result2 = null;
 
         ps: {
             if (state == 0) {
-                z7.a_2.f(result);
+                ResultKt.throwOnFailure(result);
                 Object details;
                 if (skuDetails == null) {
                     details = productDetails;
@@ -431,7 +439,7 @@ public final class BillingManager implements A_2 {
 
                 PurchaseManager pm = manager.purchaseState;
                 if (pm == null) {
-                    M7.l_2.o(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
+                    Intrinsics.throwUninitializedPropertyAccessException(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
                     throw null;
                 }
                 if (pm.isReady()) {
@@ -446,15 +454,15 @@ public final class BillingManager implements A_2 {
 
                 PurchaseManager p2 = manager.purchaseState;
                 if (p2 == null) {
-                    M7.l_2.o(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
+                    Intrinsics.throwUninitializedPropertyAccessException(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
                     throw null;
                 }
                 p2.startSession(listener);
 
-                if (!ref.a) {
+                if (!ref.element) {
                     BillingPayClient client = manager.billingDelegate;
                     if (client == null) {
-                        M7.l_2.o(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
+                        Intrinsics.throwUninitializedPropertyAccessException(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
                         throw null;
                     }
                     logged.stateOwner = manager;
@@ -468,7 +476,7 @@ public final class BillingManager implements A_2 {
                 } else {
                     BillingPayClient client2 = manager.billingDelegate;
                     if (client2 == null) {
-                        M7.l_2.o(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
+                        Intrinsics.throwUninitializedPropertyAccessException(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
                         throw null;
                     }
                     logged.stateOwner = manager;
@@ -483,17 +491,17 @@ public final class BillingManager implements A_2 {
             } else if (state == 1) {
                 pendingSku = logged.token;
                 owner = logged.stateOwner;
-                z7.a_2.f(result);
+                ResultKt.throwOnFailure(result);
                 result2 = (BillingResult) result;
             } else if (state == 2) {
                 pendingSku = logged.token;
                 owner = logged.stateOwner;
-                z7.a_2.f(result);
+                ResultKt.throwOnFailure(result);
                 result2 = (BillingResult) result;
             } else if (state == 3) {
                 pendingSku = logged.token;
                 owner = logged.stateOwner;
-                z7.a_2.f(result);
+                ResultKt.throwOnFailure(result);
                 result2 = (BillingResult) result;
             } else {
                 throw new IllegalStateException(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
@@ -508,7 +516,7 @@ public final class BillingManager implements A_2 {
             if (result2.getResponseCode() != 0) {
                 PurchaseManager p3 = owner.purchaseState;
                 if (p3 == null) {
-                    M7.l_2.o(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
+                    Intrinsics.throwUninitializedPropertyAccessException(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
                     throw null;
                 }
                 p3.reportLaunchError(pendingSku, result2);
@@ -518,7 +526,7 @@ public final class BillingManager implements A_2 {
         if (result2 == null) {
             PurchaseManager p4 = owner.purchaseState;
             if (p4 == null) {
-                M7.l_2.o(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
+                Intrinsics.throwUninitializedPropertyAccessException(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
                 throw null;
             }
             p4.reportLaunchError(pendingSku, null);
@@ -526,13 +534,13 @@ public final class BillingManager implements A_2 {
                 .setResponseCode(6)
                 .setDebugMessage(ByteStringHelper.decode(new byte[]{}, new byte[]{}) + pendingSku)
                 .build();
-            M7.l_2.e(result2, ByteStringHelper.decode(new byte[]{}, new byte[]{}));
+            Intrinsics.checkNotNullExpressionValue(result2, ByteStringHelper.decode(new byte[]{}, new byte[]{}));
         }
 
         return result2;
     }
 
-    public final Object queryFirstProductDetails(String sku, String type, F7.c continuation) {
+    public final Object queryFirstProductDetails(String sku, String type, ContinuationImpl continuation) {
         FirstContinuation logged;
         setup: {
             if (continuation instanceof FirstContinuation) {
@@ -547,7 +555,7 @@ public final class BillingManager implements A_2 {
         }
 
         Object result = logged.data;
-        E7.a_2 suspended = E7.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         int state = logged.resultState;
         ProductDetails details = null;
         List products;
@@ -560,19 +568,19 @@ public final class BillingManager implements A_2 {
                     throw new IllegalStateException(StringCodec.decode(new byte[]{}, new byte[]{}));
                 }
                 products = (List) logged.stateOwner;
-                z7.a_2.f(result);
-                return products != null ? (ProductDetails) o_2.X(products, 0) : details;
+                ResultKt.throwOnFailure(result);
+                return products != null ? (ProductDetails) CollectionsKt.getOrNull(products, 0) : details;
             }
             owner = (BillingManager) logged.stateOwner;
-            z7.a_2.f(result);
+            ResultKt.throwOnFailure(result);
         } else {
-            z7.a_2.f(result);
+            ResultKt.throwOnFailure(result);
             BillingPayClient client = this.billingDelegate;
             if (client == null) {
                 StringUtils.fail(ByteStringHelper.codec, new byte[]{}, new byte[]{});
                 throw null;
             }
-            ArrayList skusToQuery = p.H(new String[]{sku});
+            ArrayList skusToQuery = CollectionsKt.arrayListOf(new String[]{sku});
             logged.stateOwner = this;
             logged.resultState = 1;
             result = client.queryProductDetails(skusToQuery, type, logged);
@@ -595,10 +603,10 @@ public final class BillingManager implements A_2 {
                 return suspended;
             }
         }
-        return products != null ? (ProductDetails) o_2.X(products, 0) : details;
+        return products != null ? (ProductDetails) CollectionsKt.getOrNull(products, 0) : details;
     }
 
-    public final Object queryAugmentedDetails(List list, String type, F7.c continuation) {
+    public final Object queryAugmentedDetails(List list, String type, ContinuationImpl continuation) {
         CollectionContinuation log;
         setup: {
             if (continuation instanceof CollectionContinuation) {
@@ -613,7 +621,7 @@ public final class BillingManager implements A_2 {
         }
 
         Object result1 = log.data;
-        E7.a_2 suspended = E7.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         int state = log.resultState;
 
         BillingManager owner;
@@ -635,7 +643,7 @@ public final class BillingManager implements A_2 {
                                 ByteStringHelper.codec.getClass();
                                 throw new IllegalStateException(StringCodec.decode(new byte[]{}, new byte[]{}));
                             }
-                            z7.a_2.f(result1);
+                            ResultKt.throwOnFailure(result1);
                             Collection fetched = (List) result1;
                             return fetched;
                         }
@@ -644,7 +652,7 @@ public final class BillingManager implements A_2 {
                         lastType = (String) log.savedValue;
                         ids = (List) log.savedList;
                         owner = log.stateOwner;
-                        z7.a_2.f(result1);
+                        ResultKt.throwOnFailure(result1);
                         AugmentedSkuDetails details = (AugmentedSkuDetails) result1;
                         if (details != null) {
                             collected.add(details);
@@ -654,7 +662,7 @@ public final class BillingManager implements A_2 {
                     pendingIter = (Iterator) log.savedValue;
                     pendingCollected = (Collection) log.savedList;
                     pendingOwner = log.stateOwner;
-                    z7.a_2.f(result1);
+                    ResultKt.throwOnFailure(result1);
                     AugmentedSkuDetails details = (AugmentedSkuDetails) result1;
                     if (details != null) {
                         pendingCollected.add(details);
@@ -662,7 +670,7 @@ public final class BillingManager implements A_2 {
                 } else {
                     Iterable pendingIds = (List) log.savedList;
                     pendingOwner = log.stateOwner;
-                    z7.a_2.f(result1);
+                    ResultKt.throwOnFailure(result1);
                     cached = (List) result1;
                     if (cached != null && !cached.isEmpty()) {
                         return cached;
@@ -692,7 +700,7 @@ public final class BillingManager implements A_2 {
                 }
                 return (List) pendingCollected;
             }
-            z7.a_2.f(result1);
+            ResultKt.throwOnFailure(result1);
             collected = new ArrayList<>();
             iter = list.iterator();
             owner = this;
@@ -742,7 +750,7 @@ public final class BillingManager implements A_2 {
         return cached;
     }
 
-    public final Object querySkuDetails(String sku, String type, F7.c continuation) {
+    public final Object querySkuDetails(String sku, String type, ContinuationImpl continuation) {
         SecondContinuation logged;
         setup: {
             if (continuation instanceof SecondContinuation) {
@@ -757,7 +765,7 @@ public final class BillingManager implements A_2 {
         }
 
         Object result = logged.data;
-        E7.a_2 suspended = E7.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         int state = logged.resultState;
         SkuDetails details = null;
         List skus;
@@ -770,19 +778,19 @@ public final class BillingManager implements A_2 {
                     throw new IllegalStateException(StringCodec.decode(new byte[]{}, new byte[]{}));
                 }
                 skus = (List) logged.stateOwner;
-                z7.a_2.f(result);
-                return skus != null ? (SkuDetails) o_2.X(skus, 0) : details;
+                ResultKt.throwOnFailure(result);
+                return skus != null ? (SkuDetails) CollectionsKt.getOrNull(skus, 0) : details;
             }
             owner = (BillingManager) logged.stateOwner;
-            z7.a_2.f(result);
+            ResultKt.throwOnFailure(result);
         } else {
-            z7.a_2.f(result);
+            ResultKt.throwOnFailure(result);
             BillingPayClient client = this.billingDelegate;
             if (client == null) {
                 StringUtils.fail(ByteStringHelper.codec, new byte[]{}, new byte[]{});
                 throw null;
             }
-            ArrayList skusToQuery = p.H(new String[]{sku});
+            ArrayList skusToQuery = CollectionsKt.arrayListOf(new String[]{sku});
             logged.stateOwner = this;
             logged.resultState = 1;
             result = client.querySkuDetails(skusToQuery, type, logged);
@@ -805,10 +813,10 @@ public final class BillingManager implements A_2 {
                 return suspended;
             }
         }
-        return skus != null ? (SkuDetails) o_2.X(skus, 0) : details;
+        return skus != null ? (SkuDetails) CollectionsKt.getOrNull(skus, 0) : details;
     }
 
-    public final Object enrichSubscriptions(List list, String type, F7.c continuation) {
+    public final Object enrichSubscriptions(List list, String type, ContinuationImpl continuation) {
         SkuDetailsContinuation logged;
         setup: {
             if (continuation instanceof SkuDetailsContinuation) {
@@ -823,7 +831,7 @@ public final class BillingManager implements A_2 {
         }
 
         Object result = logged.data;
-        E7.a_2 suspended = E7.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         int state = logged.resultState;
         List noDetails = null;
 
@@ -839,7 +847,7 @@ public final class BillingManager implements A_2 {
                                 Iterable fetched;
                                 switch (state) {
                                     case 0: {
-                                        z7.a_2.f(result);
+                                        ResultKt.throwOnFailure(result);
                                         Logger logger = PurchaseUtils.getLogger();
                                         ByteStringHelper.codec.getClass();
                                         logger.i(StringCodec.decode(new byte[]{}, new byte[]{}));
@@ -847,7 +855,7 @@ public final class BillingManager implements A_2 {
                                             PurchaseUtils.getLogger().i(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
                                             BillingPayClient client = this.billingDelegate;
                                             if (client == null) {
-                                                M7.l_2.o(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
+                                                Intrinsics.throwUninitializedPropertyAccessException(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
                                                 throw null;
                                             }
                                             logged.stateOwner = this;
@@ -863,7 +871,7 @@ public final class BillingManager implements A_2 {
                                         PurchaseUtils.getLogger().i(StringCodec.decode(new byte[]{}, new byte[]{}));
                                         BillingPayClient client = this.billingDelegate;
                                         if (client == null) {
-                                            M7.l_2.o(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
+                                            Intrinsics.throwUninitializedPropertyAccessException(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
                                             throw null;
                                         }
                                         logged.stateOwner = this;
@@ -878,28 +886,28 @@ public final class BillingManager implements A_2 {
                                     }
                                     case 1:
                                         owner = logged.stateOwner;
-                                        z7.a_2.f(result);
+                                        ResultKt.throwOnFailure(result);
                                         fetched = (List) result;
                                         break;
                                     case 2:
                                         owner = logged.stateOwner;
-                                        z7.a_2.f(result);
+                                        ResultKt.throwOnFailure(result);
                                         fetched = (List) result;
                                         break;
                                     case 3:
                                         owner = logged.stateOwner;
-                                        z7.a_2.f(result);
+                                        ResultKt.throwOnFailure(result);
                                         break skuSaved;
                                     case 4:
                                         owner = logged.stateOwner;
-                                        z7.a_2.f(result);
+                                        ResultKt.throwOnFailure(result);
                                         break productSaved;
                                     case 5: {
                                         AugmentedSkuDetails current = logged.currentDetails;
                                         iterator = logged.localIter;
                                         augmented = (Iterable) logged.savedList;
                                         owner = logged.stateOwner;
-                                        z7.a_2.f(result);
+                                        ResultKt.throwOnFailure(result);
                                         if (result != null) {
                                             PurchaseQuery repo = owner.productRepository;
                                             if (repo == null) {
@@ -920,7 +928,7 @@ public final class BillingManager implements A_2 {
                                         iterator = logged.localIter;
                                         augmented = (Iterable) logged.savedList;
                                         owner = logged.stateOwner;
-                                        z7.a_2.f(result);
+                                        ResultKt.throwOnFailure(result);
                                         break iterate;
                                     default: {
                                         ByteStringHelper.codec.getClass();
@@ -947,7 +955,7 @@ public final class BillingManager implements A_2 {
                                     if (!productDetails.isEmpty()) {
                                         PurchaseQuery repo = owner.productRepository;
                                         if (repo == null) {
-                                            M7.l_2.o(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
+                                            Intrinsics.throwUninitializedPropertyAccessException(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
                                             throw null;
                                         }
                                         logged.stateOwner = owner;
@@ -963,7 +971,7 @@ public final class BillingManager implements A_2 {
                                 }
                                 PurchaseQuery repo = owner.productRepository;
                                 if (repo == null) {
-                                    M7.l_2.o(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
+                                    Intrinsics.throwUninitializedPropertyAccessException(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
                                     throw null;
                                 }
                                 logged.stateOwner = owner;
@@ -994,13 +1002,13 @@ public final class BillingManager implements A_2 {
                 if (productId != null) {
                     PurchaseManager pm = owner.purchaseState;
                     if (pm == null) {
-                        M7.l_2.o(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
+                        Intrinsics.throwUninitializedPropertyAccessException(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
                         throw null;
                     }
                     if (pm.skus.contains(productId)) {
                         PurchaseQuery repo = owner.productRepository;
                         if (repo == null) {
-                            M7.l_2.o(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
+                            Intrinsics.throwUninitializedPropertyAccessException(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
                             throw null;
                         }
                         logged.stateOwner = owner;
@@ -1031,10 +1039,10 @@ public final class BillingManager implements A_2 {
             }
             return suspended;
         }
-        M7.l_2.o(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.throwUninitializedPropertyAccessException(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
         throw null;
     }
 
-    public final c8.c coroutineScope = C_2.d();
+    public final CoroutineScope coroutineScope = CoroutineScopeKt.MainScope();
     public CoroutineErrorHandler billingClient;
 }

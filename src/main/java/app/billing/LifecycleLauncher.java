@@ -16,6 +16,8 @@ import app.billing.pay.ByteStringHelper;
 import app.billing.pay.SubDataFetch;
 
 import crypto.XorCipher;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.AbstractCoroutineContextElement;
 
 public final class LifecycleLauncher {
     public static LifecycleLauncher instance;
@@ -48,10 +50,10 @@ public final class LifecycleLauncher {
         LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(owner);
         byte[] bs = {};
         ByteStringHelper.INSTANCE.getClass();
-        M7.l_2.f(scope, XorCipher.decode(bs, new byte[]{}));
+        Intrinsics.checkNotNullParameter(scope, XorCipher.decode(bs, new byte[]{}));
         XorCipher.decode(new byte[]{}, new byte[]{});
         e8.e_2 dispatcher = L_2.a;
-        D7.a_2 context = n_2.a;
+        AbstractCoroutineContextElement context = n_2.a;
         BillingManager.mutex.getClass();
         C_2.s(scope, context.plus(BillingScope.instance.context()), null, new SubDataFetch(destroyable, null), 2);
     }

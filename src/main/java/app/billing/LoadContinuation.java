@@ -17,7 +17,7 @@ import crypto.XorCipher;
 import util.StringUtils;
 
 // Suspend block that loads the list from the manager's pay client.
-public final class LoadContinuation extends SuspendLambda implements Function2 {
+public final class LoadContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final BillingManager manager;
 

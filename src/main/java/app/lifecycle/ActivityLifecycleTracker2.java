@@ -1,6 +1,6 @@
 package app.lifecycle;
 
-import M7.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.vip.ListenerRegistry;
 
@@ -13,7 +13,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-import z7.f_2;
+import kotlin.Lazy;
 
 /**
  * Activity lifecycle callbacks that check their arguments and detach destroyed activities
@@ -22,33 +22,33 @@ import z7.f_2;
 public final class ActivityLifecycleTracker2 implements Application.ActivityLifecycleCallbacks {
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-        l_2.f(activity, XorCipher.xorDecode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(activity, XorCipher.xorDecode(new byte[]{}, new byte[]{}));
     }
 
     @Override
     public void onActivityStarted(Activity activity) {
-        l_2.f(activity, XorCipher.xorDecode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(activity, XorCipher.xorDecode(new byte[]{}, new byte[]{}));
     }
 
     @Override
     public void onActivityResumed(Activity activity) {
-        l_2.f(activity, XorCipher.xorDecode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(activity, XorCipher.xorDecode(new byte[]{}, new byte[]{}));
     }
 
     @Override
     public void onActivityPaused(Activity activity) {
-        l_2.f(activity, XorCipher.xorDecode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(activity, XorCipher.xorDecode(new byte[]{}, new byte[]{}));
     }
 
     @Override
     public void onActivityStopped(Activity activity) {
-        l_2.f(activity, XorCipher.xorDecode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(activity, XorCipher.xorDecode(new byte[]{}, new byte[]{}));
     }
 
     @Override
     public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-        l_2.f(activity, XorCipher.xorDecode(new byte[]{}, new byte[]{}));
-        l_2.f(outState, XorCipher.xorDecode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(activity, XorCipher.xorDecode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(outState, XorCipher.xorDecode(new byte[]{}, new byte[]{}));
     }
 
     /**
@@ -56,9 +56,9 @@ public final class ActivityLifecycleTracker2 implements Application.ActivityLife
      */
     @Override
     public void onActivityDestroyed(Activity activity) {
-        l_2.f(activity, XorCipher.xorDecode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(activity, XorCipher.xorDecode(new byte[]{}, new byte[]{}));
         BillingManager manager = BillingManagerHolder.instance;
-        ListenerRegistry registry = (ListenerRegistry) ((f_2) manager.listenerRegistry).getValue();
+        ListenerRegistry registry = (ListenerRegistry) ((Lazy) manager.listenerRegistry).getValue();
         registry.listeners.remove(activity);
     }
 }

@@ -1,6 +1,6 @@
 package app.lifecycle;
 
-import M7.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import V7.j_2;
 
@@ -41,10 +41,10 @@ public final class PurchaseManager implements BillingUpdateListener, ConsumableL
     public final ConsumableListener consumableListener;
 
     public PurchaseManager(Application application, ConsumableListener consumableListener, List<String> subscriptionSkus, List<String> inAppSkus, List<String> skus) {
-        l_2.f(application, ByteStringHelper.decode(new byte[]{}, new byte[]{}));
-        l_2.f(subscriptionSkus, ByteStringHelper.decode(new byte[]{}, new byte[]{}));
-        l_2.f(inAppSkus, ByteStringHelper.decode(new byte[]{}, new byte[]{}));
-        l_2.f(skus, ByteStringHelper.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(application, ByteStringHelper.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(subscriptionSkus, ByteStringHelper.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(inAppSkus, ByteStringHelper.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(skus, ByteStringHelper.decode(new byte[]{}, new byte[]{}));
         this.application = application;
         this.consumableListener = consumableListener;
         this.subscriptionSkus = subscriptionSkus;
@@ -103,7 +103,7 @@ public final class PurchaseManager implements BillingUpdateListener, ConsumableL
 
     @Override
     public void onLaunchError(String it) {
-        l_2.f(it, XorCipher.xorDecode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(it, XorCipher.xorDecode(new byte[]{}, new byte[]{}));
     }
 
     @Override
@@ -135,9 +135,9 @@ public final class PurchaseManager implements BillingUpdateListener, ConsumableL
             } else {
                 String obj = AppPrefs.getString(this.application, this.originalJsonKey, "");
                 String obj2 = AppPrefs.getString(this.application, this.signatureKey, "");
-                l_2.c(obj);
+                Intrinsics.checkNotNull(obj);
                 if (obj.length() > 0) {
-                    l_2.c(obj2);
+                    Intrinsics.checkNotNull(obj2);
                     purchase = obj2.length() > 0 ? new Purchase(obj, obj2) : null;
                 } else {
                     purchase = null;
@@ -147,7 +147,7 @@ public final class PurchaseManager implements BillingUpdateListener, ConsumableL
                 if (orderId != null && orderId.length() != 0) {
                     Context context = this.application;
                     String orderId2 = purchase == null ? null : purchase.getOrderId();
-                    l_2.c(orderId2);
+                    Intrinsics.checkNotNull(orderId2);
                     SharedPreferences sp = context.getSharedPreferences(AppPrefs.purchasePrefsName, 0);
                     if (sp.contains(orderId2)) {
                         purchaseFound = sp.getBoolean(orderId2, false);
@@ -235,7 +235,7 @@ public final class PurchaseManager implements BillingUpdateListener, ConsumableL
             if (orderId != null && orderId.length() != 0) {
                 Context context = this.application;
                 String orderId2 = purchase.getOrderId();
-                l_2.c(orderId2);
+                Intrinsics.checkNotNull(orderId2);
                 context.getSharedPreferences(AppPrefs.purchasePrefsName, 0).edit().putBoolean(orderId2, success).commit();
             }
         }

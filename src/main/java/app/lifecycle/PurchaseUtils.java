@@ -2,7 +2,7 @@ package app.lifecycle;
 
 import A7.o_2;
 
-import M7.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.billing.Services;
 
@@ -25,7 +25,7 @@ public final class PurchaseUtils {
      * @return a list of all SKUs: the SKUs followed by the in-app SKUs.
      */
     public static final List<String> mergeSkus(PurchaseManager $this$getSkus) {
-        l_2.f($this$getSkus, XorCipher.xorDecode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter($this$getSkus, XorCipher.xorDecode(new byte[]{}, new byte[]{}));
         return o_2.e0($this$getSkus.getSkus(), $this$getSkus.getInAppSkus());
     }
 

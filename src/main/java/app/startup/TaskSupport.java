@@ -1,13 +1,13 @@
 package app.startup;
 
-import D7.k_2;
+import kotlin.coroutines.CoroutineContext;
 
 import G4.j_2;
 
-import L7.l_2;
-import L7.p;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import M7.E;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import crypto.XorCipher;
 
@@ -26,6 +26,11 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.regex.Pattern;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public abstract class TaskSupport {
 	public static volatile boolean enabled = true;
@@ -38,7 +43,7 @@ public abstract class TaskSupport {
 
 	public abstract boolean isDispatchNeeded();
 
-	public static void appendTo( StringBuilder sb, Object obj, l_2 transform ) throws IOException {
+	public static void appendTo( StringBuilder sb, Object obj, Function1 transform ) throws IOException {
 		if ( transform != null ) {
 			( (Appendable) sb ).append( (CharSequence) transform.invoke( obj ) );
 		} else if ( obj == null ? true : obj instanceof CharSequence ) {
@@ -68,24 +73,24 @@ public abstract class TaskSupport {
 		}
 	}
 
-	public static D7.f_2 intercept( D7.f_2 _this, D7.f_2 completion, p block ) {
-		M7.l_2.f( block, "<this>" );
-		D7.f_2 continuation;
-		if ( block instanceof F7.a_2 ) {
-			continuation = ( (F7.a_2) block ).create( _this, completion );
+	public static Continuation intercept( Continuation _this, Continuation completion, Function2 block ) {
+		Intrinsics.checkNotNullParameter( block, "<this>" );
+		Continuation continuation;
+		if ( block instanceof BaseContinuationImpl ) {
+			continuation = ( (BaseContinuationImpl) block ).create( _this, completion );
 		} else {
-			k_2 coroutineContext = completion.getContext();
-			continuation = coroutineContext == D7.l_2.a ? new E7.b_2( completion, _this, block ) : new E7.c( completion, coroutineContext, block, _this );
+			CoroutineContext coroutineContext = completion.getContext();
+			continuation = IntrinsicsKt.createCoroutineUnintercepted( block, _this, completion );
 		}
 		return continuation;
 	}
 
 	public static final String sanitizePrice( String price ) {
-		M7.l_2.f( price, "price" );
+		Intrinsics.checkNotNullParameter( price, "price" );
 		final Pattern compile = Pattern.compile( "" );
-		M7.l_2.e( compile, "compile(...)" );
+		Intrinsics.checkNotNullExpressionValue( compile, "compile(...)" );
 		final String replaceAll = compile.matcher( price ).replaceAll( "" );
-		M7.l_2.e( replaceAll, "replaceAll(...)" );
+		Intrinsics.checkNotNullExpressionValue( replaceAll, "replaceAll(...)" );
 		return replaceAll;
 	}
 
@@ -132,11 +137,11 @@ public abstract class TaskSupport {
 		return values.containsKey( s );
 	}
 
-	public static D7.f_2 unwrapIntercepted( D7.f_2 _this ) {
-		M7.l_2.f( _this, "<this>" );
-		final F7.c interceptedContinuation = _this instanceof F7.c ? (F7.c) _this : null;
+	public static Continuation unwrapIntercepted( Continuation _this ) {
+		Intrinsics.checkNotNullParameter( _this, "<this>" );
+		final ContinuationImpl interceptedContinuation = _this instanceof ContinuationImpl ? (ContinuationImpl) _this : null;
 		if ( interceptedContinuation != null ) {
-			final D7.f_2 intercepted = interceptedContinuation.intercepted();
+			final Continuation intercepted = interceptedContinuation.intercepted();
 			if ( intercepted != null ) {
 				_this = intercepted;
 			}
@@ -165,26 +170,16 @@ public abstract class TaskSupport {
 				stringWriter.write(array, 0, n);
 			}
 			final String string = stringWriter.toString();
-			M7.l_2.e(string, "toString(...)");
+			Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
 			return string;
 		} catch (Throwable t) {
 			throw sneakyThrow(t);
 		}
 	}
 
-	public static Object startCoroutine( p function2, Object value, D7.f_2 completion ) {
-		M7.l_2.f( function2, "<this>" );
-
-		F7.a_2 continuation;
-		final k_2 context = completion.getContext();
-		if ( context == D7.l_2.a ) {
-			continuation = new E7.d( completion );
-		}
-		else {
-			continuation = new E7.e_2( completion, context );
-		}
-		E.c( 2, function2 );
-		return function2.invoke( value, continuation );
+	public static Object startCoroutine( Function2 function2, Object value, Continuation completion ) {
+		Intrinsics.checkNotNullParameter( function2, "<this>" );
+		return IntrinsicsKt.wrapWithContinuationImpl( function2, value, completion );
 	}
 
 	public void runOrDispatch( Runnable runnable ) {

@@ -27,7 +27,7 @@ import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 
 @DebugMetadata(c = "", f = "BillingPayClient.kt", l = {736, 751}, m = "invokeSuspend")
-public final class AcknowledgePurchaseCoroutine extends SuspendLambda implements Function2 {
+public final class AcknowledgePurchaseCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BillingPayClient client;
     public int label;
     public final Purchase purchase;

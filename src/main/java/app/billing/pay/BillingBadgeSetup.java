@@ -1,38 +1,43 @@
 package app.billing.pay;
 
-import L7.p;
 
-import X7.A_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.billing.BillingManager;
 import app.billing.Services;
 
 import crypto.XorCipher;
 
-import z7.x;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 
-@F7.e_2(c = "", f = "BillingPayBadge.kt", l = {98}, m = "invokeSuspend")
-public final class BillingBadgeSetup extends F7.i_2 implements p {
+@DebugMetadata(c = "", f = "BillingPayBadge.kt", l = {98}, m = "invokeSuspend")
+public final class BillingBadgeSetup extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
 
-    public BillingBadgeSetup(D7.f_2 continuation) {
+    public BillingBadgeSetup(Continuation continuation) {
         super(2, continuation);
     }
 
     @Override
-    public final D7.f_2 create(Object value, D7.f_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new BillingBadgeSetup(continuation);
     }
 
-    @Override // L7.p
+    @Override // Function2
     public Object invoke(Object scope, Object continuation) {
-        return ((BillingBadgeSetup) create((A_2) scope, (D7.f_2) continuation)).invokeSuspend(x.a);
+        return ((BillingBadgeSetup) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         Object outcome;
-        E7.a_2 suspended = E7.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         int state = this.label;
         if (state != 0) {
             if (state != 1) {
@@ -41,9 +46,9 @@ public final class BillingBadgeSetup extends F7.i_2 implements p {
                 String message = XorCipher.decode(bs, new byte[]{});
                 throw new IllegalStateException(message);
             }
-            z7.a_2.f(result);
+            ResultKt.throwOnFailure(result);
         } else {
-            z7.a_2.f(result);
+            ResultKt.throwOnFailure(result);
             BillingManager.mutex.getClass();
             BillingManager billingManager = Services.instance;
             this.label = 1;
@@ -52,6 +57,6 @@ public final class BillingBadgeSetup extends F7.i_2 implements p {
                 return suspended;
             }
         }
-        return x.a;
+        return Unit.INSTANCE;
     }
 }

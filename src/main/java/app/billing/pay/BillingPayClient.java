@@ -2,9 +2,9 @@ package app.billing.pay;
 
 import A7.o_2;
 
-import L7.p;
+import kotlin.jvm.functions.Function2;
 
-import X7.A_2;
+import kotlinx.coroutines.CoroutineScope;
 import X7.C_2;
 import X7.L_2;
 
@@ -49,7 +49,14 @@ import logging.Logger;
 
 import billing.listener.PurchaseVerifier;
 
-import z7.x;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * 内购管理器
@@ -59,7 +66,7 @@ public final class BillingPayClient {
     public PriceInfo lastPrice;
     public final Application application;
     public PurchaseManager productConfig;
-    public A_2 scope;
+    public CoroutineScope scope;
     public final PurchaseVerifier storage;
     public final f8.a_2 mutex;
     public final M eventFlow;
@@ -74,7 +81,7 @@ public final class BillingPayClient {
     /**
      * @param scope 协程上下文
      */
-    public BillingPayClient(Application application, PurchaseManager productConfig, A_2 scope, PurchaseVerifier storage) {
+    public BillingPayClient(Application application, PurchaseManager productConfig, CoroutineScope scope, PurchaseVerifier storage) {
         this.application = application;
         this.productConfig = productConfig;
         this.scope = scope;
@@ -95,7 +102,7 @@ public final class BillingPayClient {
     }
 
     // 查询购买记录，上报未确认的购买，再按商品配置确认或消耗
-    public static final Object queryPurchasesAndProcess(BillingPayClient instance, D7.f_2 completion) {
+    public static final Object queryPurchasesAndProcess(BillingPayClient instance, Continuation completion) {
         try {
             BillingPayClient client = instance;
             QueryInAppPurchaseContinuation continuation;
@@ -111,7 +118,7 @@ public final class BillingPayClient {
                 continuation = new QueryInAppPurchaseContinuation(instance, completion);
             }
             Object result = continuation.result;
-            Object suspended = E7.a_2.COROUTINE_SUSPENDED;
+            Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             Purchase purchase = null;
             Iterator iterator;
             PurchasesResult purchasesResult;
@@ -125,7 +132,7 @@ public final class BillingPayClient {
                         scanPurchases: {
                             switch (continuation.label) {
                                 case 0: {
-                                    z7.a_2.f(result);
+                                    ResultKt.throwOnFailure(result);
                                     BillingClient billingClient = instance.billingClient;
                                     QueryPurchasesParams params = QueryPurchasesParams.newBuilder()
                                             .setProductType(ByteStringHelper.decode(new byte[]{}, new byte[]{})).build();
@@ -139,7 +146,7 @@ public final class BillingPayClient {
                                 }
                                 case 1:
                                     client = (BillingPayClient) continuation.client;
-                                    z7.a_2.f(result);
+                                    ResultKt.throwOnFailure(result);
                                     break;
                                 case 2:
                                     purchaseIterator = (Iterator) continuation.iterator;
@@ -147,32 +154,32 @@ public final class BillingPayClient {
                                     unacknowledged = (List) continuation.pending;
                                     purchasesResult = (PurchasesResult) continuation.purchasesResult;
                                     client = (BillingPayClient) continuation.client;
-                                    z7.a_2.f(result);
+                                    ResultKt.throwOnFailure(result);
                                     break scanPurchases;
                                 case 3:
                                     unacknowledged = (List) continuation.pending;
                                     purchasesResult = (PurchasesResult) continuation.purchasesResult;
                                     client = (BillingPayClient) continuation.client;
-                                    z7.a_2.f(result);
+                                    ResultKt.throwOnFailure(result);
                                     break checkEmpty;
                                 case 4:
                                     purchasesResult = (PurchasesResult) continuation.purchasesResult;
                                     client = (BillingPayClient) continuation.client;
-                                    z7.a_2.f(result);
+                                    ResultKt.throwOnFailure(result);
                                     break reportPending;
                                 case 5:
                                     purchase = (Purchase) continuation.current;
                                     iterator = (Iterator) continuation.pending;
                                     purchasesResult = (PurchasesResult) continuation.purchasesResult;
                                     client = (BillingPayClient) continuation.client;
-                                    z7.a_2.f(result);
+                                    ResultKt.throwOnFailure(result);
                                     step = 1;
                                     break processPending;
                                 case 6:
                                     iterator = (Iterator) continuation.pending;
                                     purchasesResult = (PurchasesResult) continuation.purchasesResult;
                                     client = (BillingPayClient) continuation.client;
-                                    z7.a_2.f(result);
+                                    ResultKt.throwOnFailure(result);
                                     step = 0;
                                     break processPending;
                                 case 7:
@@ -180,7 +187,7 @@ public final class BillingPayClient {
                                     iterator = (Iterator) continuation.pending;
                                     purchasesResult = (PurchasesResult) continuation.purchasesResult;
                                     client = (BillingPayClient) continuation.client;
-                                    z7.a_2.f(result);
+                                    ResultKt.throwOnFailure(result);
                                     step = 2;
                                     break processPending;
                                 default:
@@ -350,7 +357,7 @@ public final class BillingPayClient {
     }
 
     // 查询订阅购买记录，上报未确认的购买，再逐个确认
-    public static final Object querySubscriptionsAndProcess(BillingPayClient instance, D7.f_2 completion) {
+    public static final Object querySubscriptionsAndProcess(BillingPayClient instance, Continuation completion) {
         try {
             BillingPayClient client = instance;
             QuerySubscriptionContinuation continuation;
@@ -366,7 +373,7 @@ public final class BillingPayClient {
                 continuation = new QuerySubscriptionContinuation(instance, completion);
             }
             Object result = continuation.result;
-            Object suspended = E7.a_2.COROUTINE_SUSPENDED;
+            Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             Purchase purchase;
             Iterator iterator;
             PurchasesResult purchasesResult;
@@ -380,7 +387,7 @@ public final class BillingPayClient {
                             scanPurchases: {
                                 switch (continuation.label) {
                                     case 0: {
-                                        z7.a_2.f(result);
+                                        ResultKt.throwOnFailure(result);
                                         BillingClient billingClient = instance.billingClient;
                                         QueryPurchasesParams.Builder builder = QueryPurchasesParams.newBuilder();
                                         QueryPurchasesParams params = builder.setProductType(
@@ -395,7 +402,7 @@ public final class BillingPayClient {
                                     }
                                     case 1:
                                         client = (BillingPayClient) continuation.client;
-                                        z7.a_2.f(result);
+                                        ResultKt.throwOnFailure(result);
                                         break;
                                     case 2:
                                         purchaseIterator = (Iterator) continuation.iterator;
@@ -403,31 +410,31 @@ public final class BillingPayClient {
                                         unacknowledged = (List) continuation.pending;
                                         purchasesResult = (PurchasesResult) continuation.purchasesResult;
                                         client = (BillingPayClient) continuation.client;
-                                        z7.a_2.f(result);
+                                        ResultKt.throwOnFailure(result);
                                         break scanPurchases;
                                     case 3:
                                         unacknowledged = (List) continuation.pending;
                                         purchasesResult = (PurchasesResult) continuation.purchasesResult;
                                         client = (BillingPayClient) continuation.client;
-                                        z7.a_2.f(result);
+                                        ResultKt.throwOnFailure(result);
                                         break checkEmpty;
                                     case 4:
                                         purchasesResult = (PurchasesResult) continuation.purchasesResult;
                                         client = (BillingPayClient) continuation.client;
-                                        z7.a_2.f(result);
+                                        ResultKt.throwOnFailure(result);
                                         break reportPending;
                                     case 5:
                                         purchase = (Purchase) continuation.current;
                                         iterator = (Iterator) continuation.pending;
                                         purchasesResult = (PurchasesResult) continuation.purchasesResult;
                                         client = (BillingPayClient) continuation.client;
-                                        z7.a_2.f(result);
+                                        ResultKt.throwOnFailure(result);
                                         break awaitAcknowledge;
                                     case 6:
                                         iterator = (Iterator) continuation.pending;
                                         purchasesResult = (PurchasesResult) continuation.purchasesResult;
                                         client = (BillingPayClient) continuation.client;
-                                        z7.a_2.f(result);
+                                        ResultKt.throwOnFailure(result);
                                         break processPending;
                                     default:
                                         throw new IllegalStateException(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
@@ -581,48 +588,48 @@ public final class BillingPayClient {
         return client.mutex;
     }
 
-    public final Object acknowledgePurchase(Purchase purchase, D7.f_2 completion) {
+    public final Object acknowledgePurchase(Purchase purchase, Continuation completion) {
         e8.e_2 dispatcher = L_2.a;
         return C_2.D(new AcknowledgePurchaseCoroutine(purchase, this, null), dispatcher, completion);
     }
 
-    public final Object reportPurchases(List<? extends Purchase> purchases, D7.f_2 completion) {
+    public final Object reportPurchases(List<? extends Purchase> purchases, Continuation completion) {
         e8.e_2 dispatcher = L_2.a;
         return C_2.g(scope, dispatcher, new PurchaseVerifyCoroutine(purchases, this, null), 2).v(completion);
     }
 
-    public final Object queryProductDetails(List<String> productIdList, String productType, D7.f_2 completion) {
+    public final Object queryProductDetails(List<String> productIdList, String productType, Continuation completion) {
         e8.e_2 dispatcher = L_2.a;
-        @F7.e_2(c = "", f = "BillingPayClient.kt", l = 372, m = "invokeSuspend")
-        final class ProductDetailsQuery extends F7.i_2 implements p {
+        @DebugMetadata(c = "", f = "BillingPayClient.kt", l = 372, m = "invokeSuspend")
+        final class ProductDetailsQuery extends SuspendLambda implements Function2<Object, Object, Object> {
             public int label;
 
-            public ProductDetailsQuery(D7.f_2 completion) {
+            public ProductDetailsQuery(Continuation completion) {
                 super(2, completion);
             }
 
             @Override
-            public final D7.f_2 create(Object value, D7.f_2 completion) {
+            public final Continuation create(Object value, Continuation completion) {
                 return new ProductDetailsQuery(completion);
             }
 
             @Override
             public Object invoke(Object scope, Object completion) {
-                D7.f_2 continuation = (D7.f_2) completion;
-                return new ProductDetailsQuery(continuation).invokeSuspend(x.a);
+                Continuation continuation = (Continuation) completion;
+                return new ProductDetailsQuery(continuation).invokeSuspend(Unit.INSTANCE);
             }
 
             @Override
             public final Object invokeSuspend(Object result) {
-                Object suspended = E7.a_2.COROUTINE_SUSPENDED;
+                Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 int label = this.label;
                 if (label != 0) {
                     if (label != 1) {
                         throw new IllegalStateException(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
                     }
-                    z7.a_2.f(result);
+                    ResultKt.throwOnFailure(result);
                 } else {
-                    z7.a_2.f(result);
+                    ResultKt.throwOnFailure(result);
                     if (!BillingPayClient.this.billingClient.isReady() || productIdList.isEmpty()) {
                         return null;
                     }
@@ -679,7 +686,7 @@ public final class BillingPayClient {
                     if (subscriptionOfferDetails != null) {
                         for (Object element : subscriptionOfferDetails) {
                             ProductDetails.SubscriptionOfferDetails subOffer = (ProductDetails.SubscriptionOfferDetails) element;
-                            if (M7.l_2.a(subOffer.getOfferToken(), offerToken)) {
+                            if (Intrinsics.areEqual(subOffer.getOfferToken(), offerToken)) {
                                 List<ProductDetails.PricingPhase> pricingPhases = subOffer.getPricingPhases().getPricingPhaseList();
                                 if (pricingPhases.size() > 1) {
                                     Iterator<ProductDetails.PricingPhase> it = pricingPhases.iterator();
@@ -719,43 +726,43 @@ public final class BillingPayClient {
         return new PriceInfo(valueOf, currency, type, sku);
     }
 
-    public final Object consumePurchase(Purchase purchase, D7.f_2 completion) {
+    public final Object consumePurchase(Purchase purchase, Continuation completion) {
         e8.e_2 dispatcher = L_2.a;
         return C_2.D(new ConsumePurchaseCoroutine(purchase, this, null), dispatcher, completion);
     }
 
-    public final Object querySkuDetails(List<String> skuList, String productType, D7.f_2 completion) {
+    public final Object querySkuDetails(List<String> skuList, String productType, Continuation completion) {
         e8.e_2 dispatcher = L_2.a;
-        @F7.e_2(c = "com.billing.pay.BillingPayClient$querySkuDetails$2", f = "BillingPayClient.kt", l = 397, m = "invokeSuspend")
-        final class SkuDetailsQuery extends F7.i_2 implements p {
+        @DebugMetadata(c = "com.billing.pay.BillingPayClient$querySkuDetails$2", f = "BillingPayClient.kt", l = 397, m = "invokeSuspend")
+        final class SkuDetailsQuery extends SuspendLambda implements Function2<Object, Object, Object> {
             public int label;
 
-            public SkuDetailsQuery(D7.f_2 completion) {
+            public SkuDetailsQuery(Continuation completion) {
                 super(2, completion);
             }
 
             @Override
-            public final D7.f_2 create(Object value, D7.f_2 completion) {
+            public final Continuation create(Object value, Continuation completion) {
                 return new SkuDetailsQuery(completion);
             }
 
             @Override
             public Object invoke(Object scope, Object completion) {
-                D7.f_2 continuation = (D7.f_2) completion;
-                return new SkuDetailsQuery(continuation).invokeSuspend(x.a);
+                Continuation continuation = (Continuation) completion;
+                return new SkuDetailsQuery(continuation).invokeSuspend(Unit.INSTANCE);
             }
 
             @Override
             public final Object invokeSuspend(Object result) {
-                Object suspended = E7.a_2.COROUTINE_SUSPENDED;
+                Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 int label = this.label;
                 if (label != 0) {
                     if (label != 1) {
                         throw new IllegalStateException(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
                     }
-                    z7.a_2.f(result);
+                    ResultKt.throwOnFailure(result);
                 } else {
-                    z7.a_2.f(result);
+                    ResultKt.throwOnFailure(result);
                     if (!BillingPayClient.this.billingClient.isReady() || skuList.isEmpty()) {
                         return null;
                     }
@@ -789,16 +796,16 @@ public final class BillingPayClient {
         return client.inAppOrderIds;
     }
 
-    public final Object queryPurchasesAsync(D7.f_2 completion) {
+    public final Object queryPurchasesAsync(Continuation completion) {
         try {
-            @F7.e_2(c = "com.billing.pay.BillingPayClient", f = "BillingPayClient.kt", l = {935, 456}, m = "queryPurchasesAsync")
-            final class PurchasesQuery extends F7.c {
+            @DebugMetadata(c = "com.billing.pay.BillingPayClient", f = "BillingPayClient.kt", l = {935, 456}, m = "queryPurchasesAsync")
+            final class PurchasesQuery extends ContinuationImpl {
                 public Object target;
                 public Object lock;
                 public Object result;
                 public int label;
 
-                public PurchasesQuery(D7.f_2 completion) {
+                public PurchasesQuery(Continuation completion) {
                     super(completion);
                 }
 
@@ -822,7 +829,7 @@ public final class BillingPayClient {
                 continuation = new PurchasesQuery(completion);
             }
             Object result = continuation.result;
-            Object suspended = E7.a_2.COROUTINE_SUSPENDED;
+            Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             int label = continuation.label;
             f8.a_2 lock;
             locked: {
@@ -835,7 +842,7 @@ public final class BillingPayClient {
                         }
                         lock = (f8.a_2) continuation.target;
                         try {
-                            z7.a_2.f(result);
+                            ResultKt.throwOnFailure(result);
                             break locked;
                         } catch (Throwable thrown) {
                             error = thrown;
@@ -845,9 +852,9 @@ public final class BillingPayClient {
                     }
                     lock = (f8.a_2) continuation.lock;
                     client = (BillingPayClient) continuation.target;
-                    z7.a_2.f(result);
+                    ResultKt.throwOnFailure(result);
                 } else {
-                    z7.a_2.f(result);
+                    ResultKt.throwOnFailure(result);
                     f8.a_2 mutex = this.mutex;
                     continuation.target = this;
                     continuation.lock = mutex;
@@ -886,7 +893,7 @@ public final class BillingPayClient {
     }
 
     public static final void onPurchasesUpdated(BillingPayClient client, BillingResult billingResult, List purchases) {
-        A_2 scope = client.scope;
+        CoroutineScope scope = client.scope;
         e8.e_2 dispatcher = L_2.a;
         C_2.s(scope, n_2.a, null, new PurchaseUpdateContinuation(client, billingResult, purchases, null), 2);
     }
@@ -898,11 +905,11 @@ public final class BillingPayClient {
         }
     }
 
-    public static final Object acknowledgePurchase(BillingPayClient client, Purchase purchase, D7.f_2 completion) {
+    public static final Object acknowledgePurchase(BillingPayClient client, Purchase purchase, Continuation completion) {
         return client.acknowledgePurchase(purchase, completion);
     }
 
-    public static final Object clientSendPurchase(BillingPayClient client, PurchaseEntry entry, D7.f_2 completion) {
+    public static final Object clientSendPurchase(BillingPayClient client, PurchaseEntry entry, Continuation completion) {
         return client.clientSendPurchase(entry, completion);
     }
 
@@ -910,7 +917,7 @@ public final class BillingPayClient {
         return client.lastPrice;
     }
 
-    public static final Object reportPurchases(BillingPayClient client, List purchases, D7.f_2 completion) {
+    public static final Object reportPurchases(BillingPayClient client, List purchases, Continuation completion) {
         return client.reportPurchases(purchases, completion);
     }
 
@@ -918,10 +925,10 @@ public final class BillingPayClient {
         return application;
     }
 
-    public final Object startConnection(long debounceMs, long maxBackoffTime, double cycleTime, D7.f_2 completion) {
+    public final Object startConnection(long debounceMs, long maxBackoffTime, double cycleTime, Continuation completion) {
         try {
-            @F7.e_2(c = "com.billing.pay.BillingPayClient", f = "BillingPayClient.kt", l = {935, 287, 298}, m = "startConnection")
-            final class ConnectionRetry extends F7.c {
+            @DebugMetadata(c = "com.billing.pay.BillingPayClient", f = "BillingPayClient.kt", l = {935, 287, 298}, m = "startConnection")
+            final class ConnectionRetry extends ContinuationImpl {
                 public Object client;
                 public Object lock;
                 public long firstDuration;
@@ -930,7 +937,7 @@ public final class BillingPayClient {
                 public Object result;
                 public int label;
 
-                public ConnectionRetry(D7.f_2 completion) {
+                public ConnectionRetry(Continuation completion) {
                     super(completion);
                 }
 
@@ -954,7 +961,7 @@ public final class BillingPayClient {
                 continuation = new ConnectionRetry(completion);
             }
             Object result = continuation.result;
-            Object suspended = E7.a_2.COROUTINE_SUSPENDED;
+            Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             int label = continuation.label;
             f8.a_2 lock;
             Throwable error;
@@ -977,7 +984,7 @@ public final class BillingPayClient {
                                     lock = (f8.a_2) continuation.lock;
                                     client = (BillingPayClient) continuation.client;
                                     try {
-                                        z7.a_2.f(result);
+                                        ResultKt.throwOnFailure(result);
                                         break connect;
                                     } catch (Throwable thrown) {
                                         error = thrown;
@@ -993,7 +1000,7 @@ public final class BillingPayClient {
                                 lock = (f8.a_2) continuation.lock;
                                 client = (BillingPayClient) continuation.client;
                                 try {
-                                    z7.a_2.f(result);
+                                    ResultKt.throwOnFailure(result);
                                     long nextDelay = (long) (savedDelay * savedFactor);
                                     if (nextDelay > savedMax) {
                                         nextDelay = savedMax;
@@ -1013,10 +1020,10 @@ public final class BillingPayClient {
                                 currentDelay = continuation.firstDuration;
                                 lock = (f8.a_2) continuation.lock;
                                 client = (BillingPayClient) continuation.client;
-                                z7.a_2.f(result);
+                                ResultKt.throwOnFailure(result);
                             }
                         } else {
-                            z7.a_2.f(result);
+                            ResultKt.throwOnFailure(result);
                             f8.a_2 mutex = this.mutex;
                             continuation.client = this;
                             continuation.lock = mutex;
@@ -1127,7 +1134,7 @@ public final class BillingPayClient {
                         break failed;
                     }
                     ((f8.c) lock).d(null);
-                    return x.a;
+                    return Unit.INSTANCE;
                 }
                 try {
                     return suspended;
@@ -1145,7 +1152,7 @@ public final class BillingPayClient {
     /**
      * 启动连接（带退避重试）
      */
-    public static Object startConnectionWithDefaults(BillingPayClient instance, long debounceMs, long maxBackoffTime, double cycleTime, D7.f_2 completion, int mask) {
+    public static Object startConnectionWithDefaults(BillingPayClient instance, long debounceMs, long maxBackoffTime, double cycleTime, Continuation completion, int mask) {
         if ((1 & mask) != 0) {
             debounceMs = 1000L;
         }
@@ -1158,9 +1165,9 @@ public final class BillingPayClient {
         return instance.startConnection(debounceMs, maxBackoffTime, cycleTime, completion);
     }
 
-    public final Object launchBilling(Activity activity, String productType, String productId, Object offerToken, D7.f_2 completion) {
-        @F7.e_2(c = "com.billing.pay.BillingPayClient", f = "BillingPayClient.kt", l = {415, 416}, m = "launchBilling")
-        final class LaunchBillingFlow extends F7.c {
+    public final Object launchBilling(Activity activity, String productType, String productId, Object offerToken, Continuation completion) {
+        @DebugMetadata(c = "com.billing.pay.BillingPayClient", f = "BillingPayClient.kt", l = {415, 416}, m = "launchBilling")
+        final class LaunchBillingFlow extends ContinuationImpl {
             public Object client;
             public Object activity;
             public Object productType;
@@ -1169,7 +1176,7 @@ public final class BillingPayClient {
             public Object result;
             public int label;
 
-            public LaunchBillingFlow(D7.f_2 completion) {
+            public LaunchBillingFlow(Continuation completion) {
                 super(completion);
             }
 
@@ -1193,7 +1200,7 @@ public final class BillingPayClient {
             continuation = new LaunchBillingFlow(completion);
         }
         Object result = continuation.result;
-        Object suspended = E7.a_2.COROUTINE_SUSPENDED;
+        Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         int label = continuation.label;
         String savedProductId;
         Activity savedActivity;
@@ -1205,7 +1212,7 @@ public final class BillingPayClient {
                 if (label != 2) {
                     throw new IllegalStateException(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
                 }
-                z7.a_2.f(result);
+                ResultKt.throwOnFailure(result);
                 return result;
             }
             savedOfferToken = continuation.offerToken;
@@ -1213,9 +1220,9 @@ public final class BillingPayClient {
             savedProductType = (String) continuation.productType;
             savedActivity = (Activity) continuation.activity;
             client = (BillingPayClient) continuation.client;
-            z7.a_2.f(result);
+            ResultKt.throwOnFailure(result);
         } else {
-            z7.a_2.f(result);
+            ResultKt.throwOnFailure(result);
             continuation.client = this;
             savedActivity = activity;
             continuation.activity = activity;
@@ -1247,9 +1254,9 @@ public final class BillingPayClient {
         return result;
     }
 
-    public final Object launchBilling(Activity activity, Object productType, String productId, String offerId, String packageName, String orderId, int sourceType, D7.f_2 completion) {
-        @F7.e_2(c = "com.billing.pay.BillingPayClient", f = "BillingPayClient.kt", l = {659, 660}, m = "launchBilling")
-        final class LaunchBillingWithOffer extends F7.c {
+    public final Object launchBilling(Activity activity, Object productType, String productId, String offerId, String packageName, String orderId, int sourceType, Continuation completion) {
+        @DebugMetadata(c = "com.billing.pay.BillingPayClient", f = "BillingPayClient.kt", l = {659, 660}, m = "launchBilling")
+        final class LaunchBillingWithOffer extends ContinuationImpl {
             public Object client;
             public Object activity;
             public Object productType;
@@ -1261,7 +1268,7 @@ public final class BillingPayClient {
             public Object result;
             public int label;
 
-            public LaunchBillingWithOffer(D7.f_2 completion) {
+            public LaunchBillingWithOffer(Continuation completion) {
                 super(completion);
             }
 
@@ -1285,7 +1292,7 @@ public final class BillingPayClient {
             continuation = new LaunchBillingWithOffer(completion);
         }
         Object result = continuation.result;
-        Object suspended = E7.a_2.COROUTINE_SUSPENDED;
+        Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         int label = continuation.label;
         String savedOrderId;
         Activity savedActivity;
@@ -1299,7 +1306,7 @@ public final class BillingPayClient {
                 if (label != 2) {
                     throw new IllegalStateException(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
                 }
-                z7.a_2.f(result);
+                ResultKt.throwOnFailure(result);
                 return result;
             }
             sourceType = continuation.sourceType;
@@ -1310,9 +1317,9 @@ public final class BillingPayClient {
             savedProductType = continuation.productType;
             savedActivity = (Activity) continuation.activity;
             client = (BillingPayClient) continuation.client;
-            z7.a_2.f(result);
+            ResultKt.throwOnFailure(result);
         } else {
-            z7.a_2.f(result);
+            ResultKt.throwOnFailure(result);
             continuation.client = this;
             savedActivity = activity;
             continuation.activity = activity;
@@ -1353,18 +1360,18 @@ public final class BillingPayClient {
     }
 
     public static Object launchBillingWithDefaults(BillingPayClient instance, Activity activity, Object productType, String productId,
-            String offerId, String packageName, String orderId, int sourceType, D7.f_2 completion, int mask) {
+            String offerId, String packageName, String orderId, int sourceType, Continuation completion, int mask) {
         return instance.launchBilling(activity, productType, productId, offerId, packageName, null, (mask & 0x40) != 0 ? 5 : sourceType, completion);
     }
 
-    public final Object clientSendPurchase(PurchaseEntry entry, D7.f_2 completion) {
-        @F7.e_2(c = "com.billing.pay.BillingPayClient", f = "BillingPayClient.kt", l = {712, 713, 714}, m = "clientSendPurchase")
-        final class SendPurchaseEvent extends F7.c {
+    public final Object clientSendPurchase(PurchaseEntry entry, Continuation completion) {
+        @DebugMetadata(c = "com.billing.pay.BillingPayClient", f = "BillingPayClient.kt", l = {712, 713, 714}, m = "clientSendPurchase")
+        final class SendPurchaseEvent extends ContinuationImpl {
             public Object client;
             public Object result;
             public int label;
 
-            public SendPurchaseEvent(D7.f_2 completion) {
+            public SendPurchaseEvent(Continuation completion) {
                 super(completion);
             }
 
@@ -1372,7 +1379,7 @@ public final class BillingPayClient {
             public final Object invokeSuspend(Object result) {
                 this.result = result;
                 label |= 0x80000000;
-                return BillingPayClient.this.clientSendPurchase((PurchaseEntry) null, (D7.f_2) this);
+                return BillingPayClient.this.clientSendPurchase((PurchaseEntry) null, (Continuation) this);
             }
         }
         SendPurchaseEvent continuation;
@@ -1388,9 +1395,9 @@ public final class BillingPayClient {
             continuation = new SendPurchaseEvent(completion);
         }
         Object result = continuation.result;
-        Object suspended = E7.a_2.COROUTINE_SUSPENDED;
+        Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         int label = continuation.label;
-        Object unit = x.a;
+        Object unit = Unit.INSTANCE;
         BillingPayClient client;
         // 发出事件后等待通道回执，再把事件流重置为 null
         awaited: {
@@ -1400,17 +1407,17 @@ public final class BillingPayClient {
                         if (label != 3) {
                             throw new IllegalStateException(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
                         }
-                        z7.a_2.f(result);
+                        ResultKt.throwOnFailure(result);
                         return unit;
                     }
                     client = (BillingPayClient) continuation.client;
-                    z7.a_2.f(result);
+                    ResultKt.throwOnFailure(result);
                     break awaited;
                 }
                 client = (BillingPayClient) continuation.client;
-                z7.a_2.f(result);
+                ResultKt.throwOnFailure(result);
             } else {
-                z7.a_2.f(result);
+                ResultKt.throwOnFailure(result);
                 M flow = eventFlow;
                 continuation.client = this;
                 continuation.label = 1;
@@ -1437,12 +1444,12 @@ public final class BillingPayClient {
         return unit;
     }
 
-    public final Object ensureConnected(D7.f_2 completion) {
+    public final Object ensureConnected(Continuation completion) {
         boolean ready = billingClient.isReady();
-        Object unit = x.a;
+        Object unit = Unit.INSTANCE;
         if (!ready) {
             Object outcome = startConnectionWithDefaults(this, 0L, 8000L, 0.0, completion, 5);
-            if (outcome == E7.a_2.COROUTINE_SUSPENDED) {
+            if (outcome == CoroutineSingletons.COROUTINE_SUSPENDED) {
                 return outcome;
             }
         }
@@ -1486,16 +1493,16 @@ public final class BillingPayClient {
                 return false;
             }
             PriceInfo info = (PriceInfo) other;
-            if (!M7.l_2.a(price, info.price)) {
+            if (!Intrinsics.areEqual(price, info.price)) {
                 return false;
             }
-            if (!M7.l_2.a(currency, info.currency)) {
+            if (!Intrinsics.areEqual(currency, info.currency)) {
                 return false;
             }
-            if (!M7.l_2.a(type, info.type)) {
+            if (!Intrinsics.areEqual(type, info.type)) {
                 return false;
             }
-            if (!M7.l_2.a(productId, info.productId)) {
+            if (!Intrinsics.areEqual(productId, info.productId)) {
                 return false;
             }
             return true;

@@ -1,18 +1,18 @@
 package app.billing.pay;
 
-import D7.Continuation;
+import kotlin.coroutines.Continuation;
 
-import E7.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import F7.DebugMetadata;
-import F7.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import L7.Function2;
+import kotlin.jvm.functions.Function2;
 
-import M7.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import X7.C_2;
-import X7.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import X7.L_2;
 
 import app.lifecycle.PurchaseManager;
@@ -26,14 +26,14 @@ import logging.Logger;
 
 import util.StringUtils;
 
-import z7.ResultKt;
-import z7.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * 初始化后启动初始化协程收集流
  */
 @DebugMetadata(c = "com.billing.pay.BillingPayManagerProxy$init$7", f = "BillingPayManagerProxy.kt", l = {175, 180, 184}, m = "invokeSuspend")
-public final class BillingPayInitLambda extends SuspendLambda implements Function2 {
+public final class BillingPayInitLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public Object scope;
     public final BillingManager manager;
@@ -101,7 +101,7 @@ public final class BillingPayInitLambda extends SuspendLambda implements Functio
                 BillingManager billingMgr2 = this.manager;
                 PurchaseManager purchaseManager = billingMgr2.purchaseState;
                 if (purchaseManager == null) {
-                    l_2.o(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
+                    Intrinsics.throwUninitializedPropertyAccessException(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
                     throw null;
                 }
                 List<String> subList = purchaseManager.subscriptionSkus;

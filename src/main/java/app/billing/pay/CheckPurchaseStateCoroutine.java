@@ -14,7 +14,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import com.android.billingclient.api.Purchase;
 
 @DebugMetadata(c = "", f = "BillingPayClient.kt", l = {}, m = "invokeSuspend")
-public final class CheckPurchaseStateCoroutine extends SuspendLambda implements Function2 {
+public final class CheckPurchaseStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Purchase purchase;
 
     public CheckPurchaseStateCoroutine(Purchase purchase, Continuation continuation) {

@@ -8,6 +8,7 @@ import crypto.XorCipher;
 import logging.Logger;
 
 import app.lifecycle.PurchaseUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConnectionStateListener implements BillingClientStateListener {
     public final X7.j_2 continuation;
@@ -32,7 +33,7 @@ public final class ConnectionStateListener implements BillingClientStateListener
     @Override
     public void onBillingSetupFinished(BillingResult billingResult) {
         byte[] data = {};
-        M7.l_2.f(billingResult, XorCipher.decode(data, new byte[]{}));
+        Intrinsics.checkNotNullParameter(billingResult, XorCipher.decode(data, new byte[]{}));
         if (this.continuation.f()) {
             return;
         }

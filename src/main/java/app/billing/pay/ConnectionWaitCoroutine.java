@@ -1,6 +1,6 @@
 package app.billing.pay;
 
-import L7.p;
+import kotlin.jvm.functions.Function2;
 
 import crypto.XorCipher;
 
@@ -8,10 +8,15 @@ import app.lifecycle.PurchaseUtils;
 
 import logging.Logger;
 
-import z7.x;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 
-@F7.e_2(c = "", f = "BillingPayClient.kt", l = 930, m = "invokeSuspend")
-public final class ConnectionWaitCoroutine extends F7.i_2 implements p {
+@DebugMetadata(c = "", f = "BillingPayClient.kt", l = 930, m = "invokeSuspend")
+public final class ConnectionWaitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public int savedAttempt;
     public Object clientRef;
@@ -20,28 +25,28 @@ public final class ConnectionWaitCoroutine extends F7.i_2 implements p {
     public final BillingPayClient client;
     public final int attempt;
 
-    public ConnectionWaitCoroutine(BillingPayClient billingPayClient, int i, D7.f_2 continuation) {
+    public ConnectionWaitCoroutine(BillingPayClient billingPayClient, int i, Continuation continuation) {
         super(2, continuation);
         this.client = billingPayClient;
         this.attempt = i;
     }
 
     @Override
-    public final D7.f_2 create(Object value, D7.f_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new ConnectionWaitCoroutine(client, attempt, continuation);
     }
 
     @Override
     public Object invoke(Object scope, Object completion) {
-        return new ConnectionWaitCoroutine(client, attempt, (D7.f_2) completion).invokeSuspend(x.a);
+        return new ConnectionWaitCoroutine(client, attempt, (Continuation) completion).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        E7.a_2 coroutinesingletons = E7.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutinesingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         int i = this.label;
         if (i == 0) {
-            z7.a_2.f(result);
+            ResultKt.throwOnFailure(result);
             if (this.client.billingClient.isReady()) {
                 return null;
             }
@@ -66,7 +71,7 @@ public final class ConnectionWaitCoroutine extends F7.i_2 implements p {
                 throw new IllegalStateException(XorCipher.decode(data, new byte[]{}));
             }
             BillingPayClient savedClient = (BillingPayClient) this.clientRef;
-            z7.a_2.f(result);
+            ResultKt.throwOnFailure(result);
         }
         return result;
     }

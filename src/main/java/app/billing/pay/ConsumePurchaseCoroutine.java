@@ -27,7 +27,7 @@ import com.android.billingclient.api.ConsumeResult;
 import com.android.billingclient.api.Purchase;
 
 @DebugMetadata(c = "com.billing.pay.BillingPayClient$consumePurchase$2", f = "BillingPayClient.kt", l = {775, 789}, m = "invokeSuspend")
-public final class ConsumePurchaseCoroutine extends SuspendLambda implements Function2 {
+public final class ConsumePurchaseCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BillingPayClient client;
     public int label;
     public final Purchase purchase;

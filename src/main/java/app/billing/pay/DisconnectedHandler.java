@@ -4,18 +4,21 @@ import crypto.XorCipher;
 
 import app.lifecycle.PurchaseUtils;
 
-import z7.x;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class DisconnectedHandler extends M7.m_2 implements L7.l_2 {
+public final class DisconnectedHandler extends Lambda implements Function1 {
     public final int attempt;
 
     @Override
     public Object invoke(Object value) {
         Throwable th = (Throwable) value;
         byte[] data = {-59, 74};
-        M7.l_2.f(th, XorCipher.decode(data, new byte[]{}));
+        Intrinsics.checkNotNullParameter(th, XorCipher.decode(data, new byte[]{}));
         PurchaseUtils.getLogger().debug(XorCipher.decode(new byte[]{}, new byte[]{}) + attempt);
-        return x.a;
+        return Unit.INSTANCE;
     }
 
     public DisconnectedHandler(int i) {

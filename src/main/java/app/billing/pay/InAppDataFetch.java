@@ -1,8 +1,7 @@
 package app.billing.pay;
 
-import L7.p;
 
-import X7.A_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.billing.BillingManager;
 import app.billing.Services;
@@ -18,32 +17,38 @@ import java.util.List;
 
 import util.StringUtils;
 
-import z7.x;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 
-@F7.e_2(c = "com.billing.pay.BillingPayBadge$getInAppData$1", f = "BillingPayBadge.kt", l = {33, 35}, m = "invokeSuspend")
-public final class InAppDataFetch extends F7.i_2 implements p {
+@DebugMetadata(c = "com.billing.pay.BillingPayBadge$getInAppData$1", f = "BillingPayBadge.kt", l = {33, 35}, m = "invokeSuspend")
+public final class InAppDataFetch extends SuspendLambda implements Function2<Object, Object, Object> {
     public InAppDataListener $listener;
     public final List<String> $skus;
     public int label;
 
-    public InAppDataFetch(List<String> list, InAppDataListener listener, D7.f_2 continuation) {
+    public InAppDataFetch(List<String> list, InAppDataListener listener, Continuation continuation) {
         super(2, continuation);
         this.$skus = list;
     }
 
     @Override
-    public final D7.f_2 create(Object value, D7.f_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new InAppDataFetch(this.$skus, null, continuation);
     }
 
-    @Override // L7.p
+    @Override // Function2
     public Object invoke(Object scope, Object continuation) {
-        return ((InAppDataFetch) create((A_2) scope, (D7.f_2) continuation)).invokeSuspend(x.a);
+        return ((InAppDataFetch) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        E7.a_2 suspended = E7.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         int state = this.label;
         if (state != 0) {
             if (state != 1) {
@@ -53,21 +58,21 @@ public final class InAppDataFetch extends F7.i_2 implements p {
                     String message = XorCipher.decode(bs, new byte[]{});
                     throw new IllegalStateException(message);
                 }
-                z7.a_2.f(result);
+                ResultKt.throwOnFailure(result);
                 List details = (List) result;
                 if (details != null) {
                     details.size();
                 }
                 throw null;
             }
-            z7.a_2.f(result);
+            ResultKt.throwOnFailure(result);
             List details = (List) result;
             if (details != null) {
                 details.size();
             }
             throw null;
         }
-        z7.a_2.f(result);
+        ResultKt.throwOnFailure(result);
         if (!this.$skus.isEmpty()) {
             BillingManager.mutex.getClass();
             BillingManager billingManager = Services.instance;

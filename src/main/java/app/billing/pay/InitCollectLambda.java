@@ -3,27 +3,27 @@ package app.billing.pay;
 import a8.B_2;
 import a8.e_2;
 
-import D7.Continuation;
+import kotlin.coroutines.Continuation;
 
-import E7.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import F7.DebugMetadata;
-import F7.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import L7.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.billing.BillingManager;
 
 import util.StringUtils;
 
-import z7.ResultKt;
-import z7.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * 初始化收集流Lambda
  */
 @DebugMetadata(c = "com.billing.pay.BillingPayManagerProxy$init$7$1", f = "BillingPayManagerProxy.kt", l = 190, m = "invokeSuspend")
-public final class InitCollectLambda extends SuspendLambda implements Function2 {
+public final class InitCollectLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final BillingManager billingManager;
 

@@ -1,6 +1,6 @@
 package app.billing.pay;
 
-import L7.p;
+import kotlin.jvm.functions.Function2;
 
 import com.billing.pay.db.VipStatus;
 
@@ -18,44 +18,50 @@ import crypto.XorCipher;
 
 import util.StringUtils;
 
-import z7.x;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.Lazy;
 
-@F7.e_2(c = "com.billing.pay.BillingPayManagerProxy$init$4", f = "BillingPayManagerProxy.kt", l = 146, m = "invokeSuspend")
-public final class InitManagerCoroutine extends F7.i_2 implements p {
+@DebugMetadata(c = "com.billing.pay.BillingPayManagerProxy$init$4", f = "BillingPayManagerProxy.kt", l = 146, m = "invokeSuspend")
+public final class InitManagerCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final BillingManager manager;
 
     public final ComponentHolder callbacks;
 
-    public InitManagerCoroutine(BillingManager manager, ComponentHolder callbacks, D7.f_2 continuation) {
+    public InitManagerCoroutine(BillingManager manager, ComponentHolder callbacks, Continuation continuation) {
         super(2, continuation);
         this.manager = manager;
         this.callbacks = callbacks;
     }
 
     @Override
-    public final D7.f_2 create(Object value, D7.f_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new InitManagerCoroutine(manager, callbacks, continuation);
     }
 
     @Override
     public Object invoke(Object scope, Object completion) {
-        return new InitManagerCoroutine(manager, callbacks, (D7.f_2) completion).invokeSuspend( x.a);
+        return new InitManagerCoroutine(manager, callbacks, (Continuation) completion).invokeSuspend( Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        E7.a_2 coroutinesingletons = E7.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutinesingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         int i = this.label;
-        x unit = x.a;
+        Unit unit = Unit.INSTANCE;
         if (i != 0) {
             if (i != 1) {
                 byte[] data = {};
                 throw new IllegalStateException(XorCipher.decode(data, new byte[]{}));
             }
-            z7.a_2.f(result);
+            ResultKt.throwOnFailure(result);
         } else {
-            z7.a_2.f(result);
+            ResultKt.throwOnFailure(result);
             PurchaseApi api = manager.productRepository;
             if (api == null) {
                 byte[] data2 = {};
@@ -73,7 +79,7 @@ public final class InitManagerCoroutine extends F7.i_2 implements p {
         Object properties = VipManager.PROPERTIES;
         BillingManager holder = manager;
         ConfigItem configItem = BillingManager.mutex;
-        ListenerRegistry registry = (ListenerRegistry) ((z7.f_2) holder.lazyHolder).getValue();
+        ListenerRegistry registry = (ListenerRegistry) ((Lazy) holder.lazyHolder).getValue();
         PurchaseRepository repository = manager.productRepository;
         if (repository == null) {
             byte[] data3 = {};

@@ -23,7 +23,7 @@ import com.android.billingclient.api.SkuDetails;
 import crypto.XorCipher;
 
 @DebugMetadata(c = "com.billing.pay.BillingPayClient$launchBilling$2", f = "BillingPayClient.kt", l = 448, m = "invokeSuspend")
-public final class LaunchBillingCoroutine extends SuspendLambda implements Function2 {
+public final class LaunchBillingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object client;
     public final Object details;
     public int label;

@@ -1,8 +1,7 @@
 package app.billing.pay;
 
-import L7.p;
 
-import X7.A_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import android.app.Activity;
 
@@ -13,10 +12,16 @@ import billing.listener.BillingUpdateListener;
 
 import crypto.XorCipher;
 
-import z7.x;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 
-@F7.e_2(c = "", f = "BillingPayBadge.kt", l = {55}, m = "invokeSuspend")
-public final class LaunchBillingFlow extends F7.i_2 implements p {
+@DebugMetadata(c = "", f = "BillingPayBadge.kt", l = {55}, m = "invokeSuspend")
+public final class LaunchBillingFlow extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Activity $activity;
     public final BillingUpdateListener $params;
     public final String $productId;
@@ -26,7 +31,7 @@ public final class LaunchBillingFlow extends F7.i_2 implements p {
     public final String $userId;
     public int label;
 
-    public LaunchBillingFlow(Activity activity, String productId, String type, String userId, String profileId, int quantity, BillingUpdateListener listener, D7.f_2 continuation) {
+    public LaunchBillingFlow(Activity activity, String productId, String type, String userId, String profileId, int quantity, BillingUpdateListener listener, Continuation continuation) {
         super(2, continuation);
         this.$activity = activity;
         this.$productId = productId;
@@ -38,18 +43,18 @@ public final class LaunchBillingFlow extends F7.i_2 implements p {
     }
 
     @Override
-    public final D7.f_2 create(Object value, D7.f_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new LaunchBillingFlow(this.$activity, this.$productId, this.$type, this.$userId, this.$profileId, this.$quantity, this.$params, continuation);
     }
 
-    @Override // L7.p
+    @Override // Function2
     public Object invoke(Object scope, Object continuation) {
-        return ((LaunchBillingFlow) create((A_2) scope, (D7.f_2) continuation)).invokeSuspend(x.a);
+        return ((LaunchBillingFlow) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        E7.a_2 suspended = E7.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         int state = this.label;
         if (state != 0) {
             if (state != 1) {
@@ -58,9 +63,9 @@ public final class LaunchBillingFlow extends F7.i_2 implements p {
                 String message = XorCipher.decode(bs, new byte[]{});
                 throw new IllegalStateException(message);
             }
-            z7.a_2.f(result);
+            ResultKt.throwOnFailure(result);
         } else {
-            z7.a_2.f(result);
+            ResultKt.throwOnFailure(result);
             BillingManager.mutex.getClass();
             BillingManager billingManager = Services.instance;
             Activity activity = this.$activity;
@@ -76,6 +81,6 @@ public final class LaunchBillingFlow extends F7.i_2 implements p {
                 return suspended;
             }
         }
-        return x.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,7 @@
 package app.billing.pay;
 
-import L7.p;
 
-import X7.A_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import android.app.Activity;
 
@@ -15,21 +14,28 @@ import com.android.billingclient.api.BillingResult;
 
 import crypto.XorCipher;
 
-import z7.x;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 
-@F7.e_2(c = "", f = "BillingPayBadge.kt", l = {83}, m = "invokeSuspend")
-public final class LaunchBillingFlowWithResult extends F7.i_2 implements p {
+@DebugMetadata(c = "", f = "BillingPayBadge.kt", l = {83}, m = "invokeSuspend")
+public final class LaunchBillingFlowWithResult extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Activity $activity;
     public final BillingUpdateListener $params;
     public final String $productId;
     public final String $profileId;
     public final int $quantity;
-    public final L7.l_2 $resultCallback;
+    public final Function1 $resultCallback;
     public final String $type;
     public final String $userId;
     public int label;
 
-    public LaunchBillingFlowWithResult(Activity activity, String productId, String type, String userId, String profileId, int quantity, BillingUpdateListener listener, L7.l_2 resultCallback, D7.f_2 continuation) {
+    public LaunchBillingFlowWithResult(Activity activity, String productId, String type, String userId, String profileId, int quantity, BillingUpdateListener listener, Function1 resultCallback, Continuation continuation) {
         super(2, continuation);
         this.$activity = activity;
         this.$productId = productId;
@@ -42,18 +48,18 @@ public final class LaunchBillingFlowWithResult extends F7.i_2 implements p {
     }
 
     @Override
-    public final D7.f_2 create(Object value, D7.f_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new LaunchBillingFlowWithResult(this.$activity, this.$productId, this.$type, this.$userId, this.$profileId, this.$quantity, this.$params, this.$resultCallback, continuation);
     }
 
-    @Override // L7.p
+    @Override // Function2
     public Object invoke(Object scope, Object continuation) {
-        return ((LaunchBillingFlowWithResult) create((A_2) scope, (D7.f_2) continuation)).invokeSuspend(x.a);
+        return ((LaunchBillingFlowWithResult) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        E7.a_2 suspended = E7.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         int state = this.label;
         if (state != 0) {
             if (state != 1) {
@@ -62,12 +68,12 @@ public final class LaunchBillingFlowWithResult extends F7.i_2 implements p {
                 String message = XorCipher.decode(bs, new byte[]{});
                 throw new IllegalStateException(message);
             }
-            z7.a_2.f(result);
+            ResultKt.throwOnFailure(result);
             BillingResult billingResult = (BillingResult) result;
             this.$resultCallback.invoke(billingResult);
-            return x.a;
+            return Unit.INSTANCE;
         }
-        z7.a_2.f(result);
+        ResultKt.throwOnFailure(result);
         BillingManager.mutex.getClass();
         BillingManager billingManager = Services.instance;
         Activity activity = this.$activity;
@@ -84,6 +90,6 @@ public final class LaunchBillingFlowWithResult extends F7.i_2 implements p {
         }
         BillingResult billingResult = (BillingResult) result;
         this.$resultCallback.invoke(billingResult);
-        return x.a;
+        return Unit.INSTANCE;
     }
 }

@@ -24,7 +24,7 @@ import com.android.billingclient.api.SkuDetails;
 import crypto.XorCipher;
 
 @DebugMetadata(c = "com.billing.pay.BillingPayClient$launchBilling$4", f = "BillingPayClient.kt", l = 706, m = "invokeSuspend")
-public final class LaunchSubscriptionCoroutine extends SuspendLambda implements Function2 {
+public final class LaunchSubscriptionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object client;
     public final Object details;
     public int label;

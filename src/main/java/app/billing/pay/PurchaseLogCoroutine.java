@@ -1,6 +1,6 @@
 package app.billing.pay;
 
-import L7.p;
+import kotlin.jvm.functions.Function2;
 
 import X7.C_2;
 import X7.L_2;
@@ -12,16 +12,21 @@ import coroutines.n_2;
 
 import crypto.XorCipher;
 
-import z7.x;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 
-@F7.e_2(c = "", f = "BillingPayClient.kt", l = 822, m = "invokeSuspend")
-public final class PurchaseLogCoroutine extends F7.i_2 implements p {
+@DebugMetadata(c = "", f = "BillingPayClient.kt", l = 822, m = "invokeSuspend")
+public final class PurchaseLogCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final BillingPayClient.PriceInfo priceInfo;
     public final BillingPayClient  client;
     public final Context appContext;
 
-    public PurchaseLogCoroutine(BillingPayClient.PriceInfo priceinfo, BillingPayClient client, Context context, D7.f_2 continuation) {
+    public PurchaseLogCoroutine(BillingPayClient.PriceInfo priceinfo, BillingPayClient client, Context context, Continuation continuation) {
         super(2, continuation);
        this.priceInfo = priceinfo;
        this.client = client;
@@ -29,29 +34,29 @@ public final class PurchaseLogCoroutine extends F7.i_2 implements p {
     }
 
     @Override
-    public final D7.f_2 create(Object value, D7.f_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new PurchaseLogCoroutine( priceInfo, client, appContext, continuation);
     }
 
     @Override
     public Object invoke(Object scope, Object completion) {
-        return new PurchaseLogCoroutine(priceInfo, client, appContext, (D7.f_2) completion).invokeSuspend(x.a);
+        return new PurchaseLogCoroutine(priceInfo, client, appContext, (Continuation) completion).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        E7.a_2 coroutinesingletons = E7.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutinesingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         int i = this.label;
-        x unit = x.a;
+        Unit unit = Unit.INSTANCE;
         if (i != 0) {
             if (i != 1) {
                 byte[] data = {};
                 throw new IllegalStateException(XorCipher.decode(data, new byte[]{}));
             }
-            z7.a_2.f(result);
+            ResultKt.throwOnFailure(result);
             return unit;
         }
-        z7.a_2.f(result);
+        ResultKt.throwOnFailure(result);
         BillingPayClient.PriceInfo priceinfo = this.priceInfo;
         Double d = priceinfo.price;
         String currency = priceinfo.currency;

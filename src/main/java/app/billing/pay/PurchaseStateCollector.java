@@ -2,18 +2,18 @@ package app.billing.pay;
 
 import Z7.z;
 
-import a8.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import com.android.billingclient.api.Purchase;
 import com.billing.pay.db.AugmentedSkuDetails;
 import com.billing.pay.db.VipStatus;
 
-import D7.Continuation;
+import kotlin.coroutines.Continuation;
 
-import E7.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import F7.ContinuationImpl;
-import F7.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import app.lifecycle.PurchaseManager;
 import app.lifecycle.PurchaseUtils;
@@ -29,8 +29,8 @@ import billing.listener.VipListener;
 
 import util.StringUtils;
 
-import z7.ResultKt;
-import z7.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * 初始化收集流的FlowCollector实现

@@ -1,6 +1,6 @@
 package app.billing.pay;
 
-import L7.p;
+import kotlin.jvm.functions.Function2;
 
 import app.lifecycle.PurchaseUtils;
 import app.billing.verify.PurchaseEntry;
@@ -13,10 +13,16 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import z7.x;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Pair;
+import kotlin.ResultKt;
 
-@F7.e_2(c = "", f = "BillingPayClient.kt", l = {935, 106, 140, 170, 181, 208, 218}, m = "invokeSuspend")
-public final class PurchaseUpdateContinuation extends F7.i_2 implements p {
+@DebugMetadata(c = "", f = "BillingPayClient.kt", l = {935, 106, 140, 170, 181, 208, 218}, m = "invokeSuspend")
+public final class PurchaseUpdateContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object savedContinuation;
     public Object savedResult;
     public Object savedClient;
@@ -28,46 +34,46 @@ public final class PurchaseUpdateContinuation extends F7.i_2 implements p {
     public final BillingResult billingResult;
     public final List<Purchase> purchases;
 
-    public PurchaseUpdateContinuation(BillingPayClient payClient, BillingResult billingResult, List<? extends Purchase> purchases, D7.f_2 completion) {
+    public PurchaseUpdateContinuation(BillingPayClient payClient, BillingResult billingResult, List<? extends Purchase> purchases, Continuation completion) {
         this.payClient = payClient;
         this.billingResult = billingResult;
         this.purchases = (List<Purchase>) purchases;
         super(2, completion);
     }
     @Override
-    public final D7.f_2 create(Object obj, D7.f_2 completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         return new PurchaseUpdateContinuation(payClient, billingResult, purchases, completion);
     }
     @Override
     public Object invoke(Object value, Object completion) {
-        D7.f_2 cont = (D7.f_2) completion;
-        return new PurchaseUpdateContinuation(payClient, billingResult, purchases, cont).invokeSuspend(x.a);
+        Continuation cont = (Continuation) completion;
+        return new PurchaseUpdateContinuation(payClient, billingResult, purchases, cont).invokeSuspend(Unit.INSTANCE);
     }
     @Override
     public final Object invokeSuspend(Object value) {
         try {
-            E7.a_2 suspended = E7.a_2.COROUTINE_SUSPENDED;
+            CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             int state = this.state;
-            x unit = x.a;
+            Unit unit = Unit.INSTANCE;
             f8.a_2 lockRef = null;
             l1: {
                 Throwable error;
                 l2: {
                     f8.a_2 activeLock = null;
                     l3: {
-                        z7.h_2 consumableEntry = null;
+                        Pair consumableEntry = null;
                         Iterator consumableIterator;
                         BillingPayClient client;
                         Object consumableResult = null;
                         int consumablePhase;
                         l4: {
-                            z7.h_2 inAppEntry = null;
+                            Pair inAppEntry = null;
                             Iterator inAppIterator;
                             Iterable consumableEntries = null;
                             Object inAppResult = null;
                             int inAppPhase;
                             l5: {
-                                z7.h_2 subscriptionEntry = null;
+                                Pair subscriptionEntry = null;
                                 Iterator subscriptionIterator;
                                 Iterable inAppEntries;
                                 Object subscriptionResult = null;
@@ -81,7 +87,7 @@ public final class PurchaseUpdateContinuation extends F7.i_2 implements p {
                                         List purchaseList;
                                         switch (state) {
                                             case 0: {
-                                                z7.a_2.f(value);
+                                                ResultKt.throwOnFailure(value);
                                                 // Updates are handled only when no pid is stored or this is the main process
                                                 if (PurchaseUtils.getStoredPid(this.payClient.getApplication()) != -1 && !PurchaseUtils.isMainProcess(this.payClient.getApplication())) {
                                                     return unit;
@@ -107,13 +113,13 @@ public final class PurchaseUpdateContinuation extends F7.i_2 implements p {
                                                 client = (BillingPayClient) this.savedClient;
                                                 result = (BillingResult) this.savedResult;
                                                 lockRef = (f8.a_2) this.savedContinuation;
-                                                z7.a_2.f(value);
+                                                ResultKt.throwOnFailure(value);
                                                 break;
                                             case 2:
                                                 client = (BillingPayClient) this.savedResult;
                                                 lockRef = (f8.a_2) this.savedContinuation;
                                                 try {
-                                                    z7.a_2.f(value);
+                                                    ResultKt.throwOnFailure(value);
                                                     reportResult = value;
                                                     break l7;
                                                 } catch (Throwable t) {
@@ -121,14 +127,14 @@ public final class PurchaseUpdateContinuation extends F7.i_2 implements p {
                                                     break l2;
                                                 }
                                             case 3:
-                                                subscriptionEntry = (z7.h_2) this.savedItem;
+                                                subscriptionEntry = (Pair) this.savedItem;
                                                 subscriptionIterator = (Iterator) this.savedIterator;
                                                 pendingConsumableEntries = (List) this.savedList;
                                                 inAppEntries = (List) this.savedClient;
                                                 client = (BillingPayClient) this.savedResult;
                                                 lockRef = (f8.a_2) this.savedContinuation;
                                                 try {
-                                                    z7.a_2.f(value);
+                                                    ResultKt.throwOnFailure(value);
                                                     subscriptionResult = value;
                                                     resumedLock = lockRef;
                                                     subscriptionPhase = 1;
@@ -138,13 +144,13 @@ public final class PurchaseUpdateContinuation extends F7.i_2 implements p {
                                                     break l2;
                                                 }
                                             case 4:
-                                                inAppEntry = (z7.h_2) this.savedIterator;
+                                                inAppEntry = (Pair) this.savedIterator;
                                                 inAppIterator = (Iterator) this.savedList;
                                                 consumableEntries = (List) this.savedClient;
                                                 client = (BillingPayClient) this.savedResult;
                                                 lockRef = (f8.a_2) this.savedContinuation;
                                                 try {
-                                                    z7.a_2.f(value);
+                                                    ResultKt.throwOnFailure(value);
                                                     inAppResult = value;
                                                     activeLock = lockRef;
                                                     inAppPhase = 1;
@@ -154,13 +160,13 @@ public final class PurchaseUpdateContinuation extends F7.i_2 implements p {
                                                     break l2;
                                                 }
                                             case 5:
-                                                inAppEntry = (z7.h_2) this.savedIterator;
+                                                inAppEntry = (Pair) this.savedIterator;
                                                 inAppIterator = (Iterator) this.savedList;
                                                 consumableEntries = (List) this.savedClient;
                                                 client = (BillingPayClient) this.savedResult;
                                                 lockRef = (f8.a_2) this.savedContinuation;
                                                 try {
-                                                    z7.a_2.f(value);
+                                                    ResultKt.throwOnFailure(value);
                                                     activeLock = lockRef;
                                                     inAppPhase = 2;
                                                     break l5;
@@ -169,13 +175,13 @@ public final class PurchaseUpdateContinuation extends F7.i_2 implements p {
                                                     break l2;
                                                 }
                                             case 6:
-                                                consumableEntry = (z7.h_2) this.savedList;
+                                                consumableEntry = (Pair) this.savedList;
                                                 consumableIterator = (Iterator) this.savedClient;
                                                 client = (BillingPayClient) this.savedResult;
                                                 activeLock = (f8.a_2) this.savedContinuation;
                                                 try {
                                                     lockRef = activeLock;
-                                                    z7.a_2.f(value);
+                                                    ResultKt.throwOnFailure(value);
                                                     consumableResult = value;
                                                     consumablePhase = 1;
                                                     break l4;
@@ -184,13 +190,13 @@ public final class PurchaseUpdateContinuation extends F7.i_2 implements p {
                                                     break l2;
                                                 }
                                             case 7:
-                                                consumableEntry = (z7.h_2) this.savedList;
+                                                consumableEntry = (Pair) this.savedList;
                                                 consumableIterator = (Iterator) this.savedClient;
                                                 client = (BillingPayClient) this.savedResult;
                                                 activeLock = (f8.a_2) this.savedContinuation;
                                                 try {
                                                     lockRef = activeLock;
-                                                    z7.a_2.f(value);
+                                                    ResultKt.throwOnFailure(value);
                                                     consumablePhase = 2;
                                                     break l4;
                                                 } catch (Throwable t) {
@@ -235,15 +241,15 @@ public final class PurchaseUpdateContinuation extends F7.i_2 implements p {
                                         for (Purchase purchase : (List<Purchase>) processedPurchases) {
                                             for (String productId : purchase.getProducts()) {
                                                 if (BillingPayClient.getProductConfig(client).getConsumableProductIds().contains(productId)) {
-                                                    consumableList.add(new z7.h_2(productId, purchase));
+                                                    consumableList.add(new Pair(productId, purchase));
                                                     continue;
                                                 }
                                                 if (BillingPayClient.getProductConfig(client).getInAppProductIds().contains(productId)) {
-                                                    inAppList.add(new z7.h_2(productId, purchase));
+                                                    inAppList.add(new Pair(productId, purchase));
                                                     continue;
                                                 }
                                                 if (BillingPayClient.getProductConfig(client).getSubscriptionProductIds().contains(productId)) {
-                                                    subscriptionList.add(new z7.h_2(productId, purchase));
+                                                    subscriptionList.add(new Pair(productId, purchase));
                                                 }
                                             }
                                         }
@@ -258,7 +264,7 @@ public final class PurchaseUpdateContinuation extends F7.i_2 implements p {
                                     }
                                 }
                                 l10: while (true) {
-                                    z7.h_2 currentEntry;
+                                    Pair currentEntry;
                                     try {
                                         while (true) {
                                             boolean subOk;
@@ -276,7 +282,7 @@ public final class PurchaseUpdateContinuation extends F7.i_2 implements p {
                                                     inAppPhase = 0;
                                                     break l10;
                                                 }
-                                                currentEntry = (z7.h_2) subscriptionIterator.next();
+                                                currentEntry = (Pair) subscriptionIterator.next();
                                                 PurchaseUtils.getLogger().d(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
                                                 if (!BillingPayClient.getAcknowledgedOrderIds(client).contains(((Purchase) currentEntry.b).getOrderId())) {
                                                     Purchase purchase = (Purchase) currentEntry.b;
@@ -328,7 +334,7 @@ public final class PurchaseUpdateContinuation extends F7.i_2 implements p {
                                         switch (inAppPhase) {
                                             case 0:
                                                 if (inAppIterator.hasNext()) {
-                                                    inAppEntry = (z7.h_2) inAppIterator.next();
+                                                    inAppEntry = (Pair) inAppIterator.next();
                                                     PurchaseUtils.getLogger().d(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
                                                     if (BillingPayClient.getSubscriptionOrderIds(client).contains(((Purchase) inAppEntry.b).getOrderId())) {
                                                         PurchaseUtils.getLogger().d(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
@@ -402,7 +408,7 @@ public final class PurchaseUpdateContinuation extends F7.i_2 implements p {
                                     switch (consumablePhase) {
                                         case 0:
                                             if (consumableIterator.hasNext()) {
-                                                consumableEntry = (z7.h_2) consumableIterator.next();
+                                                consumableEntry = (Pair) consumableIterator.next();
                                                 PurchaseUtils.getLogger().d(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
                                                 if (BillingPayClient.getInAppOrderIds(client).contains(((Purchase) consumableEntry.b).getOrderId())) {
                                                     catOk = true;

@@ -1,6 +1,6 @@
 package app.billing.pay;
 
-import L7.p;
+import kotlin.jvm.functions.Function2;
 
 import com.android.billingclient.api.Purchase;
 import com.billing.pay.db.VipStatus;
@@ -16,32 +16,37 @@ import logging.Logger;
 import java.util.ArrayList;
 import java.util.List;
 
-import z7.x;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
-@F7.e_2(c = "com.billing.pay.BillingPayClient$verifyPurchase$validResultDeffer$1", f = "BillingPayClient.kt", l = {}, m = "invokeSuspend")
-public final class PurchaseVerifyCoroutine extends F7.i_2 implements p {
+@DebugMetadata(c = "com.billing.pay.BillingPayClient$verifyPurchase$validResultDeffer$1", f = "BillingPayClient.kt", l = {}, m = "invokeSuspend")
+public final class PurchaseVerifyCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List<Purchase> purchases;
     public final BillingPayClient client;
 
-    public PurchaseVerifyCoroutine(List<? extends Purchase> list, BillingPayClient billingPayClient, D7.f_2 continuation) {
+    public PurchaseVerifyCoroutine(List<? extends Purchase> list, BillingPayClient billingPayClient, Continuation continuation) {
         super(2, continuation);
         this.purchases = (List<Purchase>) list;
         this.client = billingPayClient;
     }
 
     @Override
-    public final D7.f_2 create(Object value, D7.f_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new PurchaseVerifyCoroutine(purchases, client, continuation);
     }
 
     @Override
     public Object invoke(Object scope, Object completion) {
-        return new PurchaseVerifyCoroutine(purchases, client, (D7.f_2) completion).invokeSuspend(x.a);
+        return new PurchaseVerifyCoroutine(purchases, client, (Continuation) completion).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        z7.a_2.f(result);
+        ResultKt.throwOnFailure(result);
         ArrayList arrayList = new ArrayList();
         List<Purchase> list = this.purchases;
         if (list != null) {
@@ -55,7 +60,7 @@ public final class PurchaseVerifyCoroutine extends F7.i_2 implements p {
                     VipStatus.Companion.getClass();
                     XorCipher.decode(new byte[]{}, new byte[]{});
                     List<String> products = purchase.getProducts();
-                    M7.l_2.e(products, XorCipher.decode(new byte[]{}, new byte[]{}));
+                    Intrinsics.checkNotNullExpressionValue(products, XorCipher.decode(new byte[]{}, new byte[]{}));
                     if (products.size() <= 0) {
                         throw new IllegalArgumentException(XorCipher.decode(new byte[]{}, new byte[]{}));
                     }

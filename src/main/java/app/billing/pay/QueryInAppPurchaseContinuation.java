@@ -1,7 +1,11 @@
 package app.billing.pay;
 
-@F7.e_2(c = "com.billing.pay.BillingPayClient", f = "BillingPayClient.kt", l = {553, 574, 591, 600, 606, 614, 627}, m = "queryInAppPurchase")
-public final class QueryInAppPurchaseContinuation extends F7.c {
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
+@DebugMetadata(c = "com.billing.pay.BillingPayClient", f = "BillingPayClient.kt", l = {553, 574, 591, 600, 606, 614, 627}, m = "queryInAppPurchase")
+public final class QueryInAppPurchaseContinuation extends ContinuationImpl {
     public final BillingPayClient client;
     public Object savedFirst;
     public Object savedSecond;
@@ -12,7 +16,7 @@ public final class QueryInAppPurchaseContinuation extends F7.c {
     public Object result;
 
 
-    public QueryInAppPurchaseContinuation(BillingPayClient payClient, D7.f_2 continuation) {
+    public QueryInAppPurchaseContinuation(BillingPayClient payClient, Continuation continuation) {
         super(continuation);
         this.client = payClient;
     }

@@ -3,7 +3,7 @@ package app.billing.pay;
 import A7.o_2;
 import A7.y;
 
-import L7.p;
+import kotlin.jvm.functions.Function2;
 
 import app.lifecycle.PurchaseUtils;
 
@@ -13,10 +13,15 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import z7.x;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 
-@F7.e_2(c = "", f = "BillingPayClient.kt", l = {461, 462}, m = "invokeSuspend")
-public final class QueryPurchasesContinuation extends F7.i_2 implements p {
+@DebugMetadata(c = "", f = "BillingPayClient.kt", l = {461, 462}, m = "invokeSuspend")
+public final class QueryPurchasesContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object resultList;
    public Object purchasesList;
    public Object tempList;
@@ -24,25 +29,25 @@ public final class QueryPurchasesContinuation extends F7.i_2 implements p {
    public int state;
    public final BillingPayClient payClient;
 
-   public QueryPurchasesContinuation(BillingPayClient payClient, D7.f_2 completion) {
+   public QueryPurchasesContinuation(BillingPayClient payClient, Continuation completion) {
       this.payClient = payClient;
       super(2, completion);
    }
 
    @Override
-   public final D7.f_2 create(Object obj, D7.f_2 completion) {
+   public final Continuation create(Object obj, Continuation completion) {
       return new QueryPurchasesContinuation(payClient, completion);
    }
 
    @Override
    public Object invoke(Object value, Object completion) {
-      D7.f_2 continuation = (D7.f_2) completion;
-      return new QueryPurchasesContinuation(payClient, continuation).invokeSuspend(x.a);
+      Continuation continuation = (Continuation) completion;
+      return new QueryPurchasesContinuation(payClient, continuation).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object value) {
-      E7.a_2 coroutineSuspended = E7.a_2.COROUTINE_SUSPENDED;
+      CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       int currentState = state;
       List target;
       List collected;
@@ -56,16 +61,16 @@ public final class QueryPurchasesContinuation extends F7.i_2 implements p {
                }
                target = (List) this.purchasesList;
                collected = (List) this.resultList;
-               z7.a_2.f(value);
+               ResultKt.throwOnFailure(value);
                break l1;
             }
             firstTarget = (List) this.mergedList;
             target = (List) this.tempList;
             client = (BillingPayClient) this.purchasesList;
             collected = (List) this.resultList;
-            z7.a_2.f(value);
+            ResultKt.throwOnFailure(value);
          } else {
-            z7.a_2.f(value);
+            ResultKt.throwOnFailure(value);
             if (!this.payClient.billingClient.isReady()) {
                return y.a;
             }

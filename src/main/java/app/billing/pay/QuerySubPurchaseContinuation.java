@@ -1,7 +1,11 @@
 package app.billing.pay;
 
-@F7.e_2(c = "com.billing.pay.BillingPayClient", f = "BillingPayClient.kt", l = {472, 493, 509, 518, 522, 530}, m = "querySubPurchase")
-public final class QuerySubPurchaseContinuation extends F7.c {
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
+@DebugMetadata(c = "com.billing.pay.BillingPayClient", f = "BillingPayClient.kt", l = {472, 493, 509, 518, 522, 530}, m = "querySubPurchase")
+public final class QuerySubPurchaseContinuation extends ContinuationImpl {
     public final BillingPayClient client;
     public Object savedFirst;
     public Object savedSecond;
@@ -11,7 +15,7 @@ public final class QuerySubPurchaseContinuation extends F7.c {
     public int flags;
     public Object result;
 
-    public QuerySubPurchaseContinuation(BillingPayClient payClient, D7.f_2 continuation) {
+    public QuerySubPurchaseContinuation(BillingPayClient payClient, Continuation continuation) {
         super(continuation);
         this.client = payClient;
     }

@@ -1,8 +1,7 @@
 package app.billing.pay;
 
-import L7.p;
 
-import X7.A_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import adapter.ObserverListener;
 
@@ -22,31 +21,37 @@ import java.util.List;
 
 import util.StringUtils;
 
-import z7.x;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 
-@F7.e_2(c = "com.billing.pay.BillingPayBadge$getSubData$1", f = "BillingPayBadge.kt", l = {21}, m = "invokeSuspend")
-public final class SubDataFetch extends F7.i_2 implements p {
+@DebugMetadata(c = "com.billing.pay.BillingPayBadge$getSubData$1", f = "BillingPayBadge.kt", l = {21}, m = "invokeSuspend")
+public final class SubDataFetch extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SubDataListener $target;
     public int label;
 
-    public SubDataFetch(SubDataListener target, D7.f_2 continuation) {
+    public SubDataFetch(SubDataListener target, Continuation continuation) {
         super(2, continuation);
         this.$target = target;
     }
 
     @Override
-    public final D7.f_2 create(Object value, D7.f_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new SubDataFetch(this.$target, continuation);
     }
 
-    @Override // L7.p
+    @Override // Function2
     public Object invoke(Object scope, Object continuation) {
-        return ((SubDataFetch) create((A_2) scope, (D7.f_2) continuation)).invokeSuspend(x.a);
+        return ((SubDataFetch) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        E7.a_2 suspended = E7.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         int state = this.label;
         if (state != 0) {
             if (state != 1) {
@@ -55,9 +60,9 @@ public final class SubDataFetch extends F7.i_2 implements p {
                 String message = XorCipher.decode(bs, new byte[]{});
                 throw new IllegalStateException(message);
             }
-            z7.a_2.f(result);
+            ResultKt.throwOnFailure(result);
         } else {
-            z7.a_2.f(result);
+            ResultKt.throwOnFailure(result);
             BillingManager.mutex.getClass();
             BillingManager billingManager = Services.instance;
             this.label = 1;
@@ -88,6 +93,6 @@ public final class SubDataFetch extends F7.i_2 implements p {
         }
         ObserverListener observerListener = (ObserverListener) target;
         ((Observer) observerListener.observer).onChanged(details);
-        return x.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,11 @@
 package app.billing.pay;
 
-import D7.Continuation;
+import kotlin.coroutines.Continuation;
 
-import F7.DebugMetadata;
-import F7.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import L7.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.vip.VipManager;
 
@@ -13,14 +13,14 @@ import app.billing.BillingManager;
 
 import config.ConfigItem;
 
-import z7.ResultKt;
-import z7.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * VIP刷新Lambda
  */
 @DebugMetadata(c = "com.billing.pay.BillingPayManagerProxy$init$7$1$1$3$1", f = "BillingPayManagerProxy.kt", l = {}, m = "invokeSuspend")
-public final class VipRefreshLambda extends SuspendLambda implements Function2 {
+public final class VipRefreshLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VipManager vipManager;
     public final BillingManager billingManager;
 

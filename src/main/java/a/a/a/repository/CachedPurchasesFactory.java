@@ -1,12 +1,12 @@
 package a.a.a.repository;
 
-import M7.m_2;
+import kotlin.jvm.internal.Lambda;
 
-import L7.a_2;
+import kotlin.jvm.functions.Function0;
 
 import java.util.ArrayList;
 
-public final class CachedPurchasesFactory extends m_2 implements a_2 {
+public final class CachedPurchasesFactory extends Lambda implements Function0 {
     public static final CachedPurchasesFactory INSTANCE;
 
     @Override

@@ -25,7 +25,7 @@ import java.util.Iterator;
 import java.util.List;
 
 @DebugMetadata(c="com.billing.pay.repository.InternalBillingRepository$clearNonConsumePurchase$2", f="BillingRepository.kt", l={232, 233}, m="invokeSuspend")
-public final class ClearNonConsumeJob extends SuspendLambda implements Function2 {
+public final class ClearNonConsumeJob extends SuspendLambda implements Function2<Object, Object, Object> {
   public Object iterator;
   public int state;
   public final List<String> list;

@@ -20,7 +20,7 @@ import org.jetbrains.annotations.Nullable;
 import android.content.Context;
 
 @DebugMetadata(c="com.billing.pay.repository.InternalBillingRepository$clearVipStatus$2", f="BillingRepository.kt", l={}, m="invokeSuspend")
-final class ClearVipStatusJob extends SuspendLambda implements Function2 {
+final class ClearVipStatusJob extends SuspendLambda implements Function2<Object, Object, Object> {
   final InternalBillingRepository repository;
 
   ClearVipStatusJob(final InternalBillingRepository repository, final Continuation continuation) {

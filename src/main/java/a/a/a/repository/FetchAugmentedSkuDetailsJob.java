@@ -34,7 +34,7 @@ import java.util.List;
 import java.util.Map;
 
 @DebugMetadata(c="", f="BillingRepository.kt", l={}, m="invokeSuspend")
-final class FetchAugmentedSkuDetailsJob extends SuspendLambda implements Function2 {
+final class FetchAugmentedSkuDetailsJob extends SuspendLambda implements Function2<Object, Object, Object> {
   final String productId;
   final InternalBillingRepository repository;
 

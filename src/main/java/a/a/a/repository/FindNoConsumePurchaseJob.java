@@ -23,7 +23,7 @@ import android.content.Context;
 import java.util.List;
 
 @DebugMetadata(c="com.billing.pay.repository.InternalBillingRepository$findNoConsumePurchase$2", f="BillingRepository.kt", l={}, m="invokeSuspend")
-final class FindNoConsumePurchaseJob extends SuspendLambda implements Function2 {
+final class FindNoConsumePurchaseJob extends SuspendLambda implements Function2<Object, Object, Object> {
   final String productId;
   final InternalBillingRepository repository;
 

@@ -11,7 +11,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 @DebugMetadata(c="com.billing.pay.repository.InternalBillingRepository$findVipStatusAsync$2", f="BillingRepository.kt", l={}, m="invokeSuspend")
-final class FindVipStatusAsyncJob extends SuspendLambda implements Function2 {
+final class FindVipStatusAsyncJob extends SuspendLambda implements Function2<Object, Object, Object> {
   final InternalBillingRepository repository;
 
   FindVipStatusAsyncJob(final InternalBillingRepository repository, final Continuation continuation) {

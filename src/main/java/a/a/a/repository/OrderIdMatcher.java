@@ -1,17 +1,18 @@
 package a.a.a.repository;
 
-import L7.l_2;
+import kotlin.jvm.functions.Function1;
 
-import M7.m_2;
+import kotlin.jvm.internal.Lambda;
 
 import crypto.XorCipher;
 
 import com.android.billingclient.api.Purchase;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Matches purchases that have the same order id as the given purchase.
  */
-public final class OrderIdMatcher extends m_2 implements l_2
+public final class OrderIdMatcher extends Lambda implements Function1
 {
     public final Purchase purchase;
 
@@ -22,7 +23,7 @@ public final class OrderIdMatcher extends m_2 implements l_2
 
     @Override
     public final Object invoke(Object o) {
-        M7.l_2.f(o, XorCipher.xorDecode(new byte[]{-54, 60}, new byte[]{}));
-        return M7.l_2.a(((Purchase) o).getOrderId(), this.purchase.getOrderId());
+        Intrinsics.checkNotNullParameter(o, XorCipher.xorDecode(new byte[]{-54, 60}, new byte[]{}));
+        return Intrinsics.areEqual(((Purchase) o).getOrderId(), this.purchase.getOrderId());
     }
 }

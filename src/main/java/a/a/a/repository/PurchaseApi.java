@@ -1,6 +1,6 @@
 package a.a.a.repository;
 
-import D7.f_2;
+import kotlin.coroutines.Continuation;
 
 import android.app.Application;
 
@@ -18,25 +18,25 @@ public interface PurchaseApi
 {
     void initialize(BillingConnector connector, Application application, long timeoutMillis);
 
-    Object acknowledgePurchase(Purchase purchase, String accessToken, f_2 continuation);
+    Object acknowledgePurchase(Purchase purchase, String accessToken, Continuation continuation);
 
-    Object clearPurchases(f_2 continuation);
+    Object clearPurchases(Continuation continuation);
 
-    Object consumePurchase(Purchase purchase, String accessToken, f_2 continuation);
+    Object consumePurchase(Purchase purchase, String accessToken, Continuation continuation);
 
-    Object fetchProductDetails(List<ProductDetails> list, f_2 continuation);
+    Object fetchProductDetails(List<ProductDetails> list, Continuation continuation);
 
-    Object fetchSkuDetails(List<? extends SkuDetails> list, f_2 continuation);
+    Object fetchSkuDetails(List<? extends SkuDetails> list, Continuation continuation);
 
-    Object queryPurchases(f_2 continuation);
+    Object queryPurchases(Continuation continuation);
 
-    Object queryPurchaseHistory(String skuType, f_2 continuation);
+    Object queryPurchaseHistory(String skuType, Continuation continuation);
 
-    Object querySkuDetails(String skuType, f_2 continuation);
+    Object querySkuDetails(String skuType, Continuation continuation);
 
-    Object launchPurchaseFlow(AugmentedSkuDetails skuDetails, boolean upgradeIfRunning, f_2 continuation);
+    Object launchPurchaseFlow(AugmentedSkuDetails skuDetails, boolean upgradeIfRunning, Continuation continuation);
 
     VipStatus getVipStatus();
 
-    Object removeSkus(List<String> skuType, f_2 continuation);
+    Object removeSkus(List<String> skuType, Continuation continuation);
 }

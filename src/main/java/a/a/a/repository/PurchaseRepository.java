@@ -1,9 +1,11 @@
 package a.a.a.repository;
 
-import A7.p;
+import kotlin.collections.CollectionsKt;
 
-import M7.E;
-import M7.l_2;
+import kotlin.jvm.internal.TypeIntrinsics;
+import kotlin.jvm.internal.markers.KMappedMarker;
+import kotlin.jvm.internal.markers.KMutableIterable;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.billing.pay.ByteStringHelper;
 
@@ -25,8 +27,12 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.RandomAccess;
 
-import z7.f_2;
-import z7.x;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.LazyKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Delegating purchase API that mirrors consumed and acknowledged purchases in in-memory lists.
@@ -34,22 +40,22 @@ import z7.x;
 public final class PurchaseRepository implements PurchaseApi, PurchaseQuery
 {
     public final PurchaseApi delegate;
-    public final f_2 purchaseCache = z7.a_2.d(PurchasesFactory.INSTANCE);
-    public final f_2 pendingPurchases = z7.a_2.d(CachedPurchasesFactory.INSTANCE);
+    public final Lazy purchaseCache = LazyKt.lazy(PurchasesFactory.INSTANCE);
+    public final Lazy pendingPurchases = LazyKt.lazy(CachedPurchasesFactory.INSTANCE);
 
     public PurchaseRepository(final PurchaseApi delegate)
     {
-        l_2.f(delegate, ByteStringHelper.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(delegate, ByteStringHelper.decode(new byte[]{}, new byte[]{}));
         this.delegate = delegate;
     }
 
     @Override
-    public Object queryPurchases(D7.f_2 continuation) {
+    public Object queryPurchases(Continuation continuation) {
         return this.delegate.queryPurchases(continuation);
     }
 
     @Override
-    public Object querySkuDetails(final String skuType, final D7.f_2 continuation) {
+    public Object querySkuDetails(final String skuType, final Continuation continuation) {
         return this.delegate.querySkuDetails(skuType, continuation);
     }
 
@@ -59,22 +65,22 @@ public final class PurchaseRepository implements PurchaseApi, PurchaseQuery
     }
 
     @Override
-    public Object launchPurchaseFlow(final AugmentedSkuDetails skuDetails, final boolean upgradeIfRunning, final D7.f_2 continuation) {
+    public Object launchPurchaseFlow(final AugmentedSkuDetails skuDetails, final boolean upgradeIfRunning, final Continuation continuation) {
         return this.delegate.launchPurchaseFlow(skuDetails, upgradeIfRunning, continuation);
     }
 
     @Override
-    public Object fetchSkuDetails(final List<? extends SkuDetails> list, D7.f_2 continuation) {
+    public Object fetchSkuDetails(final List<? extends SkuDetails> list, Continuation continuation) {
         return this.delegate.fetchSkuDetails(list, continuation);
     }
 
     @Override
-    public Object fetchProductDetails(final List<ProductDetails> list, D7.f_2 continuation) {
+    public Object fetchProductDetails(final List<ProductDetails> list, Continuation continuation) {
         return this.delegate.fetchProductDetails(list, continuation);
     }
 
     @Override
-    public Object queryPurchaseHistory(String skuType, final D7.f_2 continuation) {
+    public Object queryPurchaseHistory(String skuType, final Continuation continuation) {
         return this.delegate.queryPurchaseHistory(skuType, continuation);
     }
 
@@ -85,13 +91,13 @@ public final class PurchaseRepository implements PurchaseApi, PurchaseQuery
 
     @Override
     public void initialize(final BillingConnector connector, final Application application, final long skuDetailsUpdatePeriod) {
-        l_2.f(connector, XorCipher.xorDecode(new byte[]{}, new byte[]{}));
-        l_2.f(application, XorCipher.xorDecode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(connector, XorCipher.xorDecode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(application, XorCipher.xorDecode(new byte[]{}, new byte[]{}));
         this.delegate.initialize(connector, application, skuDetailsUpdatePeriod);
     }
 
     @Override
-    public Object consumePurchase(Purchase purchase, String purchaseToken, D7.f_2 continuation) {
+    public Object consumePurchase(Purchase purchase, String purchaseToken, Continuation continuation) {
         final List<Purchase> purchases = this.getActivePurchases();
         purchases.clear();
         purchases.add(purchase);
@@ -104,31 +110,31 @@ public final class PurchaseRepository implements PurchaseApi, PurchaseQuery
     }
 
     @Override
-    public Object clearPurchases(D7.f_2 continuation) {
+    public Object clearPurchases(Continuation continuation) {
         this.getActivePurchases().clear();
         final Object o = this.delegate.clearPurchases(continuation);
-        if (o == E7.a_2.COROUTINE_SUSPENDED) {
+        if (o == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return o;
         }
-        return x.a;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public Object acknowledgePurchase(Purchase purchase, String purchaseToken, D7.f_2 continuation) {
+    public Object acknowledgePurchase(Purchase purchase, String purchaseToken, Continuation continuation) {
         final List<Purchase> history = this.getPurchaseHistory();
-        final L7.l_2 sameOrder = new OrderIdMatcher(purchase);
-        l_2.f(history, "<this>");
+        final Function1 sameOrder = new OrderIdMatcher(purchase);
+        Intrinsics.checkNotNullParameter(history, "<this>");
         // Drop every earlier entry with the same order id before adding the purchase again
         if (!(history instanceof RandomAccess)) {
-            if (history instanceof N7.a_2 && !(history instanceof N7.b_2)) {
-                E.e(history, "kotlin.collections.MutableIterable");
+            if (history instanceof KMappedMarker && !(history instanceof KMutableIterable)) {
+                TypeIntrinsics.throwCce(history, "kotlin.collections.MutableIterable");
                 throw null;
             }
             Iterable<Purchase> iterable;
             try {
                 iterable = (Iterable) history;
             } catch (ClassCastException e) {
-                l_2.l(e, E.class.getName());
+                TypeIntrinsics.throwCce(e);
                 throw e;
             }
             Iterator iterator = iterable.iterator();
@@ -138,7 +144,7 @@ public final class PurchaseRepository implements PurchaseApi, PurchaseQuery
                 }
             }
         } else {
-            int lastIndex = p.I(history);
+            int lastIndex = CollectionsKt.getLastIndex(history);
             int index = 0;
             if (lastIndex >= 0) {
                 int kept = 0;
@@ -158,7 +164,7 @@ public final class PurchaseRepository implements PurchaseApi, PurchaseQuery
                 }
             }
             if (index < history.size()) {
-                int removeIndex = p.I(history);
+                int removeIndex = CollectionsKt.getLastIndex(history);
                 if (index <= removeIndex) {
                     while (true) {
                         history.remove(removeIndex);
@@ -172,20 +178,20 @@ public final class PurchaseRepository implements PurchaseApi, PurchaseQuery
         }
         this.getPurchaseHistory().add(purchase);
         final Object acknowledgePurchase = this.delegate.acknowledgePurchase(purchase, purchaseToken, continuation);
-        if (acknowledgePurchase == E7.a_2.COROUTINE_SUSPENDED) {
+        if (acknowledgePurchase == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return acknowledgePurchase;
         }
-        return x.a;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public Object removeSkus(final List<String> list, D7.f_2 continuation) {
+    public Object removeSkus(final List<String> list, Continuation continuation) {
         this.getPurchaseHistory().clear();
         final Object o = this.delegate.removeSkus(list, continuation);
-        if (o == E7.a_2.COROUTINE_SUSPENDED) {
+        if (o == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return o;
         }
-        return x.a;
+        return Unit.INSTANCE;
     }
 
 }

@@ -20,7 +20,7 @@ import android.content.Context;
 import com.android.billingclient.api.Purchase;
 
 @DebugMetadata(c="com.billing.pay.repository.InternalBillingRepository$saveNonConsumePurchase$2", f="BillingRepository.kt", l={}, m="invokeSuspend")
-public final class SaveNonConsumeJob extends SuspendLambda implements Function2 {
+public final class SaveNonConsumeJob extends SuspendLambda implements Function2<Object, Object, Object> {
   public final Purchase purchase;
   public final String key;
   public final InternalBillingRepository repository;

@@ -30,7 +30,7 @@ import java.util.HashMap;
 import java.util.List;
 
 @DebugMetadata(c="com.billing.pay.repository.InternalBillingRepository$saveProductDetails$2", f="BillingRepository.kt", l={}, m="invokeSuspend")
-public final class SaveProductDetailsJob extends SuspendLambda implements Function2 {
+public final class SaveProductDetailsJob extends SuspendLambda implements Function2<Object, Object, Object> {
   public final List<ProductDetails> list;
   public final InternalBillingRepository repository;
 

@@ -27,7 +27,7 @@ import java.util.List;
 
 
 @DebugMetadata(c="com.billing.pay.repository.InternalBillingRepository$saveSkuDetails$2", f="BillingRepository.kt", l={}, m="invokeSuspend")
-public final class SaveSkuDetailsJob extends SuspendLambda implements Function2 {
+public final class SaveSkuDetailsJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List<SkuDetails> list;
     public final InternalBillingRepository repository;
 

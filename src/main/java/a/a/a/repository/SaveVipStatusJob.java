@@ -22,7 +22,7 @@ import com.android.billingclient.api.Purchase;
 import com.billing.pay.db.VipStatus;
 
 @DebugMetadata(c="com.billing.pay.repository.InternalBillingRepository$saveVipStatus$2", f="BillingRepository.kt", l={}, m="invokeSuspend")
-public final class SaveVipStatusJob extends SuspendLambda implements Function2 {
+public final class SaveVipStatusJob extends SuspendLambda implements Function2<Object, Object, Object> {
   public final Purchase purchase;
   public final String key;
   public final InternalBillingRepository repository;

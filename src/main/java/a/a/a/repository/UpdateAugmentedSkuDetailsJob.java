@@ -23,7 +23,7 @@ import android.content.SharedPreferences;
 import com.billing.pay.db.AugmentedSkuDetails;
 
 @DebugMetadata(c="com.billing.pay.repository.InternalBillingRepository$updateAugmentedSkuDetails$2", f="BillingRepository.kt", l={}, m="invokeSuspend")
-public final class UpdateAugmentedSkuDetailsJob extends SuspendLambda implements Function2 {
+public final class UpdateAugmentedSkuDetailsJob extends SuspendLambda implements Function2<Object, Object, Object> {
   public final AugmentedSkuDetails details;
   public final InternalBillingRepository repository;
 

@@ -36,6 +36,8 @@ import location.changer.fake.gps.spoof.emulator.R;
 import location.changer.fake.gps.spoof.emulator.application.MyApplication;
 import location.changer.fake.gps.spoof.emulator.databinding.ViewFloatBinding;
 import location.changer.fake.gps.spoof.emulator.service.JoystickService;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 /**
  * Floating overlay with a collapsed and an expanded state. dispatchTouchEvent decides which child
@@ -52,7 +54,7 @@ public final class JoystickView extends ConstraintLayout {
     public boolean moving;
     public SpeedDialog speedDialog;
     public ViewState state = ViewState.COLLAPSED;
-    public final z7.l_2 binding = z7.a_2.d(new ListLoader(this, 0));
+    public final Lazy binding = LazyKt.lazy(new ListLoader(this, 0));
     /**
      * In milliseconds. While collapsed, a move counts as a drag only when it comes more than 500
      * ms after ACTION_DOWN. Earlier moves are swallowed.
@@ -62,8 +64,8 @@ public final class JoystickView extends ConstraintLayout {
     public volatile boolean keyboardTracked;
     public final int collapsedSize;
     public final float scale;
-    public final z7.l_2 defaultExpandX;
-    public final z7.l_2 defaultExpandY;
+    public final Lazy defaultExpandX;
+    public final Lazy defaultExpandY;
     public final int unsetPosition;
     public int lastX;
     public int lastY;
@@ -88,8 +90,8 @@ public final class JoystickView extends ConstraintLayout {
         screenHeight = Resources.getSystem().getDisplayMetrics().heightPixels;
         screenWidth = DisplayUtils.screenWidth();
 
-        defaultExpandX = z7.a_2.d(new ListLoader(this, 1));
-        defaultExpandY = z7.a_2.d(new ListLoader(this, 2));
+        defaultExpandX = LazyKt.lazy(new ListLoader(this, 1));
+        defaultExpandY = LazyKt.lazy(new ListLoader(this, 2));
         // Inflates view_float into this layout before any listener is attached to its children.
         inflate(service, R.layout.view_float, this);
         getBinding().closeButton.setOnClickListener(new ClickHandler(this, 4));
