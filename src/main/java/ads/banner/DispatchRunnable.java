@@ -3,7 +3,7 @@ package ads.banner;
 import app.common.CompletionCallback;
 import app.common.DeferredTask;
 
-import M7.y;
+import kotlin.jvm.internal.Ref;
 
 import android.app.Activity;
 import android.content.Context;
@@ -163,7 +163,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 4:
                 int handleState = DirectionHandleView.state;
-                ((DirectionListener) this.first).onDirectionChanged(((y) this.second).a, ((y) this.third).a);
+                ((DirectionListener) this.first).onDirectionChanged(((Ref.FloatRef) this.second).element, ((Ref.FloatRef) this.third).element);
                 return;
             case 5:
                 ((BiConsumer) this.first).accept((String) this.second, (G4.e_2) this.third);

@@ -1,6 +1,6 @@
 package ads.banner;
 
-import M7.A_2;
+import kotlin.jvm.internal.Ref;
 
 import android.app.Activity;
 import android.content.Context;
@@ -136,12 +136,12 @@ public final class SwitchRunnable implements Runnable {
                 return;
             default:
                 ReentrantLock reentrantLock = (ReentrantLock) this.fourth;
-                OidcSecurityUtil.a((URL) this.first, (A_2) this.third, (String) this.second, reentrantLock, (Condition) this.fifth);
+                OidcSecurityUtil.a((URL) this.first, (Ref.ObjectRef) this.third, (String) this.second, reentrantLock, (Condition) this.fifth);
                 return;
         }
     }
 
-    public SwitchRunnable(URL url, A_2 objectRef, String key, ReentrantLock reentrantLock, Condition condition) {
+    public SwitchRunnable(URL url, Ref.ObjectRef objectRef, String key, ReentrantLock reentrantLock, Condition condition) {
         this.kind = 8;
         this.first = url;
         this.third = objectRef;

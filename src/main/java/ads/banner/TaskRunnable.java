@@ -32,8 +32,8 @@ import com.unity3d.services.banners.BannerView;
 
 import concurrent.SequentialExecutor;
 
-import coroutines.CoroutineLauncher;
-import coroutines.context.EmptyContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineExceptionHandlerKt;
 import coroutines.TaskQueue;
 import coroutines.TaskQueueRegistry;
 
@@ -185,7 +185,7 @@ public final class TaskRunnable implements Runnable {
                         try {
                             ((Runnable) this.payload).run();
                         } catch (Throwable th2) {
-                            CoroutineLauncher.handleException(EmptyContext.INSTANCE, th2);
+                            CoroutineExceptionHandlerKt.handleCoroutineException(EmptyCoroutineContext.INSTANCE, th2);
                         }
                         Runnable nextTask = ((TaskQueue) this.observer).nextTask();
                         if (nextTask == null) {

@@ -6,6 +6,7 @@ import kotlin.jvm.internal.Ref;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineExceptionHandler;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
@@ -382,7 +383,7 @@ public final class BillingManager implements CoroutineScope {
             log.i(notReadyMessage);
             return;
         }
-        BuildersKt.launch$default(this, Dispatchers.getDefault().plus(this.getBillingClient()), null, new LoadContinuation(this, null), 2, null);
+        BuildersKt.launch(this, Dispatchers.getDefault().plus(this.getBillingClient()), CoroutineStart.DEFAULT, new LoadContinuation(this, null));
     }
 
     public final Object queryDetails(List list, InAppDataFetch fetch) {

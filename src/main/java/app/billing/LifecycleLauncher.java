@@ -1,14 +1,16 @@
 package app.billing;
 
-import X7.C_2;
-import X7.L_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.Observer;
 
-import coroutines.n_2;
+import coroutines.CoroutineContexts;
 
 import callback.ObserverCallback;
 
@@ -52,9 +54,9 @@ public final class LifecycleLauncher {
         ByteStringHelper.INSTANCE.getClass();
         Intrinsics.checkNotNullParameter(scope, XorCipher.decode(bs, new byte[]{}));
         XorCipher.decode(new byte[]{}, new byte[]{});
-        e8.e_2 dispatcher = L_2.a;
-        AbstractCoroutineContextElement context = n_2.a;
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        AbstractCoroutineContextElement context = CoroutineContexts.mainDispatcher;
         BillingManager.mutex.getClass();
-        C_2.s(scope, context.plus(BillingScope.instance.context()), null, new SubDataFetch(destroyable, null), 2);
+        BuildersKt.launch(scope, context.plus(BillingScope.instance.context()), CoroutineStart.DEFAULT, new SubDataFetch(destroyable, null));
     }
 }

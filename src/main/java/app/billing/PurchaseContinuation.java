@@ -1,6 +1,6 @@
 package app.billing;
 
-import M7.w_2;
+import kotlin.jvm.internal.Ref;
 
 import android.app.Activity;
 
@@ -17,7 +17,7 @@ public final class PurchaseContinuation extends ContinuationImpl {
     public String offerToken;
     public String purchaseToken;
     public BillingUpdateListener flowParams;
-    public w_2 listener;
+    public Ref.BooleanRef listener;
     public String message;
     public int mode;
     public Object result;

@@ -2,7 +2,7 @@ package app.lifecycle;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import V7.j_2;
+import kotlin.text.StringsKt;
 
 import app.billing.pay.ByteStringHelper;
 
@@ -217,7 +217,7 @@ public final class PurchaseManager implements BillingUpdateListener, ConsumableL
 
         StringBuilder message2 = new StringBuilder();
         message2.append(XorCipher.xorDecode(new byte[]{}, new byte[]{})).append(message).append(XorCipher.xorDecode(new byte[]{}, new byte[]{})).append(result == null ? null : Integer.valueOf(result.getResponseCode())).append(XorCipher.xorDecode(new byte[]{}, new byte[]{})).append(result == null ? null : result.getDebugMessage()).append("");
-        String mesage = j_2.w(message2.toString());
+        String mesage = StringsKt.trimIndent(message2.toString());
         PurchaseUtils.getLogger().logError(mesage);
         PurchaseUtils.getLogger().logDebug(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
         BillingUpdateListener delegate = this.getDelegate();

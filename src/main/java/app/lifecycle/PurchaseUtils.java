@@ -1,6 +1,6 @@
 package app.lifecycle;
 
-import A7.o_2;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -26,14 +26,14 @@ public final class PurchaseUtils {
      */
     public static final List<String> mergeSkus(PurchaseManager $this$getSkus) {
         Intrinsics.checkNotNullParameter($this$getSkus, XorCipher.xorDecode(new byte[]{}, new byte[]{}));
-        return o_2.e0($this$getSkus.getSkus(), $this$getSkus.getInAppSkus());
+        return CollectionsKt.plus($this$getSkus.getSkus(), $this$getSkus.getInAppSkus());
     }
 
     /**
      * @return a random int
      */
     public static final int randomInt() {
-        return Q7.e_2.b.f(Integer.MAX_VALUE);
+        return kotlin.random.Random.Default.nextInt(Integer.MAX_VALUE);
     }
 
     /**

@@ -22,14 +22,14 @@ import reflect.KotlinClass;
 import reflect.KotlinType;
 import reflect.TypeProjection;
 
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 
 import app.coroutine.impl.PendingResult;
 import app.coroutine.impl.ResultHolder;
 import app.coroutine.impl.VolumeChangeUseCase;
 import app.coroutine.impl.ResumeOps;
 
-import coroutinecontext.EmptyContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import dialog.DialogTextBuilder;
 
@@ -700,9 +700,9 @@ public abstract class AppUtils {
             return;
         }
         VolumeChangeUseCase useCase = new VolumeChangeUseCase(resumeOps, volumeChange, null);
-        // Otherwise the use case runs through CoroutineLauncher.runBlocking with an empty context;
+        // Otherwise the use case runs through BuildersKt.runBlocking with an empty context;
         // its result is not used.
-        Object result = ((ResultHolder) CoroutineLauncher.runBlocking(EmptyContext.INSTANCE, useCase)).value;
+        Object result = ((ResultHolder) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, useCase)).value;
     }
 
     public static void showInterstitial(Activity activity, String placement, AdShowHandler adShowHandler) {

@@ -1,7 +1,7 @@
 package app.vip;
 
-import M7.B_2;
-import M7.q;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import app.billing.pay.ByteStringHelper;
 
@@ -54,8 +54,8 @@ public final class VipManager implements VipListener {
         Class<VipManager> clazz = VipManager.class;
         String decoded2 = XorCipher.xorDecode(new byte[]{}, new byte[]{});
         KProperty[] kPropertyArr = new KProperty[1];
-        q propertyReference = new q(clazz, decoded, decoded2);
-        B_2.a.getClass();
+        MutablePropertyReference1Impl propertyReference = new MutablePropertyReference1Impl(clazz, decoded, decoded2, 0);
+        Reflection.mutableProperty1(propertyReference);
         kPropertyArr[0] = propertyReference;
         PROPERTIES = kPropertyArr;
     }

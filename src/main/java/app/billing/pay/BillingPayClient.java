@@ -1,19 +1,29 @@
 package app.billing.pay;
 
-import A7.o_2;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
-import X7.C_2;
-import X7.L_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.DelayKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.android.HandlerContext;
 
-import Z7.y;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ChannelKt;
+import kotlinx.coroutines.channels.ReceiveChannel;
 
-import a8.M;
-import a8.U_2;
-import a8.Y;
-import a8.a0;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.sync.Mutex;
+import kotlinx.coroutines.sync.MutexKt;
 
 import android.app.Activity;
 import android.app.Application;
@@ -24,7 +34,7 @@ import app.lifecycle.PurchaseUtils;
 import app.billing.verify.PurchaseEntry;
 import app.billing.verify.PurchaseEventType;
 
-import coroutines.n_2;
+import coroutines.CoroutineContexts;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingClientKotlinKt;
@@ -68,10 +78,10 @@ public final class BillingPayClient {
     public PurchaseManager productConfig;
     public CoroutineScope scope;
     public final PurchaseVerifier storage;
-    public final f8.a_2 mutex;
-    public final M eventFlow;
-    public final Z7.k_2 eventChannel;
-    public final Y stateFlow;
+    public final Mutex mutex;
+    public final MutableStateFlow eventFlow;
+    public final Channel eventChannel;
+    public final StateFlow stateFlow;
     public final List<String> subscriptionOrderIds;
     public final List<String> inAppOrderIds;
     public final List<String> acknowledgedOrderIds;
@@ -86,9 +96,9 @@ public final class BillingPayClient {
         this.productConfig = productConfig;
         this.scope = scope;
         this.storage = storage;
-        this.mutex = f8.d.a();
-        this.eventFlow = U_2.c(null);
-        this.eventChannel = b.a_2.a(1, 6, null);
+        this.mutex = MutexKt.Mutex(false);
+        this.eventFlow = StateFlowKt.MutableStateFlow(null);
+        this.eventChannel = ChannelKt.Channel(1, BufferOverflow.SUSPEND, null);
         this.stateFlow = eventFlow;
         this.subscriptionOrderIds = Collections.synchronizedList(new ArrayList<>());
         this.inAppOrderIds = Collections.synchronizedList(new ArrayList<>());
@@ -211,7 +221,7 @@ public final class BillingPayClient {
                             PurchaseUtils.getLogger()
                                     .info(ByteStringHelper.decode(new byte[]{}, new byte[]{}) + item);
                             List<String> products = item.getProducts();
-                            String productId = (String) o_2.X(products, 0);
+                            String productId = (String) CollectionsKt.getOrNull(products, 0);
                             if (productId != null && item.getPurchaseState() == 1) {
                                 if (item.isAcknowledged()) {
                                     if (client.productConfig.getSkus().contains(productId)) {
@@ -266,7 +276,7 @@ public final class BillingPayClient {
                         if (iterator.hasNext()) {
                             purchase = (Purchase) iterator.next();
                             List<String> products = purchase.getProducts();
-                            String productId = (String) o_2.X(products, 0);
+                            String productId = (String) CollectionsKt.getOrNull(products, 0);
                             if (productId != null) {
                                 if (client.productConfig.getSkus().contains(productId)) {
                                     if (!client.inAppOrderIds.contains(purchase.getOrderId())) {
@@ -319,7 +329,7 @@ public final class BillingPayClient {
                         if (succeeded) {
                             PurchaseEventType eventType = PurchaseEventType.IN_APP_PURCHASE;
                             List<String> products = purchase.getProducts();
-                            String productId = (String) o_2.X(products, 0);
+                            String productId = (String) CollectionsKt.getOrNull(products, 0);
                             if (productId == null) {
                                 productId = ByteStringHelper.decode(new byte[]{}, new byte[]{});
                             }
@@ -457,7 +467,7 @@ public final class BillingPayClient {
                                 Logger logger = PurchaseUtils.getLogger();
                                 logger.info(ByteStringHelper.decode(new byte[]{}, new byte[]{}) + item);
                                 List<String> products = item.getProducts();
-                                String productId = (String) o_2.X(products, 0);
+                                String productId = (String) CollectionsKt.getOrNull(products, 0);
                                 if (productId != null && item.getPurchaseState() == 1) {
                                     if (item.isAcknowledged()) {
                                         acknowledged.add(item);
@@ -538,7 +548,7 @@ public final class BillingPayClient {
                 if (succeeded) {
                     PurchaseEventType eventType = PurchaseEventType.SUBSCRIPTION;
                     List<String> products = purchase.getProducts();
-                    String productId = (String) o_2.X(products, 0);
+                    String productId = (String) CollectionsKt.getOrNull(products, 0);
                     if (productId == null) {
                         productId = ByteStringHelper.decode(new byte[]{}, new byte[]{});
                     }
@@ -584,22 +594,22 @@ public final class BillingPayClient {
         return client.productConfig;
     }
 
-    public static final f8.a_2 getMutex(BillingPayClient client) {
+    public static final Mutex getMutex(BillingPayClient client) {
         return client.mutex;
     }
 
     public final Object acknowledgePurchase(Purchase purchase, Continuation completion) {
-        e8.e_2 dispatcher = L_2.a;
-        return C_2.D(new AcknowledgePurchaseCoroutine(purchase, this, null), dispatcher, completion);
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        return BuildersKt.withContext(dispatcher, new AcknowledgePurchaseCoroutine(purchase, this, null), completion);
     }
 
     public final Object reportPurchases(List<? extends Purchase> purchases, Continuation completion) {
-        e8.e_2 dispatcher = L_2.a;
-        return C_2.g(scope, dispatcher, new PurchaseVerifyCoroutine(purchases, this, null), 2).v(completion);
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        return BuildersKt.async(scope, dispatcher, CoroutineStart.DEFAULT, new PurchaseVerifyCoroutine(purchases, this, null)).await(completion);
     }
 
     public final Object queryProductDetails(List<String> productIdList, String productType, Continuation completion) {
-        e8.e_2 dispatcher = L_2.a;
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         @DebugMetadata(c = "", f = "BillingPayClient.kt", l = 372, m = "invokeSuspend")
         final class ProductDetailsQuery extends SuspendLambda implements Function2<Object, Object, Object> {
             public int label;
@@ -635,7 +645,7 @@ public final class BillingPayClient {
                     }
                     Iterable iterable = productIdList;
                     String type = productType;
-                    int capacity = A7.q.N(iterable, 10);
+                    int capacity = CollectionsKt.collectionSizeOrDefault(iterable, 10);
                     ArrayList<QueryProductDetailsParams.Product> products = new ArrayList<>(capacity);
                     for (String productId : (Iterable<String>) iterable) {
                         products.add(QueryProductDetailsParams.Product.newBuilder().setProductId(productId).setProductType(type)
@@ -645,8 +655,8 @@ public final class BillingPayClient {
                             .build();
                     PurchaseUtils.getLogger()
                             .info(ByteStringHelper.decode(new byte[]{}, new byte[]{}) + productType
-                            + ByteStringHelper.decode(new byte[]{}, new byte[]{}) + o_2.a0(productIdList,
-                            ByteStringHelper.decode(new byte[]{}, new byte[]{}), null, null, null, 62));
+                            + ByteStringHelper.decode(new byte[]{}, new byte[]{}) + CollectionsKt.joinToString(productIdList,
+                            ByteStringHelper.decode(new byte[]{}, new byte[]{}), "", "", -1, "...", null));
                     BillingClient client = BillingPayClient.this.billingClient;
                     this.label = 1;
                     result = BillingClientKotlinKt.queryProductDetails(client, params, this);
@@ -664,7 +674,7 @@ public final class BillingPayClient {
                 return detailsResult.getProductDetailsList();
             }
         }
-        return C_2.D(new ProductDetailsQuery(null), dispatcher, completion);
+        return BuildersKt.withContext(dispatcher, new ProductDetailsQuery(null), completion);
     }
 
     public final Object toPriceInfo(Object details, String offerToken) {
@@ -703,7 +713,7 @@ public final class BillingPayClient {
                                         }
                                     }
                                 } else {
-                                    ProductDetails.PricingPhase phase2 = (ProductDetails.PricingPhase) o_2.W(pricingPhases);
+                                    ProductDetails.PricingPhase phase2 = (ProductDetails.PricingPhase) CollectionsKt.firstOrNull(pricingPhases);
                                     if (phase2 != null) {
                                         valueOf = new Double((double) phase2.getPriceAmountMicros() / 1000000);
                                         currency = phase2.getPriceCurrencyCode();
@@ -727,12 +737,12 @@ public final class BillingPayClient {
     }
 
     public final Object consumePurchase(Purchase purchase, Continuation completion) {
-        e8.e_2 dispatcher = L_2.a;
-        return C_2.D(new ConsumePurchaseCoroutine(purchase, this, null), dispatcher, completion);
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        return BuildersKt.withContext(dispatcher, new ConsumePurchaseCoroutine(purchase, this, null), completion);
     }
 
     public final Object querySkuDetails(List<String> skuList, String productType, Continuation completion) {
-        e8.e_2 dispatcher = L_2.a;
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         @DebugMetadata(c = "com.billing.pay.BillingPayClient$querySkuDetails$2", f = "BillingPayClient.kt", l = 397, m = "invokeSuspend")
         final class SkuDetailsQuery extends SuspendLambda implements Function2<Object, Object, Object> {
             public int label;
@@ -769,9 +779,9 @@ public final class BillingPayClient {
                     SkuDetailsParams params = SkuDetailsParams.newBuilder().setSkusList(skuList).setType(productType).build();
                     PurchaseUtils.getLogger()
                             .info(ByteStringHelper.decode(new byte[]{}, new byte[]{}) + productType
-                            + ByteStringHelper.decode(new byte[]{}, new byte[]{}) + o_2.a0(skuList,
-                            ByteStringHelper.decode(new byte[]{}, new byte[]{}), null, null, null,
-                            62));
+                            + ByteStringHelper.decode(new byte[]{}, new byte[]{}) + CollectionsKt.joinToString(skuList,
+                            ByteStringHelper.decode(new byte[]{}, new byte[]{}), "", "", -1, "...",
+                            null));
                     BillingClient client = BillingPayClient.this.billingClient;
                     this.label = 1;
                     result = BillingClientKotlinKt.querySkuDetails(client, params, this);
@@ -789,7 +799,7 @@ public final class BillingPayClient {
                 return detailsResult.getSkuDetailsList();
             }
         }
-        return C_2.D(new SkuDetailsQuery(null), dispatcher, completion);
+        return BuildersKt.withContext(dispatcher, new SkuDetailsQuery(null), completion);
     }
 
     public static final List getInAppOrderIds(BillingPayClient client) {
@@ -831,7 +841,7 @@ public final class BillingPayClient {
             Object result = continuation.result;
             Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             int label = continuation.label;
-            f8.a_2 lock;
+            Mutex lock;
             locked: {
                 Throwable error;
                 BillingPayClient client;
@@ -840,27 +850,27 @@ public final class BillingPayClient {
                         if (label != 2) {
                             throw new IllegalStateException(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
                         }
-                        lock = (f8.a_2) continuation.target;
+                        lock = (Mutex) continuation.target;
                         try {
                             ResultKt.throwOnFailure(result);
                             break locked;
                         } catch (Throwable thrown) {
                             error = thrown;
-                            ((f8.c) lock).d(null);
+                            lock.unlock(null);
                             throw error;
                         }
                     }
-                    lock = (f8.a_2) continuation.lock;
+                    lock = (Mutex) continuation.lock;
                     client = (BillingPayClient) continuation.target;
                     ResultKt.throwOnFailure(result);
                 } else {
                     ResultKt.throwOnFailure(result);
-                    f8.a_2 mutex = this.mutex;
+                    Mutex mutex = this.mutex;
                     continuation.target = this;
                     continuation.lock = mutex;
                     continuation.label = 1;
-                    f8.c mutexImpl = (f8.c) mutex;
-                    if (mutexImpl.c(continuation) == suspended) {
+                    Mutex mutexImpl = mutex;
+                    if (mutexImpl.lock(null, continuation) == suspended) {
                         return suspended;
                     }
                     client = this;
@@ -869,12 +879,12 @@ public final class BillingPayClient {
                 try {
                     Logger logger = PurchaseUtils.getLogger();
                     logger.error(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
-                    e8.e_2 dispatcher = L_2.a;
+                    CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                     QueryPurchasesCoroutine query = new QueryPurchasesCoroutine(client, null);
                     continuation.target = lock;
                     continuation.lock = null;
                     continuation.label = 2;
-                    result = C_2.D(query, dispatcher, continuation);
+                    result = BuildersKt.withContext(dispatcher, query, continuation);
                     if (result == suspended) {
                         return suspended;
                     }
@@ -882,10 +892,10 @@ public final class BillingPayClient {
                 } catch (Throwable thrown) {
                     error = thrown;
                 }
-                ((f8.c) lock).d(null);
+                lock.unlock(null);
                 throw error;
             }
-            ((f8.c) lock).d(null);
+            lock.unlock(null);
             return result;
         } catch (Throwable undeclared) {
             throw sneakyThrow(undeclared);
@@ -894,14 +904,14 @@ public final class BillingPayClient {
 
     public static final void onPurchasesUpdated(BillingPayClient client, BillingResult billingResult, List purchases) {
         CoroutineScope scope = client.scope;
-        e8.e_2 dispatcher = L_2.a;
-        C_2.s(scope, n_2.a, null, new PurchaseUpdateContinuation(client, billingResult, purchases, null), 2);
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        BuildersKt.launch(scope, CoroutineContexts.mainDispatcher, CoroutineStart.DEFAULT, new PurchaseUpdateContinuation(client, billingResult, purchases, null));
     }
 
     public final void notifyPriceChanged(Context context, PriceInfo priceInfo) {
         if (priceInfo != null) {
-            e8.e_2 dispatcher = L_2.a;
-            C_2.s(C_2.b(e8.d.a), null, null, new PurchaseLogCoroutine(priceInfo, this, context, null), 3);
+            CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PurchaseLogCoroutine(priceInfo, this, context, null));
         }
     }
 
@@ -963,7 +973,7 @@ public final class BillingPayClient {
             Object result = continuation.result;
             Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             int label = continuation.label;
-            f8.a_2 lock;
+            Mutex lock;
             Throwable error;
             failed: {
                 suspend: {
@@ -981,7 +991,7 @@ public final class BillingPayClient {
                                     delay = continuation.secondDuration;
                                     factor = continuation.factor;
                                     maxDelay = continuation.firstDuration;
-                                    lock = (f8.a_2) continuation.lock;
+                                    lock = (Mutex) continuation.lock;
                                     client = (BillingPayClient) continuation.client;
                                     try {
                                         ResultKt.throwOnFailure(result);
@@ -997,7 +1007,7 @@ public final class BillingPayClient {
                                 long savedDelay = continuation.secondDuration;
                                 double savedFactor = continuation.factor;
                                 long savedMax = continuation.firstDuration;
-                                lock = (f8.a_2) continuation.lock;
+                                lock = (Mutex) continuation.lock;
                                 client = (BillingPayClient) continuation.client;
                                 try {
                                     ResultKt.throwOnFailure(result);
@@ -1018,13 +1028,13 @@ public final class BillingPayClient {
                                 currentFactor = continuation.factor;
                                 currentMax = continuation.secondDuration;
                                 currentDelay = continuation.firstDuration;
-                                lock = (f8.a_2) continuation.lock;
+                                lock = (Mutex) continuation.lock;
                                 client = (BillingPayClient) continuation.client;
                                 ResultKt.throwOnFailure(result);
                             }
                         } else {
                             ResultKt.throwOnFailure(result);
-                            f8.a_2 mutex = this.mutex;
+                            Mutex mutex = this.mutex;
                             continuation.client = this;
                             continuation.lock = mutex;
                             continuation.firstDuration = debounceMs;
@@ -1033,9 +1043,9 @@ public final class BillingPayClient {
                             double initialFactor = cycleTime;
                             continuation.factor = cycleTime;
                             continuation.label = 1;
-                            f8.c mutexImpl = (f8.c) mutex;
+                            Mutex mutexImpl = mutex;
                             lock = mutexImpl;
-                            if (mutexImpl.c(continuation) == suspended) {
+                            if (mutexImpl.lock(null, continuation) == suspended) {
                                 return suspended;
                             }
                             try {
@@ -1056,8 +1066,8 @@ public final class BillingPayClient {
                             continuation.factor = currentFactor;
                             continuation.secondDuration = currentDelay;
                             continuation.label = 2;
-                            e8.e_2 dispatcher = L_2.a;
-                            result = C_2.D(new ConnectionWaitCoroutine(client, waitValue, null), dispatcher, continuation);
+                            CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+                            result = BuildersKt.withContext(dispatcher, new ConnectionWaitCoroutine(client, waitValue, null), continuation);
                             if (result == suspended) {
                                 break suspend;
                             }
@@ -1101,7 +1111,7 @@ public final class BillingPayClient {
                             continuation.factor = factor;
                             continuation.secondDuration = delay;
                             continuation.label = 3;
-                            if (C_2.j(delay, continuation) == suspended) {
+                            if (DelayKt.delay(delay, continuation) == suspended) {
                                 return suspended;
                             }
                             long nextDelay = (long) (delay * factor);
@@ -1120,8 +1130,8 @@ public final class BillingPayClient {
                             continuation.factor = newFactor;
                             continuation.secondDuration = newDelay;
                             continuation.label = 2;
-                            e8.e_2 dispatcher = L_2.a;
-                            result = C_2.D(new ConnectionWaitCoroutine(client, waitValue, null), dispatcher, continuation);
+                            CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+                            result = BuildersKt.withContext(dispatcher, new ConnectionWaitCoroutine(client, waitValue, null), continuation);
                             if (result == suspended) {
                                 break suspend;
                             }
@@ -1133,7 +1143,7 @@ public final class BillingPayClient {
                         error = thrown;
                         break failed;
                     }
-                    ((f8.c) lock).d(null);
+                    lock.unlock(null);
                     return Unit.INSTANCE;
                 }
                 try {
@@ -1142,7 +1152,7 @@ public final class BillingPayClient {
                     error = thrown;
                 }
             }
-            ((f8.c) lock).d(null);
+            lock.unlock(null);
             throw error;
         } catch (Throwable undeclared) {
             throw sneakyThrow(undeclared);
@@ -1238,8 +1248,8 @@ public final class BillingPayClient {
             }
             client = this;
         }
-        e8.e_2 io = L_2.a;
-        Y7.e_2 mainDispatcher = n_2.a.d_3;
+        CoroutineDispatcher io = Dispatchers.getDefault();
+        HandlerContext mainDispatcher = CoroutineContexts.mainDispatcher.getImmediate();
         LaunchBillingCoroutine launch = new LaunchBillingCoroutine(savedOfferToken, savedProductType, savedProductId, client, savedActivity, null);
         continuation.client = null;
         continuation.activity = null;
@@ -1247,7 +1257,7 @@ public final class BillingPayClient {
         continuation.productId = null;
         continuation.offerToken = null;
         continuation.label = 2;
-        result = C_2.D(launch, mainDispatcher, continuation);
+        result = BuildersKt.withContext(mainDispatcher, launch, continuation);
         if (result == suspended) {
             return suspended;
         }
@@ -1340,8 +1350,8 @@ public final class BillingPayClient {
             }
             client = this;
         }
-        e8.e_2 io = L_2.a;
-        Y7.e_2 mainDispatcher = n_2.a.d_3;
+        CoroutineDispatcher io = Dispatchers.getDefault();
+        HandlerContext mainDispatcher = CoroutineContexts.mainDispatcher.getImmediate();
         LaunchSubscriptionCoroutine launch = new LaunchSubscriptionCoroutine(savedProductType, savedProductId, savedOfferId,
                 savedPackageName, savedOrderId, sourceType, client, savedActivity, null);
         continuation.client = null;
@@ -1352,7 +1362,7 @@ public final class BillingPayClient {
         continuation.packageName = null;
         continuation.orderId = null;
         continuation.label = 2;
-        result = C_2.D(launch, mainDispatcher, continuation);
+        result = BuildersKt.withContext(mainDispatcher, launch, continuation);
         if (result == suspended) {
             return suspended;
         }
@@ -1418,26 +1428,26 @@ public final class BillingPayClient {
                 ResultKt.throwOnFailure(result);
             } else {
                 ResultKt.throwOnFailure(result);
-                M flow = eventFlow;
+                MutableStateFlow flow = eventFlow;
                 continuation.client = this;
                 continuation.label = 1;
-                ((a0) flow).emit(entry, continuation);
+                flow.emit(entry, continuation);
                 if (unit == suspended) {
                     return suspended;
                 }
                 client = this;
             }
-            y channel = client.eventChannel;
+            ReceiveChannel channel = client.eventChannel;
             continuation.client = client;
             continuation.label = 2;
-            if (channel.j(continuation) == suspended) {
+            if (channel.receive(continuation) == suspended) {
                 return suspended;
             }
         }
-        M flow = client.eventFlow;
+        MutableStateFlow flow = client.eventFlow;
         continuation.client = null;
         continuation.label = 3;
-        ((a0) flow).emit(null, continuation);
+        flow.emit(null, continuation);
         if (unit == suspended) {
             return suspended;
         }

@@ -11,9 +11,10 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import X7.C_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScope;
-import X7.L_2;
+import kotlinx.coroutines.Dispatchers;
 
 import app.lifecycle.PurchaseManager;
 import app.lifecycle.PurchaseUtils;
@@ -126,7 +127,7 @@ public final class BillingPayInitLambda extends SuspendLambda implements Functio
                 return state;
             }
         }
-        C_2.s(currentScope, L_2.a, null, new InitCollectLambda(this.manager, null), 2);
+        BuildersKt.launch(currentScope, Dispatchers.getDefault(), CoroutineStart.DEFAULT, new InitCollectLambda(this.manager, null));
         return Unit.INSTANCE;
     }
 }

@@ -9,32 +9,33 @@ import logging.Logger;
 
 import app.lifecycle.PurchaseUtils;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CancellableContinuation;
 
 public final class ConnectionStateListener implements BillingClientStateListener {
-    public final X7.j_2 continuation;
+    public final CancellableContinuation continuation;
     public final int attempt;
 
-    public ConnectionStateListener(X7.j_2 cancellablecontinuation, int i) {
+    public ConnectionStateListener(CancellableContinuation cancellablecontinuation, int i) {
         this.continuation = cancellablecontinuation;
         this.attempt = i;
     }
 
     @Override
     public void onBillingServiceDisconnected() {
-        if (this.continuation.f()) {
+        if (this.continuation.isCompleted()) {
             return;
         }
         Logger logevent = PurchaseUtils.getLogger();
         byte[] data = {};
         logevent.info(XorCipher.decode(data, new byte[]{}) + this.attempt);
-        this.continuation.b(new DisconnectedHandler(this.attempt), null);
+        this.continuation.resume(null, new DisconnectedHandler(this.attempt));
     }
 
     @Override
     public void onBillingSetupFinished(BillingResult billingResult) {
         byte[] data = {};
         Intrinsics.checkNotNullParameter(billingResult, XorCipher.decode(data, new byte[]{}));
-        if (this.continuation.f()) {
+        if (this.continuation.isCompleted()) {
             return;
         }
         Logger logevent = PurchaseUtils.getLogger();
@@ -46,6 +47,6 @@ public final class ConnectionStateListener implements BillingClientStateListener
         sb.append(XorCipher.decode(data3, new byte[]{}));
         sb.append(this.attempt);
         logevent.info(sb.toString());
-        this.continuation.b(new SetupFinishedHandler(this.attempt), billingResult);
+        this.continuation.resume(billingResult, new SetupFinishedHandler(this.attempt));
     }
 }

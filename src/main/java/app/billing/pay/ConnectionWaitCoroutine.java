@@ -14,6 +14,8 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
 @DebugMetadata(c = "", f = "BillingPayClient.kt", l = 930, m = "invokeSuspend")
 public final class ConnectionWaitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -55,13 +57,13 @@ public final class ConnectionWaitCoroutine extends SuspendLambda implements Func
             this.clientRef = payClient;
             this.savedAttempt = currentAttempt;
             this.label = 1;
-            X7.l_2 continuation = new X7.l_2(1, e4.b_2.j(this));
-            continuation.u();
+            CancellableContinuationImpl continuation = new CancellableContinuationImpl(IntrinsicsKt.intercepted(this), 1);
+            continuation.initCancellability();
             Logger logevent = PurchaseUtils.getLogger();
             byte[] data = {};
             logevent.info(XorCipher.decode(data, new byte[]{}) + currentAttempt);
             payClient.billingClient.startConnection(new ConnectionStateListener(continuation, currentAttempt));
-            result = continuation.t();
+            result = continuation.getResult();
             if (result == coroutinesingletons) {
                 return coroutinesingletons;
             }

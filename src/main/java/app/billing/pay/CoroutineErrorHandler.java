@@ -1,12 +1,11 @@
 package app.billing.pay;
 
-import X7.x;
-import X7.y;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 import kotlin.coroutines.AbstractCoroutineContextElement;
 import kotlin.coroutines.CoroutineContext;
 
-public final class CoroutineErrorHandler extends AbstractCoroutineContextElement implements y {
-    public CoroutineErrorHandler(x key) {
+public final class CoroutineErrorHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
+    public CoroutineErrorHandler(CoroutineExceptionHandler.Key key) {
         super(key);
     }
 

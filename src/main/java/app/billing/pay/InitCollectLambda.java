@@ -1,7 +1,6 @@
 package app.billing.pay;
 
-import a8.B_2;
-import a8.e_2;
+import kotlinx.coroutines.flow.Flow;
 
 import kotlin.coroutines.Continuation;
 
@@ -61,10 +60,10 @@ public final class InitCollectLambda extends SuspendLambda implements Function2<
                 StringUtils.throwUninitialized(ByteStringHelper.CIPHER, new byte[]{}, new byte[]{});
                 throw null;
             }
-            e_2 stateFlow = mgr.stateFlow;
+            Flow stateFlow = mgr.stateFlow;
             PurchaseStateCollector collector = new PurchaseStateCollector<>(manager);
             this.label = 1;
-            Object collected = stateFlow.collect(new B_2(collector, 2), this);
+            Object collected = stateFlow.collect(collector, this);
             if ((collected != state ? unit : collected) == state) {
                 return state;
             }

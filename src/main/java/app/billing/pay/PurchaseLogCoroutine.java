@@ -2,13 +2,15 @@ package app.billing.pay;
 
 import kotlin.jvm.functions.Function2;
 
-import X7.C_2;
-import X7.L_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.android.HandlerContext;
 
 import android.content.Context;
 import android.os.Bundle;
 
-import coroutines.n_2;
+import coroutines.CoroutineContexts;
 
 import crypto.XorCipher;
 
@@ -68,11 +70,11 @@ public final class PurchaseLogCoroutine extends SuspendLambda implements Functio
         bundle.putDouble(XorCipher.decode(data, new byte[]{}), d != null ? d.doubleValue() : 0.0);
         bundle.putString(XorCipher.decode(new byte[]{}, new byte[]{}), currency);
         bundle.putString(XorCipher.decode(new byte[]{}, new byte[]{}), productType);
-        e8.e_2 dispatcher = L_2.a;
-        Y7.e_2 coroutinedispatcher = n_2.a;
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        HandlerContext coroutinedispatcher = CoroutineContexts.mainDispatcher;
         Context context = this.appContext;
         AnalyticsLogContinuation analyticslogcontinuation = new AnalyticsLogContinuation(productType, sku, bundle, context, null);
         this.label = 1;
-        return C_2.D(analyticslogcontinuation, coroutinedispatcher, this) == coroutinesingletons ? coroutinesingletons : unit;
+        return BuildersKt.withContext(coroutinedispatcher, analyticslogcontinuation, this) == coroutinesingletons ? coroutinesingletons : unit;
     }
 }

@@ -20,6 +20,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Pair;
 import kotlin.ResultKt;
+import kotlinx.coroutines.sync.Mutex;
 
 @DebugMetadata(c = "", f = "BillingPayClient.kt", l = {935, 106, 140, 170, 181, 208, 218}, m = "invokeSuspend")
 public final class PurchaseUpdateContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -55,11 +56,11 @@ public final class PurchaseUpdateContinuation extends SuspendLambda implements F
             CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             int state = this.state;
             Unit unit = Unit.INSTANCE;
-            f8.a_2 lockRef = null;
+            Mutex lockRef = null;
             l1: {
                 Throwable error;
                 l2: {
-                    f8.a_2 activeLock = null;
+                    Mutex activeLock = null;
                     l3: {
                         Pair consumableEntry = null;
                         Iterator consumableIterator;
@@ -78,7 +79,7 @@ public final class PurchaseUpdateContinuation extends SuspendLambda implements F
                                 Iterable inAppEntries;
                                 Object subscriptionResult = null;
                                 Iterable pendingConsumableEntries = null;
-                                f8.a_2 resumedLock = null;
+                                Mutex resumedLock = null;
                                 int subscriptionPhase;
                                 l6: {
                                     Object reportResult;
@@ -92,7 +93,7 @@ public final class PurchaseUpdateContinuation extends SuspendLambda implements F
                                                 if (PurchaseUtils.getStoredPid(this.payClient.getApplication()) != -1 && !PurchaseUtils.isMainProcess(this.payClient.getApplication())) {
                                                     return unit;
                                                 }
-                                                f8.a_2 lock = BillingPayClient.getMutex(this.payClient);
+                                                Mutex lock = BillingPayClient.getMutex(this.payClient);
                                                 result = this.billingResult;
                                                 client = this.payClient;
                                                 purchaseList = this.purchases;
@@ -101,8 +102,8 @@ public final class PurchaseUpdateContinuation extends SuspendLambda implements F
                                                 this.savedClient = client;
                                                 this.savedList = purchaseList;
                                                 this.state = 1;
-                                                f8.c lockCast = (f8.c) lock;
-                                                if (lockCast.c(this) == suspended) {
+                                                Mutex lockCast = lock;
+                                                if (lockCast.lock(null, this) == suspended) {
                                                     return suspended;
                                                 }
                                                 lockRef = lockCast;
@@ -112,12 +113,12 @@ public final class PurchaseUpdateContinuation extends SuspendLambda implements F
                                                 purchaseList = (List) this.savedList;
                                                 client = (BillingPayClient) this.savedClient;
                                                 result = (BillingResult) this.savedResult;
-                                                lockRef = (f8.a_2) this.savedContinuation;
+                                                lockRef = (Mutex) this.savedContinuation;
                                                 ResultKt.throwOnFailure(value);
                                                 break;
                                             case 2:
                                                 client = (BillingPayClient) this.savedResult;
-                                                lockRef = (f8.a_2) this.savedContinuation;
+                                                lockRef = (Mutex) this.savedContinuation;
                                                 try {
                                                     ResultKt.throwOnFailure(value);
                                                     reportResult = value;
@@ -132,7 +133,7 @@ public final class PurchaseUpdateContinuation extends SuspendLambda implements F
                                                 pendingConsumableEntries = (List) this.savedList;
                                                 inAppEntries = (List) this.savedClient;
                                                 client = (BillingPayClient) this.savedResult;
-                                                lockRef = (f8.a_2) this.savedContinuation;
+                                                lockRef = (Mutex) this.savedContinuation;
                                                 try {
                                                     ResultKt.throwOnFailure(value);
                                                     subscriptionResult = value;
@@ -148,7 +149,7 @@ public final class PurchaseUpdateContinuation extends SuspendLambda implements F
                                                 inAppIterator = (Iterator) this.savedList;
                                                 consumableEntries = (List) this.savedClient;
                                                 client = (BillingPayClient) this.savedResult;
-                                                lockRef = (f8.a_2) this.savedContinuation;
+                                                lockRef = (Mutex) this.savedContinuation;
                                                 try {
                                                     ResultKt.throwOnFailure(value);
                                                     inAppResult = value;
@@ -164,7 +165,7 @@ public final class PurchaseUpdateContinuation extends SuspendLambda implements F
                                                 inAppIterator = (Iterator) this.savedList;
                                                 consumableEntries = (List) this.savedClient;
                                                 client = (BillingPayClient) this.savedResult;
-                                                lockRef = (f8.a_2) this.savedContinuation;
+                                                lockRef = (Mutex) this.savedContinuation;
                                                 try {
                                                     ResultKt.throwOnFailure(value);
                                                     activeLock = lockRef;
@@ -178,7 +179,7 @@ public final class PurchaseUpdateContinuation extends SuspendLambda implements F
                                                 consumableEntry = (Pair) this.savedList;
                                                 consumableIterator = (Iterator) this.savedClient;
                                                 client = (BillingPayClient) this.savedResult;
-                                                activeLock = (f8.a_2) this.savedContinuation;
+                                                activeLock = (Mutex) this.savedContinuation;
                                                 try {
                                                     lockRef = activeLock;
                                                     ResultKt.throwOnFailure(value);
@@ -193,7 +194,7 @@ public final class PurchaseUpdateContinuation extends SuspendLambda implements F
                                                 consumableEntry = (Pair) this.savedList;
                                                 consumableIterator = (Iterator) this.savedClient;
                                                 client = (BillingPayClient) this.savedResult;
-                                                activeLock = (f8.a_2) this.savedContinuation;
+                                                activeLock = (Mutex) this.savedContinuation;
                                                 try {
                                                     lockRef = activeLock;
                                                     ResultKt.throwOnFailure(value);
@@ -271,7 +272,7 @@ public final class PurchaseUpdateContinuation extends SuspendLambda implements F
                                             if (subscriptionPhase != 0) {
                                                 subOk = (Boolean) subscriptionResult;
                                                 if (subOk) {
-                                                    BillingPayClient.getAcknowledgedOrderIds(client).add(((Purchase) subscriptionEntry.b).getOrderId());
+                                                    BillingPayClient.getAcknowledgedOrderIds(client).add(((Purchase) subscriptionEntry.getSecond()).getOrderId());
                                                 }
                                                 currentEntry = subscriptionEntry;
                                                 activeLock = resumedLock;
@@ -284,8 +285,8 @@ public final class PurchaseUpdateContinuation extends SuspendLambda implements F
                                                 }
                                                 currentEntry = (Pair) subscriptionIterator.next();
                                                 PurchaseUtils.getLogger().d(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
-                                                if (!BillingPayClient.getAcknowledgedOrderIds(client).contains(((Purchase) currentEntry.b).getOrderId())) {
-                                                    Purchase purchase = (Purchase) currentEntry.b;
+                                                if (!BillingPayClient.getAcknowledgedOrderIds(client).contains(((Purchase) currentEntry.getSecond()).getOrderId())) {
+                                                    Purchase purchase = (Purchase) currentEntry.getSecond();
                                                     this.savedContinuation = activeLock;
                                                     this.savedResult = client;
                                                     this.savedClient = inAppEntries;
@@ -305,11 +306,11 @@ public final class PurchaseUpdateContinuation extends SuspendLambda implements F
                                                 if (BillingPayClient.getProductConfig(client).shouldRefreshProducts()) {
                                                     client.refreshProducts(BillingPayClient.getProductConfig(client).getRefreshProducts(), BillingPayClient.ensureConnected(client));
                                                 }
-                                                BillingPayClient.getProductConfig(client).onPurchasesUpdatedEnd(true, (Purchase) currentEntry.b);
+                                                BillingPayClient.getProductConfig(client).onPurchasesUpdatedEnd(true, (Purchase) currentEntry.getSecond());
                                             } else {
                                                 BillingPayClient.getProductConfig(client).onPurchasesUpdatedEnd(false, null);
                                             }
-                                            BillingPayClient.getAcknowledgedOrderIds(client).remove(((Purchase) currentEntry.b).getOrderId());
+                                            BillingPayClient.getAcknowledgedOrderIds(client).remove(((Purchase) currentEntry.getSecond()).getOrderId());
                                             subscriptionPhase = 0;
                                         }
                                     } catch (Throwable t) {
@@ -336,12 +337,12 @@ public final class PurchaseUpdateContinuation extends SuspendLambda implements F
                                                 if (inAppIterator.hasNext()) {
                                                     inAppEntry = (Pair) inAppIterator.next();
                                                     PurchaseUtils.getLogger().d(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
-                                                    if (BillingPayClient.getSubscriptionOrderIds(client).contains(((Purchase) inAppEntry.b).getOrderId())) {
+                                                    if (BillingPayClient.getSubscriptionOrderIds(client).contains(((Purchase) inAppEntry.getSecond()).getOrderId())) {
                                                         PurchaseUtils.getLogger().d(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
                                                         iapOk = true;
                                                         break;
                                                     }
-                                                    Purchase purchase = (Purchase) inAppEntry.b;
+                                                    Purchase purchase = (Purchase) inAppEntry.getSecond();
                                                     this.savedContinuation = activeLock;
                                                     this.savedResult = client;
                                                     this.savedClient = consumableEntries;
@@ -363,20 +364,20 @@ public final class PurchaseUpdateContinuation extends SuspendLambda implements F
                                                 iapOk = (Boolean) inAppResult;
                                                 PurchaseUtils.getLogger().d(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
                                                 if (iapOk) {
-                                                    BillingPayClient.getSubscriptionOrderIds(client).add(((Purchase) inAppEntry.b).getOrderId());
+                                                    BillingPayClient.getSubscriptionOrderIds(client).add(((Purchase) inAppEntry.getSecond()).getOrderId());
                                                 }
                                                 break;
                                             default:
                                                 if (BillingPayClient.getProductConfig(client).shouldRefreshProducts()) {
                                                     client.refreshProducts(BillingPayClient.getProductConfig(client).getRefreshProducts(), BillingPayClient.ensureConnected(client));
                                                 }
-                                                BillingPayClient.getProductConfig(client).onPurchasesUpdatedEnd(true, (Purchase) inAppEntry.b);
+                                                BillingPayClient.getProductConfig(client).onPurchasesUpdatedEnd(true, (Purchase) inAppEntry.getSecond());
                                                 break l13;
                                         }
                                         if (iapOk) {
                                             PurchaseEventType eventType = PurchaseEventType.IN_APP;
-                                            String productId = (String) inAppEntry.a;
-                                            Purchase purchase = (Purchase) inAppEntry.b;
+                                            String productId = (String) inAppEntry.getFirst();
+                                            Purchase purchase = (Purchase) inAppEntry.getSecond();
                                             PurchaseEntry entry = new PurchaseEntry(eventType, purchase, productId);
                                             this.savedContinuation = activeLock;
                                             this.savedResult = client;
@@ -393,7 +394,7 @@ public final class PurchaseUpdateContinuation extends SuspendLambda implements F
                                         }
                                         BillingPayClient.getProductConfig(client).onPurchasesUpdatedEnd(false, null);
                                     }
-                                    BillingPayClient.getSubscriptionOrderIds(client).remove(((Purchase) inAppEntry.b).getOrderId());
+                                    BillingPayClient.getSubscriptionOrderIds(client).remove(((Purchase) inAppEntry.getSecond()).getOrderId());
                                     inAppPhase = 0;
                                 }
                             } catch (Throwable t) {
@@ -410,11 +411,11 @@ public final class PurchaseUpdateContinuation extends SuspendLambda implements F
                                             if (consumableIterator.hasNext()) {
                                                 consumableEntry = (Pair) consumableIterator.next();
                                                 PurchaseUtils.getLogger().d(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
-                                                if (BillingPayClient.getInAppOrderIds(client).contains(((Purchase) consumableEntry.b).getOrderId())) {
+                                                if (BillingPayClient.getInAppOrderIds(client).contains(((Purchase) consumableEntry.getSecond()).getOrderId())) {
                                                     catOk = true;
                                                     break;
                                                 }
-                                                Purchase purchase = (Purchase) consumableEntry.b;
+                                                Purchase purchase = (Purchase) consumableEntry.getSecond();
                                                 this.savedContinuation = activeLock;
                                                 this.savedResult = client;
                                                 this.savedClient = consumableIterator;
@@ -433,20 +434,20 @@ public final class PurchaseUpdateContinuation extends SuspendLambda implements F
                                         case 1:
                                             catOk = (Boolean) consumableResult;
                                             if (catOk) {
-                                                BillingPayClient.getInAppOrderIds(client).add(((Purchase) consumableEntry.b).getOrderId());
+                                                BillingPayClient.getInAppOrderIds(client).add(((Purchase) consumableEntry.getSecond()).getOrderId());
                                             }
                                             break;
                                         default:
                                             if (BillingPayClient.getProductConfig(client).shouldRefreshProducts()) {
                                                 client.refreshProducts(BillingPayClient.getProductConfig(client).getRefreshProducts(), BillingPayClient.ensureConnected(client));
                                             }
-                                            BillingPayClient.getProductConfig(client).onPurchasesUpdatedEnd(true, (Purchase) consumableEntry.b);
+                                            BillingPayClient.getProductConfig(client).onPurchasesUpdatedEnd(true, (Purchase) consumableEntry.getSecond());
                                             break l16;
                                     }
                                     if (catOk) {
                                         PurchaseEventType eventType = PurchaseEventType.CONSUMABLE;
-                                        String productId = (String) consumableEntry.a;
-                                        Purchase purchase = (Purchase) consumableEntry.b;
+                                        String productId = (String) consumableEntry.getFirst();
+                                        Purchase purchase = (Purchase) consumableEntry.getSecond();
                                         PurchaseEntry entry = new PurchaseEntry(eventType, purchase, productId);
                                         this.savedContinuation = activeLock;
                                         this.savedResult = client;
@@ -463,7 +464,7 @@ public final class PurchaseUpdateContinuation extends SuspendLambda implements F
                                     }
                                     BillingPayClient.getProductConfig(client).onPurchasesUpdatedEnd(false, null);
                                 }
-                                BillingPayClient.getInAppOrderIds(client).remove(((Purchase) consumableEntry.b).getOrderId());
+                                BillingPayClient.getInAppOrderIds(client).remove(((Purchase) consumableEntry.getSecond()).getOrderId());
                                 consumablePhase = 0;
                             }
                         } catch (Throwable t) {
@@ -479,10 +480,10 @@ public final class PurchaseUpdateContinuation extends SuspendLambda implements F
                         error = t;
                     }
                 }
-                ((f8.c) lockRef).d(null);
+                lockRef.unlock(null);
                 throw error;
             }
-            ((f8.c) lockRef).d(null);
+            lockRef.unlock(null);
             return unit;
         } catch (Throwable e) {
             throw rethrow(e);

@@ -1,7 +1,7 @@
 package app.billing.pay;
 
-import A7.o_2;
-import A7.y;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
 import kotlin.jvm.functions.Function2;
 
@@ -72,7 +72,7 @@ public final class QueryPurchasesContinuation extends SuspendLambda implements F
          } else {
             ResultKt.throwOnFailure(value);
             if (!this.payClient.billingClient.isReady()) {
-               return y.a;
+               return EmptyList.INSTANCE;
             }
             firstTarget = new ArrayList<>();
             client = this.payClient;
@@ -102,6 +102,6 @@ public final class QueryPurchasesContinuation extends SuspendLambda implements F
       }
       target.addAll((Collection) value);
       PurchaseUtils.getLogger().e(XorCipher.decode(new byte[]{}, new byte[]{}));
-      return o_2.k0(collected);
+      return CollectionsKt.toList(collected);
    }
 }

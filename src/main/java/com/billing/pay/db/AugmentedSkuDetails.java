@@ -1,6 +1,6 @@
 package com.billing.pay.db;
 
-import A7.o_2;
+import kotlin.collections.CollectionsKt;
 
 import app.billing.pay.ByteStringHelper;
 
@@ -107,7 +107,7 @@ public final class AugmentedSkuDetails {
       Set entries;
       String joined;
       if (prices != null && (entries = prices.entrySet()) != null) {
-         joined = o_2.a0(entries, XorCipher.xorDecode(new byte[]{}, new byte[]{}), null, null, EntryFormatter.INSTANCE, 30);
+         joined = CollectionsKt.joinToString(entries, XorCipher.xorDecode(new byte[]{}, new byte[]{}), "", "", -1, "...", EntryFormatter.INSTANCE);
       } else {
          joined = null;
       }

@@ -1,6 +1,6 @@
 package com.billing.pay.db;
 
-import A7.o_2;
+import kotlin.collections.CollectionsKt;
 
 import app.billing.pay.ByteStringHelper;
 
@@ -30,7 +30,7 @@ public final class EntryFormatter extends Lambda implements Function1 {
       sb.append(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
       List value = (List) entry.getValue();
       sb.append(value != null
-              ? o_2.a0(value, XorCipher.xorDecode(new byte[]{}, new byte[]{}), null, null, PriceDetailsFormatter.INSTANCE, 30)
+              ? CollectionsKt.joinToString(value, XorCipher.xorDecode(new byte[]{}, new byte[]{}), "", "", -1, "...", PriceDetailsFormatter.INSTANCE)
               : null);
       return sb.toString();
    }

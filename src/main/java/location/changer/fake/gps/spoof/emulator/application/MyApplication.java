@@ -23,9 +23,10 @@ import checks.ValueChecks;
 
 import adtasks.AdTask;
 
-import coroutine.CoroutineLauncher;
-import coroutine.DispatcherHolder;
-import coroutine.AppScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 import app.billing.pay.BillingPayClient;
 import app.billing.pay.CoroutineErrorHandler;
@@ -124,7 +125,7 @@ import crypto.XorCipher;
 
 import events.MessageBus;
 
-import util.LazyValue;
+import kotlin.Lazy;
 
 import app.callbacks.MultiCallback;
 
@@ -154,7 +155,7 @@ import rx.CallbackObserver;
 import device.ExecutorHolder;
 import device.NamedThreadFactory;
 
-import dispatch.DispatcherType;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 public class MyApplication extends Application
 {
@@ -493,7 +494,7 @@ public class MyApplication extends Application
         BillingManager billingManager = Services.manager;
         XorCipher.decrypt(new byte[]{}, new byte[]{});
         billingManager.appCallbacks = appCallbackHolder;
-        AppScope scope = AppScope.INSTANCE;
+        CoroutineExceptionHandler.Key scope = CoroutineExceptionHandler.Key;
         CoroutineErrorHandler errorHandler = new CoroutineErrorHandler(scope);
         XorCipher.decrypt(new byte[]{}, new byte[]{});
         billingManager.errorHandler = errorHandler;
@@ -517,7 +518,7 @@ public class MyApplication extends Application
         repository.setup(billingConnector, this, 28800000L);
         billingManager.repository = repository;
         Object lock = VipManager.lock;
-        ListenerRegistry registry = (ListenerRegistry) ((LazyValue) billingManager.lazyRegistry).getValue();
+        ListenerRegistry registry = (ListenerRegistry) ((Lazy) billingManager.lazyRegistry).getValue();
         PurchaseRepository vipRepository = billingManager.repository;
         if (vipRepository == null) {
             ValueChecks.throwUninitialized(XorCipher.decrypt(new byte[]{}, new byte[]{}));
@@ -530,8 +531,8 @@ public class MyApplication extends Application
             throw null;
         }
         billingManager.vipManager = new VipManager(registry, status, vipRepository2, null);
-        DispatcherType dispatcher = DispatcherHolder.defaultDispatcher;
-        CoroutineLauncher.launch(billingManager, CoroutineContexts.main.plus(billingManager.errorContext()), null, new SyncBlock(billingManager, null), 2);
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        BuildersKt.launch(billingManager, CoroutineContexts.mainDispatcher.plus(billingManager.errorContext()), CoroutineStart.DEFAULT, new SyncBlock(billingManager, null));
         LifecycleLauncher.instance = billingSetup;
 
         // Logs a one-time event when the app is opened exactly one day after the stored first-launch date.
