@@ -1,6 +1,6 @@
 package rewarded;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.unity3d.mediation.LevelPlayAdError;
 import com.unity3d.mediation.LevelPlayAdInfo;
@@ -12,19 +12,19 @@ import com.unity3d.mediation.rewarded.LevelPlayRewardedAdListener;
 public abstract class RewardedAdEvents {
     public static void logAdShowFailed(LevelPlayRewardedAdListener listener, LevelPlayAdError error, LevelPlayAdInfo adInfo) {
         // error is checked before adInfo, so when both are null the failure names error.
-        Preconditions.checkNotNull(error, "error");
-        Preconditions.checkNotNull(adInfo, "adInfo");
+        Intrinsics.checkNotNull(error, "error");
+        Intrinsics.checkNotNull(adInfo, "adInfo");
     }
 
     public static void logAdClosed(LevelPlayRewardedAdListener listener, LevelPlayAdInfo adInfo) {
-        Preconditions.checkNotNull(adInfo, "adInfo");
+        Intrinsics.checkNotNull(adInfo, "adInfo");
     }
 
     public static void logAdAvailable(LevelPlayRewardedAdListener listener, LevelPlayAdInfo adInfo) {
-        Preconditions.checkNotNull(adInfo, "adInfo");
+        Intrinsics.checkNotNull(adInfo, "adInfo");
     }
 
     public static void logAdRewarded(LevelPlayRewardedAdListener listener, LevelPlayAdInfo adInfo) {
-        Preconditions.checkNotNull(adInfo, "adInfo");
+        Intrinsics.checkNotNull(adInfo, "adInfo");
     }
 }

@@ -11,7 +11,7 @@ import cache.AdCache;
 import callbacks.JoystickTask;
 import callbacks.MockLocationTask;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import config.ConfigItem;
 
@@ -116,7 +116,7 @@ public final class AppCallbackHolder implements SDKInitStatusListener, ModelLoad
     }
 
     public CacheEntry putEntry(String str, CacheEntry entry) {
-        Preconditions.checkNotNull(str, "key");
+        Intrinsics.checkNotNull(str, "key");
         return (CacheEntry) ((LinkedHashMap) this.target).put(str, entry);
     }
 
@@ -148,7 +148,7 @@ public final class AppCallbackHolder implements SDKInitStatusListener, ModelLoad
     public void logDebug(String str) {
         byte[] bytes = {};
         ByteStringHelper.codec.getClass();
-        Preconditions.checkNotNull(str, XorCipher.xorDecode(bytes, new byte[]{}));
+        Intrinsics.checkNotNull(str, XorCipher.xorDecode(bytes, new byte[]{}));
         ((AnalyticsLogger) this.target).d(str);
     }
 
@@ -156,7 +156,7 @@ public final class AppCallbackHolder implements SDKInitStatusListener, ModelLoad
     public void logError(String str) {
         byte[] bytes = {};
         ByteStringHelper.codec.getClass();
-        Preconditions.checkNotNull(str, XorCipher.xorDecode(bytes, new byte[]{}));
+        Intrinsics.checkNotNull(str, XorCipher.xorDecode(bytes, new byte[]{}));
         ((AnalyticsLogger) this.target).e(str);
     }
 
@@ -189,7 +189,7 @@ public final class AppCallbackHolder implements SDKInitStatusListener, ModelLoad
     public void logInfo(String str) {
         byte[] bytes = {};
         ByteStringHelper.codec.getClass();
-        Preconditions.checkNotNull(str, XorCipher.xorDecode(bytes, new byte[]{}));
+        Intrinsics.checkNotNull(str, XorCipher.xorDecode(bytes, new byte[]{}));
         ((AnalyticsLogger) this.target).i(str);
     }
 

@@ -1,35 +1,31 @@
 package app.support;
 
-import collections.ArraysKt;
-import collections.CollectionsKt;
-import collections.EmptyList;
-import collections.IndexErrorLambda;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function1;
 
 import ads.MultiAdapter;
 import ads.AdPresenter;
 
 import runtime.KotlinTypeImpl;
-import runtime.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.config2.AdConfigInfo;
 
 import adapter.AdRequestListener;
 import adapter.TaggedDelegate;
 
-import random.RandomSource;
+import kotlin.random.Random;
 
 import reflect.KotlinClass;
 import reflect.KotlinType;
 import reflect.TypeProjection;
 
-import kotlinx.coroutines.BuildersKt;
 
-import app.coroutine.impl.PendingResult;
-import app.coroutine.impl.ResultHolder;
-import app.coroutine.impl.VolumeChangeUseCase;
-import app.coroutine.impl.ResumeOps;
+import kotlinx.coroutines.channels.ChannelsKt;
+import kotlinx.coroutines.channels.SendChannel;
 
-import kotlin.coroutines.EmptyCoroutineContext;
 
 import dialog.DialogTextBuilder;
 
@@ -107,7 +103,6 @@ import config.ConfigItem;
 import core.ThrowableUtils;
 import core.NullValueMarker;
 import core.ErrorHelper;
-import core.UnitValue;
 
 import ads.AdShowHandler;
 
@@ -129,7 +124,7 @@ public abstract class AppUtils {
 
     public static void requestConsent(Activity activity, AdRequestListener listener) {
         // The activity must be non-null; the listener is passed on without a check.
-        Preconditions.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         TaggedDelegate.getInstance().request(activity, new AdCallbackWrapper(listener, 1));
     }
 
@@ -229,8 +224,8 @@ public abstract class AppUtils {
 
     public static List pickRandomPromos(String prayerName) {
         Collection collection = (Collection) ArraysKt.asList(new Integer[]{0, 1});
-        RandomSource random = RandomSource.Default;
-        Preconditions.checkNotNullParameter(random, "random");
+        Random random = Random.Default;
+        Intrinsics.checkNotNullParameter(random, "random");
         
         if (collection.isEmpty()) {
             throw new NoSuchElementException("Collection is empty.");
@@ -239,14 +234,14 @@ public abstract class AppUtils {
         Iterable iterable = (Iterable) collection;
         int size = collection.size();
         // With the fixed two-element list, the index is 0 or 1, each equally likely.
-        int errorIndex = RandomSource.defaultRandom.nextInt(size);
+        int errorIndex = Random.Default.nextInt(size);
 
         Number number;
         boolean isList = iterable instanceof List;
         if (isList) {
             number = (Number) ((List) iterable).get(errorIndex);
         } else {
-            IndexErrorLambda indexErrorLambda = new IndexErrorLambda(errorIndex);
+            Function1 indexErrorLambda = index -> { throw new IndexOutOfBoundsException("Collection doesn't contain element at index " + index + '.'); };
             if (!isList) {
                 if (errorIndex < 0) {
                     indexErrorLambda.invoke(errorIndex);
@@ -606,9 +601,9 @@ public abstract class AppUtils {
     }
 
     public static void loadBannerAd(ComponentActivity componentActivity, ViewGroup adContainerViewGroup, ViewGroup adViewGroup, String placement, AdListener2 listener) {
-        Preconditions.checkNotNullParameter(componentActivity, "componentActivity");
-        Preconditions.checkNotNullParameter(adContainerViewGroup, "adContainerViewGroup");
-        Preconditions.checkNotNullParameter(adViewGroup, "adViewGroup");
+        Intrinsics.checkNotNullParameter(componentActivity, "componentActivity");
+        Intrinsics.checkNotNullParameter(adContainerViewGroup, "adContainerViewGroup");
+        Intrinsics.checkNotNullParameter(adViewGroup, "adViewGroup");
         if (ActivityUtils.isAdFree(componentActivity)) {
             // 8 is View.GONE and 0 is View.VISIBLE. Ad-free users get the container hidden and no
             // load.
@@ -636,7 +631,7 @@ public abstract class AppUtils {
     }
 
     public static void showAdWithDialog(Activity activity, String placement, Dialog dialog, AdShowHandler adShowHandler) {
-        Preconditions.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         boolean isDestroyed = activity.isDestroyed();
         // A destroyed or finishing activity, or an ad-free user, ends immediately with
         // onFinished(false), so the handler always gets a completion.
@@ -691,22 +686,12 @@ public abstract class AppUtils {
         return adConfigInfo;
     }
 
-    public static void collectVolumeChange(ResumeOps resumeOps, VolumeSettingsChange volumeChange) {
-        Object attempt = resumeOps.tryResume(volumeChange);
-        // A result that is not pending means the change was handled synchronously and nothing more
-        // runs.
-        if (!(attempt instanceof PendingResult)) {
-            UnitValue unit = (UnitValue) attempt;
-            return;
-        }
-        VolumeChangeUseCase useCase = new VolumeChangeUseCase(resumeOps, volumeChange, null);
-        // Otherwise the use case runs through BuildersKt.runBlocking with an empty context;
-        // its result is not used.
-        Object result = ((ResultHolder) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, useCase)).value;
+    public static void collectVolumeChange(SendChannel resumeOps, VolumeSettingsChange volumeChange) {
+        ChannelsKt.trySendBlocking(resumeOps, volumeChange);
     }
 
     public static void showInterstitial(Activity activity, String placement, AdShowHandler adShowHandler) {
-        Preconditions.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // Passing a null dialog takes the direct-show path of showAdWithDialog.
         showAdWithDialog(activity, placement, (Dialog) null, adShowHandler);
     }

@@ -5,11 +5,11 @@ import com.ironsource.y0_2;
 
 import java.util.Map;
 
-import runtime.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class AdParamsValidator {
     public static void validateAdParams(y0_2 adUnit, rj adInstance, Map loadParams) {
-        Preconditions.checkNotNullParameter(adInstance, "adInstance");
-        Preconditions.checkNotNullParameter(loadParams, "loadParams");
+        Intrinsics.checkNotNullParameter(adInstance, "adInstance");
+        Intrinsics.checkNotNullParameter(loadParams, "loadParams");
     }
 }

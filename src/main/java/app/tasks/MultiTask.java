@@ -11,7 +11,7 @@ import com.ironsource.gl;
 import com.unity3d.mediation.LevelPlayAdError;
 
 import billing.BillingEvents;
-import runtime.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MultiTask implements Runnable {
     public final int opcode;
@@ -55,7 +55,7 @@ public final class MultiTask implements Runnable {
                 
                 AppEventsLogger loggerInstance = BillingEvents.appEventsLogger;
                 if (loggerInstance == null) {
-                    Preconditions.throwUninitializedPropertyAccessException("appEventsLogger");
+                    Intrinsics.throwUninitializedPropertyAccessException("appEventsLogger");
                     throw null;
                 }
                 double val = timestamp / 1000000.0;

@@ -4,11 +4,11 @@ import com.ironsource.hl;
 import com.unity3d.mediation.LevelPlayAdInfo;
 import com.unity3d.mediation.rewarded.LevelPlayReward;
 
-import runtime.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class RewardValidator {
     public static void validateReward(hl rewardedInstance, LevelPlayReward reward, LevelPlayAdInfo adInfo) {
-        Preconditions.checkNotNullParameter(reward, "reward");
-        Preconditions.checkNotNullParameter(adInfo, "adInfo");
+        Intrinsics.checkNotNullParameter(reward, "reward");
+        Intrinsics.checkNotNullParameter(adInfo, "adInfo");
     }
 }

@@ -6,7 +6,7 @@ import android.webkit.WebSettings;
 
 import androidx.core.util.Consumer;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import util.LogPrinter;
 import util.Logger;
@@ -17,7 +17,7 @@ public final class UserAgentProvider {
     private final Context context;
 
     public UserAgentProvider(Context context) {
-        Preconditions.checkParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 
@@ -26,7 +26,7 @@ public final class UserAgentProvider {
      * null after any Exception. Callers must handle null.
      */
     public final void getUserAgent(Consumer<String> consumer) {
-        Preconditions.checkParameter(consumer, "consumer");
+        Intrinsics.checkNotNullParameter(consumer, "consumer");
         try {
             String userAgent = WebSettings.getDefaultUserAgent(this.context);
             consumer.accept(userAgent);
@@ -36,7 +36,7 @@ public final class UserAgentProvider {
             if (exception instanceof AndroidRuntimeException) {
                 LogPrinter logPrinter = Logger.Companion;
                 String tag = TAG;
-                Preconditions.checkValue(tag, "TAG");
+                Intrinsics.checkNotNullExpressionValue(tag, "TAG");
                 logPrinter.e(tag, "WebView could be missing here");
             }
             consumer.accept(null);

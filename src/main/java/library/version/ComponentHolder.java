@@ -36,7 +36,7 @@ import cachekey.CacheKeys;
 
 import callback.ActionCallback;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.bumptech.glide.load.model.ModelLoaderFactory;
 import com.bumptech.glide.manager.SupportRequestManagerFragment;
@@ -57,7 +57,7 @@ import executor.MainExecutor;
 import fetcher.Fetcher;
 import fetcher.UriFetcher;
 
-import functions.ValueFactory;
+import kotlin.jvm.functions.Function0;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -460,7 +460,7 @@ public final class ComponentHolder implements ResultListener, ItemConsumer, AdEv
     public Object getCachedValue(TypeDescriptor typeDescriptor) {
         Object obj;
         CacheKey cacheKey = CacheKeys.DEFAULT;
-        Preconditions.checkNotNull(typeDescriptor, "descriptor");
+        Intrinsics.checkNotNull(typeDescriptor, "descriptor");
         Map map = (Map) ((ConcurrentHashMap) this.target).get(typeDescriptor);
         if (map != null) {
             obj = map.get(cacheKey);
@@ -474,15 +474,15 @@ public final class ComponentHolder implements ResultListener, ItemConsumer, AdEv
      * The factory runs only when nothing is cached for the descriptor. A null result is rejected
      * before anything is stored.
      */
-    public Object getOrPut(TypeDescriptor typeDescriptor, ValueFactory valueFactory) {
+    public Object getOrPut(TypeDescriptor typeDescriptor, Function0 valueFactory) {
         CacheKey cacheKey = CacheKeys.DEFAULT;
-        Preconditions.checkNotNull(typeDescriptor, "descriptor");
+        Intrinsics.checkNotNull(typeDescriptor, "descriptor");
         Object cachedValue = getCachedValue(typeDescriptor);
         if (cachedValue != null) {
             return cachedValue;
         }
         Object invoke = valueFactory.invoke();
-        Preconditions.checkNotNull(invoke, "value");
+        Intrinsics.checkNotNull(invoke, "value");
         ConcurrentHashMap concurrentHashMap = (ConcurrentHashMap) this.target;
         Object obj = concurrentHashMap.get(typeDescriptor);
         // The inner map is created the first time a value is stored for a descriptor.
