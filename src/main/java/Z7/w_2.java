@@ -1,4 +1,4 @@
 package Z7;
 
-public interface w_2 extends X7.A_2, z {
+public interface w_2 extends kotlinx.coroutines.CoroutineScope, z {
 }

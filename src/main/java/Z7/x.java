@@ -1,16 +1,18 @@
 package Z7;
 
-import X7.A0;
+import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.Waiter;
+import kotlinx.coroutines.internal.Segment;
 
-public final class x implements A0 {
-    public final X7.l_2 a;
+public final class x implements Waiter {
+    public final CancellableContinuationImpl a;
 
-    public x(X7.l_2 delegate) {
+    public x(CancellableContinuationImpl delegate) {
         this.a = delegate;
     }
 
     @Override
-    public final void a(c8.s segment, int index) {
-        this.a.a(segment, index);
+    public final void invokeOnCancellation(Segment segment, int index) {
+        this.a.invokeOnCancellation(segment, index);
     }
 }

@@ -5,9 +5,9 @@ import java.util.concurrent.CancellationException;
 public interface y {
     void a(CancellationException cancellationException);
 
-    Object d(b8.k_2 instance);
+    Object d(kotlinx.coroutines.selects.SelectInstance instance);
 
-    Object j(F7.c continuation);
+    Object j(kotlin.coroutines.jvm.internal.ContinuationImpl continuation);
 
     Object m();
 }

@@ -5,5 +5,5 @@ public interface z {
 
     boolean p(Throwable cause);
 
-    Object r(D7.f_2 continuation, Object value);
+    Object r(kotlin.coroutines.Continuation continuation, Object value);
 }

@@ -6,8 +6,14 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.ServiceConfigurationError;
 
+import kotlin.sequences.SequencesKt;
+
+import kotlinx.coroutines.android.AndroidDispatcherFactory;
+import kotlinx.coroutines.android.HandlerContext;
+import kotlinx.coroutines.android.HandlerDispatcherKt;
+
 public abstract class CoroutineContexts {
-   public static final Y7.e_2 mainDispatcher;
+   public static final HandlerContext mainDispatcher;
 
    static {
       int id = ProcessorCount.PROCESSOR_COUNT;
@@ -25,21 +31,21 @@ public abstract class CoroutineContexts {
 
       Iterator loader;
       try {
-         loader = Arrays.asList(new Y7.a_2[]{new Y7.a_2()}).iterator();
+         loader = Arrays.asList(new AndroidDispatcherFactory[]{new AndroidDispatcherFactory()}).iterator();
       } catch (Throwable e) {
          throw new ServiceConfigurationError(e.getMessage(), e);
       }
 
-      // Picks the factory reporting the highest a() value.
-      Iterator factories = ((Iterable) U7.k_2.N(U7.k_2.F(loader))).iterator();
+      // Picks the factory reporting the highest load priority.
+      Iterator factories = ((Iterable) SequencesKt.toList(SequencesKt.asSequence(loader))).iterator();
       if (factories.hasNext()) {
          best = factories.next();
          if (factories.hasNext()) {
-            int bestPriority = ((Y7.a_2) best).a();
+            int bestPriority = ((AndroidDispatcherFactory) best).getLoadPriority();
 
             do {
                Object next = factories.next();
-               int priority = ((Y7.a_2) next).a();
+               int priority = ((AndroidDispatcherFactory) next).getLoadPriority();
                if (bestPriority < priority) {
                   best = next;
                   bestPriority = priority;
@@ -48,12 +54,12 @@ public abstract class CoroutineContexts {
          }
       }
 
-      Y7.a_2 factory = (Y7.a_2) best;
+      AndroidDispatcherFactory factory = (AndroidDispatcherFactory) best;
       if (factory == null) {
          throw new IllegalStateException("Module with the Main dispatcher is missing. Add dependency providing the Main dispatcher, e.g. 'kotlinx-coroutines-android' and ensure it has the same version as 'kotlinx-coroutines-core'");
       }
 
-      Y7.e_2 dispatcher;
+      HandlerContext dispatcher;
       try {
          factory.getClass();
          Looper mainLooper = Looper.getMainLooper();
@@ -61,7 +67,7 @@ public abstract class CoroutineContexts {
             throw new IllegalStateException("The main looper is not available");
          }
 
-         dispatcher = new Y7.e_2(Y7.f_2.a(mainLooper));
+         dispatcher = new HandlerContext(HandlerDispatcherKt.asHandler(mainLooper, true), null);
       } catch (Throwable e) {
          factory.getClass();
          throw e;

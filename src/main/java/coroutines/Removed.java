@@ -1,11 +1,11 @@
 package coroutines;
 
-import coroutines.j_2;
+import kotlinx.coroutines.internal.LockFreeLinkedListNode;
 
 public final class Removed {
-   public final j_2 node;
+   public final LockFreeLinkedListNode node;
 
-   public Removed(j_2 node) {
+   public Removed(LockFreeLinkedListNode node) {
       super();
       this.node = node;
    }

@@ -19,7 +19,7 @@ public final class ResizableArray {
       return index < curArray.length() ? curArray.get(index) : null;
    }
 
-   public final void put(int index, final e8.a_2 value) {
+   public final void put(int index, final kotlinx.coroutines.scheduling.CoroutineScheduler.Worker value) {
       AtomicReferenceArray<Object> curArray = this.array;
       int oldSize = curArray.length();
       if (index < oldSize) {

@@ -1,23 +1,25 @@
 package coroutines;
 
-import X7.C_2;
-import X7.a_2;
+import kotlinx.coroutines.AbstractCoroutine;
+import kotlinx.coroutines.CompletionStateKt;
+import kotlinx.coroutines.internal.DispatchedContinuationKt;
 
 import app.startup.TaskSupport;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.jvm.internal.CoroutineStackFrame;
 
-public class ResumableContinuation extends a_2 implements F7.d {
+public class ResumableContinuation extends AbstractCoroutine implements CoroutineStackFrame {
    public final Continuation continuation;
 
    public ResumableContinuation(Continuation continuation, CoroutineContext context) {
-      super(context, true);
+      super(context, true, true);
       this.continuation = continuation;
    }
 
    @Override
-   public final boolean M() {
+   protected final boolean isScopedCoroutine() {
       return true;
    }
 
@@ -25,18 +27,23 @@ public class ResumableContinuation extends a_2 implements F7.d {
    }
 
    @Override
-   public final F7.d getCallerFrame() {
+   public final CoroutineStackFrame getCallerFrame() {
       Continuation current = this.continuation;
-      return current instanceof F7.d ? (F7.d) current : null;
+      return current instanceof CoroutineStackFrame ? (CoroutineStackFrame) current : null;
    }
 
    @Override
-   public void t(Object response) {
-      c8.a_2.j(TaskSupport.unwrapIntercepted(this.continuation), C_2.v(response));
+   public final StackTraceElement getStackTraceElement() {
+      return null;
    }
 
    @Override
-   public void u(Object state) {
-      this.continuation.resumeWith(C_2.v(state));
+   protected void afterCompletion(Object response) {
+      DispatchedContinuationKt.resumeCancellableWith(TaskSupport.unwrapIntercepted(this.continuation), CompletionStateKt.recoverResult(response, this.continuation), null);
+   }
+
+   @Override
+   protected void afterResume(Object state) {
+      this.continuation.resumeWith(CompletionStateKt.recoverResult(state, this.continuation));
    }
 }

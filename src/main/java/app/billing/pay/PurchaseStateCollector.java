@@ -1,6 +1,6 @@
 package app.billing.pay;
 
-import Z7.z;
+import kotlinx.coroutines.channels.SendChannel;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
@@ -288,12 +288,12 @@ public final class PurchaseStateCollector<T> implements FlowCollector {
             StringUtils.throwUninitialized(ByteStringHelper.CIPHER, new byte[]{}, new byte[]{});
             throw null;
         }
-        z eventChannel = billingClient.eventChannel;
+        SendChannel eventChannel = billingClient.eventChannel;
         cont.owner = null;
         cont.value = null;
         cont.item = null;
         cont.label = 8;
-        if (eventChannel.r(cont, unit) == state) {
+        if (eventChannel.send(unit, cont) == state) {
             return state;
         }
         return unit;
