@@ -21,11 +21,11 @@ public final class AnalyticsLogContinuation extends SuspendLambda implements Fun
    public final Context context;
 
    public AnalyticsLogContinuation(String prefix, String suffix, Bundle params, Context context, Continuation completion) {
+      super(2, completion);
       this.prefix = prefix;
       this.suffix = suffix;
       this.params = params;
       this.context = context;
-      super(2, completion);
    }
    @Override
    public final Continuation create(Object obj, Continuation completion) {

@@ -36,10 +36,10 @@ public final class PurchaseUpdateContinuation extends SuspendLambda implements F
     public final List<Purchase> purchases;
 
     public PurchaseUpdateContinuation(BillingPayClient payClient, BillingResult billingResult, List<? extends Purchase> purchases, Continuation completion) {
+        super(2, completion);
         this.payClient = payClient;
         this.billingResult = billingResult;
         this.purchases = (List<Purchase>) purchases;
-        super(2, completion);
     }
     @Override
     public final Continuation create(Object obj, Continuation completion) {

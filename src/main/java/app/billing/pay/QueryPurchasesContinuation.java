@@ -30,8 +30,8 @@ public final class QueryPurchasesContinuation extends SuspendLambda implements F
    public final BillingPayClient payClient;
 
    public QueryPurchasesContinuation(BillingPayClient payClient, Continuation completion) {
-      this.payClient = payClient;
       super(2, completion);
+      this.payClient = payClient;
    }
 
    @Override
