@@ -6,7 +6,7 @@ import app.task.TaskRunnable;
 import D1.i_2;
 
 import ads.core.AdConfig;
-import ads.core.AdListener;
+import ads.core.AdResult;
 import ads.core.AdLoader;
 import ads.core.AdOptions;
 import ads.core.AdRequest;
@@ -70,12 +70,12 @@ import app.ui.ClickHandler;
 import ads.AdRequestHandler;
 import ads.AdShowHandler;
 
-import AdObjectPkg.AdObject;
-import aderror.AdLoadError;
-import analytics.EventLogger;
+import ads.model.AdObject;
+import config.ConfigItem;
+import analytics.Analytics;
 import dao.DeleteStatement;
 import dao.LocationDaoImpl;
-import entity.LocationRecord;
+import entity.HistoryEntry;
 import http.HttpRequest;
 import http.SuccessRunnable;
 
@@ -84,7 +84,7 @@ import http.SuccessRunnable;
  * branch in o and in the constructor. Each method casts payload to its own expected type, so
  * calling it on an instance built for another role throws ClassCastException
  */
-public final class TaggedDelegate implements ShowAdapter, AdLoader, Callback, ModelLoaderFactory, D1.b_2, i7.b_2, m7.a_2, v8.b_2, AdShowHandler, W {
+public final class TaggedDelegate implements ShowAdapter, AdLoader, Callback, ModelLoaderFactory, D1.b_2, io.reactivex.ObservableOnSubscribe, io.reactivex.functions.Consumer, v8.b_2, AdShowHandler, W {
 
     /**
      * created lazily with type 0, so its payload is the delegate taken from AppDelegate
@@ -154,7 +154,7 @@ public final class TaggedDelegate implements ShowAdapter, AdLoader, Callback, Mo
 
     @Override
     public final void c(int position) {
-        EventLogger.log("search_page_btn_click", "favorite");
+        Analytics.logEvent("search_page_btn_click", "favorite");
         SearchAddressActivity searchAddressActivity = (SearchAddressActivity) this.payload;
         SearchAddressActivity.selectLocation(searchAddressActivity, (LocationBean) searchAddressActivity.favoriteAdapter.items.get(position));
     }
@@ -208,11 +208,11 @@ public final class TaggedDelegate implements ShowAdapter, AdLoader, Callback, Mo
     }
 
     @Override
-    public final void onAdFailed(AdLoadError error) {
+    public final void onFailed(AdResult error) {
         // listener callbacks are forwarded only when payload is non-null
-        AdListener listener = (AdShowHandler) this.payload;
+        AdShowHandler listener = (AdShowHandler) this.payload;
         if (listener != null) {
-            listener.onAdFailed(error);
+            listener.onFailed(error);
         }
     }
 
@@ -228,19 +228,16 @@ public final class TaggedDelegate implements ShowAdapter, AdLoader, Callback, Mo
     }
 
     @Override
-    public final void onAdShown() {
-        AdListener listener = (AdShowHandler) this.payload;
+    public final void onShown() {
+        AdShowHandler listener = (AdShowHandler) this.payload;
         if (listener != null) {
-            listener.onAdShown();
+            listener.onShown();
         }
     }
 
     @Override
-    public final void onAdReady(AdRequest request) {
-        // the ready request is forwarded first, then its callback is replaced
-        AdRequest readyRequest = (AdRequestHandler) request;
-        ((AdShowHandler) this.payload).onAdReady(readyRequest);
-        readyRequest.setCallback(new MultiCallback(4));
+    public final void onLoaded(ConfigItem request) {
+        ((AdShowHandler) this.payload).onLoaded(request);
     }
 
     /**
@@ -259,7 +256,7 @@ public final class TaggedDelegate implements ShowAdapter, AdLoader, Callback, Mo
     }
 
     @Override
-    public final void o(q7.a_2 emitter) {
+    public final void subscribe(io.reactivex.ObservableEmitter emitter) {
         // type selects the task, and payload has a different class in each case
         switch (this.type) {
             case 8:
@@ -267,14 +264,14 @@ public final class TaggedDelegate implements ShowAdapter, AdLoader, Callback, Mo
                 MainActivity mainActivity = (MainActivity) this.payload;
                 // commit() writes synchronously, unlike apply(), so the flag is stored before this
                 // returns
-                mainActivity.context.getSharedPreferences(mainActivity.context.getPackageName(), 0).edit().putBoolean("close main vip", true).commit();
+                mainActivity.mActivity.getSharedPreferences(mainActivity.mActivity.getPackageName(), 0).edit().putBoolean("close main vip", true).commit();
                 break;
             case 9:
                 TaskRunnable task = (TaskRunnable) this.payload;
                 HistoryActivity historyActivity = (HistoryActivity) task.target;
                 // database and DAO are created on first use and cached on the activity
                 if (historyActivity.database == null) {
-                    historyActivity.database = MockDatabase.getInstance(historyActivity.context);
+                    historyActivity.database = MockDatabase.getInstance(historyActivity.mActivity);
                 }
                 HistoryActivity historyActivity2 = (HistoryActivity) task.target;
                 if (historyActivity2.locationDao == null) {
@@ -302,23 +299,23 @@ public final class TaggedDelegate implements ShowAdapter, AdLoader, Callback, Mo
                 mockLocationActivity.location.setAddress(address);
                 // the empty string only signals completion; the address is already stored on the
                 // location
-                emitter.b("");
+                emitter.onNext("");
                 break;
             case 11:
                 ActivityTask activityTask = (ActivityTask) this.payload;
                 MockLocationActivity mockLocationActivity2 = ((ActivityActionRunner) ((AppCallbackHolder) activityTask.target).target).activity;
-                if (mockLocationActivity2.database == null) {
-                    mockLocationActivity2.database = MockDatabase.getInstance(mockLocationActivity2.context);
+                if (mockLocationActivity2.mockDatabase == null) {
+                    mockLocationActivity2.mockDatabase = MockDatabase.getInstance(mockLocationActivity2.mActivity);
                 }
                 MockLocationActivity mockLocationActivity3 = ((ActivityActionRunner) ((AppCallbackHolder) activityTask.target).target).activity;
                 if (mockLocationActivity3.locationDao == null) {
-                    mockLocationActivity3.locationDao = mockLocationActivity3.database.locationDao();
+                    mockLocationActivity3.locationDao = mockLocationActivity3.mockDatabase.locationDao();
                 }
-                ((ActivityActionRunner) ((AppCallbackHolder) activityTask.target).target).activity.database.runInTransaction(new TaskRunnable(this, 16));
+                ((ActivityActionRunner) ((AppCallbackHolder) activityTask.target).target).activity.mockDatabase.runInTransaction(new TaskRunnable(this, 16));
                 break;
             default:
                 ClickHandler clickHandler = (ClickHandler) this.payload;
-                LocationRecord record = ((LocationPermissionHandler) ((ActivityTask) clickHandler.target).target).activity.locationDao.queryLocation();
+                HistoryEntry record = ((LocationPermissionHandler) ((ActivityTask) clickHandler.target).target).activity.locationDao.queryLocation();
                 ((LocationPermissionHandler) ((ActivityTask) clickHandler.target).target).activity.location = new LocationBean(record.latitude, record.longitude, record.address);
                 ((LocationPermissionHandler) ((ActivityTask) clickHandler.target).target).activity.runOnUiThread(new ActivityTask(this, 1));
                 break;
@@ -454,7 +451,7 @@ public final class TaggedDelegate implements ShowAdapter, AdLoader, Callback, Mo
         }
         // the decoded text is not used
         new String(encoded, StandardCharsets.UTF_8);
-        adCallback.onAdFailed(new AdLoadError());
+        adCallback.onAdFailed(new ConfigItem());
         adCallback.onShowResult(false);
     }
 
@@ -517,8 +514,8 @@ public final class TaggedDelegate implements ShowAdapter, AdLoader, Callback, Mo
     }
 
     @Override
-    public final void onShowResult(boolean showAd) {
-        ((AdShowHandler) this.payload).onShowResult(showAd);
+    public final void onFinished(boolean showAd) {
+        ((AdShowHandler) this.payload).onFinished(showAd);
     }
 
     public final void loadWithFallback(Context context, AdObject adObject, AdLoadCallback adManagerAdapter) {
@@ -535,7 +532,7 @@ public final class TaggedDelegate implements ShowAdapter, AdLoader, Callback, Mo
         }
         // the decoded text is not used
         new String(encoded, StandardCharsets.UTF_8);
-        adManagerAdapter.onLoadFailed(new AdLoadError());
+        adManagerAdapter.onLoadFailed(new ConfigItem());
     }
 
     /**
@@ -576,14 +573,14 @@ public final class TaggedDelegate implements ShowAdapter, AdLoader, Callback, Mo
                 this.payload = new z(7);
                 break;
             default:
-                this.payload = ((AdConfig) AppDelegate.instance.delegate).getDelegate();
+                this.payload = AppDelegate.instance.getAdapter();
                 break;
         }
     }
 
     @Override
     public final void onAdImpression() {
-        AdListener listener = (AdShowHandler) this.payload;
+        AdShowHandler listener = (AdShowHandler) this.payload;
         if (listener != null) {
             listener.onAdImpression();
         }
@@ -591,7 +588,7 @@ public final class TaggedDelegate implements ShowAdapter, AdLoader, Callback, Mo
 
     @Override
     public final void onAdClicked() {
-        AdListener listener = (AdShowHandler) this.payload;
+        AdShowHandler listener = (AdShowHandler) this.payload;
         if (listener != null) {
             listener.onAdClicked();
         }

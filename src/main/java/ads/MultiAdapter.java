@@ -4,11 +4,10 @@ import fetcher.AssetFetcher;
 import fetcher.Fetcher;
 import fetcher.Rewinder;
 
-import admodel.AdObject;
+import ads.model.AdObject;
 
 import permission.PermissionCallback;
 
-import ads.core.AdComponent;
 import ads.core.AdRequest;
 import ads.core.AppDelegate;
 import ads.core.EventListener;
@@ -35,14 +34,14 @@ import app.mock.core.MockDelegate;
 import app.mock.core.ResultListener;
 import app.callbacks.MultiCallback;
 import enums.EnumOrdinals;
-import helper.Prefs;
-import history.HistoryEntry;
+import app.support.AppUtils;
+import entity.HistoryEntry;
 import app.callbacks2.JoystickClickListener;
-import menu.ClickItem;
+import recycler.MapStyle;
 import app.map.IndexedCallback;
-import runner.TaskRunner;
+import io.reactivex.ObservableOnSubscribe;
 import screen.ScreenState;
-import task.TaskCallback;
+import io.reactivex.ObservableEmitter;
 
 import vungle.VungleAd;
 import vungle.VungleAdError;
@@ -74,7 +73,7 @@ import location.changer.fake.gps.spoof.emulator.sql.MockDatabase;
  * One class serves many roles: type picks the branch in the constructor, j and execute, and target
  * must be whatever type the called method casts it to.
  */
-public final class MultiAdapter implements AdPresenter, InitListener, CompletionListener, ModelLoaderFactory, AssetFetcherOpener, Rewinder, TaskRunner, IndexedCallback, ShowListener, VungleAdListener {
+public final class MultiAdapter implements AdPresenter, InitListener, CompletionListener, ModelLoaderFactory, AssetFetcherOpener, Rewinder, ObservableOnSubscribe, IndexedCallback, ShowListener, VungleAdListener {
     /**
      * volatile lets the double-checked locking in getInstance publish only a fully constructed
      * instance.
@@ -99,7 +98,7 @@ public final class MultiAdapter implements AdPresenter, InitListener, Completion
                 target = new ArrayList();
                 break;
             default:
-                target = ((AdComponent) AppDelegate.instance.component).createPresenter();
+                target = AppDelegate.instance.getPresenter();
                 break;
         }
     }
@@ -223,15 +222,15 @@ public final class MultiAdapter implements AdPresenter, InitListener, Completion
 
 
     @Override
-    public void execute(TaskCallback callback) {
+    public void subscribe(ObservableEmitter callback) {
         // Type 9 needs a MainActivity target; every other type needs a HistoryActivity.
         switch (type) {
             case 9:
                 int startCounting;
                 boolean active = MainActivity.active;
                 MainActivity mainActivity = (MainActivity) target;
-                startCounting = Prefs.getInt(mainActivity.context, 0, "start counting");
-                boolean closeMainVip = Prefs.getBoolean(mainActivity.context, "close main vip", false);
+                startCounting = AppUtils.getIntPref(mainActivity.mActivity, 0, "start counting");
+                boolean closeMainVip = mainActivity.mActivity.getSharedPreferences(mainActivity.mActivity.getPackageName(), 0).getBoolean("close main vip", false);
                 // Both preference reads run on the calling thread; only the resulting UI work is
                 // posted to the main thread.
                 mainActivity.runOnUiThread(new MainUiRunnable(this, startCounting, closeMainVip));
@@ -241,18 +240,18 @@ public final class MultiAdapter implements AdPresenter, InitListener, Completion
                 // The database and DAO are created on first use and cached on the activity, so
                 // later calls reuse them.
                 if (historyActivity.database == null) {
-                    historyActivity.database = MockDatabase.getInstance(historyActivity.context);
+                    historyActivity.database = MockDatabase.getInstance(historyActivity.mActivity);
                 }
                 if (historyActivity.historyDao == null) {
-                    historyActivity.historyDao = historyActivity.database.historyDao();
+                    historyActivity.historyDao = historyActivity.database.locationDao();
                 }
                 List arrayList = new ArrayList();
-                // Each row becomes a LocationBean of name, latitude and longitude; an empty table
+                // Each row becomes a LocationBean of latitude, longitude and address; an empty table
                 // still delivers an empty list.
                 for (HistoryEntry entry : (ArrayList<HistoryEntry>) historyActivity.historyDao.getAll()) {
-                    arrayList.add(new LocationBean(entry.name, entry.latitude, entry.longitude));
+                    arrayList.add(new LocationBean(entry.latitude, entry.longitude, entry.address));
                 }
-                callback.onLoaded(arrayList);
+                callback.onNext(arrayList);
                 return;
         }
     }
@@ -344,7 +343,7 @@ public final class MultiAdapter implements AdPresenter, InitListener, Completion
 
     @Override
     public void onResult(int n, Object objClickItem) {
-        ClickItem clickItem = (ClickItem) objClickItem;
+        MapStyle clickItem = (MapStyle) objClickItem;
         JoystickClickListener joystickClickListener = (JoystickClickListener) target;
         JoystickActivity joystickActivity = joystickClickListener.activity;
         // n indexes EnumOrdinals.values(4) and must be in range; selectedMode always changes, but

@@ -1,6 +1,6 @@
 package banner;
 
-import app.ads.AdResult;
+import config.ConfigItem;
 
 import app.snapshot.ViewRefHolder;
 
@@ -12,9 +12,9 @@ import app.ads.provider.UnityAdProvider;
 
 import crypto.XorCipher;
 
-import listener.AdListener2;
+import listeners.AdListener2;
 
-import adobject.AdObject;
+import ads.model.AdObject;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -54,7 +54,7 @@ public final class BannerListener extends AbstractBannerListener {
         byte[] mask = {};
         int pos = 0;
         int maskPos = 0;
-        while (pos < 19) {
+        while (pos < encoded.length) {
             if (maskPos >= 8) {
                 maskPos = 0;
             }
@@ -113,7 +113,7 @@ public final class BannerListener extends AbstractBannerListener {
         byte[] mask = {};
         int pos = 0;
         int maskPos = 0;
-        while (pos < 26) {
+        while (pos < encoded.length) {
             if (maskPos >= 8) {
                 maskPos = 0;
             }
@@ -148,7 +148,7 @@ public final class BannerListener extends AbstractBannerListener {
         owner.getMediator();
 
         if (null != externalListener) {
-            externalListener.onAdFailedToLoad(null == errorInfo ? null : new AdResult());
+            externalListener.onAdFailedToLoad(null == errorInfo ? null : new ConfigItem());
         }
     }
 
@@ -161,7 +161,7 @@ public final class BannerListener extends AbstractBannerListener {
         byte[] mask = {};
         int pos = 0;
         int maskPos = 0;
-        while (pos < 19) {
+        while (pos < encoded.length) {
             if (maskPos >= 8) {
                 maskPos = 0;
             }
@@ -180,7 +180,7 @@ public final class BannerListener extends AbstractBannerListener {
     public void onBannerClick(@NonNull BannerView bannerView) {
         final BannerManager owner = BannerListener.this.owner;
         final String tag = owner.tag;
-        XorCipher.decrypt(new byte[]{}, new byte[]{});
+        XorCipher.xorDecode(new byte[]{}, new byte[]{});
         final String key = owner.getKey((AdObject) adHolder.first);
         final AdClickListener externalListener = (AdListener2) owner.getListener(key);
         ViewRefHolder entry = owner.getEntry(key);
@@ -209,7 +209,7 @@ public final class BannerListener extends AbstractBannerListener {
         byte[] mask = {};
         int pos = 0;
         int maskPos = 0;
-        while (pos < 19) {
+        while (pos < encoded.length) {
             if (maskPos >= 8) {
                 maskPos = 0;
             }

@@ -5,9 +5,9 @@ import ads.core.BaseAdManager;
 
 import ads.model.AdObject;
 
-import app.ads.AdResult;
+import config.ConfigItem;
 
-import app.runtime.AppRuntime;
+import ads.core.AppDelegate;
 
 import app.snapshot.ViewRefHolder;
 
@@ -25,7 +25,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import listeners.AdListener2;
 
-import util.StringCodec;
+import crypto.XorCipher;
 
 public final class AdEventListener extends AdListener {
 
@@ -49,14 +49,14 @@ public final class AdEventListener extends AdListener {
     public void onAdClicked() {
         BannerAdManager m = this.manager;
         String tag = m.tag;
-        StringCodec.decode(new byte[]{}, new byte[]{});
+        XorCipher.xorDecode(new byte[]{}, new byte[]{});
         String key = m.findKey(this.adRequest);
         AdListener2 adListener = (AdListener2) m.getListener(key);
         ViewRefHolder holder = m.getHolder(key);
         if (holder == null) {
             holder = this.adHolder;
         }
-        AdEnvironment provider = AppRuntime.adEnvironment;
+        AdEnvironment provider = ((AdEnvironment) AppDelegate.instance.delegate);
         Context context = provider.getContext();
         AdObject adObject = (AdObject) holder.first;
         String id = (String) holder.second;
@@ -78,7 +78,7 @@ public final class AdEventListener extends AdListener {
 
         // XOR-decode an embedded string
         int keyIndex = 0;
-        for (int i = 0; i < 19; i++) {
+        for (int i = 0; i < data0.length; i++) {
             keyIndex = keyIndex >= 8 ? 0 : keyIndex;
             data0[i] ^= key[keyIndex++];
         }
@@ -93,10 +93,10 @@ public final class AdEventListener extends AdListener {
     public void onAdFailedToLoad(LoadAdError loadAdError) {
         BannerAdManager m = this.manager;
         String tag = m.tag;
-        StringCodec.decode(new byte[]{}, new byte[]{});
+        XorCipher.xorDecode(new byte[]{}, new byte[]{});
 
         if (loadAdError == null) {
-            String msg = StringCodec.decode(new byte[]{}, new byte[]{});
+            String msg = XorCipher.xorDecode(new byte[]{}, new byte[]{});
 
         } else {
             loadAdError.getCode();
@@ -120,7 +120,7 @@ public final class AdEventListener extends AdListener {
         m.impressionPending.remove(adObject);
         holder.getClass();
         // retry with the fallback unit if one is configured
-        if (!TextUtils.isEmpty(adObject.getFallbackUnit(1)) && this.activityRef.get() != null && m.getPolicy().allows(AppRuntime.adEnvironment.getStatus())) {
+        if (!TextUtils.isEmpty(adObject.getFallbackUnit(1)) && this.activityRef.get() != null && m.getPolicy().allows(((AdEnvironment) AppDelegate.instance.delegate).getStatus())) {
             m.useFallback(adObject);
             Context ctx = ((Context) this.activityRef.get()).getApplicationContext();
             if (loadAdError != null) loadAdError.getCode();
@@ -129,7 +129,7 @@ public final class AdEventListener extends AdListener {
 
         m.getPolicy().getClass();
         if (listener != null) {
-            AdResult result = loadAdError == null ? null : new AdResult();
+            ConfigItem result = loadAdError == null ? null : new ConfigItem();
             listener.onAdFailed(result);
         }
     }
@@ -142,7 +142,7 @@ public final class AdEventListener extends AdListener {
         byte[] key = new byte[]{};
         byte[] data = new byte[]{};
         int k = 0;
-        for (int i = 0; i < 23; i++) {
+        for (int i = 0; i < data.length; i++) {
             k = k >= 8 ? 0 : k;
             data[i] ^= key[k++];
         }
@@ -161,10 +161,10 @@ public final class AdEventListener extends AdListener {
         if (val != null && Boolean.FALSE.equals(val)) {
             map.remove(adObject);
 
-            Context context = AppRuntime.adEnvironment.getContext();
+            Context context = ((AdEnvironment) AppDelegate.instance.delegate).getContext();
             String adId = (String) holder.second;
-            StringCodec.decode(new byte[]{}, new byte[]{});
-            String componentId = StringCodec.decode(new byte[]{}, new byte[]{});
+            XorCipher.xorDecode(new byte[]{}, new byte[]{});
+            String componentId = XorCipher.xorDecode(new byte[]{}, new byte[]{});
 
             m.trackImpression(context, adObject, adId, componentId);
         }
@@ -184,7 +184,7 @@ public final class AdEventListener extends AdListener {
         byte[] key = new byte[]{};
         byte[] data = new byte[]{};
         int idx = 0;
-        for (int i = 0; i < 19; i++) {
+        for (int i = 0; i < data.length; i++) {
             idx = idx >= 8 ? 0 : idx;
             data[i] ^= key[idx++];
         }
@@ -228,7 +228,7 @@ public final class AdEventListener extends AdListener {
         m.getPolicy().getClass();
         m.loadState = 3;
         if (listener != null) {
-            listener.onBannerLoaded(bannerAd);
+            listener.onAdLoaded(bannerAd);
         }
 
         m.onLoadSucceeded(adKey);
@@ -238,7 +238,7 @@ public final class AdEventListener extends AdListener {
             m.showInContainer(holder.getContainer(), bannerAd);
         }
 
-        Context providerContext = AppRuntime.adEnvironment.getContext();
+        Context providerContext = ((AdEnvironment) AppDelegate.instance.delegate).getContext();
         String key3 = BannerAdManager.getAdUnitKey(outerHolder);
         m.reportLoaded(providerContext, bannerAd, key3);
     }
@@ -251,7 +251,7 @@ public final class AdEventListener extends AdListener {
         byte[] key = new byte[]{};
         byte[] data = new byte[]{};
         int k = 0;
-        for (int i = 0; i < 19; i++) {
+        for (int i = 0; i < data.length; i++) {
             k = k >= 8 ? 0 : k;
             data[i] ^= key[k++];
         }

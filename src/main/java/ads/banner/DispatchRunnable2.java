@@ -19,7 +19,7 @@ import banner.BannerManager;
 
 import banner.UnityBannerAd;
 
-import callbacks.AdListener2;
+import listeners.AdListener2;
 
 import com.applovin.adview.AppLovinAdView;
 import com.applovin.adview.AppLovinAdViewDisplayErrorCode;
@@ -129,7 +129,7 @@ public final class DispatchRunnable2 implements Runnable {
                 byte[] key = {};
                 int index = 0;
                 int keyIndex = 0;
-                while (index < 51) {
+                while (index < data.length) {
                     if (keyIndex >= 8) {
                         keyIndex = 0;
                     }
@@ -185,7 +185,7 @@ public final class DispatchRunnable2 implements Runnable {
                     rebuilt.append(entry.getKey());
                     byte[] separator = {119};
                     byte first = separator[0];
-                    separator[0] = (byte) ((new byte[]{})[0] ^ first);
+                    XorCipher.xorDecode(separator, new byte[]{});
                     Charset charset = StandardCharsets.UTF_8;
                     rebuilt.append(new String(separator, charset));
                     rebuilt.append(entry.getValue());
@@ -213,7 +213,7 @@ public final class DispatchRunnable2 implements Runnable {
 
                 if (self.getListener(adUnitId) != null) {
                     System.currentTimeMillis();
-                    ((AdListener2) self.getListener(adUnitId)).onAdReady(cb);
+                    ((AdListener2) self.getListener(adUnitId)).onAdLoaded(cb);
                 }
                 if (!container.isShown()) {
                     container.setVisibility(0);

@@ -1,6 +1,6 @@
 package ads.banner;
 
-import app.ads.AdResult;
+import config.ConfigItem;
 
 import app.ads.QueuedRequestCallback;
 
@@ -52,7 +52,7 @@ public final class ForwardingAdListener extends AdListener {
         byte[] key = {};
         int index = 0;
         int keyIndex = 0;
-        while (index < 20) {
+        while (index < data.length) {
             if (keyIndex >= 8) {
                 keyIndex = 0;
             }
@@ -75,7 +75,7 @@ public final class ForwardingAdListener extends AdListener {
         byte[] key = {};
         int index = 0;
         int keyIndex = 0;
-        while (index < 27) {
+        while (index < data.length) {
             if (keyIndex >= 8) {
                 keyIndex = 0;
             }
@@ -90,7 +90,7 @@ public final class ForwardingAdListener extends AdListener {
         this.manager.updateState(this.adInfo.listener, "", 2);
         this.adInfo.listener.setState(1, 2);
         loadAdError.getCode();
-        this.callback.onError(new AdResult());
+        this.callback.onError(new ConfigItem());
         if (this.manager.getAdListener(this.adInfo.listener) != null) {
             this.manager.getAdListener(this.adInfo.listener).onAdFailedToLoad(loadAdError);
         }
@@ -106,7 +106,7 @@ public final class ForwardingAdListener extends AdListener {
         byte[] key = {};
         int index = 0;
         int keyIndex = 0;
-        while (index < 24) {
+        while (index < data.length) {
             if (keyIndex >= 8) {
                 keyIndex = 0;
             }
@@ -129,7 +129,7 @@ public final class ForwardingAdListener extends AdListener {
         byte[] key = {};
         int index = 0;
         int keyIndex = 0;
-        while (index < 20) {
+        while (index < data.length) {
             if (keyIndex >= 8) {
                 keyIndex = 0;
             }
@@ -165,7 +165,7 @@ public final class ForwardingAdListener extends AdListener {
         byte[] key = {};
         int index = 0;
         int keyIndex = 0;
-        while (index < 20) {
+        while (index < data.length) {
             if (keyIndex >= 8) {
                 keyIndex = 0;
             }

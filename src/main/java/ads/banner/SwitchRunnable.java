@@ -48,9 +48,9 @@ import ads.notifylistener.NotifyAdListener;
 import ads.targeting.AdRateTargeting;
 import app.ads.AnalyticsLogger;
 import app.ads.provider.AdMobProvider;
-import app.callbacks.AdListener2;
+import listeners.AdListener2;
 import app.common.ActivityFlow;
-import app.executor.MainExecutor;
+import executor.MainExecutor;
 import app.flow.FlowCallback;
 
 public final class SwitchRunnable implements Runnable {
@@ -80,7 +80,7 @@ public final class SwitchRunnable implements Runnable {
                 if (bannerAdManager.getListener(key) != null) {
                     LoadedBanner banner = new LoadedBanner((AdView) this.third);
                     System.currentTimeMillis();
-                    ((AdListener2) bannerAdManager.getListener(key)).onLoaded(banner);
+                    ((AdListener2) bannerAdManager.getListener(key)).onAdLoaded(banner);
                 }
                 ViewGroup viewGroup = (ViewGroup) this.fourth;
                 if (!viewGroup.isShown()) {

@@ -22,7 +22,8 @@ import app.config2.AdCacheHelper;
 import app.callbacks2.JoystickLocationListener;
 import app.config.PermissionFlow;
 import app.dialog.DialogTextBuilder;
-import app.model.LocationRecord;
+import dao.LocationDaoImpl;
+import entity.HistoryEntry;
 import app.result.ResultCallback;
 import app.snapshot.ViewSnapshotCache;
 
@@ -44,10 +45,7 @@ import events.QueuedEvent;
 
 import executor.WorkerThreadFactory;
 
-import imaging.ImageRequestBuilder;
-import imaging.ImageRequestManager;
-import imaging.cache.DiskStrategy;
-import imaging.options.ImageOptions;
+import com.bumptech.glide.RequestManager;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -140,7 +138,7 @@ public final class TaskRunnable implements Runnable {
                                 byte[] data = new byte[]{};
                                 byte[] key = new byte[]{};
                                 int k = 0;
-                                for (int i = 0; i < 8; i++) {
+                                for (int i = 0; i < data.length; i++) {
                                     if (k >= 8) {
                                         k = 0;
                                     }
@@ -214,10 +212,10 @@ public final class TaskRunnable implements Runnable {
                 ImageTarget target = (ImageTarget) this.observer;
                 if (((WeakReference) target.contextRef).get() != null) {
                     if (((WeakReference) target.imageViewRef).get() != null) {
-                        ImageRequestManager requestManager = Glide.with((Context) ((WeakReference) target.contextRef).get());
+                        RequestManager requestManager = Glide.with((Context) ((WeakReference) target.contextRef).get());
                         File file = (File) this.payload;
                         requestManager.getClass();
-                        new ImageRequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context).load(file).into((ImageView) ((WeakReference) target.imageViewRef).get());
+                        requestManager.load(file).into((ImageView) ((WeakReference) target.imageViewRef).get());
                         return;
                     }
                     return;
@@ -228,10 +226,10 @@ public final class TaskRunnable implements Runnable {
                 try {
                     if (((WeakReference) target2.imageViewRef).get() != null) {
                         if (((WeakReference) target2.contextRef).get() != null) {
-                            ImageRequestManager requestManager = Glide.with((Context) ((WeakReference) target2.contextRef).get());
+                            RequestManager requestManager = Glide.with((Context) ((WeakReference) target2.contextRef).get());
                             Bitmap bitmap = (Bitmap) this.payload;
                             requestManager.getClass();
-                            new ImageRequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context).load(bitmap).apply((ImageOptions) new ImageOptions().withDiskStrategy(DiskStrategy.FOR_BITMAP)).into((ImageView) ((WeakReference) ((ImageTarget) this.observer).imageViewRef).get());
+                            requestManager.load(bitmap).into((ImageView) ((WeakReference) ((ImageTarget) this.observer).imageViewRef).get());
                             return;
                         }
                         return;
@@ -246,10 +244,10 @@ public final class TaskRunnable implements Runnable {
                 try {
                     if (((WeakReference) ((ImageTarget) dialogTextBuilder.imageTarget).imageViewRef).get() != null) {
                         if (((WeakReference) ((ImageTarget) dialogTextBuilder.imageTarget).contextRef).get() != null) {
-                            ImageRequestManager requestManager = Glide.with((Context) ((WeakReference) ((ImageTarget) dialogTextBuilder.imageTarget).contextRef).get());
+                            RequestManager requestManager = Glide.with((Context) ((WeakReference) ((ImageTarget) dialogTextBuilder.imageTarget).contextRef).get());
                             Bitmap bitmap = (Bitmap) this.payload;
                             requestManager.getClass();
-                            new ImageRequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context).load(bitmap).apply((ImageOptions) new ImageOptions().withDiskStrategy(DiskStrategy.FOR_BITMAP)).into((ImageView) ((WeakReference) ((ImageTarget) dialogTextBuilder.imageTarget).imageViewRef).get());
+                            requestManager.load(bitmap).into((ImageView) ((WeakReference) ((ImageTarget) dialogTextBuilder.imageTarget).imageViewRef).get());
                             return;
                         }
                         return;
@@ -273,12 +271,12 @@ public final class TaskRunnable implements Runnable {
             case 13:
                 JoystickLocationListener listener = (JoystickLocationListener) this.observer;
                 JoystickActivity.updateLocation(listener.activity);
-                DialogTextBuilder dialogTextBuilder2 = listener.activity.textBuilder;
+                LocationDaoImpl dialogTextBuilder2 = listener.activity.locationDao;
                 JoystickActivity joystickActivity = listener.activity;
-                dialogTextBuilder2.setLocation(joystickActivity.currentLocation.getLatitude(), listener.activity.currentLocation.getLongitude(), listener.activity.currentLocation.getAddress());
-                DialogTextBuilder dialogTextBuilder3 = listener.activity.textBuilder;
+                dialogTextBuilder2.updateLocation(joystickActivity.currentLocation.getLatitude(), listener.activity.currentLocation.getLongitude(), listener.activity.currentLocation.getAddress());
+                LocationDaoImpl dialogTextBuilder3 = listener.activity.locationDao;
                 JoystickActivity joystickActivity2 = listener.activity;
-                dialogTextBuilder3.saveLocation(new LocationRecord(joystickActivity2.currentLocation.getLatitude(), listener.activity.currentLocation.getLongitude(), listener.activity.currentLocation.getAddress()));
+                dialogTextBuilder3.saveLocation(new HistoryEntry(joystickActivity2.currentLocation.getLatitude(), listener.activity.currentLocation.getLongitude(), listener.activity.currentLocation.getAddress()));
                 ((ResultCallback) this.payload).onResult(1);
                 return;
             default:

@@ -23,7 +23,7 @@ import app.lifecycle.PurchaseUtils;
 import app.billing.verify.PurchaseQuery;
 import app.vip.VipManager;
 
-import codec.StringCodec;
+import crypto.XorCipher;
 
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ProductDetails;
@@ -42,7 +42,7 @@ import java.util.List;
 import billing.listener.BillingUpdateListener;
 import billing.listener.VipListener;
 
-import logging.Logger;
+
 
 import app.net.AppCallbackHolder;
 
@@ -66,8 +66,10 @@ public final class BillingManager implements CoroutineScope {
     public AppCallbackHolder dispatcher;
     public boolean connected;
     public BillingPayClient billingDelegate;
-    public PurchaseQuery productRepository;
+    public a.a.a.repository.PurchaseRepository productRepository;
     public VipManager vipState;
+    public CoroutineErrorHandler billingClient;
+    public final kotlinx.coroutines.CoroutineScope coroutineScope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.SupervisorKt.SupervisorJob(null));
 
     public final PurchaseManager getPurchaseState() {
         PurchaseManager pm = this.purchaseState;
@@ -95,8 +97,8 @@ public final class BillingManager implements CoroutineScope {
             throw null;
         }
         ByteStringHelper.codec.getClass();
-        String type = StringCodec.decode(new byte[]{}, new byte[]{});
-        StringCodec.decode(new byte[]{}, new byte[]{});
+        String type = XorCipher.xorDecode(new byte[]{}, new byte[]{});
+        XorCipher.xorDecode(new byte[]{}, new byte[]{});
         if (TextUtils.isEmpty(type)) return false;
         if (!client.billingClient.isReady()) return false;
         BillingResult result = client.billingClient.isFeatureSupported(type);
@@ -127,7 +129,7 @@ public final class BillingManager implements CoroutineScope {
                 if (state != 1) {
                     if (state != 2) {
                         ByteStringHelper.codec.getClass();
-                        throw new IllegalStateException(StringCodec.decode(new byte[]{}, new byte[]{}));
+                        throw new IllegalStateException(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
                     }
                     owner = logged.stateOwner;
                     ResultKt.throwOnFailure(data);
@@ -225,7 +227,7 @@ public final class BillingManager implements CoroutineScope {
                                 if (state != 2) {
                                     if (state != 3) {
                                         ByteStringHelper.codec.getClass();
-                                        throw new IllegalStateException(StringCodec.decode(new byte[]{}, new byte[]{}));
+                                        throw new IllegalStateException(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
                                     }
                                     ResultKt.throwOnFailure(result);
                                     break launched;
@@ -257,17 +259,17 @@ public final class BillingManager implements CoroutineScope {
                         } else {
                             ResultKt.throwOnFailure(result);
                             if (!this.connected) {
-                                PurchaseUtils.getLogger().i(notReadyMessage);
+                                PurchaseUtils.getLogger().logInfo(notReadyMessage);
                                 result2 = null;
                                 break label0;
                             }
                             if (sku.length() == 0 || orderId.length() == 0) {
-                                Logger log = PurchaseUtils.getLogger();
+                                AppCallbackHolder log = PurchaseUtils.getLogger();
                                 ByteStringHelper.codec.getClass();
-                                log.e(StringCodec.decode(new byte[]{}, new byte[]{}));
+                                log.logError(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
                                 result2 = BillingResult.newBuilder()
                                     .setResponseCode(5)
-                                    .setDebugMessage(StringCodec.decode(new byte[]{}, new byte[]{}))
+                                    .setDebugMessage(XorCipher.xorDecode(new byte[]{}, new byte[]{}))
                                     .build();
                                 break label0;
                             }
@@ -291,10 +293,10 @@ public final class BillingManager implements CoroutineScope {
                                 String productType;
                                 if (subRef.element) {
                                     ByteStringHelper.codec.getClass();
-                                    productType = StringCodec.decode(new byte[]{}, new byte[]{});
+                                    productType = XorCipher.xorDecode(new byte[]{}, new byte[]{});
                                 } else {
                                     ByteStringHelper.codec.getClass();
-                                    productType = StringCodec.decode(new byte[]{}, new byte[]{});
+                                    productType = XorCipher.xorDecode(new byte[]{}, new byte[]{});
                                 }
 
                                 logged.stateOwner = this;
@@ -319,10 +321,10 @@ public final class BillingManager implements CoroutineScope {
                             String productType;
                             if (subRef.element) {
                                 ByteStringHelper.codec.getClass();
-                                productType = StringCodec.decode(new byte[]{}, new byte[]{});
+                                productType = XorCipher.xorDecode(new byte[]{}, new byte[]{});
                             } else {
                                 ByteStringHelper.codec.getClass();
-                                productType = StringCodec.decode(new byte[]{}, new byte[]{});
+                                productType = XorCipher.xorDecode(new byte[]{}, new byte[]{});
                             }
 
                             logged.stateOwner = this;
@@ -371,16 +373,16 @@ public final class BillingManager implements CoroutineScope {
         if (result2 == null) {
             BillingResult.Builder builder = BillingResult.newBuilder().setResponseCode(6);
             ByteStringHelper.codec.getClass();
-            result2 = builder.setDebugMessage(StringCodec.decode(new byte[]{}, new byte[]{})).build();
-            Intrinsics.checkNotNullExpressionValue(result2, StringCodec.decode(new byte[]{}, new byte[]{}));
+            result2 = builder.setDebugMessage(XorCipher.xorDecode(new byte[]{}, new byte[]{})).build();
+            Intrinsics.checkNotNullExpressionValue(result2, XorCipher.xorDecode(new byte[]{}, new byte[]{}));
         }
         return result2;
     }
 
     public final void refreshPurchases() {
         if (!this.connected) {
-            Logger log = PurchaseUtils.getLogger();
-            log.i(notReadyMessage);
+            AppCallbackHolder log = PurchaseUtils.getLogger();
+            log.logInfo(notReadyMessage);
             return;
         }
         BuildersKt.launch(this, Dispatchers.getDefault().plus(this.getBillingClient()), CoroutineStart.DEFAULT, new LoadContinuation(this, null));
@@ -388,17 +390,17 @@ public final class BillingManager implements CoroutineScope {
 
     public final Object queryDetails(List list, InAppDataFetch fetch) {
         if (!this.connected) {
-            PurchaseUtils.getLogger().i(notReadyMessage);
+            PurchaseUtils.getLogger().logInfo(notReadyMessage);
             return null;
         }
         ByteStringHelper.codec.getClass();
-        return queryAugmentedDetails(list, StringCodec.decode(new byte[]{}, new byte[]{}), fetch);
+        return queryAugmentedDetails(list, XorCipher.xorDecode(new byte[]{}, new byte[]{}), fetch);
     }
 
     static {
         ByteStringHelper.codec.getClass();
-        StringCodec.decode(new byte[]{}, new byte[]{});
-        notReadyMessage = StringCodec.decode(new byte[]{}, new byte[]{});
+        XorCipher.xorDecode(new byte[]{}, new byte[]{});
+        notReadyMessage = XorCipher.xorDecode(new byte[]{}, new byte[]{});
         mutex = new ConfigItem();
     }
 
@@ -444,8 +446,8 @@ public final class BillingManager implements CoroutineScope {
                     throw null;
                 }
                 if (pm.isReady()) {
-                    Logger log = PurchaseUtils.getLogger();
-                    log.d(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
+                    AppCallbackHolder log = PurchaseUtils.getLogger();
+                    log.logDebug(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
                     result2 = BillingResult.newBuilder()
                         .setResponseCode(6)
                         .setDebugMessage(ByteStringHelper.decode(new byte[]{}, new byte[]{}))
@@ -508,11 +510,11 @@ public final class BillingManager implements CoroutineScope {
                 throw new IllegalStateException(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
             }
 
-            Logger log2 = PurchaseUtils.getLogger();
+            AppCallbackHolder log2 = PurchaseUtils.getLogger();
             StringBuilder sb = new StringBuilder();
             sb.append(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
             sb.append(result2);
-            log2.d(sb.toString());
+            log2.logDebug(sb.toString());
 
             if (result2.getResponseCode() != 0) {
                 PurchaseManager p3 = owner.purchaseState;
@@ -566,7 +568,7 @@ public final class BillingManager implements CoroutineScope {
             if (state != 1) {
                 if (state != 2) {
                     ByteStringHelper.codec.getClass();
-                    throw new IllegalStateException(StringCodec.decode(new byte[]{}, new byte[]{}));
+                    throw new IllegalStateException(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
                 }
                 products = (List) logged.stateOwner;
                 ResultKt.throwOnFailure(result);
@@ -642,7 +644,7 @@ public final class BillingManager implements CoroutineScope {
                         if (state != 3) {
                             if (state != 4) {
                                 ByteStringHelper.codec.getClass();
-                                throw new IllegalStateException(StringCodec.decode(new byte[]{}, new byte[]{}));
+                                throw new IllegalStateException(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
                             }
                             ResultKt.throwOnFailure(result1);
                             Collection fetched = (List) result1;
@@ -776,7 +778,7 @@ public final class BillingManager implements CoroutineScope {
             if (state != 1) {
                 if (state != 2) {
                     ByteStringHelper.codec.getClass();
-                    throw new IllegalStateException(StringCodec.decode(new byte[]{}, new byte[]{}));
+                    throw new IllegalStateException(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
                 }
                 skus = (List) logged.stateOwner;
                 ResultKt.throwOnFailure(result);
@@ -849,11 +851,11 @@ public final class BillingManager implements CoroutineScope {
                                 switch (state) {
                                     case 0: {
                                         ResultKt.throwOnFailure(result);
-                                        Logger logger = PurchaseUtils.getLogger();
+                                        AppCallbackHolder logger = PurchaseUtils.getLogger();
                                         ByteStringHelper.codec.getClass();
-                                        logger.i(StringCodec.decode(new byte[]{}, new byte[]{}));
+                                        logger.logInfo(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
                                         if (isSubscriptionSupported()) {
-                                            PurchaseUtils.getLogger().i(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
+                                            PurchaseUtils.getLogger().logInfo(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
                                             BillingPayClient client = this.billingDelegate;
                                             if (client == null) {
                                                 Intrinsics.throwUninitializedPropertyAccessException(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
@@ -869,7 +871,7 @@ public final class BillingManager implements CoroutineScope {
                                             fetched = (List) result;
                                             break;
                                         }
-                                        PurchaseUtils.getLogger().i(StringCodec.decode(new byte[]{}, new byte[]{}));
+                                        PurchaseUtils.getLogger().logInfo(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
                                         BillingPayClient client = this.billingDelegate;
                                         if (client == null) {
                                             Intrinsics.throwUninitializedPropertyAccessException(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
@@ -933,11 +935,11 @@ public final class BillingManager implements CoroutineScope {
                                         break iterate;
                                     default: {
                                         ByteStringHelper.codec.getClass();
-                                        throw new IllegalStateException(StringCodec.decode(new byte[]{}, new byte[]{}));
+                                        throw new IllegalStateException(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
                                     }
                                 }
                                 if (fetched == null) {
-                                    PurchaseUtils.getLogger().i(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
+                                    PurchaseUtils.getLogger().logInfo(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
                                     return null;
                                 }
                                 ArrayList subscriptionSkus = new ArrayList<>();

@@ -30,7 +30,7 @@ public final class LifecycleLauncher {
 
     static {
         byte[] bs = {};
-        ByteStringHelper.INSTANCE.getClass();
+        ByteStringHelper.codec.getClass();
         encodedTag = XorCipher.decode(bs, new byte[]{});
         encodedTagAlt = XorCipher.decode(new byte[]{},
                 new byte[]{});
@@ -40,23 +40,28 @@ public final class LifecycleLauncher {
         LifecycleLauncher inst = instance;
         if (inst == null) {
             byte[] bs = {};
-            ByteStringHelper.INSTANCE.getClass();
+            ByteStringHelper.codec.getClass();
             String message = XorCipher.decode(bs, new byte[]{});
             throw new NullPointerException(message);
         }
         return inst;
     }
 
+    /** Starts the billing state's first restore, in the billing manager's scope. */
+    public static void launch() {
+        kotlinx.coroutines.BuildersKt.launch(app.billing.Services.instance, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new app.billing.pay.BillingBadgeSetup(null));
+    }
+
     public static void observeInScope(LifecycleOwner owner, Observer observer) {
         ObserverCallback destroyable = new ObserverCallback(observer, 12);
         LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(owner);
         byte[] bs = {};
-        ByteStringHelper.INSTANCE.getClass();
+        ByteStringHelper.codec.getClass();
         Intrinsics.checkNotNullParameter(scope, XorCipher.decode(bs, new byte[]{}));
         XorCipher.decode(new byte[]{}, new byte[]{});
         CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         AbstractCoroutineContextElement context = CoroutineContexts.mainDispatcher;
         BillingManager.mutex.getClass();
-        BuildersKt.launch(scope, context.plus(BillingScope.instance.context()), CoroutineStart.DEFAULT, new SubDataFetch(destroyable, null));
+        BuildersKt.launch(scope, context.plus(Services.instance.getBillingClient()), CoroutineStart.DEFAULT, new SubDataFetch(destroyable, null));
     }
 }

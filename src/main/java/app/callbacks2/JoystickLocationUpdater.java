@@ -5,14 +5,14 @@ import android.location.Location;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 
-import app.task.Collections2;
+import app.support.AppUtils;
 import enums.EnumOrdinals;
 import locating.AdObject;
 import locating.LocationResultCallback;
 import location.changer.fake.gps.spoof.emulator.activity.JoystickActivity;
 import location.changer.fake.gps.spoof.emulator.service.JoystickService;
 
-public final class JoystickLocationUpdater implements LocationResultCallback, i7.b_2 {
+public final class JoystickLocationUpdater implements LocationResultCallback, io.reactivex.ObservableOnSubscribe {
     public final JoystickActivity activity;
 
     public JoystickLocationUpdater(JoystickActivity joystickActivity) {
@@ -51,12 +51,12 @@ public final class JoystickLocationUpdater implements LocationResultCallback, i7
         }
     }
 
-    @Override // i7.b_2
-    public void o(q7.a_2 emitter) {
+    @Override // io.reactivex.ObservableOnSubscribe
+    public void subscribe(io.reactivex.ObservableEmitter emitter) {
         int[] styles = EnumOrdinals.values(4);
         boolean enabled = JoystickActivity.sEnabled;
         JoystickActivity joystickActivity = this.activity;
         // The stored style index must lie within the array returned above, or the lookup throws.
-        joystickActivity.mapStyle = styles[Collections2.getPrefInt(joystickActivity.context, 0, "pref map style")];
+        joystickActivity.mapStyle = styles[AppUtils.getIntPref(joystickActivity.mActivity, 0, "pref map style")];
     }
 }

@@ -47,7 +47,7 @@ public final class JoystickStartTask implements Runnable {
                 MyForegroundService.mocking = false;
                 JoystickActivity joystickActivity = this.activity;
                 boolean enabled = JoystickActivity.sEnabled;
-                joystickActivity.stopService(new Intent(joystickActivity.context, MyForegroundService.class));
+                joystickActivity.stopService(new Intent(joystickActivity.mActivity, MyForegroundService.class));
                 joystickActivity.proceedStart(false);
                 return;
             case 2:
@@ -73,24 +73,24 @@ public final class JoystickStartTask implements Runnable {
                     }
                 }
                 JoystickLocationListener joystickLocationListener = new JoystickLocationListener(joystickActivity2);
-                e4.b_2 observable = new r7.b_2(joystickLocationListener);
-                i7.f_2 scheduler = y7.f_2.b;
+                io.reactivex.Observable observable = io.reactivex.Observable.create(joystickLocationListener);
+                io.reactivex.Scheduler scheduler = io.reactivex.schedulers.Schedulers.io();
                 // The save runs on a background scheduler and its result comes back on the main
                 // thread.
-                observable.u(scheduler).m(j7.b_2.a()).r(new JoystickLocationCallback(joystickActivity2), o7.b_2.d);
+                observable.subscribeOn(scheduler).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new JoystickLocationCallback(joystickActivity2), app.threads.ThreadConstants.ROUTER);
                 // Set before startService so the service reads this position when it starts.
                 JoystickService.latLng = joystickActivity2.currentLatLng;
-                joystickActivity2.startService(new Intent(joystickActivity2.context, JoystickService.class));
+                joystickActivity2.startService(new Intent(joystickActivity2.mActivity, JoystickService.class));
                 joystickActivity2.showToast(R.string.joystick_activated);
                 Analytics.logEvent("joystick_page_btn_click", "start_success");
-                new r7.b_2(new BackgroundTask(this, 12)).u(scheduler).q();
+                io.reactivex.Observable.create(new BackgroundTask(this, 12)).subscribeOn(scheduler).subscribe();
                 joystickActivity2.onJoystickStarted();
                 return;
             case 3:
                 Analytics.logEvent("joystick_page_btn_click", "start_fail_with_permission");
                 boolean enabled3 = JoystickActivity.sEnabled;
                 JoystickActivity joystickActivity3 = this.activity;
-                BaseActivity context = joystickActivity3.context;
+                BaseActivity context = joystickActivity3.mActivity;
                 Intent intent = new Intent(context, SubscriptionActivity.class);
                 intent.putExtra("from where", "FROM_JOYSTICK_UNLOCK");
                 joystickActivity3.startActivity(intent);
@@ -106,7 +106,7 @@ public final class JoystickStartTask implements Runnable {
                     if (Build.MANUFACTURER.equalsIgnoreCase("OnePlus")) {
                         joystickActivity4.finish();
                     }
-                    MockLocationHelper.getInstance().openDeveloperSettings(joystickActivity4.context);
+                    MockLocationHelper.getInstance().openDeveloperSettings(joystickActivity4.mActivity);
                     return;
                 }
                 boolean enabled5 = JoystickActivity.sEnabled;
@@ -116,14 +116,14 @@ public final class JoystickStartTask implements Runnable {
                     new Handler().postDelayed(new SettingsGuideTask(this, 0), 100L);
                     return;
                 } else {
-                    joystickActivity4.context.startActivityForResult(new Intent("android.settings.SETTINGS"), 200);
+                    joystickActivity4.mActivity.startActivityForResult(new Intent("android.settings.SETTINGS"), 200);
                     new Handler().postDelayed(new SettingsGuideTask(this, 1), 100L);
                     return;
                 }
             case 5:
                 boolean enabled6 = JoystickActivity.sEnabled;
                 JoystickActivity joystickActivity5 = this.activity;
-                joystickActivity5.stopService(new Intent(joystickActivity5.context, MyForegroundService.class));
+                joystickActivity5.stopService(new Intent(joystickActivity5.mActivity, MyForegroundService.class));
                 joystickActivity5.proceedStart(false);
                 return;
             default:

@@ -54,7 +54,7 @@ import orientation.OrientationLock;
 
 import permtools.PermissionLists;
 
-import reactive.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 import setup.Configurable;
 import setup.Configurator;
@@ -62,7 +62,7 @@ import setup.Options;
 
 import writers.CacheWriter;
 
-public final class PermissionFlow implements DiskStore, OnCompleteListener, RetrieverInitializer, ValueConsumer, ListenerRegistry, LifecycleTree, AdEventListener, RequestInterceptor, Configurator {
+public final class PermissionFlow implements DiskStore, OnCompleteListener, RetrieverInitializer, Consumer, ListenerRegistry, LifecycleTree, AdEventListener, RequestInterceptor, Configurator {
     public static volatile PermissionFlow instance;
     public static PermissionFlow fallbackInstance;
     public final int mode;
@@ -180,7 +180,7 @@ public final class PermissionFlow implements DiskStore, OnCompleteListener, Retr
             byte[] key = {};
             int index = 0;
 
-            for (int keyIndex = 0; index < 32; ++index) {
+            for (int keyIndex = 0; index < data.length; ++index) {
                 keyIndex %= 8;
                 data[index] ^= key[keyIndex];
                 ++keyIndex;
@@ -196,7 +196,7 @@ public final class PermissionFlow implements DiskStore, OnCompleteListener, Retr
                 byte[] entryKey = {};
                 int entryIndex = 0;
 
-                for (int entryKeyIndex = 0; entryIndex < 29; ++entryIndex) {
+                for (int entryKeyIndex = 0; entryIndex < entryData.length; ++entryIndex) {
                     entryKeyIndex %= 8;
                     entryData[entryIndex] ^= entryKey[entryKeyIndex];
                     ++entryKeyIndex;

@@ -2,8 +2,6 @@ package app.startup;
 
 import kotlin.coroutines.CoroutineContext;
 
-import G4.j_2;
-
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
@@ -16,6 +14,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -32,7 +31,7 @@ import kotlin.coroutines.jvm.internal.BaseContinuationImpl;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public abstract class TaskSupport {
+public abstract class TaskSupport implements io.reactivex.ObservableSource {
 	public static volatile boolean enabled = true;
 
 	public static ArrayList buffer;
@@ -117,24 +116,7 @@ public abstract class TaskSupport {
 
 	// Collects the keys of both config stores and checks whether the given key is among them.
 	public static boolean isKeyRegistered( String s ) {
-		final j_2 handler = F4.b_2.a().f;
-		final HashSet keys = new HashSet<>();
-		final G4.d primary = handler.c;
-		keys.addAll( j_2.d( primary ) );
-		final G4.d secondary = handler.d_3;
-		keys.addAll( j_2.d( secondary ) );
-		final HashMap<String, L8.e_2> values = new HashMap<>();
-		for ( String key : (HashSet<String>) keys ) {
-			L8.e_2 value;
-			if ( j_2.e( primary, key ) != null ) {
-				handler.b( key, j_2.c( primary ) );
-				value = new L8.e_2( 3 );
-			} else {
-				value = j_2.e( secondary, key ) != null ? new L8.e_2( 3 ) : new L8.e_2( 3 );
-			}
-			values.put( key, value );
-		}
-		return values.containsKey( s );
+		return FirebaseRemoteConfig.getInstance().getKeysByPrefix( "" ).contains( s );
 	}
 
 	public static Continuation unwrapIntercepted( Continuation _this ) {
@@ -152,14 +134,14 @@ public abstract class TaskSupport {
 	public static void logEvent( Context ctx, String name, Bundle params ) {
 		if ( isKeyRegistered( XorCipher.xorDecode( new byte[] {}, new byte[] {} ) ) ) {
 			final String key = XorCipher.xorDecode( new byte[] {}, new byte[] {} );
-			final String unusedTag = L8.d.a;
-			final String remoteValue = F4.b_2.a().c( key );
+			final String unusedTag = FirebaseRemoteConfig.DEFAULT_VALUE_FOR_STRING;
+			final String remoteValue = FirebaseRemoteConfig.getInstance().getString( key );
 			// A matching remote value suppresses the event.
 			if ( !TextUtils.isEmpty( remoteValue ) && remoteValue.equals( XorCipher.xorDecode( new byte[] {}, new byte[] {} ) ) ) {
 				return;
 			}
 		}
-		FirebaseAnalytics.getInstance( ctx ).a.zzy( name, params );
+		FirebaseAnalytics.getInstance( ctx ).logEvent( name, params );
 	}
 
 	public static final String readAll(Reader reader) {
@@ -190,49 +172,49 @@ public abstract class TaskSupport {
 		}
 	}
 
-	public r7.d createFlowable( j7.e_2 perRoutineStrategy ) {
-		final int bufferSize = i7.a_2.a;
+	public io.reactivex.internal.operators.observable.ObservableObserveOn createFlowable( io.reactivex.Scheduler perRoutineStrategy ) {
+		final int bufferSize = io.reactivex.Flowable.bufferSize();
 		if ( bufferSize <= 0 ) {
-			throw new IllegalArgumentException( Q2.c.g( bufferSize, "bufferSize > 0 required but it was " ) );
+			throw new IllegalArgumentException( "bufferSize > 0 required but it was " + bufferSize );
 		}
-		return new r7.d( this, perRoutineStrategy, bufferSize );
+		return new io.reactivex.internal.operators.observable.ObservableObserveOn( this, perRoutineStrategy, false, bufferSize );
 	}
 
-	public k7.b_2 createObservable() {
-		final L8.e_2 defaultConsumer = o7.b_2.c;
-		final O6.c errorConsumer = o7.b_2.d;
-		final q7.b_2 observer = new q7.b_2( defaultConsumer, errorConsumer );
-		subscribeActual( observer );
+	public io.reactivex.disposables.Disposable createObservable() {
+		final io.reactivex.functions.Consumer defaultConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
+		final io.reactivex.functions.Consumer<Throwable> errorConsumer = io.reactivex.internal.functions.Functions.ON_ERROR_MISSING;
+		final io.reactivex.internal.observers.LambdaObserver observer = new io.reactivex.internal.observers.LambdaObserver( defaultConsumer, errorConsumer, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer() );
+		subscribe( observer );
 		return observer;
 	}
 
 	public abstract void dispatchKey( String activityClass );
 
-	public q7.b_2 subscribe( m7.a_2 firstAction, m7.a_2 secondAction ) {
-		final q7.b_2 observer = new q7.b_2( firstAction, secondAction );
-		subscribeActual( observer );
+	public io.reactivex.internal.observers.LambdaObserver subscribe( io.reactivex.functions.Consumer firstAction, io.reactivex.functions.Consumer<? super Throwable> secondAction ) {
+		final io.reactivex.internal.observers.LambdaObserver observer = new io.reactivex.internal.observers.LambdaObserver( firstAction, secondAction, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer() );
+		subscribe( observer );
 		return observer;
 	}
 
-	public void subscribeActual( i7.c observer ) {
+	public void subscribe( io.reactivex.Observer observer ) {
 		try {
 			subscribeInternal( observer );
 		} catch ( NullPointerException ex ) {
 			throw ex;
 		} catch ( Throwable t ) {
-			A1.b_2.w( t );
-			A1.c.v( t );
+			io.reactivex.exceptions.Exceptions.throwIfFatal( t );
+			io.reactivex.plugins.RxJavaPlugins.onError( t );
 			final NullPointerException ex2 = new NullPointerException( "Actually not, but can't throw other exceptions due to RS" );
 			ex2.initCause( t );
 			throw ex2;
 		}
 	}
 
-	public abstract void subscribeInternal( i7.c observer );
+	public abstract void subscribeInternal( io.reactivex.Observer observer );
 
-	public r7.f_2 subscribeOn( i7.f_2 scheduler ) {
-		o7.b_2.a( scheduler, "scheduler is null" );
-		return new r7.f_2( this, scheduler );
+	public io.reactivex.internal.operators.observable.ObservableSubscribeOn subscribeOn( io.reactivex.Scheduler scheduler ) {
+		io.reactivex.internal.functions.ObjectHelper.requireNonNull( scheduler, "scheduler is null" );
+		return new io.reactivex.internal.operators.observable.ObservableSubscribeOn( this, scheduler );
 	}
 
 	// Rethrows a checked exception without declaring it.

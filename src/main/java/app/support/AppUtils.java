@@ -35,6 +35,7 @@ import app.task.ActivityUtils;
 import app.snapshot.SnapshotDispatcher;
 
 import app.startup.FirebaseAppHolder;
+import com.google.firebase.analytics.connector.AnalyticsConnector;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -82,14 +83,12 @@ import location.changer.fake.gps.spoof.emulator.application.MyApplication;
 
 import app.callbacks2.AdCallbackWrapper;
 
-import banner.AdListener2;
+import listeners.AdListener2;
 
-import adsize.AdSizeType;
+import adunits.AdUnits;
 
 import services.ServiceContainer;
 
-import analytics.AnalyticsComponent;
-import analytics.AnalyticsEventLogger;
 
 import mapping.JavaClassDescriptor;
 import mapping.TypeMappingModes;
@@ -125,7 +124,7 @@ public abstract class AppUtils {
     public static void requestConsent(Activity activity, AdRequestListener listener) {
         // The activity must be non-null; the listener is passed on without a check.
         Intrinsics.checkNotNullParameter(activity, "activity");
-        TaggedDelegate.getInstance().request(activity, new AdCallbackWrapper(listener, 1));
+        TaggedDelegate.getInstance().show(activity, new AdCallbackWrapper(listener, 1));
     }
 
     public static JavaClassDescriptor mapKotlinType(ServiceContainer javaTypeMapper, KotlinType type, boolean shouldBoxResult) {
@@ -497,6 +496,22 @@ public abstract class AppUtils {
         editor.commit();
     }
 
+    public static String getStringPref(Context context, String key, String defaultValue) {
+        return context.getSharedPreferences(getPrefsFileName(context), 0).getString(key, defaultValue);
+    }
+
+    public static boolean getBooleanPref(Context context, String key, boolean defaultValue) {
+        return context.getSharedPreferences(getPrefsFileName(context), 0).getBoolean(key, defaultValue);
+    }
+
+    public static long getLongPref(Context context, long defaultValue, String key) {
+        return context.getSharedPreferences(getPrefsFileName(context), 0).getLong(key, defaultValue);
+    }
+
+    public static void putLongPref(Context context, long value, String key) {
+        getPrefsEditor(context).putLong(key, value).commit();
+    }
+
     public static SharedPreferences.Editor getPrefsEditor(Context context) {
         return context.getSharedPreferences(getPrefsFileName(context), 0).edit();
     }
@@ -584,10 +599,10 @@ public abstract class AppUtils {
         }
         FirebaseAppHolder app = FirebaseAppHolder.getInstance();
         app.checkNotDeleted();
-        AnalyticsComponent analytics = (AnalyticsComponent) app.components.get(AnalyticsComponent.class);
+        AnalyticsConnector analytics = (AnalyticsConnector) app.components.get(AnalyticsConnector.class);
         // Nothing is logged when no analytics component is registered.
         if (analytics != null) {
-            ((AnalyticsEventLogger) analytics).logEvent("fcm", eventName, params);
+            analytics.logEvent("fcm", eventName, params);
         }
     }
 
@@ -614,7 +629,7 @@ public abstract class AppUtils {
         // Create lifecycle observer to auto-dispose
         componentActivity.getLifecycle().addObserver(new AdHelper$autoDisposeBannerAd$1(componentActivity, adViewGroup, listener));
         // Load the ad
-        SnapshotDispatcher.getInstance().loadAd(componentActivity, adViewGroup, AdSizeType.BANNER, placement, new AdListener2(listener, 0));
+        SnapshotDispatcher.getInstance().loadAd(componentActivity, adViewGroup, AdUnits.bannerUnit, placement, new AdListener2(listener, 0));
     }
 
     public static boolean isFcmMessage(Intent intent) {
@@ -642,11 +657,11 @@ public abstract class AppUtils {
         TaggedDelegate callback = new TaggedDelegate(adShowHandler, 15);
         if (dialog == null) {
             // Without a dialog the ad is shown directly through the shared adapter.
-            MultiAdapter.getInstance().show(activity, placement, callback);
+            MultiAdapter.getInstance().requestConsent(activity, placement, callback);
         } else {
             AdPresenter adPresenter = (AdPresenter) MultiAdapter.getInstance().target;
             if (adPresenter != null) {
-                adPresenter.present(activity, placement, dialog, 1000L, 1, 1, true, false, callback);
+                adPresenter.showDialogAd(activity, placement, dialog, 1000L, 1, 1, true, false, callback);
             } else {
                 byte[] encoded = {33, -30, -5, -56, -102, -76, 58, 93, 40, -26, -45, -56, -113, -74, 45, 110, 108, -62,
                         -63, -122, -128, -92, 36, 112};
@@ -660,7 +675,7 @@ public abstract class AppUtils {
                 new String(encoded, StandardCharsets.UTF_8);
                 // With no presenter set, the handler receives an error followed by
                 // onFinished(false) instead of a show.
-                callback.onError(new ConfigItem());
+                callback.onFailed(new ConfigItem());
                 callback.onFinished(false);
             }
         }
@@ -669,7 +684,7 @@ public abstract class AppUtils {
     public static AdConfigInfo buildPromoItem(String deepLink, int iconResId, int titleResId, int descResId, Integer promoIconResId, String userName) {
         // Reads the application-wide context, so MyApplication.appContext must be set before this
         // runs.
-        Context context = MyApplication.appContext;
+        Context context = MyApplication.currentInstance;
         String packageName = context.getPackageName();
         AdConfigInfo adConfigInfo = new AdConfigInfo();
         DialogTextBuilder settings = adConfigInfo.settings;

@@ -59,13 +59,13 @@ import app.callbacks2.GuideAnimatorListener;
 import app.callbacks2.PurchaseResultRunnable;
 import app.callbacks2.RatingRunnable;
 
-import dialog.listener.LocationPresenter;
+import dialogs.RatingDialog;
 import dialog.listener.MockEditHolder;
 import dialog.listener.MockViewCallback;
 
 import ads.AdHolder;
-import analytics.EventLogger;
-import chain.TaskChain;
+import analytics.Analytics;
+import io.reactivex.Observable;
 import library.version.ComponentHolder;
 import consent.ConsentConfig;
 import consent.ConsentManager;
@@ -76,8 +76,9 @@ import adapter.TaggedDelegate;
 import app.snapshot.SnapshotDispatcher;
 import identity.IdentityProvider;
 import app.billing.LifecycleLauncher;
-import mainthread.MainThread;
-import model.LocationData;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import dao.LocationDaoImpl;
+import entity.HistoryEntry;
 import preview.DialogTextBuilder;
 import refs.ReferenceEntry;
 import search.SearchHolder;
@@ -85,7 +86,7 @@ import search.SearchState;
 import splash.LaunchCallback;
 import app.threads.ThreadConstants;
 import tracking.ActivityHolder;
-import workers.WorkSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import wrappers.CallbackWrapper;
 
 /**
@@ -218,7 +219,7 @@ public final class TaskRunnable implements Runnable {
             case 6:
                 // Stores the first launch date on a fresh install, later logs a retention event on the following day.
                 MyApplication myApplication = (MyApplication) this.target;
-                String string = PrefUtils.getStringPref(myApplication, "#sdk_app_launch_date#");
+                String string = myApplication.getSharedPreferences(myApplication.getPackageName(), 0).getString("#sdk_app_launch_date#", "");
                 // An empty value means no launch date is stored, so the code falls through to the
                 // first-install check.
                 if (!string.isEmpty()) {
@@ -231,7 +232,7 @@ public final class TaskRunnable implements Runnable {
                         // / 86400000.0 = 0.958, which rounds to 1. Only exactly one day after
                         // launch logs the event.
                         if (Math.round((DateUtils.startOfDay(parseDate2).getTime() - launchDay.getTime()) / 86400000.0d) == 1) {
-                            EventLogger.logEventWithContext(myApplication, "sdk_retention_d1");
+                            Analytics.logEvent(myApplication, "sdk_retention_d1");
                             return;
                         }
                         return;
@@ -266,11 +267,9 @@ public final class TaskRunnable implements Runnable {
                 if (((WeakReference) ((AdHolder) dialogTextBuilder.holder).contextRef).get() != null) {
                     AdHolder adHolder = (AdHolder) dialogTextBuilder.holder;
                     if (((WeakReference) adHolder.imageRef).get() != null) {
-                        RequestHolder requestHolder = com.bumptech.glide.a_2.e((Context) ((WeakReference) adHolder.contextRef).get());
+                        com.bumptech.glide.RequestManager requestHolder = com.bumptech.glide.Glide.with((Context) ((WeakReference) adHolder.contextRef).get());
                         File imageFile = (File) dialogTextBuilder.file;
-                        Context requestContext = requestHolder.context;
-                        com.bumptech.glide.a_2 glide = requestHolder.glide;
-                        new ImageLoadRequest(glide, requestHolder, Drawable.class, requestContext).load(imageFile).into((ImageView) ((WeakReference) adHolder.imageRef).get());
+                        requestHolder.load(imageFile).into((ImageView) ((WeakReference) adHolder.imageRef).get());
                     }
                 }
                 return;
@@ -335,7 +334,7 @@ public final class TaskRunnable implements Runnable {
                 // getInstance() is called before the static start() call.
                 LifecycleLauncher.getInstance();
                 BaseActivity splashActivity = (SplashActivity) ((ComponentHolder) this.target).target;
-                LifecycleLauncher.start(splashActivity.activity, new LaunchCallback(this, 0));
+                LifecycleLauncher.observeInScope(splashActivity.mActivity, new LaunchCallback(this, 0));
                 return;
             case 11:
                 GuideAnimatorListener guideAnimatorListener = (GuideAnimatorListener) this.target;
@@ -353,10 +352,10 @@ public final class TaskRunnable implements Runnable {
                     return;
                 }
             case 13:
-                EventLogger.logEvent("history_page_btn_click", "delete_all");
+                Analytics.logEvent("history_page_btn_click", "delete_all");
                 final TaggedDelegate callback1 = new TaggedDelegate(this, 9);
                 // The history deletion runs on the IO scheduler, away from the main thread.
-                new TaskChain(callback1).subscribeOn(WorkSchedulers.IO).run();
+                Observable.create(callback1).subscribeOn(Schedulers.io()).subscribe();
                 return;
             case 14:
                 HowToUseActivity howToUseActivity = (HowToUseActivity) this.target;
@@ -370,7 +369,7 @@ public final class TaskRunnable implements Runnable {
             case 15:
                 ActivityHolder activityHolder = (ActivityHolder) this.target;
                 BaseActivity joystickActivity = (JoystickActivity) activityHolder.activity;
-                BaseActivity hostActivity = joystickActivity.activity;
+                BaseActivity hostActivity = joystickActivity.mActivity;
                 Intent subscriptionIntent = new Intent(hostActivity, SubscriptionActivity.class);
                 // The "from where" extra tells the subscription screen that it was opened from the
                 // joystick.
@@ -380,15 +379,15 @@ public final class TaskRunnable implements Runnable {
             case 16:
                 TaggedDelegate runnable = (TaggedDelegate) this.target;
                 MockLocationActivity locationHolder = ((AppCallbackHolder) ((CallbackWrapper) ((LocationActivityHolder) runnable.payload).wrapper).target).activity;
-                // The presenter is updated first, and then it shows a LocationData built from the
+                // The point's old history rows are removed first, and then it is saved on top, built from the
                 // same latitude, longitude and address.
-                locationHolder.presenter.updateLocation(locationHolder.location.getLatitude(), ((AppCallbackHolder) ((CallbackWrapper) ((LocationActivityHolder) runnable.payload).wrapper).target).activity.location.getLongitude(), ((AppCallbackHolder) ((CallbackWrapper) ((LocationActivityHolder) runnable.payload).wrapper).target).activity.location.getAddress());
+                locationHolder.locationDao.updateLocation(locationHolder.currentLocation.getLatitude(), ((AppCallbackHolder) ((CallbackWrapper) ((LocationActivityHolder) runnable.payload).wrapper).target).activity.currentLocation.getLongitude(), ((AppCallbackHolder) ((CallbackWrapper) ((LocationActivityHolder) runnable.payload).wrapper).target).activity.currentLocation.getAddress());
                 MockLocationActivity mockLocationActivity = ((AppCallbackHolder) ((CallbackWrapper) ((LocationActivityHolder) runnable.payload).wrapper).target).activity;
-                DialogTextBuilder presenter = mockLocationActivity.presenter;
-                double latitude = mockLocationActivity.location.getLatitude();
-                double longitude = ((AppCallbackHolder) ((CallbackWrapper) ((LocationActivityHolder) runnable.payload).wrapper).target).activity.location.getLongitude();
-                String address = ((AppCallbackHolder) ((CallbackWrapper) ((LocationActivityHolder) runnable.payload).wrapper).target).activity.location.getAddress();
-                presenter.showLocation(new LocationData(latitude, longitude, address));
+                LocationDaoImpl presenter = mockLocationActivity.locationDao;
+                double latitude = mockLocationActivity.currentLocation.getLatitude();
+                double longitude = ((AppCallbackHolder) ((CallbackWrapper) ((LocationActivityHolder) runnable.payload).wrapper).target).activity.currentLocation.getLongitude();
+                String address = ((AppCallbackHolder) ((CallbackWrapper) ((LocationActivityHolder) runnable.payload).wrapper).target).activity.currentLocation.getAddress();
+                presenter.saveLocation(new HistoryEntry(latitude, longitude, address));
                 return;
             case 17:
                 ComponentHolder componentHolder = (ComponentHolder) this.target;
@@ -400,13 +399,13 @@ public final class TaskRunnable implements Runnable {
                 ((MyLocationActivity) componentHolder.target).binding.addressView.setText(TextUtils.isEmpty(((MyLocationActivity) componentHolder.target).addressText) ? "(" + ((MyLocationActivity) componentHolder.target).latLng.latitude + "," + ((MyLocationActivity) componentHolder.target).latLng.longitude + ")" : ((MyLocationActivity) componentHolder.target).addressText);
                 return;
             case 18:
-                EventLogger.logEvent("search_page_btn_click", "delete_all");
+                Analytics.logEvent("search_page_btn_click", "delete_all");
                 final TaggedDelegate callback12 = new TaggedDelegate(this, 13);
                 MockDelegate searchDelegate = ((SearchAddressActivity) this.target).searchDelegate;
                 SnapshotDispatcher deleteAll = new SnapshotDispatcher(searchDelegate, 17);
                 // Deletion runs on IO and callback12 is delivered on the main thread, so it can
                 // touch views.
-                new TaskChain(deleteAll).subscribeOn(WorkSchedulers.IO).observeOn(MainThread.get()).subscribe(callback12, ThreadConstants.ROUTER);
+                Observable.create(deleteAll).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(callback12, ThreadConstants.ROUTER);
                 return;
             case 19:
                 SubscriptionActivity subscriptionActivity = (SubscriptionActivity) this.target;
@@ -425,10 +424,10 @@ public final class TaskRunnable implements Runnable {
             case 21:
                 // Only an exact five-star rating continues; any other value leaves the dialog
                 // unchanged.
-                if (((LocationPresenter) ((RatingRunnable) this.target).target).ratingBar.getRating() != 5.0d) {
+                if (((RatingDialog) ((RatingRunnable) this.target).target).ratingBar.getRating() != 5.0d) {
                     return;
                 }
-                LocationPresenter locationPresenter = (LocationPresenter) ((RatingRunnable) this.target).target;
+                RatingDialog locationPresenter = (RatingDialog) ((RatingRunnable) this.target).target;
                 // pending guards against handling the same rating twice. It is cleared at once and
                 // the bar becomes read-only.
                 if (locationPresenter.pending) {
@@ -439,10 +438,10 @@ public final class TaskRunnable implements Runnable {
                     // 8 is View.GONE, so the action view is hidden after the thank-you state is
                     // shown.
                     locationPresenter.actionView.setVisibility(8);
-                    LocationPresenter.recordRating(locationPresenter, 5);
+                    RatingDialog.recordRating(locationPresenter, 5);
                     MockViewCallback mockViewCallback = locationPresenter.callback;
                     if (mockViewCallback != null) {
-                        ((MockLocationActivity) mockViewCallback).onRated(5);
+                        mockViewCallback.onRatingClicked(5);
                         return;
                     }
                     return;
@@ -468,7 +467,7 @@ public final class TaskRunnable implements Runnable {
                 // selected at that moment.
                 joystickService.deleteBinding.button.setVisibility(8);
                 if (joystickService.deleteBinding.button.isSelected()) {
-                    EventLogger.logEvent("joystick_page_btn_click", "stop_delete");
+                    Analytics.logEvent("joystick_page_btn_click", "stop_delete");
                     joystickService.stopSelf();
                     return;
                 }

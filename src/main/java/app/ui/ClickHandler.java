@@ -43,16 +43,16 @@ public final class ClickHandler implements View.OnClickListener {
         boolean z = false;
         switch (this.kind) {
             case 0:
-                Analytics.logClick("main_page_btn_click", "joystick");
+                Analytics.logEvent("main_page_btn_click", "joystick");
                 boolean appVisible = MainActivity.sAppVisible;
                 // Nothing else happens here. Further handling is left to the InterstitialCallback
                 // built with this handler and kind 10.
-                app.support.AppUtils.showInterstitial(((MainActivity) this.target).activity, "Inter_Main", new interstitial.InterstitialCallback(this, 10));
+                app.support.AppUtils.showInterstitial(((MainActivity) this.target).mActivity, "Inter_Main", new interstitial.InterstitialCallback(this, 10));
                 return;
             case 1:
                 HowToUseActivity howToUseActivity = (HowToUseActivity) this.target;
                 int stability = HowToUseActivity.stability;
-                BaseActivity base = howToUseActivity.activity;
+                BaseActivity base = howToUseActivity.mActivity;
                 Intent intent = new Intent(base, JoystickActivity.class);
                 howToUseActivity.startActivity(intent);
                 return;
@@ -60,7 +60,7 @@ public final class ClickHandler implements View.OnClickListener {
                 adapter.TaggedDelegate taggedDelegate = new adapter.TaggedDelegate(this, 12);
                 // The task gets this handler, and target is not read in this branch. The work runs
                 // on the background scheduler.
-                new rx.ActionTask(taggedDelegate).subscribeOn(threading.Schedulers.background).start();
+                io.reactivex.Observable.create(taggedDelegate).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe();
                 return;
             case 3:
                 TrackSelectionView trackSelection = (TrackSelectionView) this.target;
@@ -91,18 +91,18 @@ public final class ClickHandler implements View.OnClickListener {
                         ((HistoryRecyclerViewAdapter) this.target).historyActivity;
                 // A null activity means no click is handled, and no event is logged.
                 if (historyActivity != null) {
-                    Analytics.logClick("history_page_btn_click", "single_delete");
+                    Analytics.logEvent("history_page_btn_click", "single_delete");
 
                     Object item = historyActivity.adapter.data.get(nextInt);
                     // The row is removed off the main thread through an AdObject of kind 22.
-                    new rx.ActionTask(new AdObject(22, historyActivity, (LocationBean) item)).subscribeOn(threading.Schedulers.background).start();
+                    io.reactivex.Observable.create(new AdObject(22, historyActivity, (LocationBean) item)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe();
                 }
                 return;
             case 5:
                 int historyId = (Integer) view.getTag();
                 SearchAddressActivity searchAddressActivity = ((SearchHistoryRecyclerViewAdapter) this.target).searchAddressActivity;
                 if (searchAddressActivity != null) {
-                    Analytics.logClick("search_page_btn_click", "single_delete");
+                    Analytics.logEvent("search_page_btn_click", "single_delete");
                     LocationBean locationBean = (LocationBean) searchAddressActivity.adapter.data.get(historyId);
                     app.mock.core.MockDelegate mockDelegate = searchAddressActivity.mockDelegate;
                     // Deletes by the stored record id, not the row position. Results come back on
@@ -110,11 +110,11 @@ public final class ClickHandler implements View.OnClickListener {
                     int id = locationBean.getId();
                     core.TargetCallback callback = new core.TargetCallback(searchAddressActivity, 17);
                     mockDelegate.getClass();
-                    new rx.ActionTask(new repository.HistoryAction(mockDelegate, id, 0)).subscribeOn(threading.Schedulers.background).observeOn(uithread.UiSchedulers.main()).subscribe(callback, ThreadConstants.ROUTER);
+                    io.reactivex.Observable.create(new repository.HistoryAction(mockDelegate, id, 0)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(callback, ThreadConstants.ROUTER);
                 }
                 return;
             case 6:
-                Analytics.logClick("change_location_retain_dialog_click", "exit");
+                Analytics.logEvent("change_location_retain_dialog_click", "exit");
                 dialog.listener.AdLoadCallback dialogLocationExit = (dialog.listener.AdLoadCallback) this.target;
                 // The dialog is dismissed first, so it closes even when no delegate is attached.
                 dialogLocationExit.dismiss();
@@ -125,11 +125,11 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 return;
             case 7:
-                Analytics.logClick("map_style_dialog_click", "close");
+                Analytics.logEvent("map_style_dialog_click", "close");
                 ((PromoDialog) this.target).dismiss();
                 return;
             default:
-                Analytics.logClick("questionnaire_dialog_click", "close");
+                Analytics.logEvent("questionnaire_dialog_click", "close");
                 ((dialog.listener.PermissionDialog) this.target).dismiss();
                 return;
         }

@@ -21,9 +21,9 @@ import analytics.Analytics;
 import app.ads.AnalyticsLogger;
 import app.map.IndexedCallback;
 import app.mock.core.MockDelegate;
-import app.task.DisplayUtils;
+import utils.DisplayUtils;
 import app.ui.ClickHandler;
-import listeners.ShowListener;
+import callback.ShowListener;
 
 import location.changer.fake.gps.spoof.emulator.R;
 import location.changer.fake.gps.spoof.emulator.databinding.DialogMapStyleBinding;
@@ -158,17 +158,17 @@ public final class PromoDialog extends Dialog {
                             this.setContentView(layouter);
                             // Load map styles
                             MockDelegate adapter = new MockDelegate(this, 20);
-                            r7.b_2 observable = new r7.b_2(adapter);
-                            observable.u(y7.f_2.b)
-                                .m(j7.b_2.a())
-                                .r(new MapStyleConsumer(this), o7.b_2.d);
+                            io.reactivex.Observable observable = io.reactivex.Observable.create(adapter);
+                            observable.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                .subscribe(new MapStyleConsumer(this), app.threads.ThreadConstants.ROUTER);
                             // Close button
-                            ((DialogMapStyleBinding) this.binding).b.setOnClickListener(new ClickHandler(this, 7));
+                            ((DialogMapStyleBinding) this.binding).ivClose.setOnClickListener(new ClickHandler(this, 7));
                             // Only the close icon or back press closes the map style dialog.
                             this.setCanceledOnTouchOutside(false);
                             // The width is 76.1% of the screen, truncated by intValue. For
                             // example, a 1080 px screen gives 821.88, so 821 px.
-                            int dialogWidth = Float.valueOf(DisplayUtils.getScreenWidth() * 0.761F).intValue();
+                            int dialogWidth = Float.valueOf(DisplayUtils.screenWidth() * 0.761F).intValue();
                             Window wind = this.getWindow();
                             wind.setBackgroundDrawableResource(android.R.color.transparent);
                             WindowManager.LayoutParams params = wind.getAttributes();
@@ -261,15 +261,15 @@ public final class PromoDialog extends Dialog {
                                                                         // The width is 77.8% of the screen, truncated by the
                                                                         // int cast. For example, 1080 px gives 840.24, so
                                                                         // 840 px. The height wraps content.
-                                                                        int width = (int) (DisplayUtils.getScreenWidth() * 0.778F);
+                                                                        int width = (int) (DisplayUtils.screenWidth() * 0.778F);
                                                                         wind2.setLayout(width, -2); // WRAP_CONTENT
                                                                         WindowManager.LayoutParams wLp = wind2.getAttributes();
                                                                         wLp.gravity = 17; // Gravity.CENTER
                                                                         wind2.setAttributes(wLp);
-                                                                        ((DialogSubscribeRetainBinding) this.binding).b.setOnClickListener(
+                                                                        ((DialogSubscribeRetainBinding) this.binding).ivClose.setOnClickListener(
                                                                             new RetainClickListener(this, 0)
                                                                         );
-                                                                        ((DialogSubscribeRetainBinding) this.binding).f.setOnClickListener(
+                                                                        ((DialogSubscribeRetainBinding) this.binding).tvGetVip.setOnClickListener(
                                                                             new RetainClickListener(this, 1)
                                                                         );
                                                                         return;
@@ -338,10 +338,10 @@ public final class PromoDialog extends Dialog {
                                         upLp.height = -2; // WRAP_CONTENT
                                         upWind.setAttributes(upLp);
                                         this.setCanceledOnTouchOutside(false);
-                                        ((DialogUpgradeBinding) this.binding).b.setOnClickListener(
+                                        ((DialogUpgradeBinding) this.binding).bgUpgrade.setOnClickListener(
                                             new UpgradeClickListener(this, 0)
                                         );
-                                        ((DialogUpgradeBinding) this.binding).c.setOnClickListener(
+                                        ((DialogUpgradeBinding) this.binding).ivClose.setOnClickListener(
                                             new UpgradeClickListener(this, 1)
                                         );
                                         return;
@@ -365,17 +365,17 @@ public final class PromoDialog extends Dialog {
         switch (variant) {
             case 1:
                 super.onBackPressed();
-                Analytics.logEventWithValue("map_style_dialog_click", "close");
+                Analytics.logEvent("map_style_dialog_click", "close");
                 break;
             case 2:
                 // super runs first, but variant 2 is not cancelable, so back leaves it open. The
                 // back event is still logged.
                 super.onBackPressed();
-                Analytics.logEventWithValue("subscribe_retain_page_click", "back");
+                Analytics.logEvent("subscribe_retain_page_click", "back");
                 break;
             case 3:
                 super.onBackPressed();
-                Analytics.logEventWithValue("upgrade_dialog_click", "close");
+                Analytics.logEvent("upgrade_dialog_click", "close");
                 break;
             default:
                 super.onBackPressed();

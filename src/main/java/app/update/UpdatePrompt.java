@@ -1,6 +1,6 @@
 package app.update;
 
-import common.ConfigHolder;
+import tasks.ConfigHolder;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -14,9 +14,9 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import adapter.TaggedDelegate;
-import ui.CallbackEntry;
-import ui.DialogState;
-import ui.ShowListener;
+import state.CallbackEntry;
+import state.DialogState;
+import callback.ShowListener;
 import launcher.AppLauncher;
 import model.ConfigItem;
 import crypto.XorCipher;
@@ -52,7 +52,7 @@ public final class UpdatePrompt {
         byte[] key = {};
         int i = 0;
         int j = 0;
-        while (i < 7) {
+        while (i < data.length) {
             if (j >= 8) {
                 j = 0;
             }
@@ -77,7 +77,7 @@ public final class UpdatePrompt {
         byte[] key = {};
         int i = 0;
         int j = 0;
-        while (i < 31) {
+        while (i < data.length) {
             if (j >= 8) {
                 j = 0;
             }
@@ -246,7 +246,7 @@ public final class UpdatePrompt {
                     byte[] key = {};
                     int i = 0;
                     int j = 0;
-                    while (i < 6) {
+                    while (i < data.length) {
                         if (j >= 8) {
                             j = 0;
                         }
@@ -262,7 +262,7 @@ public final class UpdatePrompt {
                     byte[] key = {};
                     int i = 0;
                     int j = 0;
-                    while (i < 6) {
+                    while (i < data.length) {
                         if (j >= 8) {
                             j = 0;
                         }
@@ -278,7 +278,7 @@ public final class UpdatePrompt {
                     byte[] key = {};
                     int i = 0;
                     int j = 0;
-                    while (i < 3) {
+                    while (i < data.length) {
                         if (j >= 8) {
                             j = 0;
                         }
@@ -326,7 +326,7 @@ public final class UpdatePrompt {
                     byte[] key = {};
                     int i = 0;
                     int j = 0;
-                    while (i < 26) {
+                    while (i < data.length) {
                         if (j >= 8) {
                             j = 0;
                         }

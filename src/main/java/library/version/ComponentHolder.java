@@ -1,11 +1,11 @@
 package library.version;
 
 import addialog.AdLoadingDialog;
-import addialog.NotifyTask;
+import state.NotifyTask;
 import addialog.ShowListener;
 
 import adevents.AdEventListener;
-import adevents.ConfigItem;
+import config.ConfigItem;
 
 import adinfo.AdInfoSource;
 
@@ -27,7 +27,7 @@ import app.callbacks2.JoystickFavoriteListener;
 import app.callbacks2.LocationUpdateListener;
 import app.mock.core.MockDelegate;
 import app.task.ActivityUtils;
-import app.task.Collections2;
+import app.support.AppUtils;
 import app.task.TaskRunnable;
 import app.ui.SubscriptionHandler;
 
@@ -48,7 +48,7 @@ import common.Response;
 
 import descriptor.TypeDescriptor;
 
-import emitter.ResultEmitter;
+import io.reactivex.ObservableEmitter;
 
 import event.ResultEvent;
 
@@ -68,7 +68,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
-import job.BackgroundJob;
+import io.reactivex.ObservableOnSubscribe;
 
 import loader.FactoryLoader;
 import loader.Loader;
@@ -94,7 +94,7 @@ import status.ChangeListener;
 import timing.DelayedTask;
 
 /* Shared implementation of several callbacks; "type" selects the behaviour and "target" holds the owner. */
-public final class ComponentHolder implements ResultListener, ItemConsumer, AdEventListener, ModelLoaderFactory, LoaderFactory, AdInfoSource, ChangeListener, BackgroundJob {
+public final class ComponentHolder implements ResultListener, ItemConsumer, AdEventListener, ModelLoaderFactory, LoaderFactory, AdInfoSource, ChangeListener, ObservableOnSubscribe {
     public static volatile ComponentHolder instance;
     public final int type;
     public final Object target;
@@ -194,19 +194,19 @@ public final class ComponentHolder implements ResultListener, ItemConsumer, AdEv
     }
 
     @Override
-    public void execute(ResultEmitter resultEmitter) {
+    public void subscribe(ObservableEmitter resultEmitter) {
         switch (this.type) {
             case 9:
                 BaseActivity baseActivity = (SplashActivity) this.target;
                 // Reads the stored launch count, adds one, then writes it back and keeps it in
                 // launchCount. For example, a stored 4 becomes 5.
                 int i = SplashActivity.launchCount;
-                MyApplication.inForeground = Collections2.getIntPref(baseActivity.activity, 0, "start counting") != 0;
-                SplashActivity.launchCount = Collections2.getIntPref(MyApplication.firstInstance, 0, "pref launch count");
-                Collections2.putIntPref(MyApplication.firstInstance, ++SplashActivity.launchCount, "pref launch count");
+                MyApplication.inForeground = AppUtils.getIntPref(baseActivity.mActivity, 0, "start counting") != 0;
+                SplashActivity.launchCount = AppUtils.getIntPref(MyApplication.firstInstance, 0, "pref launch count");
+                AppUtils.putIntPref(MyApplication.firstInstance, ++SplashActivity.launchCount, "pref launch count");
                 // No currency code is stored until a purchase runs type 15. Until then, task 10 is
                 // posted to the UI thread.
-                if (TextUtils.isEmpty(Collections2.getStringPref(((SplashActivity) this.target).getApplicationContext(), "CURRENCY_CODE"))) {
+                if (TextUtils.isEmpty(((SplashActivity) this.target).getSharedPreferences(((SplashActivity) this.target).getPackageName(), 0).getString("CURRENCY_CODE", ""))) {
                     ((SplashActivity) this.target).runOnUiThread(new TaskRunnable(this, 10));
                     return;
                 }
@@ -235,14 +235,14 @@ public final class ComponentHolder implements ResultListener, ItemConsumer, AdEv
                     arrayList.add(locationBean);
                 }
                 rawQuery.close();
-                resultEmitter.emit(arrayList);
+                resultEmitter.onNext(arrayList);
                 return;
             case 13:
                 // The address lookup runs here, off the UI thread. Task 17 then uses the result on
                 // the UI thread.
                 int i3 = MyLocationActivity.requestCode;
                 MyLocationActivity myLocationActivity = (MyLocationActivity) this.target;
-                BaseActivity context = myLocationActivity.activity;
+                BaseActivity context = myLocationActivity.mActivity;
                 LatLng latLng = myLocationActivity.latLng;
                 myLocationActivity.address = ActivityUtils.getAddress(context, latLng.latitude, latLng.longitude);
                 ((MyLocationActivity) this.target).runOnUiThread(new TaskRunnable(this, 17));
@@ -254,11 +254,11 @@ public final class ComponentHolder implements ResultListener, ItemConsumer, AdEv
                 SubscriptionHandler subscriptionHandler = (SubscriptionHandler) this.target;
                 int i4 = SubscriptionActivity.requestCode;
                 SubscriptionActivity subscriptionActivity = (SubscriptionActivity) subscriptionHandler.activity;
-                BaseActivity context2 = subscriptionActivity.activity;
+                BaseActivity context2 = subscriptionActivity.mActivity;
                 // The amount is in micros, as returned by getAmountMicros.
-                Collections2.logRevenue(subscriptionActivity.pricingPhase.getAmountMicros(), "premium-yearly", context2);
+                analytics.Analytics.logRevenue(subscriptionActivity.pricingPhase.getAmountMicros(), "premium-yearly", context2);
                 SubscriptionActivity subscriptionActivity2 = (SubscriptionActivity) subscriptionHandler.activity;
-                Context context3 = subscriptionActivity2.activity;
+                Context context3 = subscriptionActivity2.mActivity;
                 String str = subscriptionActivity2.currencyCode;
                 // Writes under the key that type 9 checks. commit() writes synchronously, so the
                 // code is stored before this method returns.

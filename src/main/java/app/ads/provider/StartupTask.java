@@ -1,14 +1,14 @@
 package app.ads.provider;
 
 import admobappopen.AppOpenActivityCallbacks;
-import admobappopen.AppOpenStateObserver;
+import state.CallbackEntry;
 import ads.core.AdConfig;
 import banner.AdEventCallback;
 import app.support.AppUtils;
-import strings.StringUtils;
+import helpers.StringHelpers;
 import crypto.XorCipher;
 import unityappopen.UnityAppOpen;
-import units.AdUnit;
+import ads.model.AdObject;
 
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -38,16 +38,16 @@ public final class StartupTask implements Runnable {
             case 0:
                 {
                     UnityAppOpen appOpen = UnityAppOpen.INSTANCE;
-                    AdUnit adUnit = owner.getConfig().adUnit;
+                    AdObject adUnit = owner.getConfig().adUnit;
                     appOpen.status = 1;
                     appOpen.lastLoadTime = 0L;
-                    ArrayList activityListeners = application.activityListeners;
+                    ArrayList activityListeners = application.lifecycleListeners;
                     AppOpenActivityCallbacks activityCallbacks = appOpen.activityCallbacks;
                     activityListeners.remove(activityCallbacks);
-                    ArrayList appStateListeners = application.appStateListeners;
-                    AppOpenStateObserver stateObserver = appOpen.stateObserver;
+                    ArrayList appStateListeners = application.pendingCallbacks;
+                    CallbackEntry stateObserver = appOpen.stateObserver;
                     appStateListeners.remove(stateObserver);
-                    application.registerActivityListener(activityCallbacks);
+                    application.addLifecycleListener(activityCallbacks);
                     appStateListeners.add(stateObserver);
                     appOpen.load(application.getApplicationContext(), adUnit, false, null);
                     UnityAdProvider provider = UnityAdProvider.INSTANCE;
@@ -68,7 +68,7 @@ public final class StartupTask implements Runnable {
                         versionName = "";
                     }
                     String rateKey = sb.append(versionName).toString();
-                    String sampleKey = StringUtils.builderOf(rateKey)
+                    String sampleKey = StringHelpers.newBuilder(rateKey)
                             .append(XorCipher.xorDecode(new byte[]{},
                             new byte[]{})).toString();
                     owner.remoteConfig().getClass();

@@ -43,7 +43,7 @@ public final class AnalyticsLogContinuation extends SuspendLambda implements Fun
       String eventName = this.prefix + "_" + this.suffix;
       Bundle eventParams = this.params;
 
-      instance.a.zzy(eventName, eventParams);
+      instance.logEvent(eventName, eventParams);
 
       return Unit.INSTANCE;
    }

@@ -5,7 +5,7 @@ import com.android.billingclient.api.BillingResult;
 
 import crypto.XorCipher;
 
-import logging.Logger;
+import app.net.AppCallbackHolder;
 
 import app.lifecycle.PurchaseUtils;
 import kotlin.jvm.internal.Intrinsics;
@@ -25,9 +25,9 @@ public final class ConnectionStateListener implements BillingClientStateListener
         if (this.continuation.isCompleted()) {
             return;
         }
-        Logger logevent = PurchaseUtils.getLogger();
+        AppCallbackHolder logevent = PurchaseUtils.getLogger();
         byte[] data = {};
-        logevent.info(XorCipher.decode(data, new byte[]{}) + this.attempt);
+        logevent.logInfo(XorCipher.decode(data, new byte[]{}) + this.attempt);
         this.continuation.resume(null, new DisconnectedHandler(this.attempt));
     }
 
@@ -38,7 +38,7 @@ public final class ConnectionStateListener implements BillingClientStateListener
         if (this.continuation.isCompleted()) {
             return;
         }
-        Logger logevent = PurchaseUtils.getLogger();
+        AppCallbackHolder logevent = PurchaseUtils.getLogger();
         StringBuilder sb = new StringBuilder();
         byte[] data2 = {};
         sb.append(XorCipher.decode(data2, new byte[]{}));
@@ -46,7 +46,7 @@ public final class ConnectionStateListener implements BillingClientStateListener
         byte[] data3 = {};
         sb.append(XorCipher.decode(data3, new byte[]{}));
         sb.append(this.attempt);
-        logevent.info(sb.toString());
+        logevent.logInfo(sb.toString());
         this.continuation.resume(billingResult, new SetupFinishedHandler(this.attempt));
     }
 }

@@ -6,7 +6,7 @@ import crypto.XorCipher;
 
 import app.lifecycle.PurchaseUtils;
 
-import logging.Logger;
+import app.net.AppCallbackHolder;
 
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -59,9 +59,9 @@ public final class ConnectionWaitCoroutine extends SuspendLambda implements Func
             this.label = 1;
             CancellableContinuationImpl continuation = new CancellableContinuationImpl(IntrinsicsKt.intercepted(this), 1);
             continuation.initCancellability();
-            Logger logevent = PurchaseUtils.getLogger();
+            AppCallbackHolder logevent = PurchaseUtils.getLogger();
             byte[] data = {};
-            logevent.info(XorCipher.decode(data, new byte[]{}) + currentAttempt);
+            logevent.logInfo(XorCipher.decode(data, new byte[]{}) + currentAttempt);
             payClient.billingClient.startConnection(new ConnectionStateListener(continuation, currentAttempt));
             result = continuation.getResult();
             if (result == coroutinesingletons) {

@@ -4,7 +4,7 @@ import kotlin.ResultKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.util.Logger;
+import app.net.AppCallbackHolder;
 
 import app.billing.BillingManager;
 import app.billing.Services;
@@ -88,8 +88,8 @@ public final class ConsumePurchaseCoroutine extends SuspendLambda implements Fun
             // Only a handler status of 2 lets the purchase go on to be consumed.
             if (((Number) value).intValue() != 2) {
                 BillingManager.mutex.getClass();
-                Services services = Services.INSTANCE;
-                services.getPurchaseHandler().finishPurchase(this.purchase);
+                BillingManager services = Services.instance;
+                services.getPurchaseState().finishPurchase(this.purchase);
                 return Boolean.FALSE;
             }
             ConsumeParams.Builder newBuilder = ConsumeParams.newBuilder();
@@ -111,7 +111,7 @@ public final class ConsumePurchaseCoroutine extends SuspendLambda implements Fun
             consumed = true;
         }
         if (!consumed) {
-            Logger logger = PurchaseUtils.getLogger();
+            AppCallbackHolder logger = PurchaseUtils.getLogger();
             StringBuilder sb = new StringBuilder();
             byte[] bytes = new byte[0];
             ByteStringHelper byteStringHelper = ByteStringHelper.codec;
@@ -120,11 +120,11 @@ public final class ConsumePurchaseCoroutine extends SuspendLambda implements Fun
             sb.append(consumeResult.getBillingResult().getResponseCode());
             sb.append(XorCipher.xorDecode(new byte[0], new byte[]{}));
             sb.append(consumeResult.getBillingResult().getDebugMessage());
-            logger.i(sb.toString());
+            logger.logInfo(sb.toString());
         }
         BillingManager.mutex.getClass();
-        Services services = Services.INSTANCE;
-        services.getPurchaseHandler().finishPurchase(this.purchase);
+        BillingManager services = Services.instance;
+        services.getPurchaseState().finishPurchase(this.purchase);
         return consumed;
     }
 }

@@ -17,7 +17,7 @@ public final class DisconnectedHandler extends Lambda implements Function1 {
         Throwable th = (Throwable) value;
         byte[] data = {-59, 74};
         Intrinsics.checkNotNullParameter(th, XorCipher.decode(data, new byte[]{}));
-        PurchaseUtils.getLogger().debug(XorCipher.decode(new byte[]{}, new byte[]{}) + attempt);
+        PurchaseUtils.getLogger().logDebug(XorCipher.decode(new byte[]{}, new byte[]{}) + attempt);
         return Unit.INSTANCE;
     }
 

@@ -212,7 +212,7 @@ public final class PurchaseUpdateContinuation extends SuspendLambda implements F
                                                 BillingPayClient.getProductConfig(client).onPurchasesUpdatedFailed(ByteStringHelper.decode(new byte[]{}, new byte[]{}), result);
                                                 break l1;
                                             }
-                                            PurchaseUtils.getLogger().i(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
+                                            PurchaseUtils.getLogger().logInfo(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
                                             BillingPayClient.getProductConfig(client).onPurchasesUpdatedStart();
                                             this.savedContinuation = lockRef;
                                             this.savedResult = client;
@@ -231,7 +231,7 @@ public final class PurchaseUpdateContinuation extends SuspendLambda implements F
                                     try {
                                         List processedPurchases = (List) reportResult;
                                         if (processedPurchases.isEmpty()) {
-                                            PurchaseUtils.getLogger().d(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
+                                            PurchaseUtils.getLogger().logDebug(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
                                             BillingPayClient.getProductConfig(client).onPurchasesUpdatedEnd(false, null);
                                             activeLock = lockRef;
                                             break l3;
@@ -284,7 +284,7 @@ public final class PurchaseUpdateContinuation extends SuspendLambda implements F
                                                     break l10;
                                                 }
                                                 currentEntry = (Pair) subscriptionIterator.next();
-                                                PurchaseUtils.getLogger().d(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
+                                                PurchaseUtils.getLogger().logDebug(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
                                                 if (!BillingPayClient.getAcknowledgedOrderIds(client).contains(((Purchase) currentEntry.getSecond()).getOrderId())) {
                                                     Purchase purchase = (Purchase) currentEntry.getSecond();
                                                     this.savedContinuation = activeLock;
@@ -336,9 +336,9 @@ public final class PurchaseUpdateContinuation extends SuspendLambda implements F
                                             case 0:
                                                 if (inAppIterator.hasNext()) {
                                                     inAppEntry = (Pair) inAppIterator.next();
-                                                    PurchaseUtils.getLogger().d(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
+                                                    PurchaseUtils.getLogger().logDebug(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
                                                     if (BillingPayClient.getSubscriptionOrderIds(client).contains(((Purchase) inAppEntry.getSecond()).getOrderId())) {
-                                                        PurchaseUtils.getLogger().d(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
+                                                        PurchaseUtils.getLogger().logDebug(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
                                                         iapOk = true;
                                                         break;
                                                     }
@@ -362,7 +362,7 @@ public final class PurchaseUpdateContinuation extends SuspendLambda implements F
                                                 break l12;
                                             case 1:
                                                 iapOk = (Boolean) inAppResult;
-                                                PurchaseUtils.getLogger().d(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
+                                                PurchaseUtils.getLogger().logDebug(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
                                                 if (iapOk) {
                                                     BillingPayClient.getSubscriptionOrderIds(client).add(((Purchase) inAppEntry.getSecond()).getOrderId());
                                                 }
@@ -375,7 +375,7 @@ public final class PurchaseUpdateContinuation extends SuspendLambda implements F
                                                 break l13;
                                         }
                                         if (iapOk) {
-                                            PurchaseEventType eventType = PurchaseEventType.IN_APP;
+                                            PurchaseEventType eventType = PurchaseEventType.IN_APP_PURCHASE;
                                             String productId = (String) inAppEntry.getFirst();
                                             Purchase purchase = (Purchase) inAppEntry.getSecond();
                                             PurchaseEntry entry = new PurchaseEntry(eventType, purchase, productId);
@@ -410,7 +410,7 @@ public final class PurchaseUpdateContinuation extends SuspendLambda implements F
                                         case 0:
                                             if (consumableIterator.hasNext()) {
                                                 consumableEntry = (Pair) consumableIterator.next();
-                                                PurchaseUtils.getLogger().d(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
+                                                PurchaseUtils.getLogger().logDebug(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
                                                 if (BillingPayClient.getInAppOrderIds(client).contains(((Purchase) consumableEntry.getSecond()).getOrderId())) {
                                                     catOk = true;
                                                     break;
@@ -473,7 +473,7 @@ public final class PurchaseUpdateContinuation extends SuspendLambda implements F
                         }
                     }
                     try {
-                        PurchaseUtils.getLogger().i(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
+                        PurchaseUtils.getLogger().logInfo(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
                         lockRef = activeLock;
                         break l1;
                     } catch (Throwable t) {

@@ -101,7 +101,7 @@ public final class QueryPurchasesContinuation extends SuspendLambda implements F
          }
       }
       target.addAll((Collection) value);
-      PurchaseUtils.getLogger().e(XorCipher.decode(new byte[]{}, new byte[]{}));
+      PurchaseUtils.getLogger().logError(XorCipher.decode(new byte[]{}, new byte[]{}));
       return CollectionsKt.toList(collected);
    }
 }

@@ -17,7 +17,7 @@ public final class SetupFinishedHandler extends Lambda implements Function1 {
         Throwable th = (Throwable) value;
         byte[] data = {15, 52};
         Intrinsics.checkNotNullParameter(th, XorCipher.decode(data, new byte[]{}));
-        PurchaseUtils.getLogger().info(XorCipher.decode(new byte[]{}, new byte[]{}) + attempt);
+        PurchaseUtils.getLogger().logInfo(XorCipher.decode(new byte[]{}, new byte[]{}) + attempt);
         return Unit.INSTANCE;
     }
 

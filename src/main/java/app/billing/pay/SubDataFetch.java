@@ -74,7 +74,7 @@ public final class SubDataFetch extends SuspendLambda implements Function2<Objec
                     ByteStringHelper.codec.getClass();
                     result = billingManager.queryAugmentedDetails(skus, XorCipher.decode(bs, new byte[]{}), this);
                 } else {
-                    PurchaseUtils.getLogger().i(BillingManager.notReadyMessage);
+                    PurchaseUtils.getLogger().logInfo(BillingManager.notReadyMessage);
                     result = null;
                 }
                 if (result == suspended) {

@@ -11,11 +11,12 @@ import ads.core.AdEventListener;
 import ads.core.AdLoadListener;
 import ads.core.AdProvider;
 import ads.core.AdUnit;
-import ads.core.AdsRuntime;
+import ads.core.AdConfig;
+import ads.core.AppDelegate;
 
-import modelload.DataLoader;
-import modelload.LoaderRegistry;
-import modelload.ResourceDataLoader;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.ResourceLoader;
 
 import anim.FrameAnimation;
 import anim.PathFrameAnimation;
@@ -58,7 +59,7 @@ import java.util.List;
 import app.callbacks2.MockToggleCallback;
 import app.callbacks2.NearbyLocationLoader;
 import app.map.IndexedCallback;
-import app.task.PrefUtils;
+import app.support.AppUtils;
 import app.threads.ThreadConstants;
 import app.update.PromoDialog;
 
@@ -75,30 +76,30 @@ import location.changer.fake.gps.spoof.emulator.bean.LocationBean;
 import location.changer.fake.gps.spoof.emulator.sql.MockDatabase;
 import location.changer.fake.gps.spoof.emulator.sql.MockDatabase_Impl;
 
-import schedulers.WorkSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import dao.DialogTextBuilder;
+import dao.LocationDaoImpl;
 import config.ConfigItem;
 import ads.MultiAdapter;
 import analytics.Analytics;
-import loader.HttpUrlLoader;
+import com.bumptech.glide.load.model.stream.HttpGlideUrlLoader;
 
 import graphics.AnimatableSource;
 import fileio.ChannelProvider;
-import sources.EmissionSource;
-import reactive.TaskObservable;
-import mainthread.MainScheduler;
-import disposal.TaskHandle;
-import functions.ValueCallback;
-import emit.ItemEmitter;
-import emit.CallbackObserver;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.disposables.Disposable;
 import storage.LocationDbHelper;
 import storage.SaveTask;
 import storage.HistoryTask;
 import entity.HistoryEntry;
 import pool.PooledEntry;
 import enums.EnumValues;
-import lru.SizedCache;
+import com.bumptech.glide.load.model.ModelCache;
 import holder.AdUnitHolder;
 
 /**
@@ -106,7 +107,7 @@ import holder.AdUnitHolder;
  * on. Each method casts target to the type its role expects, so a kind paired with the wrong
  * target fails with ClassCastException.
  */
-public final class MockDelegate implements ActivityCallback, AdEventListener, ToggleCallback, RewardItem, AnimatableSource, ModelLoaderFactory, KeyUpdater, ChannelProvider, AdLoadListener, IndexedCallback, EmissionSource, ListLoader {
+public final class MockDelegate implements ActivityCallback, AdEventListener, ToggleCallback, RewardItem, AnimatableSource, ModelLoaderFactory, KeyUpdater, ChannelProvider, AdLoadListener, IndexedCallback, ObservableOnSubscribe, ListLoader {
     /**
      * Shared by all instances and created on the first getReadableDb call.
      */
@@ -163,7 +164,7 @@ public final class MockDelegate implements ActivityCallback, AdEventListener, To
                     _this.showCurrentLocation();
 
                     if (_this.currentLatLng != null) {
-                        new TaskObservable(new ComponentHolder(_this,13)).subscribeOn(WorkSchedulers.IO).subscribe();
+                        Observable.create(new ComponentHolder(_this,13)).subscribeOn(Schedulers.io()).subscribe();
                     }
                 }
 
@@ -261,8 +262,8 @@ public final class MockDelegate implements ActivityCallback, AdEventListener, To
      * Lookup runs on the IO scheduler and results arrive on the main thread; onError is also given
      * to the loader.
      */
-    public TaskHandle searchAddress(final double latitude, final double longitude, ValueCallback onSuccess, ValueCallback onError) {
-        return new TaskObservable(new NearbyLocationLoader(this, latitude, longitude, onError, 1)).subscribeOn(WorkSchedulers.IO).observeOn(MainScheduler.get()).subscribe(onSuccess, onError);
+    public Disposable searchAddress(final double latitude, final double longitude, Consumer onSuccess, Consumer onError) {
+        return Observable.create(new NearbyLocationLoader(this, latitude, longitude, onError, 1)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(onSuccess, onError);
     }
 
     @Override
@@ -273,21 +274,24 @@ public final class MockDelegate implements ActivityCallback, AdEventListener, To
     }
 
     @Override
-    public DataLoader createModelLoader(LoaderRegistry multiModelLoaderFactory) {
-        // Kind 6 expects Resources as target; any other kind expects a SizedCache, as built by
+    public ModelLoader build(MultiModelLoaderFactory multiModelLoaderFactory) {
+        // Kind 6 expects Resources as target; any other kind expects a ModelCache, as built by
         // kind 7.
         switch (this.kind) {
             case 6:
-                DataLoader pVar = multiModelLoaderFactory.build(Uri.class, ParcelFileDescriptor.class);
+                ModelLoader pVar = multiModelLoaderFactory.build(Uri.class, ParcelFileDescriptor.class);
 
                 Resources resources = (Resources) this.target;
 
                 //noinspection ConstantConditions
-                return new ResourceDataLoader(resources, pVar);
+                return new ResourceLoader(resources, pVar);
             default:
-                return new HttpUrlLoader((SizedCache) this.target);
+                return new HttpGlideUrlLoader((ModelCache) this.target);
         }
     }
+
+    @Override
+    public void teardown() {}
 
     @Override
     public void onAdLoaded() {}
@@ -295,12 +299,12 @@ public final class MockDelegate implements ActivityCallback, AdEventListener, To
     @Override
     public void onInitialized(AdUnit adUnit) {}
 
-    public TaskHandle fetchHistory(int limit, ValueCallback onSuccess) {
-        return (new TaskObservable(new HistoryTask(this, limit,1))).subscribeOn(WorkSchedulers.IO).observeOn(MainScheduler.get()).subscribe(onSuccess,ThreadConstants.ROUTER);
+    public Disposable fetchHistory(int limit, Consumer onSuccess) {
+        return (Observable.create(new HistoryTask(this, limit,1))).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(onSuccess,ThreadConstants.ROUTER);
     }
 
     @Override
-    public void dispatchAction(ItemEmitter emitter) {
+    public void subscribe(ObservableEmitter emitter) {
         switch (this.kind) {
             case 15:
                 final MockToggleCallback mockToggleCallback = (MockToggleCallback) this.target;
@@ -310,21 +314,21 @@ public final class MockDelegate implements ActivityCallback, AdEventListener, To
                 int defaultMode = MockLocationActivity.DEFAULT_MODE;
 
                 // This case only stores the incremented count and emits nothing.
-                PrefUtils.putInt(mainActivity.instance, mockToggleCallback.count + 1, "stop counting");
+                AppUtils.putIntPref(mainActivity.mActivity, mockToggleCallback.count + 1, "stop counting");
                 return;
             case 18:
                 final SearchAddressActivity _this = (SearchAddressActivity) this.target;
 
                 if (_this.mockDatabase == null) {
-                    _this.mockDatabase = MockDatabase.getInstance(_this.instance);
+                    _this.mockDatabase = MockDatabase.getInstance(_this.mActivity);
                 }
 
                 if (_this.historyDao == null) {
-                    _this.historyDao = _this.mockDatabase.historyDao();
+                    _this.historyDao = _this.mockDatabase.locationDao();
                 }
 
                 // Loads the ten most recent history entries
-                DialogTextBuilder dao = _this.historyDao;
+                LocationDaoImpl dao = _this.historyDao;
                 // Returns at most the ten newest entries, highest id first; the query binds no
                 // arguments.
                 RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM mock_history ORDER BY id DESC LIMIT 10", 0);
@@ -359,15 +363,15 @@ public final class MockDelegate implements ActivityCallback, AdEventListener, To
             case 19:
                 int mode = SubscriptionActivity.sMode;
                 final SubscriptionActivity subscriptionActivity = (SubscriptionActivity) this.target;
-                BaseActivity baseActivity = subscriptionActivity.instance;
+                BaseActivity baseActivity = subscriptionActivity.mActivity;
                 // This case only saves the countdown and emits nothing.
-                PrefUtils.put(subscriptionActivity.countDown, "pref count down", baseActivity);
+                AppUtils.putLongPref(baseActivity, subscriptionActivity.countDown, "pref count down");
                 return;
             default:
                 Context context = ((PromoDialog) this.target).getContext();
 
                 // Emits the stored map style, or 0 when none was saved.
-                emitter.onNext(PrefUtils.getInt(context, 0, "pref map style"));
+                emitter.onNext(AppUtils.getIntPref(context, 0, "pref map style"));
 
                 return;
         }
@@ -382,8 +386,8 @@ public final class MockDelegate implements ActivityCallback, AdEventListener, To
     @Override
     public void onAdImpression() {}
 
-    public CallbackObserver saveLocation(LocationBean locationBean, ValueCallback onSuccess) {
-        return (new TaskObservable(new SaveTask(this, locationBean, 1))).subscribeOn(WorkSchedulers.IO).observeOn(MainScheduler.get()).subscribe(onSuccess,ThreadConstants.ROUTER);
+    public Disposable saveLocation(LocationBean locationBean, Consumer onSuccess) {
+        return (Observable.create(new SaveTask(this, locationBean, 1))).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(onSuccess,ThreadConstants.ROUTER);
     }
 
     public SQLiteDatabase getReadableDb() {
@@ -467,8 +471,8 @@ public final class MockDelegate implements ActivityCallback, AdEventListener, To
         }
     }
 
-    public CallbackObserver fetchAll(ValueCallback onSuccess) {
-        return (new TaskObservable(new ComponentHolder(this,17))).subscribeOn(WorkSchedulers.IO).observeOn(MainScheduler.get()).subscribe(onSuccess,ThreadConstants.ROUTER);
+    public Disposable fetchAll(Consumer onSuccess) {
+        return (Observable.create(new ComponentHolder(this,17))).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(onSuccess,ThreadConstants.ROUTER);
     }
 
     @Override
@@ -480,7 +484,7 @@ public final class MockDelegate implements ActivityCallback, AdEventListener, To
                 synchronized (ConfigItem.class) {
                     if (ConfigItem.instance == null) {
                         ConfigItem created = new ConfigItem();
-                        ConfigItem.remoteConfig = ((AdProvider) AdsRuntime.current.provider).getRemoteConfig();
+                        ConfigItem.remoteConfig = ((AdConfig) AppDelegate.instance.delegate).remoteConfig();
                         ConfigItem.instance = created;
                     }
                 }
@@ -490,7 +494,7 @@ public final class MockDelegate implements ActivityCallback, AdEventListener, To
             final BaseActivity activity = (MainActivity) this.target;
             boolean appVisible = MainActivity.sAppVisible;
 
-            configItem.loadSwitch(activity.instance, "OpenAd_Switch", new SnapshotDispatcher(this,10));
+            configItem.loadSwitch(activity.mActivity, "OpenAd_Switch", new SnapshotDispatcher(this,10));
         } else {
             // With the switch off, routing goes straight from the intent and no switch is loaded.
             MainActivity.routeFromIntent((MainActivity) this.target);
@@ -518,7 +522,7 @@ public final class MockDelegate implements ActivityCallback, AdEventListener, To
 
         switch (initKind) {
             case 7:
-                this.target = new SizedCache(5);
+                this.target = new ModelCache(5);
                 break;
             case 8:
                 this.target = ByteBuffer.allocate(8);
@@ -530,7 +534,7 @@ public final class MockDelegate implements ActivityCallback, AdEventListener, To
             case 11:
                 break;
             default:
-                this.target = ((AdProvider) AdsRuntime.current.provider).getAdapter();
+                this.target = AppDelegate.instance.getActivityCallback();
                 break;
         }
     }
@@ -541,5 +545,23 @@ public final class MockDelegate implements ActivityCallback, AdEventListener, To
     public MockDelegate(Object target, int kind) {
         this.kind = kind;
         this.target = target;
+    }
+
+    /** Deletes the favourite with this _id from fake.db off the main thread; onSuccess gets the row count. */
+    public io.reactivex.disposables.Disposable deleteFavorite(final int id, io.reactivex.functions.Consumer onSuccess) {
+        return io.reactivex.Observable.fromCallable(() -> getReadableDb().delete("favorites", "_id = ?", new String[]{String.valueOf(id)}))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(onSuccess, ThreadConstants.ROUTER);
+    }
+
+    /** Sets the display name of the favourite with this _id off the main thread; onSuccess gets the row count. */
+    public io.reactivex.disposables.Disposable renameFavorite(final int id, final String name, io.reactivex.functions.Consumer onSuccess) {
+        return io.reactivex.Observable.fromCallable(() -> {
+                    ContentValues values = new ContentValues();
+                    values.put("display_name", name);
+                    return getReadableDb().update("favorites", values, "_id = ?", new String[]{String.valueOf(id)});
+                })
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(onSuccess, ThreadConstants.ROUTER);
     }
 }

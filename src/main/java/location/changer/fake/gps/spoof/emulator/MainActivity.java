@@ -34,7 +34,7 @@ import androidx.core.view.GravityCompat;
 import androidx.core.view.ViewCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import banner.AdListener2;
+import listeners.AdListener2;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -68,27 +68,26 @@ import location.changer.fake.gps.spoof.emulator.view.GradientTextView;
 
 import app.mock.core.MockDelegate;
 
-import nativead.AdObject;
+import ads.AdObject;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import popup.AdManager;
-import popup.DialogBuilder;
+import com.afollestad.materialdialogs.MaterialDialog;
 
-import scheduler.SchedulerProvider;
+import io.reactivex.schedulers.Schedulers;
 
 import app.support.AppUtils;
 
-import task.RunnableTask;
+import io.reactivex.Observable;
 
 import app.ui.ClickHandler;
 import app.ui.MainActionHandler;
 import app.ui.MainDrawerListener;
 
 import app.task.ActivityUtils;
-import util.ScreenUtils;
+import utils.DisplayUtils;
 
 import widget.PrivacyPolicyView;
 
@@ -235,7 +234,7 @@ public class MainActivity extends BaseActivity {
             // ClassCastException here. The top margin equals the status bar height, which moves
             // the panel below the cutout.
             ViewGroup.MarginLayoutParams layoutParams = (FrameLayout.LayoutParams) clSlide.getLayoutParams();
-            layoutParams.setMargins(0, ScreenUtils.getStatusBarHeight(), 0, 0);
+            layoutParams.setMargins(0, DisplayUtils.statusBarHeight(), 0, 0);
             clSlide.setLayoutParams(layoutParams);
         }
         if (ActivityUtils.isSubscribed(this)) {
@@ -254,14 +253,14 @@ public class MainActivity extends BaseActivity {
             MockDelegate callback = new MockDelegate(this, 12);
             // Create the shared instance only if it is still null. The second check inside the
             // lock stops two threads that both saw null from each creating one.
-            if (MockDelegate.sInstance == null) {
+            if (MockDelegate.instance == null) {
                 synchronized (MockDelegate.class) {
-                    if (MockDelegate.sInstance == null) {
-                        MockDelegate.sInstance = new MockDelegate(0);
+                    if (MockDelegate.instance == null) {
+                        MockDelegate.instance = new MockDelegate(0);
                     }
                 }
             }
-            MockDelegate.sInstance.checkPermission(mActivity, new MultiAdapter(callback, 13));
+            MockDelegate.instance.checkPermission(mActivity, new MultiAdapter(callback, 13));
         }
         View view_joystick = findViewById(R.id.bg_joystick);
         if (view_joystick != null) {
@@ -271,7 +270,7 @@ public class MainActivity extends BaseActivity {
         // instance. onDestroy pairs with this by unregistering.
         EventBus.getDefault().register(this);
         mDrawerLayout.addDrawerListener(new MainDrawerListener(this));
-        MyApplication application = MyApplication.instance;
+        MyApplication application = MyApplication.currentInstance;
         ivLightSwitch.setSelected(true);
         this.toString();
         adContainer = findViewById(R.id.ad_container);
@@ -350,7 +349,7 @@ public class MainActivity extends BaseActivity {
         if (SubscriptionActivity.playChangeLocationAnim) {
             SubscriptionActivity.playChangeLocationAnim = false;
             lottieChangeLocation.setVisibility(View.VISIBLE);
-            lottieChangeLocation.c();
+            lottieChangeLocation.playAnimation();
         }
     }
 
@@ -380,9 +379,9 @@ public class MainActivity extends BaseActivity {
             // Mở màn hình VIP
             openSubscribe("FROM_REMOVE_ADS");
         } else if (id == R.id.iv_close_vip) {
-            Analytics.trackEvent("main_upgrade_click_enter");
-            Runnable runnable = new TaggedDelegate(this, 8);
-            new RunnableTask(runnable).runOn(SchedulerProvider.BACKGROUND).start();
+            Analytics.logEvent("main_upgrade_click_enter");
+            io.reactivex.ObservableOnSubscribe runnable = new TaggedDelegate(this, 8);
+            Observable.create(runnable).subscribeOn(Schedulers.io()).subscribe();
             // The VIP animation is hidden at once while the task runs in the background.
             lottieVip.setVisibility(View.GONE);
         } else if (id == R.id.iv_menu) {
@@ -403,7 +402,7 @@ public class MainActivity extends BaseActivity {
             Analytics.logEvent("subscribe_page_display", "drawer_upgrade");
             openSubscribe("FROM_REMOVE_ADS");
         } else if (id == R.id.lottie_vip) {
-            Analytics.trackEvent("main_upgrade_click_enter");
+            Analytics.logEvent("main_upgrade_click_enter");
             Analytics.logEvent("main_page_btn_click", "main_upgrade");
             Analytics.logEvent("subscribe_page_display", "main_upgrade");
             openSubscribe("FROM_MAIN_BOTTOM");
@@ -426,7 +425,7 @@ public class MainActivity extends BaseActivity {
             Intent intent = new Intent(MainActivity.this, HistoryActivity.class);
             AppUtils.showInterstitial(mActivity, "Inter_Main", new MainActionHandler(this, intent, 0));
         } else if (id == R.id.bg_my_location) {
-            Analytics.trackEvent("my_location_loading_dialog_display");
+            Analytics.logEvent("my_location_loading_dialog_display");
             Analytics.logEvent("main_page_btn_click", "my_location");
             AppUtils.showInterstitial(mActivity, "Inter_Main", new MyLocationTask(this, 12));
         } else if (id == R.id.iv_feedback) {
@@ -465,29 +464,24 @@ public class MainActivity extends BaseActivity {
                 context = this;
             }
             View webView = new PrivacyPolicyView(context);
-            DialogBuilder builder = new DialogBuilder(this);
-            // A builder must not have content when a custom view is set. A fresh builder passes
-            // unless its constructor fills content.
-            if (builder.content != null) {
-                throw new java.lang.IllegalStateException("You cannot use customView() when you have content set.");
-            }
+            MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
             // A view that still has a parent cannot be added to another, so it is detached first.
             if (webView.getParent() != null && webView.getParent() instanceof ViewGroup) {
                 ((ViewGroup) webView.getParent()).removeView(webView);
             }
-            builder.customView = webView;
+            builder.customView(webView, false);
             int res = R.string.sdk_close;
             if (res != 0) {
-                builder.positiveText = getText(res);
+                builder.positiveText(res);
             }
-            builder.showListener = new ShowListener(webView, 3);
-            builder.dismissListener = new DismissListener(webView, 2);
+            builder.showListener(new ShowListener(webView, 3));
+            builder.dismissListener(new DismissListener(webView, 2));
             // The dialog can only be closed through its positive button, not by back or by an
             // outside touch.
-            builder.cancelable = false;
-            builder.canceledOnTouchOutside = false;
-            AdManager dialog = new AdManager(builder);
-            TextView privacyPolicy = dialog.titleView;
+            builder.cancelable(false);
+            builder.canceledOnTouchOutside(false);
+            MaterialDialog dialog = builder.build();
+            TextView privacyPolicy = dialog.getTitleView();
             privacyPolicy.setTextColor(Color.BLACK);
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.WHITE));
             dialog.show();
@@ -537,8 +531,8 @@ public class MainActivity extends BaseActivity {
             tvMainBrand.setVisibility(View.VISIBLE);
             ivMap.setImageResource(R.mipmap.ic_main_map);
             bgChangeLocation.setBackgroundResource(R.drawable.bg_blue_r10);
-            Runnable runnable = new MultiAdapter(this, 9);
-            new RunnableTask(runnable).runOn(SchedulerProvider.BACKGROUND).start();
+            io.reactivex.ObservableOnSubscribe runnable = new MultiAdapter(this, 9);
+            Observable.create(runnable).subscribeOn(Schedulers.io()).subscribe();
         } else {
             refreshVipUi();
         }

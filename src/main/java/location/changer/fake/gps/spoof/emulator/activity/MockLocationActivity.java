@@ -6,8 +6,8 @@ import ads.AdRequest;
 
 import permission.PermissionCallback;
 
-import events.EventBusHelper;
-import events.EventSubscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import android.Manifest;
 import android.app.ActivityManager;
@@ -62,6 +62,7 @@ import location.changer.fake.gps.spoof.emulator.dialog.RewardAdDialog;
 import location.changer.fake.gps.spoof.emulator.service.JoystickService;
 import location.changer.fake.gps.spoof.emulator.service.MyForegroundService;
 import location.changer.fake.gps.spoof.emulator.sql.MockDatabase;
+import dao.LocationDaoImpl;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -86,7 +87,6 @@ import app.threads.ThreadConstants;
 
 import app.task.ActivityUtils;
 import utils.DisplayUtils;
-import utils.PrefsUtils;
 
 import app.support.AppUtils;
 
@@ -95,9 +95,9 @@ import analytics.Analytics;
 import settings.BatteryOptimization;
 import settings.MockSettings;
 
-import rx.RxTask;
-import schedulers.AppSchedulers;
-import mainthread.MainScheduler;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import app.mock.core.MockDelegate;
 
@@ -174,6 +174,7 @@ public class MockLocationActivity extends BaseGoogleMapActivity implements MockV
     public volatile boolean mocking = false;
     public boolean moveToMyLocation = false;
     public MockDatabase mockDatabase;
+    public LocationDaoImpl locationDao;
     public LocationRepository locationRepository;
     public LatLng currentLatLng;
 
@@ -201,7 +202,7 @@ public class MockLocationActivity extends BaseGoogleMapActivity implements MockV
 
     /*===================== EVENT ======================*/
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void getEvent(Map<String, String> event) {
         if (event.containsKey("refreshVIP")) {
             adContainer.setVisibility(View.GONE);
@@ -219,7 +220,7 @@ public class MockLocationActivity extends BaseGoogleMapActivity implements MockV
         // event may arrive as soon as this activity is registered.
         adContainer = findViewById(R.id.ad_container);
         nativeAdBinding = NativeAdSmallBinding.inflate(getLayoutInflater());
-        EventBusHelper.getDefault().register(this);
+        EventBus.getDefault().register(this);
         // The service holds a static reference to this activity; onDestroy clears it, so the two
         // must stay paired.
         MyForegroundService.mockActivity = this;
@@ -304,7 +305,7 @@ public class MockLocationActivity extends BaseGoogleMapActivity implements MockV
             toggleMocking(true);
         }
         // The map style is loaded on the IO scheduler and delivered on the main thread.
-        new RxTask<>(new MapStyleLoader(this)).subscribeOn(AppSchedulers.IO).observeOn(MainScheduler.get()).start();
+        Observable.create(new MapStyleLoader(this)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe();
     }
 
 
@@ -350,7 +351,7 @@ public class MockLocationActivity extends BaseGoogleMapActivity implements MockV
         // Skip the automatic location request when a favourite was chosen or mocking is active, so
         // the chosen or mocked point is not replaced by the device position.
         if (!fromFavorites && !fromEmptyFavorites && !mocking) {
-            new RxTask<>(new LocationPermissionHandler(this)).subscribeOn(AppSchedulers.IO).start();
+            Observable.create(new LocationPermissionHandler(this)).subscribeOn(Schedulers.io()).subscribe();
         }
         // Saved-place markers need googleMap, so they are fetched only once the map exists.
         disposables.add(mockDelegate.fetchAll(new MarkersUpdateConsumer(this)));
@@ -388,7 +389,7 @@ public class MockLocationActivity extends BaseGoogleMapActivity implements MockV
         // mocking, so both never run together from here.
         if (fromFavorites && JoystickService.running) {
             Analytics.logEvent("joystick_mode_dialog_display", "change_location_start");
-            stopService(new Intent(context, JoystickService.class));
+            stopService(new Intent(mActivity, JoystickService.class));
             toggleMocking(true);
         }
     }
@@ -472,7 +473,7 @@ public class MockLocationActivity extends BaseGoogleMapActivity implements MockV
     @Override
     public final void onFavoriteAdded(LocationBean locationItem) {
         favorited = true;
-        mIvFavorites.setImageDrawable(AppUtils.getThemeDrawable(context, R.attr.map_saved));
+        mIvFavorites.setImageDrawable(AppUtils.getThemeDrawable(mActivity, R.attr.map_saved));
         Analytics.logEvent("main_change_location_page_btn_click", "favorite_on");
         addSavedMarker(locationItem);
         showToast(R.string.added_favorites);
@@ -543,7 +544,7 @@ public class MockLocationActivity extends BaseGoogleMapActivity implements MockV
         // MainActivity in a fresh task and clears the flag, so the next back takes the normal
         // path.
         if (MainActivity.sAppVisible) {
-            Intent intentMain = new Intent(context, MainActivity.class);
+            Intent intentMain = new Intent(mActivity, MainActivity.class);
             MainActivity.sAppVisible = false;
             intentMain.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
             intentMain.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -555,7 +556,7 @@ public class MockLocationActivity extends BaseGoogleMapActivity implements MockV
             if (fromFavorites) {
                 super.onBackPressed();
             } else {
-                new RxTask<>(new LocationSaveHandler(this)).subscribeOn(AppSchedulers.IO).start();
+                Observable.create(new LocationSaveHandler(this)).subscribeOn(Schedulers.io()).subscribe();
             }
         }
     }
@@ -569,12 +570,12 @@ public class MockLocationActivity extends BaseGoogleMapActivity implements MockV
                 break;
             case R.id.iv_map_style:
                 Analytics.logEvent("main_change_location_page_btn_click", "map_style");
-                new PromoDialog(context, new MockDelegate(this, 14)).show();
+                new PromoDialog(mActivity, new MockDelegate(this, 14)).show();
                 break;
             case R.id.iv_save:
                 // The icon flips at once, before the database lookup by coordinates finishes.
                 if (favorited) {
-                    mIvFavorites.setImageDrawable(AppUtils.getThemeDrawable(context, R.attr.map_unsaved));
+                    mIvFavorites.setImageDrawable(AppUtils.getThemeDrawable(mActivity, R.attr.map_unsaved));
                     Analytics.logEvent("main_change_location_page_btn_click", "favorite_off");
                     disposables.add(mockDelegate.queryByLatLng(
                             currentLocation.getLatitude(), currentLocation.getLongitude(),
@@ -603,7 +604,7 @@ public class MockLocationActivity extends BaseGoogleMapActivity implements MockV
                 // starting directly.
                 if (JoystickService.running) {
                     Analytics.logEvent("joystick_mode_dialog_display", "change_location_start");
-                    SwitchDialog switchDialog = new SwitchDialog(context, getString(R.string.switch_to_virtual_or_not), new ActivityActionRunner(this, 5));
+                    SwitchDialog switchDialog = new SwitchDialog(mActivity, getString(R.string.switch_to_virtual_or_not), new ActivityActionRunner(this, 5));
                     switchDialog.mode = 2;
                     switchDialog.show();
                     Analytics.logEvent("main_change_location_page_btn_click", "start_with_joystick_mode");
@@ -619,7 +620,7 @@ public class MockLocationActivity extends BaseGoogleMapActivity implements MockV
                 break;
             case R.id.iv_joystick:
                 Analytics.logEvent("main_change_location_page_btn_click", "joystick");
-                startActivity(new Intent(context, JoystickActivity.class));
+                startActivity(new Intent(mActivity, JoystickActivity.class));
                 break;
             default:
                 break;
@@ -656,7 +657,7 @@ public class MockLocationActivity extends BaseGoogleMapActivity implements MockV
                     // An empty address is resolved in the background before display; a known one
                     // is shown at once.
                     if (currentLocation.getAddress().isEmpty()) {
-                        new RxTask<>(new TaggedDelegate(this, 10)).subscribeOn(AppSchedulers.IO).observeOn(MainScheduler.get()).subscribe(new MapStyleLoader(this), ThreadConstants.ROUTER);
+                        Observable.create(new TaggedDelegate(this, 10)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MapStyleLoader(this), ThreadConstants.ROUTER);
                     } else {
                         showLocationInfo();
                     }
@@ -668,7 +669,7 @@ public class MockLocationActivity extends BaseGoogleMapActivity implements MockV
                     // With the joystick running, it is stopped and mocking starts directly,
                     // without the permission request.
                     if (JoystickService.running) {
-                        stopService(new Intent(context, JoystickService.class));
+                        stopService(new Intent(mActivity, JoystickService.class));
                         toggleMocking(true);
                     } else {
                         moveToMyLocation = false;
@@ -727,7 +728,7 @@ public class MockLocationActivity extends BaseGoogleMapActivity implements MockV
 
         // Both heights are 0 before layout. Example: bgInfo 300 px, ad 200 px and 16 dp at density
         // 3 (48 px) give a 548 px offset from the bottom.
-        int nativeHeight = nativeAdBinding.root.getHeight();
+        int nativeHeight = nativeAdBinding.rootView.getHeight();
         int bgInfoHeight = bgInfo.getHeight();
 
         int margin = bgInfoHeight + nativeHeight;
@@ -736,7 +737,7 @@ public class MockLocationActivity extends BaseGoogleMapActivity implements MockV
         ToastMockBinding toastMockBinding = ToastMockBinding.inflate(getLayoutInflater());
         toastMockBinding.text.setText(message);
 
-        toast.setView(toastMockBinding.root);
+        toast.setView(toastMockBinding.rootView);
         toast.show();
     }
 
@@ -762,7 +763,7 @@ public class MockLocationActivity extends BaseGoogleMapActivity implements MockV
         handler.removeCallbacksAndMessages(null);
         if (locationReceiver != null)
             unregisterReceiver(locationReceiver);
-        EventBusHelper.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         getAdObject();
         AdObject.release();
         Dialog dialog;
@@ -805,7 +806,7 @@ public class MockLocationActivity extends BaseGoogleMapActivity implements MockV
             }
 
             mBtnStartOrEnd.setText(getResources().getString(R.string.stop));
-            mBtnStartOrEnd.setBackground(AppCompatResources.getDrawable(context, R.drawable.purple_r10));
+            mBtnStartOrEnd.setBackground(AppCompatResources.getDrawable(mActivity, R.drawable.purple_r10));
 
             mIvMockLocationMask.setVisibility(View.VISIBLE);
 
@@ -817,7 +818,7 @@ public class MockLocationActivity extends BaseGoogleMapActivity implements MockV
             updateTopVisibility();
             clGrantBattery.setVisibility(View.GONE);
             mBtnStartOrEnd.setText(getResources().getString(R.string.start));
-            mBtnStartOrEnd.setBackground(AppCompatResources.getDrawable(context, R.drawable.bg_blue_r10));
+            mBtnStartOrEnd.setBackground(AppCompatResources.getDrawable(mActivity, R.drawable.bg_blue_r10));
             mIvMockLocationMask.setVisibility(View.GONE);
         }
     }
@@ -851,8 +852,8 @@ public class MockLocationActivity extends BaseGoogleMapActivity implements MockV
             // Otherwise a dialog explains the missing step.
             if (devOptions == 1 && devMockEnabled) {
                 Analytics.logEvent("main_change_location_page_btn_click", "start_with_mock_location");
-                if (PrefsUtils.getBoolean(this, "is_first_click_start", true)) {
-                    new RxTask<>(new MockPermissionTask(this, 14)).subscribeOn(AppSchedulers.IO).start();
+                if (AppUtils.getBooleanPref(this, "is_first_click_start", true)) {
+                    Observable.create(new MockPermissionTask(this, 14)).subscribeOn(Schedulers.io()).subscribe();
                     Analytics.logEvent("new_user_dev_permi_on_or_off", "on");
                     Analytics.logEvent("new_user_mock_permi_on_or_off", "on");
                 }
@@ -862,15 +863,15 @@ public class MockLocationActivity extends BaseGoogleMapActivity implements MockV
                     Analytics.logEvent("main_change_location_page_btn_click", "start_success");
                     runAction(new ActivityActionRunner(this, 2));
                 } else {
-                    clickCount = PrefsUtils.getInt(this, 0, "start counting");
+                    clickCount = AppUtils.getIntPref(this, 0, "start counting");
                     // Within the first 3 starts, an odd count sum shows an interstitial first.
                     // Example: start 1 and stop 0 give 1, so an ad; start 2 and stop 0 give 2, so
                     // a direct start.
                     if (clickCount < 3) {
                         Analytics.logEvent("main_change_location_page_btn_click", "start_success");
-                        int stopCount = PrefsUtils.getInt(this, 0, "stop counting");
+                        int stopCount = AppUtils.getIntPref(this, 0, "stop counting");
                         if (((clickCount + stopCount) % 2 == 1)) {
-                            AppUtils.showAdWithDialog(context, "Inter_FakeB",
+                            AppUtils.showAdWithDialog(mActivity, "Inter_FakeB",
                                     new AdLoadCallback(this, getString(R.string.loading_ad)),
                                     new ComponentHolder(this, 11));
                         } else {
@@ -878,7 +879,7 @@ public class MockLocationActivity extends BaseGoogleMapActivity implements MockV
                         }
                         // The pre-increment also updates the clickCount field before it is handed
                         // to the task.
-                        new RxTask<>(new CountdownTask(this, ++clickCount, 0)).subscribeOn(AppSchedulers.IO).start();
+                        Observable.create(new CountdownTask(this, ++clickCount, 0)).subscribeOn(Schedulers.io()).subscribe();
                     } else {
                         if (fromLastVirtualBanner) {
                             fromLastVirtualBanner = false;
@@ -927,27 +928,27 @@ public class MockLocationActivity extends BaseGoogleMapActivity implements MockV
             if (ActivityUtils.isMockLocationAllowed(this)) {
                 stopMocking(fromButton);
             } else {
-                int startCount = PrefsUtils.getInt(this, 0, "start counting");
-                int stopCount = PrefsUtils.getInt(this, 0, "stop counting");
+                int startCount = AppUtils.getIntPref(this, 0, "start counting");
+                int stopCount = AppUtils.getIntPref(this, 0, "stop counting");
                 if (startCount < 10) {
                     if (((startCount + stopCount) % 2 == 1)) {
-                        AppUtils.showAdWithDialog(context, "Inter_FakeB",
+                        AppUtils.showAdWithDialog(mActivity, "Inter_FakeB",
                                 new AdLoadCallback(this, this.getString(R.string.loading_ad)),
                                 new MockToggleCallback(this, stopCount, fromButton, 0));
                     } else {
                         CountdownTask countdownTask = new CountdownTask(this, stopCount, 1);
-                        new RxTask<>(countdownTask).subscribeOn(AppSchedulers.IO).start();
+                        Observable.create(countdownTask).subscribeOn(Schedulers.io()).subscribe();
 
                         stopMocking(fromButton);
                     }
                 } else {
                     if (stopCount % 2 == 1) {
-                        AppUtils.showAdWithDialog(context, "Inter_FakeB",
+                        AppUtils.showAdWithDialog(mActivity, "Inter_FakeB",
                                 new AdLoadCallback(this, this.getString(R.string.loading_ad)),
                                 new MockToggleCallback(this, stopCount, fromButton, 1));
                     } else {
                         CountdownTask countdownTask = new CountdownTask(this, stopCount, 2);
-                        new RxTask<>(countdownTask).subscribeOn(AppSchedulers.IO).start();
+                        Observable.create(countdownTask).subscribeOn(Schedulers.io()).subscribe();
 
                         stopMocking(fromButton);
                     }
@@ -1024,7 +1025,7 @@ public class MockLocationActivity extends BaseGoogleMapActivity implements MockV
     public final void showBannerAd() {
         ViewGroup adContent = adContainer.findViewById(R.id.ad);
         adContent.setBackgroundColor(Color.parseColor("#E1E5ED"));
-        AppUtils.loadBannerAd(context, adContainer, adContent, "Adaptive_ChangeLocation",
+        AppUtils.loadBannerAd(mActivity, adContainer, adContent, "Adaptive_ChangeLocation",
                 new AdListener2(new AdObject(nativeAdBinding, AppUtils.pickRandomPromos("VidaTech_FakeGPS_ChangeLocation_Banner")), 1));
     }
 

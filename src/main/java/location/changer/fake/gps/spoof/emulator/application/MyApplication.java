@@ -19,19 +19,20 @@ import app.config.ActivityTracker;
 import app.config.RemoteConfigHelper;
 import config.ConfigAction;
 
-import checks.ValueChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import adtasks.AdTask;
+import app.ads.flow.AdTask;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.CoroutineExceptionHandler;
 
 import app.billing.pay.BillingPayClient;
 import app.billing.pay.CoroutineErrorHandler;
 import app.billing.pay.ByteStringHelper;
-import app.billing.pay.SyncBlock;
+import app.billing.pay.BillingPayInitLambda;
 
 import executor.MainExecutor;
 
@@ -48,7 +49,6 @@ import android.webkit.WebView;
 
 import androidx.multidex.MultiDex;
 
-import coroutines.CoroutineContexts;
 
 import com.billing.pay.db.VipStatus;
 import com.facebook.FacebookSdk;
@@ -81,10 +81,8 @@ import app.ads.provider.UnityAdProvider;
 import app.task.ActivityUtils;
 import foreground.ForegroundCallbacks;
 
-import helpers.AdsProviderHolder;
 import app.task.TaskRunnable;
 import helpers.ActionHolder;
-import helpers.PrefsUtils;
 import helpers.ErrorReporter;
 
 import app.billing.verify.SignatureVerifier;
@@ -98,7 +96,6 @@ import app.vip.ListenerRegistry;
 
 import a.a.a.repository.PurchaseRepository;
 import a.a.a.repository.InternalBillingRepository;
-import app.billing.pay.repository.LocalPurchaseSource;
 
 import app.net.AppCallbackHolder;
 
@@ -116,14 +113,13 @@ import counters.ActivityCounter;
 import app.billing.BillingManager;
 import app.billing.Services;
 import app.billing.LifecycleLauncher;
-import billing.ComponentHolder;
-import connect.BillingConnector;
-import connect.ConnectorDefaults;
-import options.BillingOptions;
+import app.billing.ComponentHolder;
+import connection.BillingConnector;
+import billing.listener.PurchaseVerifier;
 
 import crypto.XorCipher;
 
-import events.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 
 import kotlin.Lazy;
 
@@ -138,13 +134,12 @@ import ads.LongTimeoutConfig;
 import items.ConfigItem;
 import items.AdSwitchConfig;
 
-import units.AdUnit;
+import ads.model.AdObject;
 import adunits.AdUnits;
 
 import request.AdBuilder;
 import loading.AdLoadConfig;
 
-import components.AppComponent;
 import service.ServiceContainer;
 
 import adapter.TaggedDelegate;
@@ -155,7 +150,7 @@ import rx.CallbackObserver;
 import device.ExecutorHolder;
 import device.NamedThreadFactory;
 
-import kotlinx.coroutines.CoroutineDispatcher;
+import coroutines.CoroutineContexts;
 
 public class MyApplication extends Application
 {
@@ -197,7 +192,7 @@ public class MyApplication extends Application
         byte[] mask = {};
         int index = 0;
         int maskIndex = 0;
-        while (index < 23) {
+        while (index < data.length) {
             if (maskIndex >= 8) {
                 maskIndex = 0;
             }
@@ -228,7 +223,7 @@ public class MyApplication extends Application
         byte[] mask = {};
         int index = 0;
         int maskIndex = 0;
-        while (index < 27) {
+        while (index < data.length) {
             if (maskIndex >= 8) {
                 maskIndex = 0;
             }
@@ -246,18 +241,18 @@ public class MyApplication extends Application
                     NotifyTask task = (NotifyTask) e.target;
                     task.flagged.set(true);
                     AdMobProvider.instance.getConfig();
-                    MainExecutor.get().cancel(task.runnable);
-                    MainExecutor.get().cancel(task.pendingTask);
-                    MainExecutor.get().postDelayed(task.pendingTask, 200L);
+                    MainExecutor.getInstance().cancel(task.runnable);
+                    MainExecutor.getInstance().cancel(task.pendingTask);
+                    MainExecutor.getInstance().postDelayed(task.pendingTask, 200L);
                     break;
                 }
                 case 2: {
                     AdTask adTask = (AdTask) e.target;
-                    adTask.started.set(true);
+                    adTask.flagged.set(true);
                     UnityAdProvider.instance.getConfig();
-                    MainExecutor.get().cancel(adTask.tag);
-                    MainExecutor.get().cancel(adTask.pendingTask);
-                    MainExecutor.get().postDelayed(adTask.pendingTask, 200L);
+                    MainExecutor.getInstance().cancel(adTask.runnable);
+                    MainExecutor.getInstance().cancel(adTask.pendingTask);
+                    MainExecutor.getInstance().postDelayed(adTask.pendingTask, 200L);
                     break;
                 }
                 default: {
@@ -278,7 +273,7 @@ public class MyApplication extends Application
         byte[] mask = {};
         int index = 0;
         int maskIndex = 0;
-        while (index < 30) {
+        while (index < data.length) {
             if (maskIndex >= 8) {
                 maskIndex = 0;
             }
@@ -295,13 +290,13 @@ public class MyApplication extends Application
                 case 0: {
                     NotifyTask task = (NotifyTask) e.target;
                     AdMobProvider.instance.getConfig();
-                    MainExecutor.get().cancel(task.runnable);
-                    MainExecutor.get().cancel(task.pendingTask);
+                    MainExecutor.getInstance().cancel(task.runnable);
+                    MainExecutor.getInstance().cancel(task.pendingTask);
                     byte[] tagData = {};
                     byte[] tagMask = {};
                     int pos = 0;
                     int maskPos = 0;
-                    while (pos < 23) {
+                    while (pos < tagData.length) {
                         if (maskPos >= 8) {
                             maskPos = 0;
                         }
@@ -327,13 +322,13 @@ public class MyApplication extends Application
                 default: {
                     AdTask adTask = (AdTask) e.target;
                     UnityAdProvider.instance.getConfig();
-                    MainExecutor.get().cancel(adTask.tag);
-                    MainExecutor.get().cancel(adTask.pendingTask);
+                    MainExecutor.getInstance().cancel(adTask.runnable);
+                    MainExecutor.getInstance().cancel(adTask.pendingTask);
                     byte[] tagData = {};
                     byte[] tagMask = {};
                     int pos = 0;
                     int maskPos = 0;
-                    while (pos < 23) {
+                    while (pos < tagData.length) {
                         if (maskPos >= 8) {
                             maskPos = 0;
                         }
@@ -342,7 +337,7 @@ public class MyApplication extends Application
                         maskPos++;
                     }
                     new String(tagData, StandardCharsets.UTF_8);
-                    UnityAdProvider p = UnityAdProvider.instance;
+                    UnityAdProvider p = UnityAdProvider.INSTANCE;
                     if (adTask.lookup(p.getConfig().key) != null) {
                         adTask.dispatch(p.getConfig().key);
                     }
@@ -358,7 +353,7 @@ public class MyApplication extends Application
         byte[] serviceMask = {};
         int index = 0;
         int maskIndex = 0;
-        while (index < 8) {
+        while (index < serviceData.length) {
             if (maskIndex >= 8) {
                 maskIndex = 0;
             }
@@ -431,7 +426,7 @@ public class MyApplication extends Application
         byte[] mask = {};
         int index = 0;
         int maskIndex = 0;
-        while (index < 32) {
+        while (index < data.length) {
             if (maskIndex >= 8) {
                 maskIndex = 0;
             }
@@ -474,81 +469,81 @@ public class MyApplication extends Application
         ByteStringHelper.decode(new byte[]{}, new byte[]{});
         ByteStringHelper.decode(new byte[]{}, new byte[]{});
         ComponentHolder componentHolder = new ComponentHolder();
-        XorCipher.decrypt(new byte[]{}, new byte[]{});
-        String ignoredName = ConnectorDefaults.defaultName;
-        XorCipher.decrypt(new byte[]{}, new byte[]{});
-        String defaultName = ConnectorDefaults.defaultName;
-        if (ValueChecks.areEqual(billingConnector.name, defaultName)) {
-            String message = XorCipher.decrypt(new byte[]{}, new byte[]{});
+        XorCipher.xorDecode(new byte[]{}, new byte[]{});
+        String ignoredName = "";
+        XorCipher.xorDecode(new byte[]{}, new byte[]{});
+        String defaultName = "";
+        if (Intrinsics.areEqual(billingConnector.packageName, defaultName)) {
+            String message = XorCipher.xorDecode(new byte[]{}, new byte[]{});
             throw new IllegalArgumentException(message);
         }
         SignatureVerifier verifier = new SignatureVerifier("");
-        XorCipher.decrypt(new byte[]{}, new byte[]{});
-        componentHolder.instance = verifier;
-        String prefsKey = XorCipher.decrypt(new byte[]{}, new byte[]{});
+        XorCipher.xorDecode(new byte[]{}, new byte[]{});
+        componentHolder.component = verifier;
+        String prefsKey = XorCipher.xorDecode(new byte[]{}, new byte[]{});
 
 
         SharedPreferences.Editor editor = this.getSharedPreferences(PurchaseConstants.prefsFileName, 4).edit();
         editor.putInt(prefsKey, -1);
         editor.commit();
-        BillingManager billingManager = Services.manager;
-        XorCipher.decrypt(new byte[]{}, new byte[]{});
-        billingManager.appCallbacks = appCallbackHolder;
+        BillingManager billingManager = Services.instance;
+        XorCipher.xorDecode(new byte[]{}, new byte[]{});
+        billingManager.dispatcher = appCallbackHolder;
         CoroutineExceptionHandler.Key scope = CoroutineExceptionHandler.Key;
         CoroutineErrorHandler errorHandler = new CoroutineErrorHandler(scope);
-        XorCipher.decrypt(new byte[]{}, new byte[]{});
-        billingManager.errorHandler = errorHandler;
-        if (billingManager.initialized) {
-            String message = XorCipher.decrypt(new byte[]{}, new byte[]{});
+        XorCipher.xorDecode(new byte[]{}, new byte[]{});
+        billingManager.billingClient = errorHandler;
+        if (billingManager.connected) {
+            String message = XorCipher.xorDecode(new byte[]{}, new byte[]{});
             throw new IllegalArgumentException(message);
         }
-        billingManager.initialized = true;
-        PurchaseManager purchaseManager = billingManager.purchaseManager = new PurchaseManager(this, null, productList, subscriptionList, subscriptionList2);
-        BillingOptions options = componentHolder.createConfig();
-        billingManager.client = new BillingPayClient(this, purchaseManager, billingManager, options);
-        componentHolder.createConfig();
+        billingManager.connected = true;
+        PurchaseManager purchaseManager = billingManager.purchaseState = new PurchaseManager(this, null, productList, subscriptionList, subscriptionList2);
+        PurchaseVerifier options = componentHolder.getComponent();
+        billingManager.billingDelegate = new BillingPayClient(this, purchaseManager, billingManager, options);
+        componentHolder.getComponent();
         registerActivityLifecycleCallbacks(new ActivityLifecycleTracker2());
-        if (billingManager.purchaseManager == null) {
-            ValueChecks.throwUninitialized(XorCipher.decrypt(new byte[]{}, new byte[]{}));
+        if (billingManager.purchaseState == null) {
+            Intrinsics.throwUninitializedPropertyAccessException(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
             throw null;
         }
-        LocalPurchaseSource localSource = new LocalPurchaseSource();
-        InternalBillingRepository repository = new InternalBillingRepository(localSource);
+        InternalBillingRepository localSource = new InternalBillingRepository();
+        PurchaseRepository repository = new PurchaseRepository(localSource);
         // 28800000 ms = 8 hours
-        repository.setup(billingConnector, this, 28800000L);
-        billingManager.repository = repository;
+        repository.initialize(billingConnector, this, 28800000L);
+        billingManager.productRepository = repository;
         Object lock = VipManager.lock;
-        ListenerRegistry registry = (ListenerRegistry) ((Lazy) billingManager.lazyRegistry).getValue();
-        PurchaseRepository vipRepository = billingManager.repository;
+        ListenerRegistry registry = (ListenerRegistry) ((Lazy) billingManager.lazyHolder).getValue();
+        PurchaseRepository vipRepository = billingManager.productRepository;
         if (vipRepository == null) {
-            ValueChecks.throwUninitialized(XorCipher.decrypt(new byte[]{}, new byte[]{}));
+            Intrinsics.throwUninitializedPropertyAccessException(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
             throw null;
         }
         VipStatus status = vipRepository.getVipStatus();
-        InternalBillingRepository vipRepository2 = billingManager.repository;
+        PurchaseRepository vipRepository2 = billingManager.productRepository;
         if (vipRepository2 == null) {
-            ValueChecks.throwUninitialized(XorCipher.decrypt(new byte[]{}, new byte[]{}));
+            Intrinsics.throwUninitializedPropertyAccessException(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
             throw null;
         }
-        billingManager.vipManager = new VipManager(registry, status, vipRepository2, null);
+        billingManager.vipState = new VipManager(registry, status, vipRepository2, null);
         CoroutineDispatcher dispatcher = Dispatchers.getDefault();
-        BuildersKt.launch(billingManager, CoroutineContexts.mainDispatcher.plus(billingManager.errorContext()), CoroutineStart.DEFAULT, new SyncBlock(billingManager, null));
+        BuildersKt.launch(billingManager, CoroutineContexts.mainDispatcher.plus(billingManager.getBillingClient()), CoroutineStart.DEFAULT, new BillingPayInitLambda(billingManager, null));
         LifecycleLauncher.instance = billingSetup;
 
         // Logs a one-time event when the app is opened exactly one day after the stored first-launch date.
-        String reportedKey = LifecycleLauncher.reportedKey;
-        SharedPreferences sharedPreferences = getSharedPreferences(PrefsUtils.prefsName, 0);
+        String reportedKey = LifecycleLauncher.encodedTag;
+        SharedPreferences sharedPreferences = getSharedPreferences(AppUtils.getPrefsFileName(this), 0);
         if (!sharedPreferences.contains(reportedKey) || !sharedPreferences.getBoolean(reportedKey, false)) {
-            String pattern = XorCipher.decrypt(new byte[]{}, new byte[]{});
+            String pattern = XorCipher.xorDecode(new byte[]{}, new byte[]{});
             String today = new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date());
-            String dateKey = LifecycleLauncher.dateKey;
-            String savedDate = PrefsUtils.getString(this, dateKey, null);
+            String dateKey = LifecycleLauncher.encodedTagAlt;
+            String savedDate = AppUtils.getStringPref(this, dateKey, null);
             if (savedDate == null) {
-                PrefsUtils.putString(this, dateKey, today);
+                AppUtils.putStringPref(this, dateKey, today);
             } else {
                 boolean nextDay;
                 try {
-                    String pattern2 = XorCipher.decrypt(new byte[]{}, new byte[]{});
+                    String pattern2 = XorCipher.xorDecode(new byte[]{}, new byte[]{});
                     DateFormat format = new SimpleDateFormat(pattern2, Locale.getDefault());
                     Date date = format.parse(savedDate);
                     nextDay = (format.parse(today).getTime() - date.getTime()) / 86400000L == 1L;
@@ -557,20 +552,20 @@ public class MyApplication extends Application
                 }
                 if (nextDay) {
                     FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this);
-                    String eventName = XorCipher.decrypt(new byte[]{}, new byte[]{});
+                    String eventName = XorCipher.xorDecode(new byte[]{}, new byte[]{});
                     firebaseAnalytics.logEvent(eventName, null);
-                    SharedPreferences.Editor editor2 = getSharedPreferences(PrefsUtils.prefsName, 0).edit();
+                    SharedPreferences.Editor editor2 = getSharedPreferences(AppUtils.getPrefsFileName(this), 0).edit();
                     editor2.putBoolean(reportedKey, true);
                     editor2.commit();
                 }
             }
         }
         LifecycleLauncher.launch();
-        Services.manager.refreshPurchases();
+        Services.instance.refreshPurchases();
         initLibraries();
 
         // Chooses the ad provider from the device check.
-        if(AdsProviderHolder.provider == null) {
+        if(AppDelegate.instance.delegate == null) {
             MyApplication delom = MyApplication.firstInstance;
             boolean delom2;
             try {
@@ -585,17 +580,17 @@ public class MyApplication extends Application
             }
 
             if (delom2) {
-                UnityAdProvider unityAdProvider = UnityAdProvider.instance;
-                AdsProviderHolder.provider = unityAdProvider;
+                UnityAdProvider unityAdProvider = UnityAdProvider.INSTANCE;
+                AppDelegate.instance.delegate = unityAdProvider;
                 String id = "";
                 unityAdProvider.placementId = id;
             } else {
-                AdsProviderHolder.provider = AdMobProvider.instance;
+                AppDelegate.instance.delegate = AdMobProvider.INSTANCE;
             }
         }
 
 
-        AdsListener customAdsListener = AdsProviderHolder.provider;
+        AdsListener customAdsListener = (AdsListener) AppDelegate.instance.delegate;
 
 
         if (customAdsListener != null) {
@@ -603,8 +598,8 @@ public class MyApplication extends Application
             AppDelegate appDelegate = AppDelegate.instance;
 
             appDelegate.delegate = customAdsListener;
-            AdBuilder adBuilder = appDelegate.getApplication();
-            AdUnit loadUnit = AdUnits.loadUnit;
+            AdBuilder adBuilder = new AdBuilder();
+            AdObject loadUnit = AdUnits.loadUnit;
             AdLoadConfig adLoadConfig = new AdLoadConfig(0);
             adLoadConfig.adUnit = loadUnit;
             adLoadConfig.mode = 1;
@@ -635,7 +630,7 @@ public class MyApplication extends Application
             adBuilder.switchConfig = adSwitchConfig;
 
             SnapshotCacheState snapshotCacheState = new SnapshotCacheState();
-            AdUnit snapshotUnit = AdUnits.snapshotUnit;
+            AdObject snapshotUnit = AdUnits.snapshotUnit;
             SnapshotHolder snapshotHolder = SnapshotHolder.INSTANCE;
             HolderListener[] holderListeners = {new HolderListener(snapshotUnit, snapshotHolder, false)};
             snapshotCacheState.entries.addAll(Arrays.asList(holderListeners));
@@ -661,7 +656,7 @@ public class MyApplication extends Application
         byte[] keyMask = {};
         int pos = 0;
         int maskPos = 0;
-        while (pos < 13) {
+        while (pos < keyBytes.length) {
             if (maskPos >= 8) {
                 maskPos = 0;
             }
@@ -672,7 +667,7 @@ public class MyApplication extends Application
         configHolder.key = new String(keyBytes, StandardCharsets.UTF_8);
         AnalyticsLogger analyticsLogger = new AnalyticsLogger(16);
         configHolder.logger = analyticsLogger;
-        AppComponent appComponent = new AppComponent(this, 16);
+        library.version.ComponentHolder appComponent = new library.version.ComponentHolder(this, 16);
         configHolder.component = appComponent;
         ServiceContainer serviceContainer = new ServiceContainer();
         configHolder.service = serviceContainer;
@@ -762,8 +757,8 @@ public class MyApplication extends Application
 
         registerActivityLifecycleCallbacks(activityCounter);
 
-        if (!MyForegroundService.instanceStarted) {
-            MessageBus.get().register(this);
+        if (!MyForegroundService.mocking) {
+            EventBus.getDefault().register(this);
         }
 
 

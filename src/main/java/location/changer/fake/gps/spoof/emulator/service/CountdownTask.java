@@ -2,10 +2,10 @@ package location.changer.fake.gps.spoof.emulator.service;
 
 import android.content.Context;
 
-import task.PrefsUtils;
+import app.support.AppUtils;
 
-import async.AsyncAction;
-import emitter.TaskEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
 
 import location.changer.fake.gps.spoof.emulator.activity.MockLocationActivity;
 
@@ -13,7 +13,7 @@ import location.changer.fake.gps.spoof.emulator.activity.MockLocationActivity;
  * Counts successful switch-ons under "start counting", capped at ten. The run that reaches ten
  * also writes 0 under "stop counting".
  */
-public final class CountdownTask implements AsyncAction {
+public final class CountdownTask implements ObservableOnSubscribe {
     public final Context context;
 
     public CountdownTask(Context context) {
@@ -21,17 +21,17 @@ public final class CountdownTask implements AsyncAction {
     }
 
     @Override
-    public void execute(TaskEmitter call) {
+    public void subscribe(ObservableEmitter call) {
         Context context = this.context;
         String countKey = "start counting";
-        int count = PrefsUtils.getInt(context, 0, countKey);
+        int count = AppUtils.getIntPref(context, 0, countKey);
         // counting stops once ten is reached
         if (count >= 10) return;
         count++;
-        PrefsUtils.putInt(context, count, countKey);
+        AppUtils.putIntPref(context, count, countKey);
         if (count == 10) {
             int defaultMode = MockLocationActivity.DEFAULT_MODE;
-            PrefsUtils.putInt(context, 0, "stop counting");
+            AppUtils.putIntPref(context, 0, "stop counting");
         }
     }
 }

@@ -1,7 +1,8 @@
 package location.changer.fake.gps.spoof.emulator.view;
 
+import floatwindow.FloatWindowImpl;
 import utils.DisplayUtils;
-import utils.PrefUtils;
+import app.support.AppUtils;
 
 import callbacks.ActionAdapter;
 
@@ -47,7 +48,7 @@ import kotlin.Lazy;
 public final class JoystickView extends ConstraintLayout {
     public static final int DEFAULT_VALUE = 0;
     public boolean enabled;
-    public f7.g_2 floatWindow;
+    public FloatWindowImpl floatWindow;
     public boolean isDragging;
     public long lastTouchTime;
     public volatile boolean moveScheduled;
@@ -97,8 +98,8 @@ public final class JoystickView extends ConstraintLayout {
         getBinding().closeButton.setOnClickListener(new ClickHandler(this, 4));
         getBinding().speedButton.setOnTouchListener(new DispatchingTouchListener(this, 1));
         getBinding().serviceButton.setOnTouchListener(new AdManager(this, service));
-        new r7.b_2(new ServiceSource(this, service)).u(y7.f_2.b).r(new ActionAdapter(new ViewCallback(this, 0), 5), o7.b_2.d);
-        new r7.b_2(new ActionAdapter(service, 6)).u(y7.f_2.b).m(j7.b_2.a()).r(new ActionAdapter(new ViewCallback(this, 1), 9), o7.b_2.d);
+        io.reactivex.Observable.create(new ServiceSource(this, service)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new ActionAdapter(new ViewCallback(this, 0), 5), app.threads.ThreadConstants.ROUTER);
+        io.reactivex.Observable.create(new ActionAdapter(service, 6)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ActionAdapter(new ViewCallback(this, 1), 9), app.threads.ThreadConstants.ROUTER);
         getBinding().firstDirectionButton.setOnClickListener(new ClickHandler(this, 0));
         getBinding().secondDirectionButton.setOnClickListener(new ClickHandler(this, 1));
         getBinding().thirdDirectionButton.setOnClickListener(new ClickHandler(this, 2));
@@ -148,8 +149,8 @@ public final class JoystickView extends ConstraintLayout {
             } else if (action == MotionEvent.ACTION_UP) {
                 view.getBinding().speedPressedView.setVisibility(View.GONE);
                 Analytics.logEvent("speed_dialog_display");
-                Analytics.logEventWithParam("joystick_btn_click", "speed");
-                Activity activity = MyApplication.currentActivity;
+                Analytics.logEvent("joystick_btn_click", "speed");
+                Activity activity = MyApplication.topActivity;
                 int speed = view.currentSpeed;
                 JoystickAction onSpeedSelected = new JoystickAction(view, 0);
                 SpeedDialog dialog = new SpeedDialog(activity);
@@ -189,10 +190,10 @@ public final class JoystickView extends ConstraintLayout {
      * Falls back to the default expand coordinates when nothing is stored. The key spelling
      * "JOYSTCK" must stay as written, or previously stored positions stop being found.
      */
-    public static void loadLastPosition(JoystickView view, q7.a_2 emitter) {
-        view.lastX = PrefUtils.getInt(view.getContext(), view.getDefaultExpandX(), "PREF_JOYSTCK_LAST_X");
-        view.lastY = PrefUtils.getInt(view.getContext(), view.getDefaultExpandY(), "PREF_JOYSTCK_LAST_Y");
-        emitter.b(0);
+    public static void loadLastPosition(JoystickView view, io.reactivex.ObservableEmitter emitter) {
+        view.lastX = AppUtils.getIntPref(view.getContext(), view.getDefaultExpandX(), "PREF_JOYSTCK_LAST_X");
+        view.lastY = AppUtils.getIntPref(view.getContext(), view.getDefaultExpandY(), "PREF_JOYSTCK_LAST_Y");
+        emitter.onNext(0);
     }
 
     private ViewFloatBinding getBinding() {
@@ -263,21 +264,21 @@ public final class JoystickView extends ConstraintLayout {
                     if (floatWindow != null) {
                         // The window position is recorded only while it lies on screen: y <=
                         // screenHeight and x < screenWidth - getWidth().
-                        if (((f7.k_2) floatWindow).c.m() <= screenHeight && 
-                            ((f7.k_2) floatWindow).c.l() < screenWidth - getWidth()) {
+                        if (floatWindow.floatView.m() <= screenHeight && 
+                            floatWindow.floatView.l() < screenWidth - getWidth()) {
                             if (ev.getAction() == MotionEvent.ACTION_UP) {
-                                lastX = ((f7.k_2) floatWindow).c.l();
-                                lastY = ((f7.k_2) floatWindow).c.m();
-                                new r7.b_2(new JoystickAction(this, 1))
-                                    .u(y7.f_2.b)
-                                    .q();
+                                lastX = floatWindow.floatView.l();
+                                lastY = floatWindow.floatView.m();
+                                io.reactivex.Observable.create(new JoystickAction(this, 1))
+                                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                    .subscribe();
                             }
                         }
                         // && binds tighter than ||. The event is swallowed when the window sits
                         // above the status bar and the finger is within the bar plus the handle
                         // height, e.g. 60 + 48 gives rawY < 108. It is also swallowed whenever the
                         // finger is inside the rightmost handle-width strip.
-                        if (((f7.k_2) floatWindow).c.m() < statusBarHeight && 
+                        if (floatWindow.floatView.m() < statusBarHeight && 
                             ev.getRawY() < statusBarHeight + getBinding().dragHandle.getHeight() ||
                             ev.getRawX() > screenWidth - getBinding().dragHandle.getWidth()) {
                             return true;
@@ -290,7 +291,7 @@ public final class JoystickView extends ConstraintLayout {
                     }
                     return super.dispatchTouchEvent(ev);
                 } else if (touchedView.equals(getBinding().closeButton) && ev.getAction() == MotionEvent.ACTION_UP) {
-                    Analytics.logEventWithParam("joystick_btn_click", "close");
+                    Analytics.logEvent("joystick_btn_click", "close");
                     collapse();
                     return super.dispatchTouchEvent(ev);
                 } else if (touchedView.equals(getBinding().firstDirectionButton) || 
@@ -320,7 +321,7 @@ public final class JoystickView extends ConstraintLayout {
                     return true;
                 } else if (isTouchInside(ev, getBinding().dragHandle)) {
                     getBinding().dragIndicator.setVisibility(View.VISIBLE);
-                    Analytics.logEventWithParam("joystick_btn_click", "drag");
+                    Analytics.logEvent("joystick_btn_click", "drag");
                     claimTouchTarget(getBinding().dragHandle);
                     return super.dispatchTouchEvent(ev);
                 } else if (isTouchInside(ev, getBinding().serviceButton)) {
@@ -361,7 +362,7 @@ public final class JoystickView extends ConstraintLayout {
         return super.dispatchTouchEvent(ev);
     }
 
-    public final f7.g_2 getFloatWindow() {
+    public final FloatWindowImpl getFloatWindow() {
         return floatWindow;
     }
 
@@ -380,12 +381,12 @@ public final class JoystickView extends ConstraintLayout {
     public final void onKeyboardInput() {
         if (!keyboardTracked) {
             keyboardTracked = true;
-            Analytics.logEventWithParam("joystick_btn_click", "keyboard");
+            Analytics.logEvent("joystick_btn_click", "keyboard");
         }
         if (!moveScheduled) {
-            new r7.b_2(new JoystickAction(this, 2))
-                    .u(y7.f_2.b)
-                    .q();
+            io.reactivex.Observable.create(new JoystickAction(this, 2))
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .subscribe();
         }
     }
 
@@ -407,7 +408,7 @@ public final class JoystickView extends ConstraintLayout {
     public final void expand() {
         // Expanded width is at least 200 dp. collapse resets the minimum to 0.
         setMinWidth(DisplayUtils.dpToPx(200.0f));
-        Analytics.logEventWithParam("joystick_page_btn_click", "joystick");
+        Analytics.logEvent("joystick_page_btn_click", "joystick");
         state = ViewState.EXPANDED;
         getBinding().collapsedLayout.setVisibility(View.GONE);
         getBinding().expandedLayout.setVisibility(View.VISIBLE);
@@ -418,20 +419,20 @@ public final class JoystickView extends ConstraintLayout {
         // position requires a movable window.
         if (lastX != unsetPosition) {
             if (floatWindow != null) {
-                f7.k_2 window = (f7.k_2) floatWindow;
-                if (window.b.e == 0) {
+                FloatWindowImpl window = floatWindow;
+                if (window.config.moveType == 0) {
                     throw new IllegalArgumentException("FloatWindow of this tag is not allowed to move!");
                 }
-                window.b.c = lastX;
-                window.c.C(lastX);
+                window.config.x = lastX;
+                window.floatView.C(lastX);
             }
             if (floatWindow != null) {
-                f7.k_2 window = (f7.k_2) floatWindow;
-                if (window.b.e == 0) {
+                FloatWindowImpl window = floatWindow;
+                if (window.config.moveType == 0) {
                     throw new IllegalArgumentException("FloatWindow of this tag is not allowed to move!");
                 }
-                window.b.d = lastY;
-                window.c.E(lastY);
+                window.config.y = lastY;
+                window.floatView.E(lastY);
             }
         } else {
             // With no stored position, placement is left to LayoutListener(this, 1), which runs
@@ -440,7 +441,7 @@ public final class JoystickView extends ConstraintLayout {
         }
     }
 
-    public final void setFloatWindow(f7.g_2 value) {
+    public final void setFloatWindow(FloatWindowImpl value) {
         floatWindow = value;
     }
 
