@@ -68,8 +68,6 @@ public final class BillingManager implements CoroutineScope {
     public BillingPayClient billingDelegate;
     public a.a.a.repository.PurchaseRepository productRepository;
     public VipManager vipState;
-    public CoroutineErrorHandler billingClient;
-    public final kotlinx.coroutines.CoroutineScope coroutineScope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.SupervisorKt.SupervisorJob(null));
 
     public final PurchaseManager getPurchaseState() {
         PurchaseManager pm = this.purchaseState;
