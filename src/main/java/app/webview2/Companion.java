@@ -1,12 +1,12 @@
 package app.webview2;
 
-import checks.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class Companion {
     /**
      * The marker argument is ignored and exists only to reach the private constructor.
      */
-    public Companion(ConstructorMarker marker) {
+    public Companion(DefaultConstructorMarker marker) {
         this();
     }
 
