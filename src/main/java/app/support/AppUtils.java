@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 import ads.MultiAdapter;
 import ads.AdPresenter;
 
-import runtime.KotlinTypeImpl;
+import kotlin.jvm.internal.TypeReference;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.config2.AdConfigInfo;
@@ -18,9 +18,9 @@ import adapter.TaggedDelegate;
 
 import kotlin.random.Random;
 
-import reflect.KotlinClass;
-import reflect.KotlinType;
-import reflect.TypeProjection;
+import kotlin.reflect.KClass;
+import kotlin.reflect.KType;
+import kotlin.reflect.KTypeProjection;
 
 
 import kotlinx.coroutines.channels.ChannelsKt;
@@ -99,9 +99,8 @@ import typemapper.JavaTypeMapper;
 
 import config.ConfigItem;
 
-import core.ThrowableUtils;
-import core.NullValueMarker;
-import core.ErrorHelper;
+import kotlin.ExceptionsKt;
+import kotlin.Result;
 
 import ads.AdShowHandler;
 
@@ -127,18 +126,18 @@ public abstract class AppUtils {
         TaggedDelegate.getInstance().show(activity, new AdCallbackWrapper(listener, 1));
     }
 
-    public static JavaClassDescriptor mapKotlinType(ServiceContainer javaTypeMapper, KotlinType type, boolean shouldBoxResult) {
-        KotlinClass classDescriptor = TypeMapper.classOf(type);
-        KotlinTypeImpl kotlinTypeImpl = (KotlinTypeImpl) type;
+    public static JavaClassDescriptor mapKotlinType(ServiceContainer javaTypeMapper, KType type, boolean shouldBoxResult) {
+        KClass classDescriptor = TypeMapper.classOf(type);
+        TypeReference kotlinTypeImpl = (TypeReference) type;
         // Bit 0 of the flags marks the type as nullable. Nullable and non-null types are looked up
         // in separate tables.
-        boolean nullable = (kotlinTypeImpl.flags & 1) != 0;
+        boolean nullable = (kotlinTypeImpl.getFlags$kotlin_stdlib() & 1) != 0;
         
-        Iterable arguments = (Iterable) kotlinTypeImpl.arguments;
+        Iterable arguments = (Iterable) kotlinTypeImpl.getArguments();
         ArrayList mappedArguments = new ArrayList(CollectionsKt.collectionSizeOrDefault(arguments, 10));
         for (Object arg : arguments) {
-            TypeProjection projection = (TypeProjection) arg;
-            KotlinTypeImpl argType = projection.type;
+            KTypeProjection projection = (KTypeProjection) arg;
+            KType argType = projection.getType();
             // A star projection has no type, so it cannot be mapped and the whole call fails
             // instead of skipping the argument.
             if (argType == null) {
@@ -176,13 +175,13 @@ public abstract class AppUtils {
             // null.
             if (shouldBoxResult) {
                 Object boxed = res;
-                if (boxed instanceof NullValueMarker) {
+                if (boxed instanceof Result.Failure) {
                     boxed = null;
                 }
                 mappedMutableOrReadOnly = (JavaClassDescriptor) boxed;
             } else {
                 Object boxed = res;
-                if (ErrorHelper.exceptionOrNull(boxed) != null) {
+                if (boxed instanceof Result.Failure) {
                     return null;
                 }
                 mappedMutableOrReadOnly = (JavaClassDescriptor) boxed;
@@ -438,7 +437,7 @@ public abstract class AppUtils {
                 try {
                     closeable.close();
                 } catch (Throwable closeError) {
-                    ThrowableUtils.addSuppressed(cause, closeError);
+                    ExceptionsKt.addSuppressed(cause, closeError);
                 }
             }
         } catch (Throwable undeclared) {
