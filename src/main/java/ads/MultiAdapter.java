@@ -348,8 +348,8 @@ public final class MultiAdapter implements AdPresenter, InitListener, Completion
         JoystickActivity joystickActivity = joystickClickListener.activity;
         // n indexes EnumOrdinals.values(4) and must be in range; selectedMode always changes, but
         // applyMode runs only with a controller.
-        joystickActivity.selectedMode = EnumOrdinals.values(4)[n];
-        if (joystickActivity.controller != null) {
+        joystickActivity.mapStyle = EnumOrdinals.values(4)[n];
+        if (joystickActivity.googleMap != null) {
             joystickClickListener.activity.applyMode(n);
         }
     }

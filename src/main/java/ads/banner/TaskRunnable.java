@@ -273,10 +273,10 @@ public final class TaskRunnable implements Runnable {
                 JoystickActivity.updateLocation(listener.activity);
                 LocationDaoImpl dialogTextBuilder2 = listener.activity.locationDao;
                 JoystickActivity joystickActivity = listener.activity;
-                dialogTextBuilder2.updateLocation(joystickActivity.currentLocation.getLatitude(), listener.activity.currentLocation.getLongitude(), listener.activity.currentLocation.getAddress());
+                dialogTextBuilder2.updateLocation(joystickActivity.currentLocationBean.getLatitude(), listener.activity.currentLocationBean.getLongitude(), listener.activity.currentLocationBean.getAddress());
                 LocationDaoImpl dialogTextBuilder3 = listener.activity.locationDao;
                 JoystickActivity joystickActivity2 = listener.activity;
-                dialogTextBuilder3.saveLocation(new HistoryEntry(joystickActivity2.currentLocation.getLatitude(), listener.activity.currentLocation.getLongitude(), listener.activity.currentLocation.getAddress()));
+                dialogTextBuilder3.saveLocation(new HistoryEntry(joystickActivity2.currentLocationBean.getLatitude(), listener.activity.currentLocationBean.getLongitude(), listener.activity.currentLocationBean.getAddress()));
                 ((ResultCallback) this.payload).onResult(1);
                 return;
             default:

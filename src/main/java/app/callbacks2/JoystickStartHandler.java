@@ -41,7 +41,7 @@ public final class JoystickStartHandler implements PermissionCallback, io.reacti
     public void showLocationHint() {
         Analytics.logEvent("joystick_page_btn_click", "start_without_location");
         boolean enabled = JoystickActivity.sEnabled;
-        new PermissionDialog(this.activity.context, 3, (byte) 0).show();
+        new PermissionDialog(this.activity.mActivity, 3, (byte) 0).show();
     }
 
     @Override // io.reactivex.functions.Consumer

@@ -348,8 +348,8 @@ public final class AppCallbackHolder implements SDKInitStatusListener, ModelLoad
 
                 StateHolder stateHolder = (StateHolder) ((JoystickTask) this.target).controller.holder;
                 JoystickActivity joystickActivity = (JoystickActivity) stateHolder.owner;
-                boolean joystickActive = JoystickActivity.active;
-                joystickActivity.applyState(stateHolder.state);
+                boolean joystickActive = JoystickActivity.sEnabled;
+                joystickActivity.proceedStart(stateHolder.state);
 
         }
 

@@ -190,10 +190,10 @@ public final class SnapshotDispatcher implements AdLoader, OnCompleteListener, A
                     ((JoystickActivity) ((ActivityHolder) this.target).activity).isFavorite = !((JoystickActivity) ((ActivityHolder) this.target).activity).isFavorite;
                     ((JoystickActivity) ((ActivityHolder) this.target).activity).showToast(R.string.added_favorites);
                     ((JoystickActivity) ((ActivityHolder) this.target).activity).refreshFavoriteState();
-                    ((JoystickActivity) ((ActivityHolder) this.target).activity).positionInfo = JoystickActivity.createPositionInfo(
-                            (JoystickActivity) ((ActivityHolder) this.target).activity, ((JoystickActivity) ((ActivityHolder) this.target).activity).currentPosition);
-                    if (((JoystickActivity) ((ActivityHolder) this.target).activity).marker != null) {
-                        ((JoystickActivity) ((ActivityHolder) this.target).activity).marker.showInfoWindow();
+                    ((JoystickActivity) ((ActivityHolder) this.target).activity).currentLocationBean = JoystickActivity.createPositionInfo(
+                            (JoystickActivity) ((ActivityHolder) this.target).activity, ((JoystickActivity) ((ActivityHolder) this.target).activity).currentLatLng);
+                    if (((JoystickActivity) ((ActivityHolder) this.target).activity).locationMarker != null) {
+                        ((JoystickActivity) ((ActivityHolder) this.target).activity).locationMarker.showInfoWindow();
                     }
                 }
                 break;

@@ -130,8 +130,8 @@ public class JoystickService extends Service {
 	public void onDestroy() {
 		super.onDestroy();
 		if (joystickActivity != null) {
-			joystickActivity.showMessage(R.string.joystick_shut_down);
-			joystickActivity.resetJoystick();
+			joystickActivity.showToast(R.string.joystick_shut_down);
+			joystickActivity.onJoystickStopped();
 		}
 		// deleteBinding is null if onStartCommand never ran, and that exception is caught here.
 		// The window token check skips removeView when addView failed.
