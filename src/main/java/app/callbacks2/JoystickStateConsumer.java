@@ -19,7 +19,7 @@ public final class JoystickStateConsumer implements io.reactivex.functions.Consu
         switch (this.kind) {
             case 0:
                 if (!this.activity.isPageClosed()) {
-                    this.activity.lastRequestOk = false;
+                    this.activity.isFavorite = false;
                     return;
                 }
                 return;

@@ -27,7 +27,7 @@ public final class MarkerRefreshConsumer implements io.reactivex.functions.Consu
         switch (this.kind) {
             case 0:
                 if (!this.activity.isPageClosed()) {
-                    this.activity.lastRequestOk = true;
+                    this.activity.isFavorite = true;
                     return;
                 }
                 return;

@@ -60,7 +60,7 @@ public final class PurchaseResultRunnable implements Runnable {
             }
 
             SubscriptionActivity.subscribed = true;
-            String partName = listener.activity.partName;
+            String partName = listener.activity.source;
             listener.activity.finish();
         } else {
             // On failure only a toast is shown and the page stays open.

@@ -385,7 +385,7 @@ public final class SnapshotDispatcher implements AdLoader, OnCompleteListener, A
                 }
                 break;
             case 15:
-                int mode = SubscriptionActivity.mode;
+                int mode = SubscriptionActivity.requestCode;
                 SubscriptionActivity subscriptionActivity = (SubscriptionActivity) tg;
                 // Without a stored value, the countdown defaults to 1,800,000 ms, which is 30
                 // minutes.

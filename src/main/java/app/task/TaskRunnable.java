@@ -85,7 +85,7 @@ import search.SearchHolder;
 import search.SearchState;
 import splash.LaunchCallback;
 import app.threads.ThreadConstants;
-import tracking.ActivityHolder;
+import app.callbacks2.ActivityHolder;
 import io.reactivex.schedulers.Schedulers;
 import wrappers.CallbackWrapper;
 

@@ -29,7 +29,7 @@ import app.mock.core.MockDelegate;
 import app.task.ActivityUtils;
 import app.support.AppUtils;
 import app.task.TaskRunnable;
-import app.ui.SubscriptionHandler;
+import app.callbacks2.SubscriptionHolder;
 
 import cachekey.CacheKey;
 import cachekey.CacheKeys;
@@ -251,7 +251,7 @@ public final class ComponentHolder implements ResultListener, ItemConsumer, AdEv
                 ((SearchAddressActivity) this.target).databaseHelper.getReadableDb().close();
                 return;
             case 15:
-                SubscriptionHandler subscriptionHandler = (SubscriptionHandler) this.target;
+                SubscriptionHolder subscriptionHandler = (SubscriptionHolder) this.target;
                 int i4 = SubscriptionActivity.requestCode;
                 SubscriptionActivity subscriptionActivity = (SubscriptionActivity) subscriptionHandler.activity;
                 BaseActivity context2 = subscriptionActivity.mActivity;

@@ -361,11 +361,11 @@ public final class MockDelegate implements ActivityCallback, AdEventListener, To
                 emitter.onNext(entries);
                 return;
             case 19:
-                int mode = SubscriptionActivity.sMode;
+                int mode = SubscriptionActivity.requestCode;
                 final SubscriptionActivity subscriptionActivity = (SubscriptionActivity) this.target;
                 BaseActivity baseActivity = subscriptionActivity.mActivity;
                 // This case only saves the countdown and emits nothing.
-                AppUtils.putLongPref(baseActivity, subscriptionActivity.countDown, "pref count down");
+                AppUtils.putLongPref(baseActivity, subscriptionActivity.remainingMillis, "pref count down");
                 return;
             default:
                 Context context = ((PromoDialog) this.target).getContext();

@@ -1,9 +1,11 @@
 package location.changer.fake.gps.spoof.emulator.activity;
 
+import android.view.View;
+
 import location.changer.fake.gps.spoof.emulator.R;
 import location.changer.fake.gps.spoof.emulator.base.BaseActivity;
 
-/** A guide shown over Settings, as a dialog. */
+/** The guide to developer options and the mock location app, as a dialog that close finishes. */
 public class GuideDialogActivity extends BaseActivity {
 
     @Override
@@ -13,5 +15,11 @@ public class GuideDialogActivity extends BaseActivity {
 
     @Override
     public void init() {
+        findViewById(R.id.tv_close).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
     }
 }

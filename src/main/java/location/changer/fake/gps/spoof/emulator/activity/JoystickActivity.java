@@ -226,7 +226,7 @@ public class JoystickActivity extends BaseGoogleMapActivity implements MockDialo
         if (locationMarker != null) {
             locationMarker.setPosition(latLng);
         }
-        googleMap.animateCamera(CameraUpdateFactory.newLatLng(latLng));
+        googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, googleMap.getCameraPosition().zoom));
     }
 
     /** A new marker point: its address and whether it is a favourite are looked up. */
@@ -334,7 +334,7 @@ public class JoystickActivity extends BaseGoogleMapActivity implements MockDialo
 
     @Override
     public void openHowToUse() {
-        startActivityForResult(new Intent(this, HowToUseActivity.class), 309);
+        startActivityForResult(new Intent(this, HelpActivity.class), 309);
     }
 
     @Override
