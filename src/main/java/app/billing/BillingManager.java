@@ -1,14 +1,15 @@
 package app.billing;
 
-import A7.o_2;
-import A7.p;
+import kotlin.collections.CollectionsKt;
 
-import M7.w_2;
+import kotlin.jvm.internal.Ref;
 
-import X7.A_2;
-import X7.C_2;
-import X7.L_2;
-import X7.y;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
 import android.app.Activity;
 import android.text.TextUtils;
@@ -47,20 +48,26 @@ import app.net.AppCallbackHolder;
 
 import util.StringUtils;
 
-import z7.x;
+import kotlin.Unit;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class BillingManager implements A_2 {
+public final class BillingManager implements CoroutineScope {
     public static final String notReadyMessage;
     public static final ConfigItem mutex;
-    public final Object lazyHolder = z7.a_2.c(z7.g_2.NONE, AdManager.INSTANCE);
+    public final Object lazyHolder = LazyKt.lazy(LazyThreadSafetyMode.NONE, AdManager.INSTANCE);
     public PurchaseManager purchaseState;
     public AppCallbackHolder dispatcher;
     public boolean connected;
     public BillingPayClient billingDelegate;
     public a.a.a.repository.PurchaseRepository productRepository;
     public VipManager vipState;
-    public CoroutineErrorHandler billingClient;
-    public final kotlinx.coroutines.CoroutineScope coroutineScope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.SupervisorKt.SupervisorJob(null));
 
     public final PurchaseManager getPurchaseState() {
         PurchaseManager pm = this.purchaseState;
@@ -69,7 +76,7 @@ public final class BillingManager implements A_2 {
         throw null;
     }
 
-    public final y getBillingClient() {
+    public final CoroutineExceptionHandler getBillingClient() {
         CoroutineErrorHandler errorHandler = this.billingClient;
         if (errorHandler != null) return errorHandler;
         StringUtils.fail(ByteStringHelper.codec, new byte[]{}, new byte[]{});
@@ -77,7 +84,7 @@ public final class BillingManager implements A_2 {
     }
 
     @Override
-    public final D7.k_2 getCoroutineContext() {
+    public final CoroutineContext getCoroutineContext() {
         return coroutineScope.getCoroutineContext();
     }
 
@@ -96,7 +103,7 @@ public final class BillingManager implements A_2 {
         return result.getResponseCode() == 0;
     }
 
-    public final Object restorePurchases(F7.c continuation) {
+    public final Object restorePurchases(ContinuationImpl continuation) {
         IterateContinuation logged;
         setup: {
             if (continuation instanceof IterateContinuation) {
@@ -110,7 +117,7 @@ public final class BillingManager implements A_2 {
             logged = new IterateContinuation(this, continuation);
         }
         Object data = logged.data;
-        E7.a_2 suspended = E7.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         int state = logged.resultState;
 
         BillingManager owner;
@@ -123,14 +130,14 @@ public final class BillingManager implements A_2 {
                         throw new IllegalStateException(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
                     }
                     owner = logged.stateOwner;
-                    z7.a_2.f(data);
+                    ResultKt.throwOnFailure(data);
                     break resume;
                 }
                 iterator = logged.iterator;
                 owner = logged.stateOwner;
-                z7.a_2.f(data);
+                ResultKt.throwOnFailure(data);
             } else {
-                z7.a_2.f(data);
+                ResultKt.throwOnFailure(data);
                 PurchaseQuery repo = this.productRepository;
                 if (repo == null) {
                     StringUtils.fail(ByteStringHelper.codec, new byte[]{}, new byte[]{});
@@ -178,10 +185,10 @@ public final class BillingManager implements A_2 {
             VipListener listener = vip.delegate;
             if (listener != null) listener.vipStatusRefresh();
         }
-        return x.a;
+        return Unit.INSTANCE;
     }
 
-    public final Object launchBillingFlow(Activity activity, String sku, String orderId, String developerPayload, String extra, int customerId, BillingUpdateListener listener, F7.c continuation) {
+    public final Object launchBillingFlow(Activity activity, String sku, String orderId, String developerPayload, String extra, int customerId, BillingUpdateListener listener, ContinuationImpl continuation) {
         Activity pendingActivity = activity;
         String pendingSku = sku;
         String pendingOrderId = orderId;
@@ -201,14 +208,14 @@ public final class BillingManager implements A_2 {
             logged = new PurchaseContinuation(this, continuation);
         }
         Object result = logged.data;
-        E7.a_2 suspendedMask = E7.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspendedMask = CoroutineSingletons.COROUTINE_SUSPENDED;
         int state = logged.resultState;
         BillingResult result2;
 
         label0: {
             launched: {
-                w_2 subRef;
-                z7.h_2 pair;
+                Ref.BooleanRef subRef;
+                Pair pair;
                 String vipToken;
                 BillingManager owner;
                 paired: {
@@ -220,7 +227,7 @@ public final class BillingManager implements A_2 {
                                         ByteStringHelper.codec.getClass();
                                         throw new IllegalStateException(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
                                     }
-                                    z7.a_2.f(result);
+                                    ResultKt.throwOnFailure(result);
                                     break launched;
                                 }
                                 customerId = logged.mode;
@@ -233,7 +240,7 @@ public final class BillingManager implements A_2 {
                                 pendingSku = logged.sku;
                                 pendingActivity = logged.activity;
                                 owner = logged.stateOwner;
-                                z7.a_2.f(result);
+                                ResultKt.throwOnFailure(result);
                                 break skuDetailsReady;
                             }
                             customerId = logged.mode;
@@ -246,9 +253,9 @@ public final class BillingManager implements A_2 {
                             pendingSku = logged.sku;
                             pendingActivity = logged.activity;
                             owner = logged.stateOwner;
-                            z7.a_2.f(result);
+                            ResultKt.throwOnFailure(result);
                         } else {
-                            z7.a_2.f(result);
+                            ResultKt.throwOnFailure(result);
                             if (!this.connected) {
                                 PurchaseUtils.getLogger().logInfo(notReadyMessage);
                                 result2 = null;
@@ -264,13 +271,13 @@ public final class BillingManager implements A_2 {
                                     .build();
                                 break label0;
                             }
-                            subRef = new w_2();
+                            subRef = new Ref.BooleanRef();
                             PurchaseManager pm = this.purchaseState;
                             if (pm == null) {
                                 StringUtils.fail(ByteStringHelper.codec, new byte[]{}, new byte[]{});
                                 throw null;
                             }
-                            subRef.a = pm.subscriptionSkus.contains(sku);
+                            subRef.element = pm.subscriptionSkus.contains(sku);
 
                             VipManager vip = this.vipState;
                             VipStatus status;
@@ -282,7 +289,7 @@ public final class BillingManager implements A_2 {
 
                             if (!isSubscriptionSupported()) {
                                 String productType;
-                                if (subRef.a) {
+                                if (subRef.element) {
                                     ByteStringHelper.codec.getClass();
                                     productType = XorCipher.xorDecode(new byte[]{}, new byte[]{});
                                 } else {
@@ -310,7 +317,7 @@ public final class BillingManager implements A_2 {
                                 break skuDetailsReady;
                             }
                             String productType;
-                            if (subRef.a) {
+                            if (subRef.element) {
                                 ByteStringHelper.codec.getClass();
                                 productType = XorCipher.xorDecode(new byte[]{}, new byte[]{});
                             } else {
@@ -336,13 +343,13 @@ public final class BillingManager implements A_2 {
                             }
                             owner = this;
                         }
-                        pair = new z7.h_2(null, result);
+                        pair = new Pair(null, result);
                         break paired;
                     }
-                    pair = new z7.h_2(result, null);
+                    pair = new Pair(result, null);
                 }
-                SkuDetails skuDetails = (SkuDetails) pair.a;
-                ProductDetails details = (ProductDetails) pair.b;
+                SkuDetails skuDetails = (SkuDetails) pair.getFirst();
+                ProductDetails details = (ProductDetails) pair.getSecond();
                 logged.stateOwner = null;
                 logged.activity = null;
                 logged.sku = null;
@@ -365,7 +372,7 @@ public final class BillingManager implements A_2 {
             BillingResult.Builder builder = BillingResult.newBuilder().setResponseCode(6);
             ByteStringHelper.codec.getClass();
             result2 = builder.setDebugMessage(XorCipher.xorDecode(new byte[]{}, new byte[]{})).build();
-            M7.l_2.e(result2, XorCipher.xorDecode(new byte[]{}, new byte[]{}));
+            Intrinsics.checkNotNullExpressionValue(result2, XorCipher.xorDecode(new byte[]{}, new byte[]{}));
         }
         return result2;
     }
@@ -376,7 +383,7 @@ public final class BillingManager implements A_2 {
             log.logInfo(notReadyMessage);
             return;
         }
-        C_2.s(this, L_2.a.plus(this.getBillingClient()), null, new LoadContinuation(this, null), 2);
+        BuildersKt.launch(this, Dispatchers.getDefault().plus(this.getBillingClient()), CoroutineStart.DEFAULT, new LoadContinuation(this, null));
     }
 
     public final Object queryDetails(List list, InAppDataFetch fetch) {
@@ -395,7 +402,7 @@ public final class BillingManager implements A_2 {
         mutex = new ConfigItem();
     }
 
-    public static final Object purchaseAndReport(BillingManager manager, w_2 ref, String sku, String orderId, BillingUpdateListener listener, Activity activity, String developerPayload, String extra, String token, int customerId, Object skuDetails, Object productDetails, F7.c continuation) {
+    public static final Object purchaseAndReport(BillingManager manager, Ref.BooleanRef ref, String sku, String orderId, BillingUpdateListener listener, Activity activity, String developerPayload, String extra, String token, int customerId, Object skuDetails, Object productDetails, ContinuationImpl continuation) {
         BillingManager owner = manager;
         String pendingSku = sku;
         ChainContinuation logged;
@@ -412,14 +419,14 @@ public final class BillingManager implements A_2 {
         }
 
         Object result = logged.data;
-        E7.a_2 suspended = E7.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         int state = logged.resultState;
 
         BillingResult result2 = null;
 
         ps: {
             if (state == 0) {
-                z7.a_2.f(result);
+                ResultKt.throwOnFailure(result);
                 Object details;
                 if (skuDetails == null) {
                     details = productDetails;
@@ -433,7 +440,7 @@ public final class BillingManager implements A_2 {
 
                 PurchaseManager pm = manager.purchaseState;
                 if (pm == null) {
-                    M7.l_2.o(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
+                    Intrinsics.throwUninitializedPropertyAccessException(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
                     throw null;
                 }
                 if (pm.isReady()) {
@@ -448,15 +455,15 @@ public final class BillingManager implements A_2 {
 
                 PurchaseManager p2 = manager.purchaseState;
                 if (p2 == null) {
-                    M7.l_2.o(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
+                    Intrinsics.throwUninitializedPropertyAccessException(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
                     throw null;
                 }
                 p2.startSession(listener);
 
-                if (!ref.a) {
+                if (!ref.element) {
                     BillingPayClient client = manager.billingDelegate;
                     if (client == null) {
-                        M7.l_2.o(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
+                        Intrinsics.throwUninitializedPropertyAccessException(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
                         throw null;
                     }
                     logged.stateOwner = manager;
@@ -470,7 +477,7 @@ public final class BillingManager implements A_2 {
                 } else {
                     BillingPayClient client2 = manager.billingDelegate;
                     if (client2 == null) {
-                        M7.l_2.o(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
+                        Intrinsics.throwUninitializedPropertyAccessException(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
                         throw null;
                     }
                     logged.stateOwner = manager;
@@ -485,17 +492,17 @@ public final class BillingManager implements A_2 {
             } else if (state == 1) {
                 pendingSku = logged.token;
                 owner = logged.stateOwner;
-                z7.a_2.f(result);
+                ResultKt.throwOnFailure(result);
                 result2 = (BillingResult) result;
             } else if (state == 2) {
                 pendingSku = logged.token;
                 owner = logged.stateOwner;
-                z7.a_2.f(result);
+                ResultKt.throwOnFailure(result);
                 result2 = (BillingResult) result;
             } else if (state == 3) {
                 pendingSku = logged.token;
                 owner = logged.stateOwner;
-                z7.a_2.f(result);
+                ResultKt.throwOnFailure(result);
                 result2 = (BillingResult) result;
             } else {
                 throw new IllegalStateException(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
@@ -510,7 +517,7 @@ public final class BillingManager implements A_2 {
             if (result2.getResponseCode() != 0) {
                 PurchaseManager p3 = owner.purchaseState;
                 if (p3 == null) {
-                    M7.l_2.o(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
+                    Intrinsics.throwUninitializedPropertyAccessException(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
                     throw null;
                 }
                 p3.reportLaunchError(pendingSku, result2);
@@ -520,7 +527,7 @@ public final class BillingManager implements A_2 {
         if (result2 == null) {
             PurchaseManager p4 = owner.purchaseState;
             if (p4 == null) {
-                M7.l_2.o(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
+                Intrinsics.throwUninitializedPropertyAccessException(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
                 throw null;
             }
             p4.reportLaunchError(pendingSku, null);
@@ -528,13 +535,13 @@ public final class BillingManager implements A_2 {
                 .setResponseCode(6)
                 .setDebugMessage(ByteStringHelper.decode(new byte[]{}, new byte[]{}) + pendingSku)
                 .build();
-            M7.l_2.e(result2, ByteStringHelper.decode(new byte[]{}, new byte[]{}));
+            Intrinsics.checkNotNullExpressionValue(result2, ByteStringHelper.decode(new byte[]{}, new byte[]{}));
         }
 
         return result2;
     }
 
-    public final Object queryFirstProductDetails(String sku, String type, F7.c continuation) {
+    public final Object queryFirstProductDetails(String sku, String type, ContinuationImpl continuation) {
         FirstContinuation logged;
         setup: {
             if (continuation instanceof FirstContinuation) {
@@ -549,7 +556,7 @@ public final class BillingManager implements A_2 {
         }
 
         Object result = logged.data;
-        E7.a_2 suspended = E7.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         int state = logged.resultState;
         ProductDetails details = null;
         List products;
@@ -562,19 +569,19 @@ public final class BillingManager implements A_2 {
                     throw new IllegalStateException(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
                 }
                 products = (List) logged.stateOwner;
-                z7.a_2.f(result);
-                return products != null ? (ProductDetails) o_2.X(products, 0) : details;
+                ResultKt.throwOnFailure(result);
+                return products != null ? (ProductDetails) CollectionsKt.getOrNull(products, 0) : details;
             }
             owner = (BillingManager) logged.stateOwner;
-            z7.a_2.f(result);
+            ResultKt.throwOnFailure(result);
         } else {
-            z7.a_2.f(result);
+            ResultKt.throwOnFailure(result);
             BillingPayClient client = this.billingDelegate;
             if (client == null) {
                 StringUtils.fail(ByteStringHelper.codec, new byte[]{}, new byte[]{});
                 throw null;
             }
-            ArrayList skusToQuery = p.H(new String[]{sku});
+            ArrayList skusToQuery = CollectionsKt.arrayListOf(new String[]{sku});
             logged.stateOwner = this;
             logged.resultState = 1;
             result = client.queryProductDetails(skusToQuery, type, logged);
@@ -597,10 +604,10 @@ public final class BillingManager implements A_2 {
                 return suspended;
             }
         }
-        return products != null ? (ProductDetails) o_2.X(products, 0) : details;
+        return products != null ? (ProductDetails) CollectionsKt.getOrNull(products, 0) : details;
     }
 
-    public final Object queryAugmentedDetails(List list, String type, F7.c continuation) {
+    public final Object queryAugmentedDetails(List list, String type, ContinuationImpl continuation) {
         CollectionContinuation log;
         setup: {
             if (continuation instanceof CollectionContinuation) {
@@ -615,7 +622,7 @@ public final class BillingManager implements A_2 {
         }
 
         Object result1 = log.data;
-        E7.a_2 suspended = E7.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         int state = log.resultState;
 
         BillingManager owner;
@@ -637,7 +644,7 @@ public final class BillingManager implements A_2 {
                                 ByteStringHelper.codec.getClass();
                                 throw new IllegalStateException(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
                             }
-                            z7.a_2.f(result1);
+                            ResultKt.throwOnFailure(result1);
                             Collection fetched = (List) result1;
                             return fetched;
                         }
@@ -646,7 +653,7 @@ public final class BillingManager implements A_2 {
                         lastType = (String) log.savedValue;
                         ids = (List) log.savedList;
                         owner = log.stateOwner;
-                        z7.a_2.f(result1);
+                        ResultKt.throwOnFailure(result1);
                         AugmentedSkuDetails details = (AugmentedSkuDetails) result1;
                         if (details != null) {
                             collected.add(details);
@@ -656,7 +663,7 @@ public final class BillingManager implements A_2 {
                     pendingIter = (Iterator) log.savedValue;
                     pendingCollected = (Collection) log.savedList;
                     pendingOwner = log.stateOwner;
-                    z7.a_2.f(result1);
+                    ResultKt.throwOnFailure(result1);
                     AugmentedSkuDetails details = (AugmentedSkuDetails) result1;
                     if (details != null) {
                         pendingCollected.add(details);
@@ -664,7 +671,7 @@ public final class BillingManager implements A_2 {
                 } else {
                     Iterable pendingIds = (List) log.savedList;
                     pendingOwner = log.stateOwner;
-                    z7.a_2.f(result1);
+                    ResultKt.throwOnFailure(result1);
                     cached = (List) result1;
                     if (cached != null && !cached.isEmpty()) {
                         return cached;
@@ -694,7 +701,7 @@ public final class BillingManager implements A_2 {
                 }
                 return (List) pendingCollected;
             }
-            z7.a_2.f(result1);
+            ResultKt.throwOnFailure(result1);
             collected = new ArrayList<>();
             iter = list.iterator();
             owner = this;
@@ -744,7 +751,7 @@ public final class BillingManager implements A_2 {
         return cached;
     }
 
-    public final Object querySkuDetails(String sku, String type, F7.c continuation) {
+    public final Object querySkuDetails(String sku, String type, ContinuationImpl continuation) {
         SecondContinuation logged;
         setup: {
             if (continuation instanceof SecondContinuation) {
@@ -759,7 +766,7 @@ public final class BillingManager implements A_2 {
         }
 
         Object result = logged.data;
-        E7.a_2 suspended = E7.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         int state = logged.resultState;
         SkuDetails details = null;
         List skus;
@@ -772,19 +779,19 @@ public final class BillingManager implements A_2 {
                     throw new IllegalStateException(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
                 }
                 skus = (List) logged.stateOwner;
-                z7.a_2.f(result);
-                return skus != null ? (SkuDetails) o_2.X(skus, 0) : details;
+                ResultKt.throwOnFailure(result);
+                return skus != null ? (SkuDetails) CollectionsKt.getOrNull(skus, 0) : details;
             }
             owner = (BillingManager) logged.stateOwner;
-            z7.a_2.f(result);
+            ResultKt.throwOnFailure(result);
         } else {
-            z7.a_2.f(result);
+            ResultKt.throwOnFailure(result);
             BillingPayClient client = this.billingDelegate;
             if (client == null) {
                 StringUtils.fail(ByteStringHelper.codec, new byte[]{}, new byte[]{});
                 throw null;
             }
-            ArrayList skusToQuery = p.H(new String[]{sku});
+            ArrayList skusToQuery = CollectionsKt.arrayListOf(new String[]{sku});
             logged.stateOwner = this;
             logged.resultState = 1;
             result = client.querySkuDetails(skusToQuery, type, logged);
@@ -807,10 +814,10 @@ public final class BillingManager implements A_2 {
                 return suspended;
             }
         }
-        return skus != null ? (SkuDetails) o_2.X(skus, 0) : details;
+        return skus != null ? (SkuDetails) CollectionsKt.getOrNull(skus, 0) : details;
     }
 
-    public final Object enrichSubscriptions(List list, String type, F7.c continuation) {
+    public final Object enrichSubscriptions(List list, String type, ContinuationImpl continuation) {
         SkuDetailsContinuation logged;
         setup: {
             if (continuation instanceof SkuDetailsContinuation) {
@@ -825,7 +832,7 @@ public final class BillingManager implements A_2 {
         }
 
         Object result = logged.data;
-        E7.a_2 suspended = E7.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         int state = logged.resultState;
         List noDetails = null;
 
@@ -841,7 +848,7 @@ public final class BillingManager implements A_2 {
                                 Iterable fetched;
                                 switch (state) {
                                     case 0: {
-                                        z7.a_2.f(result);
+                                        ResultKt.throwOnFailure(result);
                                         AppCallbackHolder logger = PurchaseUtils.getLogger();
                                         ByteStringHelper.codec.getClass();
                                         logger.logInfo(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
@@ -849,7 +856,7 @@ public final class BillingManager implements A_2 {
                                             PurchaseUtils.getLogger().logInfo(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
                                             BillingPayClient client = this.billingDelegate;
                                             if (client == null) {
-                                                M7.l_2.o(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
+                                                Intrinsics.throwUninitializedPropertyAccessException(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
                                                 throw null;
                                             }
                                             logged.stateOwner = this;
@@ -865,7 +872,7 @@ public final class BillingManager implements A_2 {
                                         PurchaseUtils.getLogger().logInfo(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
                                         BillingPayClient client = this.billingDelegate;
                                         if (client == null) {
-                                            M7.l_2.o(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
+                                            Intrinsics.throwUninitializedPropertyAccessException(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
                                             throw null;
                                         }
                                         logged.stateOwner = this;
@@ -880,28 +887,28 @@ public final class BillingManager implements A_2 {
                                     }
                                     case 1:
                                         owner = logged.stateOwner;
-                                        z7.a_2.f(result);
+                                        ResultKt.throwOnFailure(result);
                                         fetched = (List) result;
                                         break;
                                     case 2:
                                         owner = logged.stateOwner;
-                                        z7.a_2.f(result);
+                                        ResultKt.throwOnFailure(result);
                                         fetched = (List) result;
                                         break;
                                     case 3:
                                         owner = logged.stateOwner;
-                                        z7.a_2.f(result);
+                                        ResultKt.throwOnFailure(result);
                                         break skuSaved;
                                     case 4:
                                         owner = logged.stateOwner;
-                                        z7.a_2.f(result);
+                                        ResultKt.throwOnFailure(result);
                                         break productSaved;
                                     case 5: {
                                         AugmentedSkuDetails current = logged.currentDetails;
                                         iterator = logged.localIter;
                                         augmented = (Iterable) logged.savedList;
                                         owner = logged.stateOwner;
-                                        z7.a_2.f(result);
+                                        ResultKt.throwOnFailure(result);
                                         if (result != null) {
                                             PurchaseQuery repo = owner.productRepository;
                                             if (repo == null) {
@@ -922,7 +929,7 @@ public final class BillingManager implements A_2 {
                                         iterator = logged.localIter;
                                         augmented = (Iterable) logged.savedList;
                                         owner = logged.stateOwner;
-                                        z7.a_2.f(result);
+                                        ResultKt.throwOnFailure(result);
                                         break iterate;
                                     default: {
                                         ByteStringHelper.codec.getClass();
@@ -949,7 +956,7 @@ public final class BillingManager implements A_2 {
                                     if (!productDetails.isEmpty()) {
                                         PurchaseQuery repo = owner.productRepository;
                                         if (repo == null) {
-                                            M7.l_2.o(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
+                                            Intrinsics.throwUninitializedPropertyAccessException(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
                                             throw null;
                                         }
                                         logged.stateOwner = owner;
@@ -965,7 +972,7 @@ public final class BillingManager implements A_2 {
                                 }
                                 PurchaseQuery repo = owner.productRepository;
                                 if (repo == null) {
-                                    M7.l_2.o(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
+                                    Intrinsics.throwUninitializedPropertyAccessException(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
                                     throw null;
                                 }
                                 logged.stateOwner = owner;
@@ -996,13 +1003,13 @@ public final class BillingManager implements A_2 {
                 if (productId != null) {
                     PurchaseManager pm = owner.purchaseState;
                     if (pm == null) {
-                        M7.l_2.o(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
+                        Intrinsics.throwUninitializedPropertyAccessException(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
                         throw null;
                     }
                     if (pm.skus.contains(productId)) {
                         PurchaseQuery repo = owner.productRepository;
                         if (repo == null) {
-                            M7.l_2.o(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
+                            Intrinsics.throwUninitializedPropertyAccessException(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
                             throw null;
                         }
                         logged.stateOwner = owner;
@@ -1033,10 +1040,10 @@ public final class BillingManager implements A_2 {
             }
             return suspended;
         }
-        M7.l_2.o(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.throwUninitializedPropertyAccessException(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
         throw null;
     }
 
-    public final c8.c coroutineScope = C_2.d();
+    public final CoroutineScope coroutineScope = CoroutineScopeKt.MainScope();
     public CoroutineErrorHandler billingClient;
 }

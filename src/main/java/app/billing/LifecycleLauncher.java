@@ -1,14 +1,16 @@
 package app.billing;
 
-import X7.C_2;
-import X7.L_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.Observer;
 
-import coroutines.n_2;
+import coroutines.CoroutineContexts;
 
 import callback.ObserverCallback;
 
@@ -16,6 +18,8 @@ import app.billing.pay.ByteStringHelper;
 import app.billing.pay.SubDataFetch;
 
 import crypto.XorCipher;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.AbstractCoroutineContextElement;
 
 public final class LifecycleLauncher {
     public static LifecycleLauncher instance;
@@ -53,11 +57,11 @@ public final class LifecycleLauncher {
         LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(owner);
         byte[] bs = {};
         ByteStringHelper.codec.getClass();
-        M7.l_2.f(scope, XorCipher.decode(bs, new byte[]{}));
+        Intrinsics.checkNotNullParameter(scope, XorCipher.decode(bs, new byte[]{}));
         XorCipher.decode(new byte[]{}, new byte[]{});
-        e8.e_2 dispatcher = L_2.a;
-        D7.a_2 context = n_2.a;
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        AbstractCoroutineContextElement context = CoroutineContexts.mainDispatcher;
         BillingManager.mutex.getClass();
-        C_2.s(scope, context.plus(Services.instance.getBillingClient()), null, new SubDataFetch(destroyable, null), 2);
+        BuildersKt.launch(scope, context.plus(Services.instance.getBillingClient()), CoroutineStart.DEFAULT, new SubDataFetch(destroyable, null));
     }
 }

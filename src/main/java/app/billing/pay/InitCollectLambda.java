@@ -1,29 +1,28 @@
 package app.billing.pay;
 
-import a8.B_2;
-import a8.e_2;
+import kotlinx.coroutines.flow.Flow;
 
-import D7.Continuation;
+import kotlin.coroutines.Continuation;
 
-import E7.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import F7.DebugMetadata;
-import F7.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import L7.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.billing.BillingManager;
 
 import util.StringUtils;
 
-import z7.ResultKt;
-import z7.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * 初始化收集流Lambda
  */
 @DebugMetadata(c = "com.billing.pay.BillingPayManagerProxy$init$7$1", f = "BillingPayManagerProxy.kt", l = 190, m = "invokeSuspend")
-public final class InitCollectLambda extends SuspendLambda implements Function2 {
+public final class InitCollectLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final BillingManager billingManager;
 
@@ -61,10 +60,10 @@ public final class InitCollectLambda extends SuspendLambda implements Function2 
                 StringUtils.throwUninitialized(ByteStringHelper.CIPHER, new byte[]{}, new byte[]{});
                 throw null;
             }
-            e_2 stateFlow = mgr.stateFlow;
+            Flow stateFlow = mgr.stateFlow;
             PurchaseStateCollector collector = new PurchaseStateCollector<>(manager);
             this.label = 1;
-            Object collected = stateFlow.collect(new B_2(collector, 2), this);
+            Object collected = stateFlow.collect(collector, this);
             if ((collected != state ? unit : collected) == state) {
                 return state;
             }

@@ -1,19 +1,19 @@
 package app.billing.pay;
 
-import Z7.z;
+import kotlinx.coroutines.channels.SendChannel;
 
-import a8.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import com.android.billingclient.api.Purchase;
 import com.billing.pay.db.AugmentedSkuDetails;
 import com.billing.pay.db.VipStatus;
 
-import D7.Continuation;
+import kotlin.coroutines.Continuation;
 
-import E7.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import F7.ContinuationImpl;
-import F7.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import app.lifecycle.PurchaseManager;
 import app.lifecycle.PurchaseUtils;
@@ -29,8 +29,8 @@ import billing.listener.VipListener;
 
 import util.StringUtils;
 
-import z7.ResultKt;
-import z7.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * 初始化收集流的FlowCollector实现
@@ -288,12 +288,12 @@ public final class PurchaseStateCollector<T> implements FlowCollector {
             StringUtils.throwUninitialized(ByteStringHelper.CIPHER, new byte[]{}, new byte[]{});
             throw null;
         }
-        z eventChannel = billingClient.eventChannel;
+        SendChannel eventChannel = billingClient.eventChannel;
         cont.owner = null;
         cont.value = null;
         cont.item = null;
         cont.label = 8;
-        if (eventChannel.r(cont, unit) == state) {
+        if (eventChannel.send(unit, cont) == state) {
             return state;
         }
         return unit;

@@ -150,6 +150,7 @@ import rx.CallbackObserver;
 import device.ExecutorHolder;
 import device.NamedThreadFactory;
 
+import coroutines.CoroutineContexts;
 
 public class MyApplication extends Application
 {
@@ -526,7 +527,7 @@ public class MyApplication extends Application
         }
         billingManager.vipState = new VipManager(registry, status, vipRepository2, null);
         CoroutineDispatcher dispatcher = Dispatchers.getDefault();
-        BuildersKt.launch(billingManager, Dispatchers.getMain().plus(billingManager.getBillingClient()), CoroutineStart.DEFAULT, new BillingPayInitLambda(billingManager, null));
+        BuildersKt.launch(billingManager, CoroutineContexts.mainDispatcher.plus(billingManager.getBillingClient()), CoroutineStart.DEFAULT, new BillingPayInitLambda(billingManager, null));
         LifecycleLauncher.instance = billingSetup;
 
         // Logs a one-time event when the app is opened exactly one day after the stored first-launch date.
