@@ -84,7 +84,7 @@ import http.SuccessRunnable;
  * branch in o and in the constructor. Each method casts payload to its own expected type, so
  * calling it on an instance built for another role throws ClassCastException
  */
-public final class TaggedDelegate implements ShowAdapter, AdLoader, Callback, ModelLoaderFactory, D1.b_2, io.reactivex.ObservableOnSubscribe, io.reactivex.functions.Consumer, v8.b_2, AdShowHandler, W {
+public final class TaggedDelegate implements ShowAdapter, AdLoader, Callback, ModelLoaderFactory, D1.b_2, io.reactivex.ObservableOnSubscribe, io.reactivex.functions.Consumer, app.adapter.OnItemClickListener, AdShowHandler, W {
 
     /**
      * created lazily with type 0, so its payload is the delegate taken from AppDelegate
@@ -153,10 +153,10 @@ public final class TaggedDelegate implements ShowAdapter, AdLoader, Callback, Mo
     }
 
     @Override
-    public final void c(int position) {
+    public final void onItemClick(int position) {
         Analytics.logEvent("search_page_btn_click", "favorite");
         SearchAddressActivity searchAddressActivity = (SearchAddressActivity) this.payload;
-        SearchAddressActivity.selectLocation(searchAddressActivity, (LocationBean) searchAddressActivity.favoriteAdapter.items.get(position));
+        SearchAddressActivity.selectLocation(searchAddressActivity, (LocationBean) searchAddressActivity.favoriteAdapter.dataList.get(position));
     }
 
     /**

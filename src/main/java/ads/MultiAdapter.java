@@ -242,13 +242,13 @@ public final class MultiAdapter implements AdPresenter, InitListener, Completion
                 if (historyActivity.database == null) {
                     historyActivity.database = MockDatabase.getInstance(historyActivity.mActivity);
                 }
-                if (historyActivity.historyDao == null) {
-                    historyActivity.historyDao = historyActivity.database.locationDao();
+                if (historyActivity.locationDao == null) {
+                    historyActivity.locationDao = historyActivity.database.locationDao();
                 }
                 List arrayList = new ArrayList();
                 // Each row becomes a LocationBean of latitude, longitude and address; an empty table
                 // still delivers an empty list.
-                for (HistoryEntry entry : (ArrayList<HistoryEntry>) historyActivity.historyDao.getAll()) {
+                for (HistoryEntry entry : (ArrayList<HistoryEntry>) historyActivity.locationDao.getAll()) {
                     arrayList.add(new LocationBean(entry.latitude, entry.longitude, entry.address));
                 }
                 callback.onNext(arrayList);

@@ -47,7 +47,7 @@ public final class MyLocationClickListener implements View.OnClickListener {
                     // Nothing is saved until a fix exists; the save result goes through a
                     // SnapshotDispatcher bound to this activity.
                     if (activity.currentLatLng != null) {
-                        activity.locationRepository.save(new LocationBean(activity.currentLatLng.latitude, activity.currentLatLng.longitude, activity.currentAddress), new SnapshotDispatcher(activity, 13));
+                        activity.locationRepository.saveLocation(new LocationBean(activity.currentLatLng.latitude, activity.currentLatLng.longitude, activity.currentAddress), new SnapshotDispatcher(activity, 13));
                     }
                 } else {
                     activity.requestLocationPermission();

@@ -21,7 +21,7 @@ public final class SearchHistoryClickListener implements OnItemClickListener {
     public void onItemClick(int i) {
         Analytics.logEvent("search_page_btn_click", "search_history");
         SearchAddressActivity activity = this.activity;
-        LocationBean locationBean = (LocationBean) activity.historyAdapter.items.get(i);
+        LocationBean locationBean = (LocationBean) activity.searchHistoryAdapter.dataList.get(i);
         SearchAddressActivity.openHistoryLocation(activity, locationBean);
     }
 }

@@ -3,10 +3,10 @@ package app.callbacks2;
 import java.util.List;
 
 import app.adapter.OnItemClickListener;
-import app.ads.AdObject;
+import actions.AdObject;
 import analytics.Analytics;
 import io.reactivex.functions.Consumer;
-import app.functions.DefaultCallbacks;
+import app.threads.ThreadConstants;
 import app.lookup.LocationTask;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.mock.core.MockDelegate;
@@ -36,7 +36,7 @@ public final class SearchResultListener implements OnItemClickListener, Consumer
         if (activity.isPageClosed()) {
             return;
         }
-        activity.historyAdapter.setItems(localList);
+        activity.searchHistoryAdapter.setItems(localList);
         // The latch is released only after the adapter already holds the items.
         activity.loadLatch.countDown();
         SearchAddressActivity.onHistoryLoaded(activity);
@@ -48,11 +48,11 @@ public final class SearchResultListener implements OnItemClickListener, Consumer
         SearchAddressActivity activity = this.activity;
         // i must be a valid index into the result adapter's items, and the item must be a
         // LocationBean.
-        LocationBean locationBean = (LocationBean) activity.resultAdapter.items.get(i);
+        LocationBean locationBean = (LocationBean) activity.resultAdapter.dataList.get(i);
         MockDelegate mockDelegate = activity.mockDelegate;
         AdObject search = new AdObject(25, this, locationBean);
         // Resolve the chosen result in the background and deliver it on the main thread
         LocationTask task = new LocationTask(mockDelegate, locationBean, 2);
-        Observable.create(task).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(search, DefaultCallbacks.ON_ERROR);
+        Observable.create(task).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(search, ThreadConstants.ROUTER);
     }
 }

@@ -366,17 +366,17 @@ public final class SnapshotDispatcher implements AdLoader, OnCompleteListener, A
                 // "empty" is logged only when none of the lists has entries.
                 boolean isEmpty = true;
                 AbsBaseRecyclerViewAdapter favoriteAdapter = searchAddressActivity.favoriteAdapter;
-                if (favoriteAdapter != null && favoriteAdapter.items.size() > 0) {
+                if (favoriteAdapter != null && favoriteAdapter.dataList.size() > 0) {
                     Analytics.logEvent("search_page_display", "with_favorite");
                     isEmpty = false;
                 }
                 AbsBaseRecyclerViewAdapter searchHistoryAdapter = searchAddressActivity.searchHistoryAdapter;
-                if (searchHistoryAdapter != null && searchHistoryAdapter.items.size() > 0) {
+                if (searchHistoryAdapter != null && searchHistoryAdapter.dataList.size() > 0) {
                     Analytics.logEvent("search_page_display", "with_search_history");
                     isEmpty = false;
                 }
                 AbsBaseRecyclerViewAdapter mockHistoryAdapter = searchAddressActivity.mockHistoryAdapter;
-                if (mockHistoryAdapter != null && mockHistoryAdapter.items.size() > 0) {
+                if (mockHistoryAdapter != null && mockHistoryAdapter.dataList.size() > 0) {
                     Analytics.logEvent("search_page_display", "with_mock_history");
                     isEmpty = false;
                 }

@@ -81,8 +81,7 @@ import dao.LocationDaoImpl;
 import entity.HistoryEntry;
 import preview.DialogTextBuilder;
 import refs.ReferenceEntry;
-import search.SearchHolder;
-import search.SearchState;
+import http.HttpRequest;
 import splash.LaunchCallback;
 import app.threads.ThreadConstants;
 import tracking.ActivityHolder;
@@ -106,9 +105,9 @@ public final class TaskRunnable implements Runnable {
      * The string argument is ignored; this constructor always selects action 2, the failed-search
      * handler.
      */
-    public TaskRunnable(SearchHolder searchHolder, String str) {
+    public TaskRunnable(HttpRequest request, String str) {
         this.action = 2;
-        this.target = searchHolder;
+        this.target = request;
     }
 
     @Override // java.lang.Runnable
@@ -138,7 +137,7 @@ public final class TaskRunnable implements Runnable {
                 Object obj = this.target;
                 // The activity may be null, in which case neither the dialog nor the toast is
                 // touched.
-                SearchAddressActivity searchAddressActivity = ((SearchState) ((SearchHolder) obj).state.target).activity;
+                SearchAddressActivity searchAddressActivity = ((HttpRequest) obj).callback.activity;
                 if (searchAddressActivity != null) {
                     try {
                         Dialog progressDialog = searchAddressActivity.progressDialog;
@@ -392,16 +391,16 @@ public final class TaskRunnable implements Runnable {
             case 17:
                 ComponentHolder componentHolder = (ComponentHolder) this.target;
 
-                // Skips the update while loading, so the text is not replaced mid-load.
-                if (((MyLocationActivity) componentHolder.target).isLoading()) {
+                // Skips the update once the page has closed.
+                if (((MyLocationActivity) componentHolder.target).isPageClosed()) {
                     return;
                 }
-                ((MyLocationActivity) componentHolder.target).binding.addressView.setText(TextUtils.isEmpty(((MyLocationActivity) componentHolder.target).addressText) ? "(" + ((MyLocationActivity) componentHolder.target).latLng.latitude + "," + ((MyLocationActivity) componentHolder.target).latLng.longitude + ")" : ((MyLocationActivity) componentHolder.target).addressText);
+                ((MyLocationActivity) componentHolder.target).binding.addressView.setText(TextUtils.isEmpty(((MyLocationActivity) componentHolder.target).currentAddress) ? "(" + ((MyLocationActivity) componentHolder.target).currentLatLng.latitude + "," + ((MyLocationActivity) componentHolder.target).currentLatLng.longitude + ")" : ((MyLocationActivity) componentHolder.target).currentAddress);
                 return;
             case 18:
                 Analytics.logEvent("search_page_btn_click", "delete_all");
                 final TaggedDelegate callback12 = new TaggedDelegate(this, 13);
-                MockDelegate searchDelegate = ((SearchAddressActivity) this.target).searchDelegate;
+                MockDelegate searchDelegate = ((SearchAddressActivity) this.target).mockDelegate;
                 SnapshotDispatcher deleteAll = new SnapshotDispatcher(searchDelegate, 17);
                 // Deletion runs on IO and callback12 is delivered on the main thread, so it can
                 // touch views.

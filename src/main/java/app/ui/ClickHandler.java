@@ -93,7 +93,7 @@ public final class ClickHandler implements View.OnClickListener {
                 if (historyActivity != null) {
                     Analytics.logEvent("history_page_btn_click", "single_delete");
 
-                    Object item = historyActivity.adapter.data.get(nextInt);
+                    Object item = historyActivity.adapter.dataList.get(nextInt);
                     // The row is removed off the main thread through an AdObject of kind 22.
                     io.reactivex.Observable.create(new AdObject(22, historyActivity, (LocationBean) item)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe();
                 }
@@ -103,7 +103,7 @@ public final class ClickHandler implements View.OnClickListener {
                 SearchAddressActivity searchAddressActivity = ((SearchHistoryRecyclerViewAdapter) this.target).searchAddressActivity;
                 if (searchAddressActivity != null) {
                     Analytics.logEvent("search_page_btn_click", "single_delete");
-                    LocationBean locationBean = (LocationBean) searchAddressActivity.adapter.data.get(historyId);
+                    LocationBean locationBean = (LocationBean) searchAddressActivity.searchHistoryAdapter.dataList.get(historyId);
                     app.mock.core.MockDelegate mockDelegate = searchAddressActivity.mockDelegate;
                     // Deletes by the stored record id, not the row position. Results come back on
                     // the main thread to callback, and errors go to ROUTER.

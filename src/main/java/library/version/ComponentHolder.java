@@ -243,12 +243,12 @@ public final class ComponentHolder implements ResultListener, ItemConsumer, AdEv
                 int i3 = MyLocationActivity.requestCode;
                 MyLocationActivity myLocationActivity = (MyLocationActivity) this.target;
                 BaseActivity context = myLocationActivity.mActivity;
-                LatLng latLng = myLocationActivity.latLng;
-                myLocationActivity.address = ActivityUtils.getAddress(context, latLng.latitude, latLng.longitude);
+                LatLng latLng = myLocationActivity.currentLatLng;
+                myLocationActivity.currentAddress = ActivityUtils.getAddress(context, latLng.latitude, latLng.longitude);
                 ((MyLocationActivity) this.target).runOnUiThread(new TaskRunnable(this, 17));
                 return;
             case 14:
-                ((SearchAddressActivity) this.target).databaseHelper.getReadableDb().close();
+                ((SearchAddressActivity) this.target).mockDelegate.getReadableDb().close();
                 return;
             case 15:
                 SubscriptionHandler subscriptionHandler = (SubscriptionHandler) this.target;
