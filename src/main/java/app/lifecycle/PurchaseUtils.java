@@ -1,8 +1,8 @@
 package app.lifecycle;
 
-import A7.o_2;
+import kotlin.collections.CollectionsKt;
 
-import M7.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.billing.Services;
 
@@ -25,15 +25,15 @@ public final class PurchaseUtils {
      * @return a list of all SKUs: the SKUs followed by the in-app SKUs.
      */
     public static final List<String> mergeSkus(PurchaseManager $this$getSkus) {
-        l_2.f($this$getSkus, XorCipher.xorDecode(new byte[]{}, new byte[]{}));
-        return o_2.e0($this$getSkus.getSkus(), $this$getSkus.getInAppSkus());
+        Intrinsics.checkNotNullParameter($this$getSkus, XorCipher.xorDecode(new byte[]{}, new byte[]{}));
+        return CollectionsKt.plus($this$getSkus.getSkus(), $this$getSkus.getInAppSkus());
     }
 
     /**
      * @return a random int
      */
     public static final int randomInt() {
-        return Q7.e_2.b.f(Integer.MAX_VALUE);
+        return kotlin.random.Random.Default.nextInt(Integer.MAX_VALUE);
     }
 
     /**
