@@ -295,8 +295,8 @@ public final class TaggedDelegate implements ShowAdapter, AdLoader, Callback, Mo
                 break;
             case 10:
                 MockLocationActivity mockLocationActivity = (MockLocationActivity) this.payload;
-                String address = ActivityUtils.getAddress(mockLocationActivity, mockLocationActivity.location.getLatitude(), mockLocationActivity.location.getLongitude());
-                mockLocationActivity.location.setAddress(address);
+                String address = ActivityUtils.getAddress(mockLocationActivity, mockLocationActivity.currentLocation.getLatitude(), mockLocationActivity.currentLocation.getLongitude());
+                mockLocationActivity.currentLocation.setAddress(address);
                 // the empty string only signals completion; the address is already stored on the
                 // location
                 emitter.onNext("");
@@ -316,7 +316,7 @@ public final class TaggedDelegate implements ShowAdapter, AdLoader, Callback, Mo
             default:
                 ClickHandler clickHandler = (ClickHandler) this.payload;
                 HistoryEntry record = ((LocationPermissionHandler) ((ActivityTask) clickHandler.target).target).activity.locationDao.queryLocation();
-                ((LocationPermissionHandler) ((ActivityTask) clickHandler.target).target).activity.location = new LocationBean(record.latitude, record.longitude, record.address);
+                ((LocationPermissionHandler) ((ActivityTask) clickHandler.target).target).activity.currentLocation = new LocationBean(record.latitude, record.longitude, record.address);
                 ((LocationPermissionHandler) ((ActivityTask) clickHandler.target).target).activity.runOnUiThread(new ActivityTask(this, 1));
                 break;
         }

@@ -21,14 +21,14 @@ public final class MockMapLongClickListener implements GoogleMap.OnMapLongClickL
 
     @Override
     public final void onMapLongClick(LatLng latLng) {
-        if (!activity.isMocking) {
-            activity.selectedLocation = new LocationBean(latLng.latitude, latLng.longitude, "");
-            activity.updateLocationInfo();
-            activity.moveMarkerTo(latLng);
+        if (!activity.mocking) {
+            activity.currentLocation = new LocationBean(latLng.latitude, latLng.longitude, "");
+            activity.loadAddress();
+            activity.showCurrentMarker(latLng);
         } else {
-            activity.showMockingTip();
+            activity.showStopHint();
         }
-        // Buttons are refreshed on both paths so they always reflect the current isMocking state.
-        activity.updateButtons();
+        // Buttons are refreshed on both paths so they always reflect the current mocking state.
+        activity.updateButtonState();
     }
 }

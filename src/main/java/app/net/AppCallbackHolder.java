@@ -239,7 +239,7 @@ public final class AppCallbackHolder implements SDKInitStatusListener, ModelLoad
     public void subscribe(ObservableEmitter emitter) {
         MockLocationTask task = (MockLocationTask) this.target;
         MockLocationActivity mockLocationActivity = task.activity;
-        LocationBean locationBean = mockLocationActivity.mockLocation;
+        LocationBean locationBean = mockLocationActivity.currentLocation;
         Objects.toString(locationBean);
         String json = new Gson().toJson(locationBean);
         SharedPreferences sharedPreferences = mockLocationActivity.getSharedPreferences(mockLocationActivity.getPackageName(), 0);

@@ -287,7 +287,7 @@ public final class ComponentHolder implements ResultListener, ItemConsumer, AdEv
             default:
                 int i = MockLocationActivity.DEFAULT_MODE;
                 MockLocationActivity mockLocationActivity = (MockLocationActivity) obj;
-                mockLocationActivity.performAction(new ActivityActionRunner(mockLocationActivity, 2));
+                mockLocationActivity.runAction(new ActivityActionRunner(mockLocationActivity, 2));
                 return;
         }
     }

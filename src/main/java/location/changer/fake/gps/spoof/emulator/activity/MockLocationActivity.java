@@ -93,7 +93,7 @@ import app.support.AppUtils;
 import analytics.Analytics;
 
 import settings.BatteryOptimization;
-import settings.MockSettings;
+import helper.MockLocationHelper;
 
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
@@ -297,7 +297,7 @@ public class MockLocationActivity extends BaseGoogleMapActivity implements MockV
         String[] permissions = new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
         permissionHelper.requestPermissions(permissions, new LocationPermissionHandler(this));
 
-        addressFetcher.callback = new AddressCallback(this);
+        addressFetcher.target = new AddressCallback(this);
 
         // This can start mocking before the map is ready. Marker updates made here are skipped
         // while googleMap is null, and onMapReady redraws from currentLocation and mocking.
@@ -492,7 +492,7 @@ public class MockLocationActivity extends BaseGoogleMapActivity implements MockV
     public final ActivityActionRunner actionRunner = new ActivityActionRunner(this, 0);
 
     public final void startLocationAd() {
-        MockSettings.getInstance().prepare();
+        MockLocationHelper.getInstance().prepare();
         AdObject adObject = getAdObject();
         LocationUpdateListener locationUpdateListener = new LocationUpdateListener(this);
         AdCallback adCallback = new AdCallback(adObject, locationUpdateListener, this);
@@ -828,8 +828,8 @@ public class MockLocationActivity extends BaseGoogleMapActivity implements MockV
             Analytics.logEvent("main_change_location_page_btn_click", "start_with_location");
             // A missing setting reads as 0, which counts as developer options off.
             int devOptions = Settings.Secure.getInt(getContentResolver(), Settings.Global.DEVELOPMENT_SETTINGS_ENABLED, 0);
-            MockSettings.getInstance().register(MockLocationActivity.this);
-            boolean devMockEnabled = MockSettings.isMockEnabled(MockLocationActivity.this);
+            MockLocationHelper.getInstance().checkStatus(MockLocationActivity.this);
+            boolean devMockEnabled = MockLocationHelper.isMockLocationEnabled(MockLocationActivity.this);
             // This block only logs analytics; the decision to start or show a dialog is made
             // below.
             if (devOptions == 0) {
@@ -908,12 +908,12 @@ public class MockLocationActivity extends BaseGoogleMapActivity implements MockV
                 // The developer dialog is shown when developer options are not exactly 1;
                 // otherwise the mock-app dialog.
                 if (devOptions != 1) {
-                    developerDialog = MockDialog.createDeveloper(MockLocationActivity.this);
+                    developerDialog = MockDialog.createDeveloperDialog(MockLocationActivity.this);
                     developerDialog.listener = this;
                     developerDialog.show();
                     Analytics.logEvent("without_developer_dialog_display", "Two_Dialog");
                 } else {
-                    mockDialog = MockDialog.createMock(MockLocationActivity.this);
+                    mockDialog = MockDialog.createMockLocationDialog(MockLocationActivity.this);
                     mockDialog.listener = this;
                     mockDialog.show();
                     Analytics.logEvent("without_mock_dialog_display", "Two_Dialog");

@@ -60,4 +60,13 @@ public class LocationBean implements Serializable {
     public void setDisplayName(String displayName) {
         this.displayName = displayName;
     }
+
+    /** The latitude as shown on the map screen, six decimals. */
+    public String getLatitudeString() {
+        return String.format(java.util.Locale.US, "%.6f", latitude);
+    }
+
+    public String getLongitudeString() {
+        return String.format(java.util.Locale.US, "%.6f", longitude);
+    }
 }

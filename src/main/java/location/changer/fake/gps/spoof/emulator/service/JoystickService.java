@@ -48,7 +48,7 @@ import java.util.HashMap;
 import java.util.Timer;
 
 import compat.CompatUtils;
-import receiver.ReceiverCompat;
+import compat.ReceiverCompat;
 import mock.MockLocationManager;
 import worker.JoystickLocationTask;
 import worker.JoystickMoveListener;

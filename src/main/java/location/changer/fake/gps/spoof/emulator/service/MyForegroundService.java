@@ -31,6 +31,7 @@ import java.util.Timer;
 import analytics.Analytics;
 import banner.BannerTask;
 import compat.CompatUtils;
+import compat.ReceiverCompat;
 import mock.MockLocationManager;
 import notification.MockNotificationConfig;
 import notification.MockNotificationHelper;
@@ -127,11 +128,11 @@ public class MyForegroundService extends Service {
         filter.addAction("location.changer.fake.gps.spoof.emulator.STOP_MOCK_LOCATION");
         filter.addAction("location.changer.fake.gps.spoof.emulator.SWITCH_MOCK_LOCATION");
         filter.addAction("location.changer.fake.gps.spoof.emulator.EDIT_ADDRESS");
+        filter.addAction("location.changer.fake.gps.spoof.emulator.REFRESH_NOTIFICATION");
         receiver = new ForegroundServiceReceiver();
 
         // Not exported, so only broadcasts from inside this app reach the receiver.
-        ContextCompat.registerReceiver(MyForegroundService.this, receiver, filter,
-                ContextCompat.RECEIVER_NOT_EXPORTED);
+        ReceiverCompat.register(MyForegroundService.this, receiver, filter);
 
     }
 
@@ -243,11 +244,9 @@ public class MyForegroundService extends Service {
                         String address = location.getAddress();
                         if (isMocking) {
                             (activity.currentLocation = new LocationBean(latitude, longitude, address)).setId(id);
-                            activity.showCurrentLocation();
+                            activity.showLocationInfo();
                         }
-                        activity.pendingSwitch = false;
-                        activity.showStart = isStart;
-                        activity.updateMockState(true);
+                        activity.toggleMocking(true);
                         return;
                     }
 
