@@ -33,7 +33,7 @@ import android.content.res.AssetManager;
 import app.mock.core.MockDelegate;
 import app.mock.core.ResultListener;
 import app.callbacks.MultiCallback;
-import enums.EnumOrdinals;
+import enums.EnumValues;
 import app.support.AppUtils;
 import entity.HistoryEntry;
 import app.callbacks2.JoystickClickListener;
@@ -346,9 +346,9 @@ public final class MultiAdapter implements AdPresenter, InitListener, Completion
         MapStyle clickItem = (MapStyle) objClickItem;
         JoystickClickListener joystickClickListener = (JoystickClickListener) target;
         JoystickActivity joystickActivity = joystickClickListener.activity;
-        // n indexes EnumOrdinals.values(4) and must be in range; selectedMode always changes, but
+        // n indexes EnumValues.values(4) and must be in range; selectedMode always changes, but
         // applyMode runs only with a controller.
-        joystickActivity.selectedMode = EnumOrdinals.values(4)[n];
+        joystickActivity.selectedMode = EnumValues.values(4)[n];
         if (joystickActivity.controller != null) {
             joystickClickListener.activity.applyMode(n);
         }

@@ -6,7 +6,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 
 import app.support.AppUtils;
-import enums.EnumOrdinals;
+import enums.EnumValues;
 import locating.AdObject;
 import locating.LocationResultCallback;
 import location.changer.fake.gps.spoof.emulator.activity.JoystickActivity;
@@ -53,7 +53,7 @@ public final class JoystickLocationUpdater implements LocationResultCallback, io
 
     @Override // io.reactivex.ObservableOnSubscribe
     public void subscribe(io.reactivex.ObservableEmitter emitter) {
-        int[] styles = EnumOrdinals.values(4);
+        int[] styles = EnumValues.values(4);
         boolean enabled = JoystickActivity.sEnabled;
         JoystickActivity joystickActivity = this.activity;
         // The stored style index must lie within the array returned above, or the lookup throws.

@@ -285,7 +285,7 @@ public final class ComponentHolder implements ResultListener, ItemConsumer, AdEv
                 ((ResultDispatcher) obj).onStatusChanged(z);
                 return;
             default:
-                int i = MockLocationActivity.DEFAULT_MODE;
+                int i = MockLocationActivity.INITIAL;
                 MockLocationActivity mockLocationActivity = (MockLocationActivity) obj;
                 mockLocationActivity.runAction(new ActivityActionRunner(mockLocationActivity, 2));
                 return;

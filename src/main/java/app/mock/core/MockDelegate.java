@@ -311,7 +311,7 @@ public final class MockDelegate implements ActivityCallback, AdEventListener, To
 
                 BaseActivity mainActivity = (MockLocationActivity) mockToggleCallback.activity;
 
-                int defaultMode = MockLocationActivity.DEFAULT_MODE;
+                int defaultMode = MockLocationActivity.INITIAL;
 
                 // This case only stores the incremented count and emits nothing.
                 AppUtils.putIntPref(mainActivity.mActivity, mockToggleCallback.count + 1, "stop counting");
@@ -409,7 +409,7 @@ public final class MockDelegate implements ActivityCallback, AdEventListener, To
 
         // The chosen style is stored even without a map, but it is logged and applied only once
         // googleMap exists.
-        _this.mapStyleType = type;
+        _this.mapType = type;
 
         if (_this.googleMap != null) {
             switch (index) {
@@ -429,7 +429,7 @@ public final class MockDelegate implements ActivityCallback, AdEventListener, To
                     break;
             }
 
-            _this.applyMapStyle(index);
+            _this.applyMapType(index);
         }
     }
 

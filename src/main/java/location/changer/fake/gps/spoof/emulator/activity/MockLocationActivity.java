@@ -101,7 +101,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import app.mock.core.MockDelegate;
 
-import data.LocationRepository;
+
 
 import app.net.AppCallbackHolder;
 import net.MockPermissionTask;
@@ -175,7 +175,7 @@ public class MockLocationActivity extends BaseGoogleMapActivity implements MockV
     public boolean moveToMyLocation = false;
     public MockDatabase mockDatabase;
     public LocationDaoImpl locationDao;
-    public LocationRepository locationRepository;
+    public MockDelegate locationRepository;
     public LatLng currentLatLng;
 
     public Handler handler;
@@ -577,7 +577,7 @@ public class MockLocationActivity extends BaseGoogleMapActivity implements MockV
                 if (favorited) {
                     mIvFavorites.setImageDrawable(AppUtils.getThemeDrawable(mActivity, R.attr.map_unsaved));
                     Analytics.logEvent("main_change_location_page_btn_click", "favorite_off");
-                    disposables.add(mockDelegate.queryByLatLng(
+                    disposables.add(mockDelegate.searchAddress(
                             currentLocation.getLatitude(), currentLocation.getLongitude(),
                             new LocationSaveHandler(this), new AnalyticsLogger(14)));
                 } else {
@@ -788,7 +788,7 @@ public class MockLocationActivity extends BaseGoogleMapActivity implements MockV
     public final void showLocationInfo() {
         updateAddress();
         mTvLatLng.setText("(" + currentLocation.getLatitudeString() + "," + currentLocation.getLongitudeString() + ")");
-        disposables.add(mockDelegate.queryByLatLng(currentLocation.getLatitude(), currentLocation.getLongitude(),
+        disposables.add(mockDelegate.searchAddress(currentLocation.getLatitude(), currentLocation.getLongitude(),
                 new FavoriteStateCallback(this, 0), new FavoriteStateCallback(this, 1)));
     }
 

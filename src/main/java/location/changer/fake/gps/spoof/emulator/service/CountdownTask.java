@@ -30,7 +30,7 @@ public final class CountdownTask implements ObservableOnSubscribe {
         count++;
         AppUtils.putIntPref(context, count, countKey);
         if (count == 10) {
-            int defaultMode = MockLocationActivity.DEFAULT_MODE;
+            int defaultMode = MockLocationActivity.INITIAL;
             AppUtils.putIntPref(context, 0, "stop counting");
         }
     }

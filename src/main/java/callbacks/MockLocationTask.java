@@ -1,0 +1,14 @@
+package callbacks;
+
+import location.changer.fake.gps.spoof.emulator.activity.MockLocationActivity;
+
+/**
+ * The map screen whose point AppCallbackHolder saves as the point to mock before the service starts.
+ */
+public final class MockLocationTask {
+    public final MockLocationActivity activity;
+
+    public MockLocationTask(MockLocationActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,10 @@
+package dialog.listener;
+
+import location.changer.fake.gps.spoof.emulator.bean.LocationBean;
+
+/**
+ * The screen that AddFavoriteDialog reports a saved favourite to.
+ */
+public interface MockView {
+    void onFavoriteAdded(LocationBean location);
+}
