@@ -3,7 +3,7 @@ package ads.banner;
 import app.common.CompletionCallback;
 import app.common.DeferredTask;
 
-import M7.y;
+import kotlin.jvm.internal.Ref;
 
 import android.app.Activity;
 import android.content.Context;
@@ -76,6 +76,8 @@ import app.config2.AdCacheHelper;
 import app.config2.ResultCallback;
 import app.net.AppCallbackHolder;
 import app.snapshot.ViewRefHolder;
+import banner.AdLoadDispatcher;
+import banner.AdManager;
 import app.ads.provider.AdMobProvider;
 import app.support.AppUtils;
 import ads.core.ConfigKeys;
@@ -118,32 +120,32 @@ public final class DispatchRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                BannerAdManager bannerAdManager = (BannerAdManager) this.first;
+                AdManager bannerAdManager = (AdManager) this.first;
                 bannerAdManager.getClass();
                 Context bannerContext = AdMobProvider.INSTANCE.getContext();
                 ViewRefHolder viewRefHolder = (ViewRefHolder) this.second;
-                String adValue = ((AdObject) viewRefHolder.ad).getString(1);
-                String adUnitKey = BannerAdManager.getAdUnitKey(viewRefHolder);
+                String adValue = ((AdObject) viewRefHolder.first).getAdUnitId(1);
+                String adUnitKey = AdManager.getAdUnitKey(viewRefHolder);
                 try {
                     // Always throws a NullPointerException, which is only logged.
                     throw null;
                 } catch (Exception exception) {
                     exception.printStackTrace();
                 }
-                viewRefHolder.options.getClass();
+                viewRefHolder.format.getClass();
                 MainExecutor.getInstance().post(new DispatchRunnable2(bannerAdManager, AdRateTargeting.buildAdRequest(bannerContext, adValue, adUnitKey, ConfigKeys.bannerTargeting), viewRefHolder, (AdView) this.third, 0));
                 return;
             case 1:
-                BannerAdManager bannerManager = (BannerAdManager) this.first;
+                AdManager bannerManager = (AdManager) this.first;
                 bannerManager.getClass();
                 Context requestContext = AdMobProvider.INSTANCE.getContext();
-                BannerRequest bannerRequest = (BannerRequest) this.second;
-                String requestValue = bannerRequest.ad.getString(1);
-                bannerRequest.options.getClass();
+                AdLoadDispatcher bannerRequest = (AdLoadDispatcher) this.second;
+                String requestValue = bannerRequest.placement.getAdUnitId(1);
+                bannerRequest.format.getClass();
                 MainExecutor.getInstance().post(new DispatchRunnable(bannerManager, AdRateTargeting.buildAdRequest(requestContext, requestValue, ConfigKeys.bannerUnit, ConfigKeys.bannerTargeting), (AdView) this.third, 2));
                 return;
             case 2:
-                BannerAdManager loadingManager = (BannerAdManager) this.first;
+                AdManager loadingManager = (AdManager) this.first;
                 loadingManager.getSettings().getClass();
                 Object adViewObject = this.third;
                 Object builderObject = this.second;
@@ -163,7 +165,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 4:
                 int handleState = DirectionHandleView.state;
-                ((DirectionListener) this.first).onDirectionChanged(((y) this.second).a, ((y) this.third).a);
+                ((DirectionListener) this.first).onDirectionChanged(((Ref.FloatRef) this.second).element, ((Ref.FloatRef) this.third).element);
                 return;
             case 5:
                 ((BiConsumer) this.first).accept((String) this.second, (G4.e_2) this.third);

@@ -1,6 +1,8 @@
 package ads.banner;
 
-import M7.A_2;
+import banner.AdEntry;
+import banner.AdManager;
+import kotlin.jvm.internal.Ref;
 
 import android.app.Activity;
 import android.content.Context;
@@ -75,7 +77,7 @@ public final class SwitchRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                BannerAdManager bannerAdManager = (BannerAdManager) this.first;
+                AdManager bannerAdManager = (AdManager) this.first;
                 String key = (String) this.second;
                 if (bannerAdManager.getListener(key) != null) {
                     LoadedBanner banner = new LoadedBanner((AdView) this.third);
@@ -136,12 +138,12 @@ public final class SwitchRunnable implements Runnable {
                 return;
             default:
                 ReentrantLock reentrantLock = (ReentrantLock) this.fourth;
-                OidcSecurityUtil.a((URL) this.first, (A_2) this.third, (String) this.second, reentrantLock, (Condition) this.fifth);
+                OidcSecurityUtil.a((URL) this.first, (Ref.ObjectRef) this.third, (String) this.second, reentrantLock, (Condition) this.fifth);
                 return;
         }
     }
 
-    public SwitchRunnable(URL url, A_2 objectRef, String key, ReentrantLock reentrantLock, Condition condition) {
+    public SwitchRunnable(URL url, Ref.ObjectRef objectRef, String key, ReentrantLock reentrantLock, Condition condition) {
         this.kind = 8;
         this.first = url;
         this.third = objectRef;

@@ -1,19 +1,29 @@
 package app.billing.pay;
 
-import A7.o_2;
+import kotlin.collections.CollectionsKt;
 
-import L7.p;
+import kotlin.jvm.functions.Function2;
 
-import X7.A_2;
-import X7.C_2;
-import X7.L_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.DelayKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.android.HandlerContext;
 
-import Z7.y;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ChannelKt;
+import kotlinx.coroutines.channels.ReceiveChannel;
 
-import a8.M;
-import a8.U_2;
-import a8.Y;
-import a8.a0;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.sync.Mutex;
+import kotlinx.coroutines.sync.MutexKt;
 
 import android.app.Activity;
 import android.app.Application;
@@ -24,7 +34,7 @@ import app.lifecycle.PurchaseUtils;
 import app.billing.verify.PurchaseEntry;
 import app.billing.verify.PurchaseEventType;
 
-import coroutines.n_2;
+import coroutines.CoroutineContexts;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingClientKotlinKt;
@@ -49,7 +59,14 @@ import app.net.AppCallbackHolder;
 
 import billing.listener.PurchaseVerifier;
 
-import z7.x;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * 内购管理器
@@ -59,12 +76,12 @@ public final class BillingPayClient {
     public PriceInfo lastPrice;
     public final Application application;
     public PurchaseManager productConfig;
-    public A_2 scope;
+    public CoroutineScope scope;
     public final PurchaseVerifier storage;
-    public final f8.a_2 mutex;
-    public final M eventFlow;
-    public final Z7.k_2 eventChannel;
-    public final Y stateFlow;
+    public final Mutex mutex;
+    public final MutableStateFlow eventFlow;
+    public final Channel eventChannel;
+    public final StateFlow stateFlow;
     public final List<String> subscriptionOrderIds;
     public final List<String> inAppOrderIds;
     public final List<String> acknowledgedOrderIds;
@@ -74,14 +91,14 @@ public final class BillingPayClient {
     /**
      * @param scope 协程上下文
      */
-    public BillingPayClient(Application application, PurchaseManager productConfig, A_2 scope, PurchaseVerifier storage) {
+    public BillingPayClient(Application application, PurchaseManager productConfig, CoroutineScope scope, PurchaseVerifier storage) {
         this.application = application;
         this.productConfig = productConfig;
         this.scope = scope;
         this.storage = storage;
-        this.mutex = f8.d.a();
-        this.eventFlow = U_2.c(null);
-        this.eventChannel = b.a_2.a(1, 6, null);
+        this.mutex = MutexKt.Mutex(false);
+        this.eventFlow = StateFlowKt.MutableStateFlow(null);
+        this.eventChannel = ChannelKt.Channel(1, BufferOverflow.SUSPEND, null);
         this.stateFlow = eventFlow;
         this.subscriptionOrderIds = Collections.synchronizedList(new ArrayList<>());
         this.inAppOrderIds = Collections.synchronizedList(new ArrayList<>());
@@ -95,7 +112,7 @@ public final class BillingPayClient {
     }
 
     // 查询购买记录，上报未确认的购买，再按商品配置确认或消耗
-    public static final Object queryPurchasesAndProcess(BillingPayClient instance, D7.f_2 completion) {
+    public static final Object queryPurchasesAndProcess(BillingPayClient instance, Continuation completion) {
         try {
             BillingPayClient client = instance;
             QueryInAppPurchaseContinuation continuation;
@@ -111,7 +128,7 @@ public final class BillingPayClient {
                 continuation = new QueryInAppPurchaseContinuation(instance, completion);
             }
             Object result = continuation.result;
-            Object suspended = E7.a_2.COROUTINE_SUSPENDED;
+            Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             Purchase purchase = null;
             Iterator iterator;
             PurchasesResult purchasesResult;
@@ -125,7 +142,7 @@ public final class BillingPayClient {
                         scanPurchases: {
                             switch (continuation.label) {
                                 case 0: {
-                                    z7.a_2.f(result);
+                                    ResultKt.throwOnFailure(result);
                                     BillingClient billingClient = instance.billingClient;
                                     QueryPurchasesParams params = QueryPurchasesParams.newBuilder()
                                             .setProductType(ByteStringHelper.decode(new byte[]{}, new byte[]{})).build();
@@ -139,7 +156,7 @@ public final class BillingPayClient {
                                 }
                                 case 1:
                                     client = (BillingPayClient) continuation.client;
-                                    z7.a_2.f(result);
+                                    ResultKt.throwOnFailure(result);
                                     break;
                                 case 2:
                                     purchaseIterator = (Iterator) continuation.iterator;
@@ -147,32 +164,32 @@ public final class BillingPayClient {
                                     unacknowledged = (List) continuation.pending;
                                     purchasesResult = (PurchasesResult) continuation.purchasesResult;
                                     client = (BillingPayClient) continuation.client;
-                                    z7.a_2.f(result);
+                                    ResultKt.throwOnFailure(result);
                                     break scanPurchases;
                                 case 3:
                                     unacknowledged = (List) continuation.pending;
                                     purchasesResult = (PurchasesResult) continuation.purchasesResult;
                                     client = (BillingPayClient) continuation.client;
-                                    z7.a_2.f(result);
+                                    ResultKt.throwOnFailure(result);
                                     break checkEmpty;
                                 case 4:
                                     purchasesResult = (PurchasesResult) continuation.purchasesResult;
                                     client = (BillingPayClient) continuation.client;
-                                    z7.a_2.f(result);
+                                    ResultKt.throwOnFailure(result);
                                     break reportPending;
                                 case 5:
                                     purchase = (Purchase) continuation.current;
                                     iterator = (Iterator) continuation.pending;
                                     purchasesResult = (PurchasesResult) continuation.purchasesResult;
                                     client = (BillingPayClient) continuation.client;
-                                    z7.a_2.f(result);
+                                    ResultKt.throwOnFailure(result);
                                     step = 1;
                                     break processPending;
                                 case 6:
                                     iterator = (Iterator) continuation.pending;
                                     purchasesResult = (PurchasesResult) continuation.purchasesResult;
                                     client = (BillingPayClient) continuation.client;
-                                    z7.a_2.f(result);
+                                    ResultKt.throwOnFailure(result);
                                     step = 0;
                                     break processPending;
                                 case 7:
@@ -180,7 +197,7 @@ public final class BillingPayClient {
                                     iterator = (Iterator) continuation.pending;
                                     purchasesResult = (PurchasesResult) continuation.purchasesResult;
                                     client = (BillingPayClient) continuation.client;
-                                    z7.a_2.f(result);
+                                    ResultKt.throwOnFailure(result);
                                     step = 2;
                                     break processPending;
                                 default:
@@ -204,7 +221,7 @@ public final class BillingPayClient {
                             PurchaseUtils.getLogger()
                                     .info(ByteStringHelper.decode(new byte[]{}, new byte[]{}) + item);
                             List<String> products = item.getProducts();
-                            String productId = (String) o_2.X(products, 0);
+                            String productId = (String) CollectionsKt.getOrNull(products, 0);
                             if (productId != null && item.getPurchaseState() == 1) {
                                 if (item.isAcknowledged()) {
                                     if (client.productConfig.getSkus().contains(productId)) {
@@ -259,7 +276,7 @@ public final class BillingPayClient {
                         if (iterator.hasNext()) {
                             purchase = (Purchase) iterator.next();
                             List<String> products = purchase.getProducts();
-                            String productId = (String) o_2.X(products, 0);
+                            String productId = (String) CollectionsKt.getOrNull(products, 0);
                             if (productId != null) {
                                 if (client.productConfig.getSkus().contains(productId)) {
                                     if (!client.inAppOrderIds.contains(purchase.getOrderId())) {
@@ -312,7 +329,7 @@ public final class BillingPayClient {
                         if (succeeded) {
                             PurchaseEventType eventType = PurchaseEventType.IN_APP_PURCHASE;
                             List<String> products = purchase.getProducts();
-                            String productId = (String) o_2.X(products, 0);
+                            String productId = (String) CollectionsKt.getOrNull(products, 0);
                             if (productId == null) {
                                 productId = ByteStringHelper.decode(new byte[]{}, new byte[]{});
                             }
@@ -350,7 +367,7 @@ public final class BillingPayClient {
     }
 
     // 查询订阅购买记录，上报未确认的购买，再逐个确认
-    public static final Object querySubscriptionsAndProcess(BillingPayClient instance, D7.f_2 completion) {
+    public static final Object querySubscriptionsAndProcess(BillingPayClient instance, Continuation completion) {
         try {
             BillingPayClient client = instance;
             QuerySubscriptionContinuation continuation;
@@ -366,7 +383,7 @@ public final class BillingPayClient {
                 continuation = new QuerySubscriptionContinuation(instance, completion);
             }
             Object result = continuation.result;
-            Object suspended = E7.a_2.COROUTINE_SUSPENDED;
+            Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             Purchase purchase;
             Iterator iterator;
             PurchasesResult purchasesResult;
@@ -380,7 +397,7 @@ public final class BillingPayClient {
                             scanPurchases: {
                                 switch (continuation.label) {
                                     case 0: {
-                                        z7.a_2.f(result);
+                                        ResultKt.throwOnFailure(result);
                                         BillingClient billingClient = instance.billingClient;
                                         QueryPurchasesParams.Builder builder = QueryPurchasesParams.newBuilder();
                                         QueryPurchasesParams params = builder.setProductType(
@@ -395,7 +412,7 @@ public final class BillingPayClient {
                                     }
                                     case 1:
                                         client = (BillingPayClient) continuation.client;
-                                        z7.a_2.f(result);
+                                        ResultKt.throwOnFailure(result);
                                         break;
                                     case 2:
                                         purchaseIterator = (Iterator) continuation.iterator;
@@ -403,31 +420,31 @@ public final class BillingPayClient {
                                         unacknowledged = (List) continuation.pending;
                                         purchasesResult = (PurchasesResult) continuation.purchasesResult;
                                         client = (BillingPayClient) continuation.client;
-                                        z7.a_2.f(result);
+                                        ResultKt.throwOnFailure(result);
                                         break scanPurchases;
                                     case 3:
                                         unacknowledged = (List) continuation.pending;
                                         purchasesResult = (PurchasesResult) continuation.purchasesResult;
                                         client = (BillingPayClient) continuation.client;
-                                        z7.a_2.f(result);
+                                        ResultKt.throwOnFailure(result);
                                         break checkEmpty;
                                     case 4:
                                         purchasesResult = (PurchasesResult) continuation.purchasesResult;
                                         client = (BillingPayClient) continuation.client;
-                                        z7.a_2.f(result);
+                                        ResultKt.throwOnFailure(result);
                                         break reportPending;
                                     case 5:
                                         purchase = (Purchase) continuation.current;
                                         iterator = (Iterator) continuation.pending;
                                         purchasesResult = (PurchasesResult) continuation.purchasesResult;
                                         client = (BillingPayClient) continuation.client;
-                                        z7.a_2.f(result);
+                                        ResultKt.throwOnFailure(result);
                                         break awaitAcknowledge;
                                     case 6:
                                         iterator = (Iterator) continuation.pending;
                                         purchasesResult = (PurchasesResult) continuation.purchasesResult;
                                         client = (BillingPayClient) continuation.client;
-                                        z7.a_2.f(result);
+                                        ResultKt.throwOnFailure(result);
                                         break processPending;
                                     default:
                                         throw new IllegalStateException(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
@@ -450,7 +467,7 @@ public final class BillingPayClient {
                                 AppCallbackHolder logger = PurchaseUtils.getLogger();
                                 logger.logInfo(ByteStringHelper.decode(new byte[]{}, new byte[]{}) + item);
                                 List<String> products = item.getProducts();
-                                String productId = (String) o_2.X(products, 0);
+                                String productId = (String) CollectionsKt.getOrNull(products, 0);
                                 if (productId != null && item.getPurchaseState() == 1) {
                                     if (item.isAcknowledged()) {
                                         acknowledged.add(item);
@@ -531,7 +548,7 @@ public final class BillingPayClient {
                 if (succeeded) {
                     PurchaseEventType eventType = PurchaseEventType.SUBSCRIPTION;
                     List<String> products = purchase.getProducts();
-                    String productId = (String) o_2.X(products, 0);
+                    String productId = (String) CollectionsKt.getOrNull(products, 0);
                     if (productId == null) {
                         productId = ByteStringHelper.decode(new byte[]{}, new byte[]{});
                     }
@@ -577,58 +594,58 @@ public final class BillingPayClient {
         return client.productConfig;
     }
 
-    public static final f8.a_2 getMutex(BillingPayClient client) {
+    public static final Mutex getMutex(BillingPayClient client) {
         return client.mutex;
     }
 
-    public final Object acknowledgePurchase(Purchase purchase, D7.f_2 completion) {
-        e8.e_2 dispatcher = L_2.a;
-        return C_2.D(new AcknowledgePurchaseCoroutine(purchase, this, null), dispatcher, completion);
+    public final Object acknowledgePurchase(Purchase purchase, Continuation completion) {
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        return BuildersKt.withContext(dispatcher, new AcknowledgePurchaseCoroutine(purchase, this, null), completion);
     }
 
-    public final Object reportPurchases(List<? extends Purchase> purchases, D7.f_2 completion) {
-        e8.e_2 dispatcher = L_2.a;
-        return C_2.g(scope, dispatcher, new PurchaseVerifyCoroutine(purchases, this, null), 2).v(completion);
+    public final Object reportPurchases(List<? extends Purchase> purchases, Continuation completion) {
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        return BuildersKt.async(scope, dispatcher, CoroutineStart.DEFAULT, new PurchaseVerifyCoroutine(purchases, this, null)).await(completion);
     }
 
-    public final Object queryProductDetails(List<String> productIdList, String productType, D7.f_2 completion) {
-        e8.e_2 dispatcher = L_2.a;
-        @F7.e_2(c = "", f = "BillingPayClient.kt", l = 372, m = "invokeSuspend")
-        final class ProductDetailsQuery extends F7.i_2 implements p {
+    public final Object queryProductDetails(List<String> productIdList, String productType, Continuation completion) {
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        @DebugMetadata(c = "", f = "BillingPayClient.kt", l = 372, m = "invokeSuspend")
+        final class ProductDetailsQuery extends SuspendLambda implements Function2<Object, Object, Object> {
             public int label;
 
-            public ProductDetailsQuery(D7.f_2 completion) {
+            public ProductDetailsQuery(Continuation completion) {
                 super(2, completion);
             }
 
             @Override
-            public final D7.f_2 create(Object value, D7.f_2 completion) {
+            public final Continuation create(Object value, Continuation completion) {
                 return new ProductDetailsQuery(completion);
             }
 
             @Override
             public Object invoke(Object scope, Object completion) {
-                D7.f_2 continuation = (D7.f_2) completion;
-                return new ProductDetailsQuery(continuation).invokeSuspend(x.a);
+                Continuation continuation = (Continuation) completion;
+                return new ProductDetailsQuery(continuation).invokeSuspend(Unit.INSTANCE);
             }
 
             @Override
             public final Object invokeSuspend(Object result) {
-                Object suspended = E7.a_2.COROUTINE_SUSPENDED;
+                Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 int label = this.label;
                 if (label != 0) {
                     if (label != 1) {
                         throw new IllegalStateException(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
                     }
-                    z7.a_2.f(result);
+                    ResultKt.throwOnFailure(result);
                 } else {
-                    z7.a_2.f(result);
+                    ResultKt.throwOnFailure(result);
                     if (!BillingPayClient.this.billingClient.isReady() || productIdList.isEmpty()) {
                         return null;
                     }
                     Iterable iterable = productIdList;
                     String type = productType;
-                    int capacity = A7.q.N(iterable, 10);
+                    int capacity = CollectionsKt.collectionSizeOrDefault(iterable, 10);
                     ArrayList<QueryProductDetailsParams.Product> products = new ArrayList<>(capacity);
                     for (String productId : (Iterable<String>) iterable) {
                         products.add(QueryProductDetailsParams.Product.newBuilder().setProductId(productId).setProductType(type)
@@ -638,8 +655,8 @@ public final class BillingPayClient {
                             .build();
                     PurchaseUtils.getLogger()
                             .info(ByteStringHelper.decode(new byte[]{}, new byte[]{}) + productType
-                            + ByteStringHelper.decode(new byte[]{}, new byte[]{}) + o_2.a0(productIdList,
-                            ByteStringHelper.decode(new byte[]{}, new byte[]{}), null, null, null, 62));
+                            + ByteStringHelper.decode(new byte[]{}, new byte[]{}) + CollectionsKt.joinToString(productIdList,
+                            ByteStringHelper.decode(new byte[]{}, new byte[]{}), "", "", -1, "...", null));
                     BillingClient client = BillingPayClient.this.billingClient;
                     this.label = 1;
                     result = BillingClientKotlinKt.queryProductDetails(client, params, this);
@@ -657,7 +674,7 @@ public final class BillingPayClient {
                 return detailsResult.getProductDetailsList();
             }
         }
-        return C_2.D(new ProductDetailsQuery(null), dispatcher, completion);
+        return BuildersKt.withContext(dispatcher, new ProductDetailsQuery(null), completion);
     }
 
     public final Object toPriceInfo(Object details, String offerToken) {
@@ -679,7 +696,7 @@ public final class BillingPayClient {
                     if (subscriptionOfferDetails != null) {
                         for (Object element : subscriptionOfferDetails) {
                             ProductDetails.SubscriptionOfferDetails subOffer = (ProductDetails.SubscriptionOfferDetails) element;
-                            if (M7.l_2.a(subOffer.getOfferToken(), offerToken)) {
+                            if (Intrinsics.areEqual(subOffer.getOfferToken(), offerToken)) {
                                 List<ProductDetails.PricingPhase> pricingPhases = subOffer.getPricingPhases().getPricingPhaseList();
                                 if (pricingPhases.size() > 1) {
                                     Iterator<ProductDetails.PricingPhase> it = pricingPhases.iterator();
@@ -696,7 +713,7 @@ public final class BillingPayClient {
                                         }
                                     }
                                 } else {
-                                    ProductDetails.PricingPhase phase2 = (ProductDetails.PricingPhase) o_2.W(pricingPhases);
+                                    ProductDetails.PricingPhase phase2 = (ProductDetails.PricingPhase) CollectionsKt.firstOrNull(pricingPhases);
                                     if (phase2 != null) {
                                         valueOf = new Double((double) phase2.getPriceAmountMicros() / 1000000);
                                         currency = phase2.getPriceCurrencyCode();
@@ -719,52 +736,52 @@ public final class BillingPayClient {
         return new PriceInfo(valueOf, currency, type, sku);
     }
 
-    public final Object consumePurchase(Purchase purchase, D7.f_2 completion) {
-        e8.e_2 dispatcher = L_2.a;
-        return C_2.D(new ConsumePurchaseCoroutine(purchase, this, null), dispatcher, completion);
+    public final Object consumePurchase(Purchase purchase, Continuation completion) {
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        return BuildersKt.withContext(dispatcher, new ConsumePurchaseCoroutine(purchase, this, null), completion);
     }
 
-    public final Object querySkuDetails(List<String> skuList, String productType, D7.f_2 completion) {
-        e8.e_2 dispatcher = L_2.a;
-        @F7.e_2(c = "com.billing.pay.BillingPayClient$querySkuDetails$2", f = "BillingPayClient.kt", l = 397, m = "invokeSuspend")
-        final class SkuDetailsQuery extends F7.i_2 implements p {
+    public final Object querySkuDetails(List<String> skuList, String productType, Continuation completion) {
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        @DebugMetadata(c = "com.billing.pay.BillingPayClient$querySkuDetails$2", f = "BillingPayClient.kt", l = 397, m = "invokeSuspend")
+        final class SkuDetailsQuery extends SuspendLambda implements Function2<Object, Object, Object> {
             public int label;
 
-            public SkuDetailsQuery(D7.f_2 completion) {
+            public SkuDetailsQuery(Continuation completion) {
                 super(2, completion);
             }
 
             @Override
-            public final D7.f_2 create(Object value, D7.f_2 completion) {
+            public final Continuation create(Object value, Continuation completion) {
                 return new SkuDetailsQuery(completion);
             }
 
             @Override
             public Object invoke(Object scope, Object completion) {
-                D7.f_2 continuation = (D7.f_2) completion;
-                return new SkuDetailsQuery(continuation).invokeSuspend(x.a);
+                Continuation continuation = (Continuation) completion;
+                return new SkuDetailsQuery(continuation).invokeSuspend(Unit.INSTANCE);
             }
 
             @Override
             public final Object invokeSuspend(Object result) {
-                Object suspended = E7.a_2.COROUTINE_SUSPENDED;
+                Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 int label = this.label;
                 if (label != 0) {
                     if (label != 1) {
                         throw new IllegalStateException(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
                     }
-                    z7.a_2.f(result);
+                    ResultKt.throwOnFailure(result);
                 } else {
-                    z7.a_2.f(result);
+                    ResultKt.throwOnFailure(result);
                     if (!BillingPayClient.this.billingClient.isReady() || skuList.isEmpty()) {
                         return null;
                     }
                     SkuDetailsParams params = SkuDetailsParams.newBuilder().setSkusList(skuList).setType(productType).build();
                     PurchaseUtils.getLogger()
                             .info(ByteStringHelper.decode(new byte[]{}, new byte[]{}) + productType
-                            + ByteStringHelper.decode(new byte[]{}, new byte[]{}) + o_2.a0(skuList,
-                            ByteStringHelper.decode(new byte[]{}, new byte[]{}), null, null, null,
-                            62));
+                            + ByteStringHelper.decode(new byte[]{}, new byte[]{}) + CollectionsKt.joinToString(skuList,
+                            ByteStringHelper.decode(new byte[]{}, new byte[]{}), "", "", -1, "...",
+                            null));
                     BillingClient client = BillingPayClient.this.billingClient;
                     this.label = 1;
                     result = BillingClientKotlinKt.querySkuDetails(client, params, this);
@@ -782,23 +799,23 @@ public final class BillingPayClient {
                 return detailsResult.getSkuDetailsList();
             }
         }
-        return C_2.D(new SkuDetailsQuery(null), dispatcher, completion);
+        return BuildersKt.withContext(dispatcher, new SkuDetailsQuery(null), completion);
     }
 
     public static final List getInAppOrderIds(BillingPayClient client) {
         return client.inAppOrderIds;
     }
 
-    public final Object queryPurchasesAsync(D7.f_2 completion) {
+    public final Object queryPurchasesAsync(Continuation completion) {
         try {
-            @F7.e_2(c = "com.billing.pay.BillingPayClient", f = "BillingPayClient.kt", l = {935, 456}, m = "queryPurchasesAsync")
-            final class PurchasesQuery extends F7.c {
+            @DebugMetadata(c = "com.billing.pay.BillingPayClient", f = "BillingPayClient.kt", l = {935, 456}, m = "queryPurchasesAsync")
+            final class PurchasesQuery extends ContinuationImpl {
                 public Object target;
                 public Object lock;
                 public Object result;
                 public int label;
 
-                public PurchasesQuery(D7.f_2 completion) {
+                public PurchasesQuery(Continuation completion) {
                     super(completion);
                 }
 
@@ -822,9 +839,9 @@ public final class BillingPayClient {
                 continuation = new PurchasesQuery(completion);
             }
             Object result = continuation.result;
-            Object suspended = E7.a_2.COROUTINE_SUSPENDED;
+            Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             int label = continuation.label;
-            f8.a_2 lock;
+            Mutex lock;
             locked: {
                 Throwable error;
                 BillingPayClient client;
@@ -833,27 +850,27 @@ public final class BillingPayClient {
                         if (label != 2) {
                             throw new IllegalStateException(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
                         }
-                        lock = (f8.a_2) continuation.target;
+                        lock = (Mutex) continuation.target;
                         try {
-                            z7.a_2.f(result);
+                            ResultKt.throwOnFailure(result);
                             break locked;
                         } catch (Throwable thrown) {
                             error = thrown;
-                            ((f8.c) lock).d(null);
+                            lock.unlock(null);
                             throw error;
                         }
                     }
-                    lock = (f8.a_2) continuation.lock;
+                    lock = (Mutex) continuation.lock;
                     client = (BillingPayClient) continuation.target;
-                    z7.a_2.f(result);
+                    ResultKt.throwOnFailure(result);
                 } else {
-                    z7.a_2.f(result);
-                    f8.a_2 mutex = this.mutex;
+                    ResultKt.throwOnFailure(result);
+                    Mutex mutex = this.mutex;
                     continuation.target = this;
                     continuation.lock = mutex;
                     continuation.label = 1;
-                    f8.c mutexImpl = (f8.c) mutex;
-                    if (mutexImpl.c(continuation) == suspended) {
+                    Mutex mutexImpl = mutex;
+                    if (mutexImpl.lock(null, continuation) == suspended) {
                         return suspended;
                     }
                     client = this;
@@ -862,12 +879,12 @@ public final class BillingPayClient {
                 try {
                     AppCallbackHolder logger = PurchaseUtils.getLogger();
                     logger.logError(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
-                    e8.e_2 dispatcher = L_2.a;
+                    CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                     QueryPurchasesCoroutine query = new QueryPurchasesCoroutine(client, null);
                     continuation.target = lock;
                     continuation.lock = null;
                     continuation.label = 2;
-                    result = C_2.D(query, dispatcher, continuation);
+                    result = BuildersKt.withContext(dispatcher, query, continuation);
                     if (result == suspended) {
                         return suspended;
                     }
@@ -875,10 +892,10 @@ public final class BillingPayClient {
                 } catch (Throwable thrown) {
                     error = thrown;
                 }
-                ((f8.c) lock).d(null);
+                lock.unlock(null);
                 throw error;
             }
-            ((f8.c) lock).d(null);
+            lock.unlock(null);
             return result;
         } catch (Throwable undeclared) {
             throw sneakyThrow(undeclared);
@@ -886,23 +903,23 @@ public final class BillingPayClient {
     }
 
     public static final void onPurchasesUpdated(BillingPayClient client, BillingResult billingResult, List purchases) {
-        A_2 scope = client.scope;
-        e8.e_2 dispatcher = L_2.a;
-        C_2.s(scope, n_2.a, null, new PurchaseUpdateContinuation(client, billingResult, purchases, null), 2);
+        CoroutineScope scope = client.scope;
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        BuildersKt.launch(scope, CoroutineContexts.mainDispatcher, CoroutineStart.DEFAULT, new PurchaseUpdateContinuation(client, billingResult, purchases, null));
     }
 
     public final void notifyPriceChanged(Context context, PriceInfo priceInfo) {
         if (priceInfo != null) {
-            e8.e_2 dispatcher = L_2.a;
-            C_2.s(C_2.b(e8.d.a), null, null, new PurchaseLogCoroutine(priceInfo, this, context, null), 3);
+            CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PurchaseLogCoroutine(priceInfo, this, context, null));
         }
     }
 
-    public static final Object acknowledgePurchase(BillingPayClient client, Purchase purchase, D7.f_2 completion) {
+    public static final Object acknowledgePurchase(BillingPayClient client, Purchase purchase, Continuation completion) {
         return client.acknowledgePurchase(purchase, completion);
     }
 
-    public static final Object clientSendPurchase(BillingPayClient client, PurchaseEntry entry, D7.f_2 completion) {
+    public static final Object clientSendPurchase(BillingPayClient client, PurchaseEntry entry, Continuation completion) {
         return client.clientSendPurchase(entry, completion);
     }
 
@@ -910,7 +927,7 @@ public final class BillingPayClient {
         return client.lastPrice;
     }
 
-    public static final Object reportPurchases(BillingPayClient client, List purchases, D7.f_2 completion) {
+    public static final Object reportPurchases(BillingPayClient client, List purchases, Continuation completion) {
         return client.reportPurchases(purchases, completion);
     }
 
@@ -918,10 +935,10 @@ public final class BillingPayClient {
         return application;
     }
 
-    public final Object startConnection(long debounceMs, long maxBackoffTime, double cycleTime, D7.f_2 completion) {
+    public final Object startConnection(long debounceMs, long maxBackoffTime, double cycleTime, Continuation completion) {
         try {
-            @F7.e_2(c = "com.billing.pay.BillingPayClient", f = "BillingPayClient.kt", l = {935, 287, 298}, m = "startConnection")
-            final class ConnectionRetry extends F7.c {
+            @DebugMetadata(c = "com.billing.pay.BillingPayClient", f = "BillingPayClient.kt", l = {935, 287, 298}, m = "startConnection")
+            final class ConnectionRetry extends ContinuationImpl {
                 public Object client;
                 public Object lock;
                 public long firstDuration;
@@ -930,7 +947,7 @@ public final class BillingPayClient {
                 public Object result;
                 public int label;
 
-                public ConnectionRetry(D7.f_2 completion) {
+                public ConnectionRetry(Continuation completion) {
                     super(completion);
                 }
 
@@ -954,9 +971,9 @@ public final class BillingPayClient {
                 continuation = new ConnectionRetry(completion);
             }
             Object result = continuation.result;
-            Object suspended = E7.a_2.COROUTINE_SUSPENDED;
+            Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             int label = continuation.label;
-            f8.a_2 lock;
+            Mutex lock;
             Throwable error;
             failed: {
                 suspend: {
@@ -974,10 +991,10 @@ public final class BillingPayClient {
                                     delay = continuation.secondDuration;
                                     factor = continuation.factor;
                                     maxDelay = continuation.firstDuration;
-                                    lock = (f8.a_2) continuation.lock;
+                                    lock = (Mutex) continuation.lock;
                                     client = (BillingPayClient) continuation.client;
                                     try {
-                                        z7.a_2.f(result);
+                                        ResultKt.throwOnFailure(result);
                                         break connect;
                                     } catch (Throwable thrown) {
                                         error = thrown;
@@ -990,10 +1007,10 @@ public final class BillingPayClient {
                                 long savedDelay = continuation.secondDuration;
                                 double savedFactor = continuation.factor;
                                 long savedMax = continuation.firstDuration;
-                                lock = (f8.a_2) continuation.lock;
+                                lock = (Mutex) continuation.lock;
                                 client = (BillingPayClient) continuation.client;
                                 try {
-                                    z7.a_2.f(result);
+                                    ResultKt.throwOnFailure(result);
                                     long nextDelay = (long) (savedDelay * savedFactor);
                                     if (nextDelay > savedMax) {
                                         nextDelay = savedMax;
@@ -1011,13 +1028,13 @@ public final class BillingPayClient {
                                 currentFactor = continuation.factor;
                                 currentMax = continuation.secondDuration;
                                 currentDelay = continuation.firstDuration;
-                                lock = (f8.a_2) continuation.lock;
+                                lock = (Mutex) continuation.lock;
                                 client = (BillingPayClient) continuation.client;
-                                z7.a_2.f(result);
+                                ResultKt.throwOnFailure(result);
                             }
                         } else {
-                            z7.a_2.f(result);
-                            f8.a_2 mutex = this.mutex;
+                            ResultKt.throwOnFailure(result);
+                            Mutex mutex = this.mutex;
                             continuation.client = this;
                             continuation.lock = mutex;
                             continuation.firstDuration = debounceMs;
@@ -1026,9 +1043,9 @@ public final class BillingPayClient {
                             double initialFactor = cycleTime;
                             continuation.factor = cycleTime;
                             continuation.label = 1;
-                            f8.c mutexImpl = (f8.c) mutex;
+                            Mutex mutexImpl = mutex;
                             lock = mutexImpl;
-                            if (mutexImpl.c(continuation) == suspended) {
+                            if (mutexImpl.lock(null, continuation) == suspended) {
                                 return suspended;
                             }
                             try {
@@ -1049,8 +1066,8 @@ public final class BillingPayClient {
                             continuation.factor = currentFactor;
                             continuation.secondDuration = currentDelay;
                             continuation.label = 2;
-                            e8.e_2 dispatcher = L_2.a;
-                            result = C_2.D(new ConnectionWaitCoroutine(client, waitValue, null), dispatcher, continuation);
+                            CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+                            result = BuildersKt.withContext(dispatcher, new ConnectionWaitCoroutine(client, waitValue, null), continuation);
                             if (result == suspended) {
                                 break suspend;
                             }
@@ -1094,7 +1111,7 @@ public final class BillingPayClient {
                             continuation.factor = factor;
                             continuation.secondDuration = delay;
                             continuation.label = 3;
-                            if (C_2.j(delay, continuation) == suspended) {
+                            if (DelayKt.delay(delay, continuation) == suspended) {
                                 return suspended;
                             }
                             long nextDelay = (long) (delay * factor);
@@ -1113,8 +1130,8 @@ public final class BillingPayClient {
                             continuation.factor = newFactor;
                             continuation.secondDuration = newDelay;
                             continuation.label = 2;
-                            e8.e_2 dispatcher = L_2.a;
-                            result = C_2.D(new ConnectionWaitCoroutine(client, waitValue, null), dispatcher, continuation);
+                            CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+                            result = BuildersKt.withContext(dispatcher, new ConnectionWaitCoroutine(client, waitValue, null), continuation);
                             if (result == suspended) {
                                 break suspend;
                             }
@@ -1126,8 +1143,8 @@ public final class BillingPayClient {
                         error = thrown;
                         break failed;
                     }
-                    ((f8.c) lock).d(null);
-                    return x.a;
+                    lock.unlock(null);
+                    return Unit.INSTANCE;
                 }
                 try {
                     return suspended;
@@ -1135,7 +1152,7 @@ public final class BillingPayClient {
                     error = thrown;
                 }
             }
-            ((f8.c) lock).d(null);
+            lock.unlock(null);
             throw error;
         } catch (Throwable undeclared) {
             throw sneakyThrow(undeclared);
@@ -1145,7 +1162,7 @@ public final class BillingPayClient {
     /**
      * 启动连接（带退避重试）
      */
-    public static Object startConnectionWithDefaults(BillingPayClient instance, long debounceMs, long maxBackoffTime, double cycleTime, D7.f_2 completion, int mask) {
+    public static Object startConnectionWithDefaults(BillingPayClient instance, long debounceMs, long maxBackoffTime, double cycleTime, Continuation completion, int mask) {
         if ((1 & mask) != 0) {
             debounceMs = 1000L;
         }
@@ -1158,9 +1175,9 @@ public final class BillingPayClient {
         return instance.startConnection(debounceMs, maxBackoffTime, cycleTime, completion);
     }
 
-    public final Object launchBilling(Activity activity, String productType, String productId, Object offerToken, D7.f_2 completion) {
-        @F7.e_2(c = "com.billing.pay.BillingPayClient", f = "BillingPayClient.kt", l = {415, 416}, m = "launchBilling")
-        final class LaunchBillingFlow extends F7.c {
+    public final Object launchBilling(Activity activity, String productType, String productId, Object offerToken, Continuation completion) {
+        @DebugMetadata(c = "com.billing.pay.BillingPayClient", f = "BillingPayClient.kt", l = {415, 416}, m = "launchBilling")
+        final class LaunchBillingFlow extends ContinuationImpl {
             public Object client;
             public Object activity;
             public Object productType;
@@ -1169,7 +1186,7 @@ public final class BillingPayClient {
             public Object result;
             public int label;
 
-            public LaunchBillingFlow(D7.f_2 completion) {
+            public LaunchBillingFlow(Continuation completion) {
                 super(completion);
             }
 
@@ -1193,7 +1210,7 @@ public final class BillingPayClient {
             continuation = new LaunchBillingFlow(completion);
         }
         Object result = continuation.result;
-        Object suspended = E7.a_2.COROUTINE_SUSPENDED;
+        Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         int label = continuation.label;
         String savedProductId;
         Activity savedActivity;
@@ -1205,7 +1222,7 @@ public final class BillingPayClient {
                 if (label != 2) {
                     throw new IllegalStateException(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
                 }
-                z7.a_2.f(result);
+                ResultKt.throwOnFailure(result);
                 return result;
             }
             savedOfferToken = continuation.offerToken;
@@ -1213,9 +1230,9 @@ public final class BillingPayClient {
             savedProductType = (String) continuation.productType;
             savedActivity = (Activity) continuation.activity;
             client = (BillingPayClient) continuation.client;
-            z7.a_2.f(result);
+            ResultKt.throwOnFailure(result);
         } else {
-            z7.a_2.f(result);
+            ResultKt.throwOnFailure(result);
             continuation.client = this;
             savedActivity = activity;
             continuation.activity = activity;
@@ -1231,8 +1248,8 @@ public final class BillingPayClient {
             }
             client = this;
         }
-        e8.e_2 io = L_2.a;
-        Y7.e_2 mainDispatcher = n_2.a.d_3;
+        CoroutineDispatcher io = Dispatchers.getDefault();
+        HandlerContext mainDispatcher = CoroutineContexts.mainDispatcher.getImmediate();
         LaunchBillingCoroutine launch = new LaunchBillingCoroutine(savedOfferToken, savedProductType, savedProductId, client, savedActivity, null);
         continuation.client = null;
         continuation.activity = null;
@@ -1240,16 +1257,16 @@ public final class BillingPayClient {
         continuation.productId = null;
         continuation.offerToken = null;
         continuation.label = 2;
-        result = C_2.D(launch, mainDispatcher, continuation);
+        result = BuildersKt.withContext(mainDispatcher, launch, continuation);
         if (result == suspended) {
             return suspended;
         }
         return result;
     }
 
-    public final Object launchBilling(Activity activity, Object productType, String productId, String offerId, String packageName, String orderId, int sourceType, D7.f_2 completion) {
-        @F7.e_2(c = "com.billing.pay.BillingPayClient", f = "BillingPayClient.kt", l = {659, 660}, m = "launchBilling")
-        final class LaunchBillingWithOffer extends F7.c {
+    public final Object launchBilling(Activity activity, Object productType, String productId, String offerId, String packageName, String orderId, int sourceType, Continuation completion) {
+        @DebugMetadata(c = "com.billing.pay.BillingPayClient", f = "BillingPayClient.kt", l = {659, 660}, m = "launchBilling")
+        final class LaunchBillingWithOffer extends ContinuationImpl {
             public Object client;
             public Object activity;
             public Object productType;
@@ -1261,7 +1278,7 @@ public final class BillingPayClient {
             public Object result;
             public int label;
 
-            public LaunchBillingWithOffer(D7.f_2 completion) {
+            public LaunchBillingWithOffer(Continuation completion) {
                 super(completion);
             }
 
@@ -1285,7 +1302,7 @@ public final class BillingPayClient {
             continuation = new LaunchBillingWithOffer(completion);
         }
         Object result = continuation.result;
-        Object suspended = E7.a_2.COROUTINE_SUSPENDED;
+        Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         int label = continuation.label;
         String savedOrderId;
         Activity savedActivity;
@@ -1299,7 +1316,7 @@ public final class BillingPayClient {
                 if (label != 2) {
                     throw new IllegalStateException(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
                 }
-                z7.a_2.f(result);
+                ResultKt.throwOnFailure(result);
                 return result;
             }
             sourceType = continuation.sourceType;
@@ -1310,9 +1327,9 @@ public final class BillingPayClient {
             savedProductType = continuation.productType;
             savedActivity = (Activity) continuation.activity;
             client = (BillingPayClient) continuation.client;
-            z7.a_2.f(result);
+            ResultKt.throwOnFailure(result);
         } else {
-            z7.a_2.f(result);
+            ResultKt.throwOnFailure(result);
             continuation.client = this;
             savedActivity = activity;
             continuation.activity = activity;
@@ -1333,8 +1350,8 @@ public final class BillingPayClient {
             }
             client = this;
         }
-        e8.e_2 io = L_2.a;
-        Y7.e_2 mainDispatcher = n_2.a.d_3;
+        CoroutineDispatcher io = Dispatchers.getDefault();
+        HandlerContext mainDispatcher = CoroutineContexts.mainDispatcher.getImmediate();
         LaunchSubscriptionCoroutine launch = new LaunchSubscriptionCoroutine(savedProductType, savedProductId, savedOfferId,
                 savedPackageName, savedOrderId, sourceType, client, savedActivity, null);
         continuation.client = null;
@@ -1345,7 +1362,7 @@ public final class BillingPayClient {
         continuation.packageName = null;
         continuation.orderId = null;
         continuation.label = 2;
-        result = C_2.D(launch, mainDispatcher, continuation);
+        result = BuildersKt.withContext(mainDispatcher, launch, continuation);
         if (result == suspended) {
             return suspended;
         }
@@ -1353,18 +1370,18 @@ public final class BillingPayClient {
     }
 
     public static Object launchBillingWithDefaults(BillingPayClient instance, Activity activity, Object productType, String productId,
-            String offerId, String packageName, String orderId, int sourceType, D7.f_2 completion, int mask) {
+            String offerId, String packageName, String orderId, int sourceType, Continuation completion, int mask) {
         return instance.launchBilling(activity, productType, productId, offerId, packageName, null, (mask & 0x40) != 0 ? 5 : sourceType, completion);
     }
 
-    public final Object clientSendPurchase(PurchaseEntry entry, D7.f_2 completion) {
-        @F7.e_2(c = "com.billing.pay.BillingPayClient", f = "BillingPayClient.kt", l = {712, 713, 714}, m = "clientSendPurchase")
-        final class SendPurchaseEvent extends F7.c {
+    public final Object clientSendPurchase(PurchaseEntry entry, Continuation completion) {
+        @DebugMetadata(c = "com.billing.pay.BillingPayClient", f = "BillingPayClient.kt", l = {712, 713, 714}, m = "clientSendPurchase")
+        final class SendPurchaseEvent extends ContinuationImpl {
             public Object client;
             public Object result;
             public int label;
 
-            public SendPurchaseEvent(D7.f_2 completion) {
+            public SendPurchaseEvent(Continuation completion) {
                 super(completion);
             }
 
@@ -1372,7 +1389,7 @@ public final class BillingPayClient {
             public final Object invokeSuspend(Object result) {
                 this.result = result;
                 label |= 0x80000000;
-                return BillingPayClient.this.clientSendPurchase((PurchaseEntry) null, (D7.f_2) this);
+                return BillingPayClient.this.clientSendPurchase((PurchaseEntry) null, (Continuation) this);
             }
         }
         SendPurchaseEvent continuation;
@@ -1388,9 +1405,9 @@ public final class BillingPayClient {
             continuation = new SendPurchaseEvent(completion);
         }
         Object result = continuation.result;
-        Object suspended = E7.a_2.COROUTINE_SUSPENDED;
+        Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         int label = continuation.label;
-        Object unit = x.a;
+        Object unit = Unit.INSTANCE;
         BillingPayClient client;
         // 发出事件后等待通道回执，再把事件流重置为 null
         awaited: {
@@ -1400,49 +1417,49 @@ public final class BillingPayClient {
                         if (label != 3) {
                             throw new IllegalStateException(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
                         }
-                        z7.a_2.f(result);
+                        ResultKt.throwOnFailure(result);
                         return unit;
                     }
                     client = (BillingPayClient) continuation.client;
-                    z7.a_2.f(result);
+                    ResultKt.throwOnFailure(result);
                     break awaited;
                 }
                 client = (BillingPayClient) continuation.client;
-                z7.a_2.f(result);
+                ResultKt.throwOnFailure(result);
             } else {
-                z7.a_2.f(result);
-                M flow = eventFlow;
+                ResultKt.throwOnFailure(result);
+                MutableStateFlow flow = eventFlow;
                 continuation.client = this;
                 continuation.label = 1;
-                ((a0) flow).emit(entry, continuation);
+                flow.emit(entry, continuation);
                 if (unit == suspended) {
                     return suspended;
                 }
                 client = this;
             }
-            y channel = client.eventChannel;
+            ReceiveChannel channel = client.eventChannel;
             continuation.client = client;
             continuation.label = 2;
-            if (channel.j(continuation) == suspended) {
+            if (channel.receive(continuation) == suspended) {
                 return suspended;
             }
         }
-        M flow = client.eventFlow;
+        MutableStateFlow flow = client.eventFlow;
         continuation.client = null;
         continuation.label = 3;
-        ((a0) flow).emit(null, continuation);
+        flow.emit(null, continuation);
         if (unit == suspended) {
             return suspended;
         }
         return unit;
     }
 
-    public final Object ensureConnected(D7.f_2 completion) {
+    public final Object ensureConnected(Continuation completion) {
         boolean ready = billingClient.isReady();
-        Object unit = x.a;
+        Object unit = Unit.INSTANCE;
         if (!ready) {
             Object outcome = startConnectionWithDefaults(this, 0L, 8000L, 0.0, completion, 5);
-            if (outcome == E7.a_2.COROUTINE_SUSPENDED) {
+            if (outcome == CoroutineSingletons.COROUTINE_SUSPENDED) {
                 return outcome;
             }
         }
@@ -1486,16 +1503,16 @@ public final class BillingPayClient {
                 return false;
             }
             PriceInfo info = (PriceInfo) other;
-            if (!M7.l_2.a(price, info.price)) {
+            if (!Intrinsics.areEqual(price, info.price)) {
                 return false;
             }
-            if (!M7.l_2.a(currency, info.currency)) {
+            if (!Intrinsics.areEqual(currency, info.currency)) {
                 return false;
             }
-            if (!M7.l_2.a(type, info.type)) {
+            if (!Intrinsics.areEqual(type, info.type)) {
                 return false;
             }
-            if (!M7.l_2.a(productId, info.productId)) {
+            if (!Intrinsics.areEqual(productId, info.productId)) {
                 return false;
             }
             return true;

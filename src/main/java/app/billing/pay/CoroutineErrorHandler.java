@@ -1,15 +1,16 @@
 package app.billing.pay;
 
-import X7.x;
-import X7.y;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
 
-public final class CoroutineErrorHandler extends D7.a_2 implements y {
-    public CoroutineErrorHandler(x key) {
+public final class CoroutineErrorHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
+    public CoroutineErrorHandler(CoroutineExceptionHandler.Key key) {
         super(key);
     }
 
     @Override
-    public void handleException(D7.k_2 coroutineContext, Throwable th) {
+    public void handleException(CoroutineContext coroutineContext, Throwable th) {
         // Exceptions are ignored.
     }
 }
