@@ -285,9 +285,9 @@ public final class ComponentHolder implements ResultListener, ItemConsumer, AdEv
                 ((ResultDispatcher) obj).onStatusChanged(z);
                 return;
             default:
-                int i = MockLocationActivity.DEFAULT_MODE;
+                int i = MockLocationActivity.INITIAL;
                 MockLocationActivity mockLocationActivity = (MockLocationActivity) obj;
-                mockLocationActivity.performAction(new ActivityActionRunner(mockLocationActivity, 2));
+                mockLocationActivity.runAction(new ActivityActionRunner(mockLocationActivity, 2));
                 return;
         }
     }
