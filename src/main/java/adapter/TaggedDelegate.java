@@ -3,7 +3,9 @@ package adapter;
 import app.task.ActivityUtils;
 import app.task.TaskRunnable;
 
-import D1.i_2;
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 import ads.core.AdConfig;
 import ads.core.AdResult;
@@ -12,9 +14,6 @@ import ads.core.AdOptions;
 import ads.core.AdRequest;
 import ads.core.AppDelegate;
 import ads.core.LoadListener;
-
-import K1.p;
-import K1.z;
 
 import android.app.Activity;
 import android.content.Context;
@@ -27,7 +26,6 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import b6.W;
 import b6.z1_2;
 
-import com.bumptech.glide.load.model.ModelLoaderFactory;
 import com.google.ads.mediation.vungle.VungleMediationAdapter;
 import com.google.android.gms.ads.AdError;
 import com.vungle.mediation.VungleInterstitialAdapter;
@@ -84,7 +82,7 @@ import http.SuccessRunnable;
  * branch in o and in the constructor. Each method casts payload to its own expected type, so
  * calling it on an instance built for another role throws ClassCastException
  */
-public final class TaggedDelegate implements ShowAdapter, AdLoader, Callback, ModelLoaderFactory, D1.b_2, io.reactivex.ObservableOnSubscribe, io.reactivex.functions.Consumer, v8.b_2, AdShowHandler, W {
+public final class TaggedDelegate implements ShowAdapter, AdLoader, Callback, Encoder,  io.reactivex.ObservableOnSubscribe, io.reactivex.functions.Consumer, v8.b_2, AdShowHandler, W {
 
     /**
      * created lazily with type 0, so its payload is the delegate taken from AppDelegate
@@ -164,10 +162,10 @@ public final class TaggedDelegate implements ShowAdapter, AdLoader, Callback, Mo
      * IOException; the buffer goes back to the pool on every path, rethrown errors included
      */
     @Override
-    public final boolean f(Object obj, File file, i_2 options) {
+    public final boolean encode(Object obj, File file, Options options) {
         InputStream inputStream = (InputStream) obj;
-        H1.g_2 arrayPool = (H1.g_2) this.payload;
-        byte[] buffer = (byte[]) arrayPool.d(byte[].class, 65536);
+        ArrayPool arrayPool = (ArrayPool) this.payload;
+        byte[] buffer = arrayPool.get(65536, byte[].class);
         OutputStream outputStream = null;
         try {
             outputStream = new FileOutputStream(file);
@@ -187,7 +185,7 @@ public final class TaggedDelegate implements ShowAdapter, AdLoader, Callback, Mo
                 } catch (IOException e1) {
                 }
             }
-            arrayPool.h(buffer);
+            arrayPool.put(buffer);
             return false;
         } catch (Throwable th) {
             if (outputStream != null) {
@@ -196,14 +194,14 @@ public final class TaggedDelegate implements ShowAdapter, AdLoader, Callback, Mo
                 } catch (IOException e1) {
                 }
             }
-            arrayPool.h(buffer);
+            arrayPool.put(buffer);
             throw th;
         }
         try {
             outputStream.close();
         } catch (IOException e) {
         }
-        arrayPool.h(buffer);
+        arrayPool.put(buffer);
         return true;
     }
 
@@ -220,11 +218,6 @@ public final class TaggedDelegate implements ShowAdapter, AdLoader, Callback, Mo
     public final void loadAd(Context context, AdObject adObject, LoadListener listener) {
         // listener must be an AdLoadCallback, or the cast throws
         loadWithFallback(context, adObject, (AdLoadCallback) listener);
-    }
-
-    @Override
-    public final p build(K1.w_2 factory) {
-        return new K1.c((z) this.payload, 1);
     }
 
     @Override
@@ -535,31 +528,9 @@ public final class TaggedDelegate implements ShowAdapter, AdLoader, Callback, Mo
         adManagerAdapter.onLoadFailed(new ConfigItem());
     }
 
-    /**
-     * buffers come from a shared deque locked on itself; an empty pool yields a new buffer
-     */
-    public final I1.b_2 obtainBuffer() {
-        I1.b_2 buffer;
-        ArrayDeque pool = (ArrayDeque) this.payload;
-        synchronized (pool) {
-            buffer = (I1.b_2) pool.poll();
-        }
-        return buffer == null ? new I1.b_2() : buffer;
-    }
-
-    public final void recycleBuffer(I1.b_2 buffer) {
-        ArrayDeque pool = (ArrayDeque) this.payload;
-        synchronized (pool) {
-            // at most 10 buffers are kept, and any extra ones are dropped
-            if (pool.size() < 10) {
-                pool.offer(buffer);
-            }
-        }
-    }
-
     public TaggedDelegate(int type) {
         this.type = type;
-        // types 3, 4 and 5 own a fresh payload; every other type borrows the app delegate's
+        // types 3 and 4 own a fresh payload; every other type borrows the app delegate's
         // configured delegate
         switch (type) {
             case 3:
@@ -568,9 +539,6 @@ public final class TaggedDelegate implements ShowAdapter, AdLoader, Callback, Mo
                 break;
             case 4:
                 this.payload = new ArrayDeque();
-                break;
-            case 5:
-                this.payload = new z(7);
                 break;
             default:
                 this.payload = AppDelegate.instance.getAdapter();

@@ -1,8 +1,6 @@
 package ads;
 
-import fetcher.AssetFetcher;
-import fetcher.Fetcher;
-import fetcher.Rewinder;
+import com.bumptech.glide.load.data.DataRewinder;
 
 import ads.model.AdObject;
 
@@ -13,12 +11,6 @@ import ads.core.AppDelegate;
 import ads.core.EventListener;
 import ads.core.RequestHandler;
 import ads.core.ShowListener;
-
-import model.AssetFetcherOpener;
-import model.AssetLoader;
-import model.ContextUriLoader;
-import model.LoaderRegistry;
-import model.ModelDataLoader;
 
 import delegate.CompletionListener;
 import adapter.TaggedDelegate;
@@ -47,7 +39,6 @@ import vungle.VungleAd;
 import vungle.VungleAdError;
 import vungle.VungleAdListener;
 
-import com.bumptech.glide.load.model.ModelLoaderFactory;
 import com.google.ads.mediation.ironsource.IronSourceMediationAdapter;
 import com.google.ads.mediation.vungle.VungleMediationAdapter;
 import com.google.android.gms.ads.AdError;
@@ -70,10 +61,10 @@ import location.changer.fake.gps.spoof.emulator.bean.LocationBean;
 import location.changer.fake.gps.spoof.emulator.sql.MockDatabase;
 
 /**
- * One class serves many roles: type picks the branch in the constructor, j and execute, and target
+ * One class serves many roles: type picks the branch in the constructor and subscribe, and target
  * must be whatever type the called method casts it to.
  */
-public final class MultiAdapter implements AdPresenter, InitListener, CompletionListener, ModelLoaderFactory, AssetFetcherOpener, Rewinder, ObservableOnSubscribe, IndexedCallback, ShowListener, VungleAdListener {
+public final class MultiAdapter implements AdPresenter, InitListener, CompletionListener, DataRewinder, ObservableOnSubscribe, IndexedCallback, ShowListener, VungleAdListener {
     /**
      * volatile lets the double-checked locking in getInstance publish only a fully constructed
      * instance.
@@ -121,18 +112,13 @@ public final class MultiAdapter implements AdPresenter, InitListener, Completion
     }
 
     @Override
-    public Object rewind() {
+    public Object rewindAndGet() {
         // Only position returns to 0; limit and contents stay, so the same bytes can be read
         // again. Calling through Buffer binds to Buffer.position(int), which older runtimes also
         // have.
         ByteBuffer byteBuffer = (ByteBuffer) target;
         ((Buffer) byteBuffer).position(0);
         return byteBuffer;
-    }
-
-    @Override
-    public Fetcher openFetcher(AssetManager assetManager, String str) {
-        return new AssetFetcher(assetManager, str, 1);
     }
 
     public void clearPendingState() {
@@ -142,22 +128,6 @@ public final class MultiAdapter implements AdPresenter, InitListener, Completion
 
     @Override
     public void onFailed(ConfigItem configItem) {
-    }
-
-    @Override
-    public ModelDataLoader j(LoaderRegistry multiModelLoaderFactory) {
-        // Type 4 needs an AssetManager target and passes this as the opener; any other type needs
-        // a Context.
-        switch (type) {
-            case 4:
-                return new AssetLoader((AssetManager) target, this);
-            default:
-                return new ContextUriLoader((Context) target, 2);
-        }
-    }
-
-    @Override
-    public void k() {
     }
 
 

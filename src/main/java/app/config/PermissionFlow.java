@@ -12,7 +12,8 @@ import android.text.TextUtils;
 import app.ads.AnalyticsLogger;
 import app.net.HttpFailureReader;
 
-import cache.DiskStore;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.cache.DiskCache;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -41,8 +42,6 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import keys.CacheKey;
-
 import lifecycle.LifecycleTree;
 import lifecycle.ListenerRegistry;
 import lifecycle.StartStopListener;
@@ -60,9 +59,8 @@ import setup.Configurable;
 import setup.Configurator;
 import setup.Options;
 
-import writers.CacheWriter;
 
-public final class PermissionFlow implements DiskStore, OnCompleteListener, RetrieverInitializer, Consumer, ListenerRegistry, LifecycleTree, AdEventListener, RequestInterceptor, Configurator {
+public final class PermissionFlow implements DiskCache, OnCompleteListener, RetrieverInitializer, Consumer, ListenerRegistry, LifecycleTree, AdEventListener, RequestInterceptor, Configurator {
     public static volatile PermissionFlow instance;
     public static PermissionFlow fallbackInstance;
     public final int mode;
@@ -72,7 +70,7 @@ public final class PermissionFlow implements DiskStore, OnCompleteListener, Retr
     }
 
     @Override
-    public File get(CacheKey key) {
+    public File get(Key key) {
         return null;
     }
 
@@ -103,7 +101,7 @@ public final class PermissionFlow implements DiskStore, OnCompleteListener, Retr
     }
 
     @Override
-    public void put(CacheKey key, CacheWriter writer) {
+    public void put(Key key, DiskCache.Writer writer) {
     }
 
     @Override
@@ -129,7 +127,8 @@ public final class PermissionFlow implements DiskStore, OnCompleteListener, Retr
         return instance;
     }
 
-    private final void discard(Object value) {}
+    @Override
+    public void delete(Key value) {}
 
     @Override
     public void onAdImpression() {}

@@ -6,16 +6,12 @@ import app.ads.AnalyticsLogger;
 
 import app.billing.pay.ByteStringHelper;
 
-import cache.AdCache;
-
 import callbacks.JoystickTask;
 import callbacks.MockLocationTask;
 
 import checks.Preconditions;
 
 import config.ConfigItem;
-
-import content.UriDataSource;
 
 import crypto.XorCipher;
 
@@ -28,15 +24,7 @@ import entries.CacheEntry;
 
 import executor.MainExecutor;
 
-import fetch.ContentUriSource;
-import fetch.InputSource;
-
 import geo.LocationTask;
-
-import loader.DefaultFetcher;
-import loader.Fetcher;
-import loader.FetcherFactory;
-import loader.FetcherRegistry;
 
 import app.update.CallbackTask;
 import app.update.UpdatePrompt;
@@ -68,7 +56,6 @@ import android.util.Log;
 
 import androidx.core.content.ContextCompat;
 
-import com.bumptech.glide.load.model.ModelLoaderFactory;
 import com.google.ads.mediation.mintegral.MintegralConstants;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.mediation.InitializationCompleteCallback;
@@ -89,7 +76,7 @@ import location.changer.fake.gps.spoof.emulator.activity.MockLocationActivity;
 import location.changer.fake.gps.spoof.emulator.activity.SaveResultRunnable;
 import location.changer.fake.gps.spoof.emulator.bean.LocationBean;
 
-public final class AppCallbackHolder implements SDKInitStatusListener, ModelLoaderFactory, FetcherFactory, StatusListener, LogSink, ObservableOnSubscribe, UriDataSource {
+public final class AppCallbackHolder implements SDKInitStatusListener, StatusListener, LogSink, ObservableOnSubscribe {
 
     public Object target;
     public final int type;
@@ -117,30 +104,6 @@ public final class AppCallbackHolder implements SDKInitStatusListener, ModelLoad
     public CacheEntry putEntry(String str, CacheEntry entry) {
         Preconditions.checkNotNull(str, "key");
         return (CacheEntry) ((LinkedHashMap) this.target).put(str, entry);
-    }
-
-    public File writeCacheFile(String str, InputStream inputStream, CacheFileExtension extension) throws IOException {
-        String buildCacheName = buildCacheName(str, extension, true);
-        File file = new File(getNetworkCacheDir(), buildCacheName);
-        try {
-            FileOutputStream fileOutputStream = new FileOutputStream(file);
-            try {
-                byte[] bArr = new byte[1024];
-                while (true) {
-                    int read = inputStream.read(bArr);
-                    if (read == -1) {
-                        break;
-                    }
-                    fileOutputStream.write(bArr, 0, read);
-                }
-                fileOutputStream.flush();
-            } finally {
-                fileOutputStream.close();
-            }
-        } finally {
-            inputStream.close();
-        }
-        return file;
     }
 
     @Override
@@ -190,11 +153,6 @@ public final class AppCallbackHolder implements SDKInitStatusListener, ModelLoad
         ByteStringHelper.codec.getClass();
         Preconditions.checkNotNull(str, XorCipher.xorDecode(bytes, new byte[]{}));
         ((AnalyticsLogger) this.target).i(str);
-    }
-
-    @Override
-    public Fetcher createFetcher(FetcherRegistry registry) {
-        return new DefaultFetcher(this);
     }
 
     @Override
@@ -355,27 +313,6 @@ public final class AppCallbackHolder implements SDKInitStatusListener, ModelLoad
 
     }
 
-    public File getNetworkCacheDir() {
-        AdCache adCache = (AdCache) this.target;
-        adCache.getClass();
-        File file = new File(adCache.context.getCacheDir(), "lottie_network_cache");
-        if (file.isFile()) {
-            file.delete();
-        }
-        if (!file.exists()) {
-            file.mkdirs();
-        }
-        return file;
-    }
-
-    public static String buildCacheName(String str, CacheFileExtension extension, boolean z10) {
-        StringBuilder sb2 = new StringBuilder("lottie_cache_");
-        sb2.append(str.replaceAll("", ""));
-        String str2 = extension.extension;
-        sb2.append(z10 ? ".temp".concat(str2) : str2);
-        return sb2.toString();
-    }
-
     public CacheEntries getCacheMap() {
         return new CacheEntries((LinkedHashMap) this.target);
     }
@@ -403,10 +340,5 @@ public final class AppCallbackHolder implements SDKInitStatusListener, ModelLoad
                 }
             }
         }
-    }
-
-    @Override
-    public InputSource openInput(Uri uri) {
-        return new ContentUriSource((ContentResolver) this.target, uri, 0);
     }
 }

@@ -30,13 +30,6 @@ import appopen.ShowListener;
 
 import jobs.RunnableTask;
 
-import fetch.DataFetcher;
-
-import K1.w_2;
-
-import N1.j_2;
-import N1.k_2;
-
 import callbacks.ViewCallback;
 
 import config.ConfigHandler;
@@ -58,7 +51,10 @@ import recycler.MapStyle;
 
 import androidx.activity.ComponentActivity;
 
+import com.bumptech.glide.load.model.ModelLoader;
 import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.ResourceLoader;
 import com.google.android.gms.ads.ResponseInfo;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -98,7 +94,7 @@ import location.changer.fake.gps.spoof.emulator.activity.SubscriptionActivity;
 import location.changer.fake.gps.spoof.emulator.base.AbsBaseRecyclerViewAdapter;
 
 // One class serving many callback roles; kind selects which role an instance plays.
-public final class SnapshotDispatcher implements AdLoader, OnCompleteListener, AdsCallback, DataFetcher, ModelLoaderFactory, k_2, ConfigListener, ConfigHandler, AdShowHandler, io.reactivex.functions.Consumer, io.reactivex.ObservableOnSubscribe, IndexedCallback {
+public final class SnapshotDispatcher implements AdLoader, OnCompleteListener, AdsCallback, ModelLoaderFactory, ConfigListener, ConfigHandler, AdShowHandler, io.reactivex.functions.Consumer, io.reactivex.ObservableOnSubscribe, IndexedCallback {
     /**
      * The type of target depends on kind, and each method casts it to the type its role needs. A
      * method called on an instance of another kind throws ClassCastException.
@@ -229,20 +225,6 @@ public final class SnapshotDispatcher implements AdLoader, OnCompleteListener, A
     }
 
     @Override
-    public int d() throws IOException {
-        // Reads two bytes as a big-endian unsigned value, first byte high. For example, 0x12 then
-        // 0x34 gives 0x1234 = 4660.
-        return (q() << 8) | q();
-    }
-
-    @Override
-    public FileChannel openChannel() throws FileNotFoundException {
-        // The caller owns the returned channel; closing it also closes the stream opened here.
-        File file = (File) target;
-        return new FileInputStream(file).getChannel();
-    }
-
-    @Override
     public void onShow(Activity activity) {
         // Nothing is shown on an activity that is destroyed or finishing.
         if (activity.isDestroyed() || activity.isFinishing()) return;
@@ -311,12 +293,16 @@ public final class SnapshotDispatcher implements AdLoader, OnCompleteListener, A
     }
 
     @Override
-    public K1.p j(w_2 registry) {
+    public ModelLoader build(MultiModelLoaderFactory registry) {
         // Wraps the registry's Uri-to-AssetFileDescriptor loader together with target, which must
         // be Resources.
-        K1.p modelLoader = registry.b(Uri.class, AssetFileDescriptor.class);
+        ModelLoader modelLoader = registry.build(Uri.class, AssetFileDescriptor.class);
         Resources resources = (Resources) target;
-        return new K1.b_2(resources, modelLoader);
+        return new ResourceLoader(resources, modelLoader);
+    }
+
+    @Override
+    public void teardown() {
     }
 
     @Override
@@ -330,27 +316,6 @@ public final class SnapshotDispatcher implements AdLoader, OnCompleteListener, A
         if (loader != null) {
             loader.hideAd(viewGroup);
         }
-    }
-
-    @Override
-    public int n(byte[] buffer, int count) throws IOException {
-        // Reads until count bytes arrive or the stream ends, so it returns fewer than count only
-        // at end of stream. It throws j_2 only when the stream ends before any byte. For example,
-        // count 10 with 4 bytes left returns 4, and the next call throws. A count of 0 returns 0
-        // without reading.
-        int total = 0;
-        int bytesRead = 0;
-        while (total < count) {
-            bytesRead = ((InputStream) target).read(buffer, total, count - total);
-            if (bytesRead == -1) {
-                break;
-            }
-            total += bytesRead;
-        }
-        if (total == 0 && bytesRead == -1) {
-            throw new j_2();
-        }
-        return total;
     }
 
     @Override
@@ -452,16 +417,6 @@ public final class SnapshotDispatcher implements AdLoader, OnCompleteListener, A
         }
     }
 
-    @Override
-    public short q() throws IOException {
-        // read() gives 0..255 or -1. End of stream becomes j_2, so callers never receive -1.
-        int i = ((InputStream) target).read();
-        if (i == -1) {
-            throw new j_2();
-        }
-        return (short) i;
-    }
-
     private void onLoaded() {
     }
 
@@ -489,30 +444,6 @@ public final class SnapshotDispatcher implements AdLoader, OnCompleteListener, A
     }
 
     private void onRestart() {
-    }
-
-    @Override
-    public long skip(long j) throws IOException {
-        // A negative count skips nothing and returns 0.
-        if (j < 0) {
-            return 0L;
-        }
-        long total = j;
-        while (total > 0) {
-            // skip may return 0 before end of stream. A single read() then tells a stall from the
-            // end and consumes one byte. For example, with j 5, skip giving 3 and then 0, and read
-            // succeeding, one byte remains for the next pass.
-            long skipped = ((InputStream) target).skip(total);
-            if (skipped > 0) {
-                total -= skipped;
-            } else if (((InputStream) target).read() == -1) {
-                break;
-            } else {
-                total--;
-            }
-        }
-        // The number of bytes actually skipped, which is below j only at end of stream.
-        return j - total;
     }
 
     private void onStart() {

@@ -4,9 +4,6 @@ import core.ReferenceCleaner;
 import core.TaskContinuation;
 import core.TaskResultHandler;
 
-import async.Result;
-import async.ResultCache;
-import async.ResultCallback;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -194,28 +191,6 @@ public final class TaskRunnable implements Runnable {
                 } else {
                     return;
                 }
-            case 5:
-                // A null result means nothing has been delivered yet, so no callback fires.
-                if (((ResultCache) this.target).result != null) {
-                    Result result = ((ResultCache) this.target).result;
-                    Object value = result.value;
-                    if (value != null) {
-                        ResultCache resultCache = (ResultCache) this.target;
-                        synchronized (resultCache) {
-                            // Iterates over a copy of the list under the lock so a callback can
-                            // add or remove callbacks without a ConcurrentModificationException.
-                            Iterator it = new ArrayList(resultCache.successCallbacks).iterator();
-                            while (it.hasNext()) {
-                                ((ResultCallback) it.next()).onResult(value);
-                            }
-                        }
-                        return;
-                    }
-                    // A null value is treated as failure and the error is passed on instead.
-                    ResultCache.dispatch((ResultCache) this.target, result.error);
-                    return;
-                }
-                return;
             case 6:
                 // Stores the first launch date on a fresh install, later logs a retention event on the following day.
                 MyApplication myApplication = (MyApplication) this.target;

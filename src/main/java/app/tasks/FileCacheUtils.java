@@ -4,7 +4,7 @@ import com.ironsource.hb;
 import com.ironsource.o9;
 import com.ironsource.sdk.utils.IronSourceStorageUtils;
 
-import functions.ResultCallback;
+import kotlin.jvm.functions.Function1;
 import result.Failure;
 import result.Outcome;
 import result.Results;
@@ -30,7 +30,7 @@ public abstract class FileCacheUtils {
             );
         } catch (Exception e) {
             o9.d().a(e);
-            ResultCallback callback = cacheFile.i();
+            Function1 callback = cacheFile.i();
             Failure failure = Results.createFailure(e);
             callback.invoke(new Outcome(failure));
         }

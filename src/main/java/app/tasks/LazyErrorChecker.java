@@ -4,11 +4,11 @@ import com.ironsource.lv;
 import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.ironsource.or;
 
-import functions.Producer;
+import kotlin.jvm.functions.Function0;
 import runtime.Preconditions;
 
 public abstract class LazyErrorChecker {
-    public static void assertNoLazyError(lv instance, boolean valid, Producer lazyError) {
+    public static void assertNoLazyError(lv instance, boolean valid, Function0 lazyError) {
         Preconditions.checkNotNullParameter(lazyError, "lazyError");
         if (!valid) {
             throw new or((IronSourceError) lazyError.invoke());

@@ -31,14 +31,10 @@ import app.support.AppUtils;
 import app.task.TaskRunnable;
 import app.ui.SubscriptionHandler;
 
-import cachekey.CacheKey;
-import cachekey.CacheKeys;
-
 import callback.ActionCallback;
 
 import checks.Preconditions;
 
-import com.bumptech.glide.load.model.ModelLoaderFactory;
 import com.bumptech.glide.manager.SupportRequestManagerFragment;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.maps.model.LatLng;
@@ -46,18 +42,11 @@ import com.google.android.gms.maps.model.LatLng;
 import common.ItemConsumer;
 import common.Response;
 
-import descriptor.TypeDescriptor;
-
 import io.reactivex.ObservableEmitter;
 
 import event.ResultEvent;
 
 import executor.MainExecutor;
-
-import fetcher.Fetcher;
-import fetcher.UriFetcher;
-
-import functions.ValueFactory;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -69,11 +58,6 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 import io.reactivex.ObservableOnSubscribe;
-
-import loader.FactoryLoader;
-import loader.Loader;
-import loader.LoaderFactory;
-import loader.LoaderRegistry;
 
 import location.changer.fake.gps.spoof.emulator.SplashActivity;
 import location.changer.fake.gps.spoof.emulator.activity.JoystickActivity;
@@ -94,7 +78,7 @@ import status.ChangeListener;
 import timing.DelayedTask;
 
 /* Shared implementation of several callbacks; "type" selects the behaviour and "target" holds the owner. */
-public final class ComponentHolder implements ResultListener, ItemConsumer, AdEventListener, ModelLoaderFactory, LoaderFactory, AdInfoSource, ChangeListener, ObservableOnSubscribe {
+public final class ComponentHolder implements ResultListener, ItemConsumer, AdEventListener, AdInfoSource, ChangeListener, ObservableOnSubscribe {
     public static volatile ComponentHolder instance;
     public final int type;
     public final Object target;
@@ -174,11 +158,6 @@ public final class ComponentHolder implements ResultListener, ItemConsumer, AdEv
         }
     }
 
-    @Override
-    public Loader createLoader(LoaderRegistry loaderRegistry) {
-        return new FactoryLoader(this);
-    }
-
     /**
      * Reads a big-endian short at absolute index i. Right after wrapping, remaining() is the
      * limit, so with limit 10, i = 8 reads and i = 9 returns -1. A stored 0xFFFF also reads as -1.
@@ -186,11 +165,6 @@ public final class ComponentHolder implements ResultListener, ItemConsumer, AdEv
     public short getShort(int i) {
         ByteBuffer byteBuffer = (ByteBuffer) this.target;
         return byteBuffer.remaining() - i >= 2 ? byteBuffer.getShort(i) : (short) -1;
-    }
-
-    @Override
-    public Fetcher buildFetcher(Uri uri) {
-        return new UriFetcher(1, uri, (ContentResolver) this.target);
     }
 
     @Override
@@ -441,57 +415,8 @@ public final class ComponentHolder implements ResultListener, ItemConsumer, AdEv
 
     public ComponentHolder(int i) {
         this.type = i;
-        // Type 8 holds the two-level cache used by getCachedValue and getOrPut. Every other type
-        // holds the set read by getSynchronizedSet and LibraryVersionList.
-        switch (i) {
-            case 8:
-                this.target = new ConcurrentHashMap(1);
-                return;
-            default:
-                this.target = new HashSet();
-                return;
-        }
-    }
-
-    /**
-     * The cache maps a descriptor to a per-key map, and only CacheKeys.DEFAULT is used. It returns
-     * null when either level is missing. A null descriptor is rejected.
-     */
-    public Object getCachedValue(TypeDescriptor typeDescriptor) {
-        Object obj;
-        CacheKey cacheKey = CacheKeys.DEFAULT;
-        Preconditions.checkNotNull(typeDescriptor, "descriptor");
-        Map map = (Map) ((ConcurrentHashMap) this.target).get(typeDescriptor);
-        if (map != null) {
-            obj = map.get(cacheKey);
-        } else {
-            obj = null;
-        }
-        return obj != null ? obj : null;
-    }
-
-    /**
-     * The factory runs only when nothing is cached for the descriptor. A null result is rejected
-     * before anything is stored.
-     */
-    public Object getOrPut(TypeDescriptor typeDescriptor, ValueFactory valueFactory) {
-        CacheKey cacheKey = CacheKeys.DEFAULT;
-        Preconditions.checkNotNull(typeDescriptor, "descriptor");
-        Object cachedValue = getCachedValue(typeDescriptor);
-        if (cachedValue != null) {
-            return cachedValue;
-        }
-        Object invoke = valueFactory.invoke();
-        Preconditions.checkNotNull(invoke, "value");
-        ConcurrentHashMap concurrentHashMap = (ConcurrentHashMap) this.target;
-        Object obj = concurrentHashMap.get(typeDescriptor);
-        // The inner map is created the first time a value is stored for a descriptor.
-        if (obj == null) {
-            obj = new ConcurrentHashMap(1);
-            concurrentHashMap.put(typeDescriptor, obj);
-        }
-        ((Map) obj).put(cacheKey, invoke);
-        return invoke;
+        // Every type holds the set read by getSynchronizedSet and LibraryVersionList.
+        this.target = new HashSet();
     }
 
     public Set getSynchronizedSet() {

@@ -1,6 +1,6 @@
 package app.mock.core;
 
-import cache.KeyUpdater;
+import com.bumptech.glide.load.Option;
 
 import manager.AdManager;
 
@@ -18,13 +18,11 @@ import com.bumptech.glide.load.model.ModelLoader;
 import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 import com.bumptech.glide.load.model.ResourceLoader;
 
-import anim.FrameAnimation;
-import anim.PathFrameAnimation;
-import anim.PointFrameAnimation;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.PathKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.PointKeyframeAnimation;
 
-import frames.FrameKey;
-
-import support.SupportUtils;
+import com.airbnb.lottie.value.Keyframe;
 
 import android.app.Activity;
 import android.content.ContentValues;
@@ -84,8 +82,7 @@ import ads.MultiAdapter;
 import analytics.Analytics;
 import com.bumptech.glide.load.model.stream.HttpGlideUrlLoader;
 
-import graphics.AnimatableSource;
-import fileio.ChannelProvider;
+import com.airbnb.lottie.model.animatable.AnimatableValue;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -97,7 +94,6 @@ import storage.LocationDbHelper;
 import storage.SaveTask;
 import storage.HistoryTask;
 import entity.HistoryEntry;
-import pool.PooledEntry;
 import enums.EnumValues;
 import com.bumptech.glide.load.model.ModelCache;
 import holder.AdUnitHolder;
@@ -107,7 +103,7 @@ import holder.AdUnitHolder;
  * on. Each method casts target to the type its role expects, so a kind paired with the wrong
  * target fails with ClassCastException.
  */
-public final class MockDelegate implements ActivityCallback, AdEventListener, ToggleCallback, RewardItem, AnimatableSource, ModelLoaderFactory, KeyUpdater, ChannelProvider, AdLoadListener, IndexedCallback, ObservableOnSubscribe, ListLoader {
+public final class MockDelegate implements ActivityCallback, AdEventListener, ToggleCallback, RewardItem, AnimatableValue, ModelLoaderFactory, Option.CacheKeyUpdater, AdLoadListener, IndexedCallback, ObservableOnSubscribe, ListLoader {
     /**
      * Shared by all instances and created on the first getReadableDb call.
      */
@@ -173,7 +169,7 @@ public final class MockDelegate implements ActivityCallback, AdEventListener, To
     }
 
     @Override
-    public void updateDigest(byte[] raw, Object value, MessageDigest messageDigest) {
+    public void update(byte[] raw, Object value, MessageDigest messageDigest) {
         Long aLong = (Long) value;
         messageDigest.update(raw);
 
@@ -209,27 +205,13 @@ public final class MockDelegate implements ActivityCallback, AdEventListener, To
     }
 
     @Override
-    public FileChannel openFileChannel() throws IOException {
-        ParcelFileDescriptor fileDescriptor = (ParcelFileDescriptor) this.target;
-
-        // A stat size of -1 means the descriptor is not a regular file. It is closed before
-        // throwing so it does not leak; on success the stream takes ownership and closes it.
-        if (fileDescriptor.getStatSize() == -1) {
-            fileDescriptor.close();
-            throw new IllegalArgumentException("Not a file: " + fileDescriptor);
-        } else {
-            return new ParcelFileDescriptor.AutoCloseInputStream(fileDescriptor).getChannel();
-        }
-    }
-
-    @Override
-    public FrameAnimation buildIterable() {
+    public BaseKeyframeAnimation createAnimation() {
         //noinspection unchecked
-        ArrayList<FrameKey> list = (ArrayList<FrameKey>) this.target;
+        ArrayList<Keyframe> list = (ArrayList<Keyframe>) this.target;
 
         // Only the first key decides the animation type, and an empty list throws
         // IndexOutOfBoundsException.
-        return (list.get(0)).isStatic() ? new PointFrameAnimation(list, 1) : new PathFrameAnimation(list);
+        return (list.get(0)).isStatic() ? new PointKeyframeAnimation((List) list) : new PathKeyframeAnimation((List) list);
     }
 
     @Override
@@ -253,7 +235,7 @@ public final class MockDelegate implements ActivityCallback, AdEventListener, To
     }
 
     @Override
-    public List toList() {
+    public List getKeyframes() {
         //noinspection unchecked
         return (ArrayList) this.target;
     }
@@ -267,8 +249,8 @@ public final class MockDelegate implements ActivityCallback, AdEventListener, To
     }
 
     @Override
-    public boolean isSingle() {
-        ArrayList<FrameKey> list = (ArrayList<FrameKey>) this.target;
+    public boolean isStatic() {
+        ArrayList<Keyframe> list = (ArrayList<Keyframe>) this.target;
         // True only when the list holds exactly one key and that key is static.
         return list.size() == 1 && (list.get(0)).isStatic();
     }
@@ -502,19 +484,7 @@ public final class MockDelegate implements ActivityCallback, AdEventListener, To
     }
 
     /**
-     * Clearing key and value stops pooled entries holding references; synchronized because
-     * ArrayDeque is not thread-safe.
-     */
-    public synchronized void recycle(PooledEntry entry) {
-        //noinspection ConstantConditions
-        entry.key = null;
-        entry.value = null;
-
-        ((ArrayDeque<PooledEntry>) this.target).offer(entry);
-    }
-
-    /**
-     * Kind 7 gets a five-entry cache, 8 an eight-byte buffer for updateDigest, 9 an empty pool, 11
+     * Kind 7 gets a five-entry cache, 8 an eight-byte buffer for update, 11
      * no target. Every other kind needs AdsRuntime.current to be set.
      */
     public MockDelegate(int initKind) {
@@ -526,10 +496,6 @@ public final class MockDelegate implements ActivityCallback, AdEventListener, To
                 break;
             case 8:
                 this.target = ByteBuffer.allocate(8);
-                break;
-            case 9:
-                char[] chars = SupportUtils.CHARS;
-                this.target = new ArrayDeque<PooledEntry>(0);
                 break;
             case 11:
                 break;

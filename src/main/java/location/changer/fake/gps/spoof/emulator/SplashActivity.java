@@ -4,8 +4,8 @@ import app.snapshot.SnapshotDispatcher;
 import helpers.AdsProviderHolder;
 import library.version.ComponentHolder;
 import location.changer.fake.gps.spoof.emulator.base.BaseActivity;
-import reactive.TaskObservable;
-import schedulers.WorkSchedulers;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * The launcher screen: counts the launch off the UI thread (ComponentHolder 9), waits for the splash
@@ -23,7 +23,7 @@ public class SplashActivity extends BaseActivity implements SplashCallback {
 
     @Override
     public void init() {
-        new TaskObservable(new ComponentHolder(this, 9)).subscribeOn(WorkSchedulers.IO).subscribe();
+        Observable.create(new ComponentHolder(this, 9)).subscribeOn(Schedulers.io()).subscribe();
         if (AdsProviderHolder.provider != null) {
             AdsProviderHolder.provider.loadSplashAds(this);
         } else {
