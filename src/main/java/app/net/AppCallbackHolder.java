@@ -9,7 +9,7 @@ import app.billing.pay.ByteStringHelper;
 import callbacks.JoystickTask;
 import callbacks.MockLocationTask;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import config.ConfigItem;
 
@@ -102,7 +102,7 @@ public final class AppCallbackHolder implements SDKInitStatusListener, StatusLis
     }
 
     public CacheEntry putEntry(String str, CacheEntry entry) {
-        Preconditions.checkNotNull(str, "key");
+        Intrinsics.checkNotNull(str, "key");
         return (CacheEntry) ((LinkedHashMap) this.target).put(str, entry);
     }
 
@@ -110,7 +110,7 @@ public final class AppCallbackHolder implements SDKInitStatusListener, StatusLis
     public void logDebug(String str) {
         byte[] bytes = {};
         ByteStringHelper.codec.getClass();
-        Preconditions.checkNotNull(str, XorCipher.xorDecode(bytes, new byte[]{}));
+        Intrinsics.checkNotNull(str, XorCipher.xorDecode(bytes, new byte[]{}));
         ((AnalyticsLogger) this.target).d(str);
     }
 
@@ -118,7 +118,7 @@ public final class AppCallbackHolder implements SDKInitStatusListener, StatusLis
     public void logError(String str) {
         byte[] bytes = {};
         ByteStringHelper.codec.getClass();
-        Preconditions.checkNotNull(str, XorCipher.xorDecode(bytes, new byte[]{}));
+        Intrinsics.checkNotNull(str, XorCipher.xorDecode(bytes, new byte[]{}));
         ((AnalyticsLogger) this.target).e(str);
     }
 
@@ -151,7 +151,7 @@ public final class AppCallbackHolder implements SDKInitStatusListener, StatusLis
     public void logInfo(String str) {
         byte[] bytes = {};
         ByteStringHelper.codec.getClass();
-        Preconditions.checkNotNull(str, XorCipher.xorDecode(bytes, new byte[]{}));
+        Intrinsics.checkNotNull(str, XorCipher.xorDecode(bytes, new byte[]{}));
         ((AnalyticsLogger) this.target).i(str);
     }
 

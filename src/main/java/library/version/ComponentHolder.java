@@ -33,7 +33,7 @@ import app.ui.SubscriptionHandler;
 
 import callback.ActionCallback;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.bumptech.glide.manager.SupportRequestManagerFragment;
 import com.google.android.gms.ads.interstitial.InterstitialAd;

@@ -1,6 +1,6 @@
 package app.billing.pay;
 
-import L7.p;
+import kotlin.jvm.functions.Function2;
 
 import crypto.XorCipher;
 
@@ -8,10 +8,17 @@ import app.lifecycle.PurchaseUtils;
 
 import app.net.AppCallbackHolder;
 
-import z7.x;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
-@F7.e_2(c = "", f = "BillingPayClient.kt", l = 930, m = "invokeSuspend")
-public final class ConnectionWaitCoroutine extends F7.i_2 implements p {
+@DebugMetadata(c = "", f = "BillingPayClient.kt", l = 930, m = "invokeSuspend")
+public final class ConnectionWaitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public int savedAttempt;
     public Object clientRef;
@@ -20,28 +27,28 @@ public final class ConnectionWaitCoroutine extends F7.i_2 implements p {
     public final BillingPayClient client;
     public final int attempt;
 
-    public ConnectionWaitCoroutine(BillingPayClient billingPayClient, int i, D7.f_2 continuation) {
+    public ConnectionWaitCoroutine(BillingPayClient billingPayClient, int i, Continuation continuation) {
         super(2, continuation);
         this.client = billingPayClient;
         this.attempt = i;
     }
 
     @Override
-    public final D7.f_2 create(Object value, D7.f_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new ConnectionWaitCoroutine(client, attempt, continuation);
     }
 
     @Override
     public Object invoke(Object scope, Object completion) {
-        return new ConnectionWaitCoroutine(client, attempt, (D7.f_2) completion).invokeSuspend(x.a);
+        return new ConnectionWaitCoroutine(client, attempt, (Continuation) completion).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        E7.a_2 coroutinesingletons = E7.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutinesingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         int i = this.label;
         if (i == 0) {
-            z7.a_2.f(result);
+            ResultKt.throwOnFailure(result);
             if (this.client.billingClient.isReady()) {
                 return null;
             }
@@ -50,13 +57,13 @@ public final class ConnectionWaitCoroutine extends F7.i_2 implements p {
             this.clientRef = payClient;
             this.savedAttempt = currentAttempt;
             this.label = 1;
-            X7.l_2 continuation = new X7.l_2(1, e4.b_2.j(this));
-            continuation.u();
+            CancellableContinuationImpl continuation = new CancellableContinuationImpl(IntrinsicsKt.intercepted(this), 1);
+            continuation.initCancellability();
             AppCallbackHolder logevent = PurchaseUtils.getLogger();
             byte[] data = {};
             logevent.logInfo(XorCipher.decode(data, new byte[]{}) + currentAttempt);
             payClient.billingClient.startConnection(new ConnectionStateListener(continuation, currentAttempt));
-            result = continuation.t();
+            result = continuation.getResult();
             if (result == coroutinesingletons) {
                 return coroutinesingletons;
             }
@@ -66,7 +73,7 @@ public final class ConnectionWaitCoroutine extends F7.i_2 implements p {
                 throw new IllegalStateException(XorCipher.decode(data, new byte[]{}));
             }
             BillingPayClient savedClient = (BillingPayClient) this.clientRef;
-            z7.a_2.f(result);
+            ResultKt.throwOnFailure(result);
         }
         return result;
     }

@@ -1,6 +1,6 @@
 package app.billing.pay;
 
-import L7.p;
+import kotlin.jvm.functions.Function2;
 
 import app.lifecycle.PurchaseUtils;
 import app.billing.verify.PurchaseEntry;
@@ -13,10 +13,17 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import z7.x;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlinx.coroutines.sync.Mutex;
 
-@F7.e_2(c = "", f = "BillingPayClient.kt", l = {935, 106, 140, 170, 181, 208, 218}, m = "invokeSuspend")
-public final class PurchaseUpdateContinuation extends F7.i_2 implements p {
+@DebugMetadata(c = "", f = "BillingPayClient.kt", l = {935, 106, 140, 170, 181, 208, 218}, m = "invokeSuspend")
+public final class PurchaseUpdateContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object savedContinuation;
     public Object savedResult;
     public Object savedClient;
@@ -28,51 +35,51 @@ public final class PurchaseUpdateContinuation extends F7.i_2 implements p {
     public final BillingResult billingResult;
     public final List<Purchase> purchases;
 
-    public PurchaseUpdateContinuation(BillingPayClient payClient, BillingResult billingResult, List<? extends Purchase> purchases, D7.f_2 completion) {
+    public PurchaseUpdateContinuation(BillingPayClient payClient, BillingResult billingResult, List<? extends Purchase> purchases, Continuation completion) {
+        super(2, completion);
         this.payClient = payClient;
         this.billingResult = billingResult;
         this.purchases = (List<Purchase>) purchases;
-        super(2, completion);
     }
     @Override
-    public final D7.f_2 create(Object obj, D7.f_2 completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         return new PurchaseUpdateContinuation(payClient, billingResult, purchases, completion);
     }
     @Override
     public Object invoke(Object value, Object completion) {
-        D7.f_2 cont = (D7.f_2) completion;
-        return new PurchaseUpdateContinuation(payClient, billingResult, purchases, cont).invokeSuspend(x.a);
+        Continuation cont = (Continuation) completion;
+        return new PurchaseUpdateContinuation(payClient, billingResult, purchases, cont).invokeSuspend(Unit.INSTANCE);
     }
     @Override
     public final Object invokeSuspend(Object value) {
         try {
-            E7.a_2 suspended = E7.a_2.COROUTINE_SUSPENDED;
+            CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             int state = this.state;
-            x unit = x.a;
-            f8.a_2 lockRef = null;
+            Unit unit = Unit.INSTANCE;
+            Mutex lockRef = null;
             l1: {
                 Throwable error;
                 l2: {
-                    f8.a_2 activeLock = null;
+                    Mutex activeLock = null;
                     l3: {
-                        z7.h_2 consumableEntry = null;
+                        Pair consumableEntry = null;
                         Iterator consumableIterator;
                         BillingPayClient client;
                         Object consumableResult = null;
                         int consumablePhase;
                         l4: {
-                            z7.h_2 inAppEntry = null;
+                            Pair inAppEntry = null;
                             Iterator inAppIterator;
                             Iterable consumableEntries = null;
                             Object inAppResult = null;
                             int inAppPhase;
                             l5: {
-                                z7.h_2 subscriptionEntry = null;
+                                Pair subscriptionEntry = null;
                                 Iterator subscriptionIterator;
                                 Iterable inAppEntries;
                                 Object subscriptionResult = null;
                                 Iterable pendingConsumableEntries = null;
-                                f8.a_2 resumedLock = null;
+                                Mutex resumedLock = null;
                                 int subscriptionPhase;
                                 l6: {
                                     Object reportResult;
@@ -81,12 +88,12 @@ public final class PurchaseUpdateContinuation extends F7.i_2 implements p {
                                         List purchaseList;
                                         switch (state) {
                                             case 0: {
-                                                z7.a_2.f(value);
+                                                ResultKt.throwOnFailure(value);
                                                 // Updates are handled only when no pid is stored or this is the main process
                                                 if (PurchaseUtils.getStoredPid(this.payClient.getApplication()) != -1 && !PurchaseUtils.isMainProcess(this.payClient.getApplication())) {
                                                     return unit;
                                                 }
-                                                f8.a_2 lock = BillingPayClient.getMutex(this.payClient);
+                                                Mutex lock = BillingPayClient.getMutex(this.payClient);
                                                 result = this.billingResult;
                                                 client = this.payClient;
                                                 purchaseList = this.purchases;
@@ -95,8 +102,8 @@ public final class PurchaseUpdateContinuation extends F7.i_2 implements p {
                                                 this.savedClient = client;
                                                 this.savedList = purchaseList;
                                                 this.state = 1;
-                                                f8.c lockCast = (f8.c) lock;
-                                                if (lockCast.c(this) == suspended) {
+                                                Mutex lockCast = lock;
+                                                if (lockCast.lock(null, this) == suspended) {
                                                     return suspended;
                                                 }
                                                 lockRef = lockCast;
@@ -106,14 +113,14 @@ public final class PurchaseUpdateContinuation extends F7.i_2 implements p {
                                                 purchaseList = (List) this.savedList;
                                                 client = (BillingPayClient) this.savedClient;
                                                 result = (BillingResult) this.savedResult;
-                                                lockRef = (f8.a_2) this.savedContinuation;
-                                                z7.a_2.f(value);
+                                                lockRef = (Mutex) this.savedContinuation;
+                                                ResultKt.throwOnFailure(value);
                                                 break;
                                             case 2:
                                                 client = (BillingPayClient) this.savedResult;
-                                                lockRef = (f8.a_2) this.savedContinuation;
+                                                lockRef = (Mutex) this.savedContinuation;
                                                 try {
-                                                    z7.a_2.f(value);
+                                                    ResultKt.throwOnFailure(value);
                                                     reportResult = value;
                                                     break l7;
                                                 } catch (Throwable t) {
@@ -121,14 +128,14 @@ public final class PurchaseUpdateContinuation extends F7.i_2 implements p {
                                                     break l2;
                                                 }
                                             case 3:
-                                                subscriptionEntry = (z7.h_2) this.savedItem;
+                                                subscriptionEntry = (Pair) this.savedItem;
                                                 subscriptionIterator = (Iterator) this.savedIterator;
                                                 pendingConsumableEntries = (List) this.savedList;
                                                 inAppEntries = (List) this.savedClient;
                                                 client = (BillingPayClient) this.savedResult;
-                                                lockRef = (f8.a_2) this.savedContinuation;
+                                                lockRef = (Mutex) this.savedContinuation;
                                                 try {
-                                                    z7.a_2.f(value);
+                                                    ResultKt.throwOnFailure(value);
                                                     subscriptionResult = value;
                                                     resumedLock = lockRef;
                                                     subscriptionPhase = 1;
@@ -138,13 +145,13 @@ public final class PurchaseUpdateContinuation extends F7.i_2 implements p {
                                                     break l2;
                                                 }
                                             case 4:
-                                                inAppEntry = (z7.h_2) this.savedIterator;
+                                                inAppEntry = (Pair) this.savedIterator;
                                                 inAppIterator = (Iterator) this.savedList;
                                                 consumableEntries = (List) this.savedClient;
                                                 client = (BillingPayClient) this.savedResult;
-                                                lockRef = (f8.a_2) this.savedContinuation;
+                                                lockRef = (Mutex) this.savedContinuation;
                                                 try {
-                                                    z7.a_2.f(value);
+                                                    ResultKt.throwOnFailure(value);
                                                     inAppResult = value;
                                                     activeLock = lockRef;
                                                     inAppPhase = 1;
@@ -154,13 +161,13 @@ public final class PurchaseUpdateContinuation extends F7.i_2 implements p {
                                                     break l2;
                                                 }
                                             case 5:
-                                                inAppEntry = (z7.h_2) this.savedIterator;
+                                                inAppEntry = (Pair) this.savedIterator;
                                                 inAppIterator = (Iterator) this.savedList;
                                                 consumableEntries = (List) this.savedClient;
                                                 client = (BillingPayClient) this.savedResult;
-                                                lockRef = (f8.a_2) this.savedContinuation;
+                                                lockRef = (Mutex) this.savedContinuation;
                                                 try {
-                                                    z7.a_2.f(value);
+                                                    ResultKt.throwOnFailure(value);
                                                     activeLock = lockRef;
                                                     inAppPhase = 2;
                                                     break l5;
@@ -169,13 +176,13 @@ public final class PurchaseUpdateContinuation extends F7.i_2 implements p {
                                                     break l2;
                                                 }
                                             case 6:
-                                                consumableEntry = (z7.h_2) this.savedList;
+                                                consumableEntry = (Pair) this.savedList;
                                                 consumableIterator = (Iterator) this.savedClient;
                                                 client = (BillingPayClient) this.savedResult;
-                                                activeLock = (f8.a_2) this.savedContinuation;
+                                                activeLock = (Mutex) this.savedContinuation;
                                                 try {
                                                     lockRef = activeLock;
-                                                    z7.a_2.f(value);
+                                                    ResultKt.throwOnFailure(value);
                                                     consumableResult = value;
                                                     consumablePhase = 1;
                                                     break l4;
@@ -184,13 +191,13 @@ public final class PurchaseUpdateContinuation extends F7.i_2 implements p {
                                                     break l2;
                                                 }
                                             case 7:
-                                                consumableEntry = (z7.h_2) this.savedList;
+                                                consumableEntry = (Pair) this.savedList;
                                                 consumableIterator = (Iterator) this.savedClient;
                                                 client = (BillingPayClient) this.savedResult;
-                                                activeLock = (f8.a_2) this.savedContinuation;
+                                                activeLock = (Mutex) this.savedContinuation;
                                                 try {
                                                     lockRef = activeLock;
-                                                    z7.a_2.f(value);
+                                                    ResultKt.throwOnFailure(value);
                                                     consumablePhase = 2;
                                                     break l4;
                                                 } catch (Throwable t) {
@@ -235,15 +242,15 @@ public final class PurchaseUpdateContinuation extends F7.i_2 implements p {
                                         for (Purchase purchase : (List<Purchase>) processedPurchases) {
                                             for (String productId : purchase.getProducts()) {
                                                 if (BillingPayClient.getProductConfig(client).getConsumableProductIds().contains(productId)) {
-                                                    consumableList.add(new z7.h_2(productId, purchase));
+                                                    consumableList.add(new Pair(productId, purchase));
                                                     continue;
                                                 }
                                                 if (BillingPayClient.getProductConfig(client).getInAppProductIds().contains(productId)) {
-                                                    inAppList.add(new z7.h_2(productId, purchase));
+                                                    inAppList.add(new Pair(productId, purchase));
                                                     continue;
                                                 }
                                                 if (BillingPayClient.getProductConfig(client).getSubscriptionProductIds().contains(productId)) {
-                                                    subscriptionList.add(new z7.h_2(productId, purchase));
+                                                    subscriptionList.add(new Pair(productId, purchase));
                                                 }
                                             }
                                         }
@@ -258,14 +265,14 @@ public final class PurchaseUpdateContinuation extends F7.i_2 implements p {
                                     }
                                 }
                                 l10: while (true) {
-                                    z7.h_2 currentEntry;
+                                    Pair currentEntry;
                                     try {
                                         while (true) {
                                             boolean subOk;
                                             if (subscriptionPhase != 0) {
                                                 subOk = (Boolean) subscriptionResult;
                                                 if (subOk) {
-                                                    BillingPayClient.getAcknowledgedOrderIds(client).add(((Purchase) subscriptionEntry.b).getOrderId());
+                                                    BillingPayClient.getAcknowledgedOrderIds(client).add(((Purchase) subscriptionEntry.getSecond()).getOrderId());
                                                 }
                                                 currentEntry = subscriptionEntry;
                                                 activeLock = resumedLock;
@@ -276,10 +283,10 @@ public final class PurchaseUpdateContinuation extends F7.i_2 implements p {
                                                     inAppPhase = 0;
                                                     break l10;
                                                 }
-                                                currentEntry = (z7.h_2) subscriptionIterator.next();
+                                                currentEntry = (Pair) subscriptionIterator.next();
                                                 PurchaseUtils.getLogger().logDebug(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
-                                                if (!BillingPayClient.getAcknowledgedOrderIds(client).contains(((Purchase) currentEntry.b).getOrderId())) {
-                                                    Purchase purchase = (Purchase) currentEntry.b;
+                                                if (!BillingPayClient.getAcknowledgedOrderIds(client).contains(((Purchase) currentEntry.getSecond()).getOrderId())) {
+                                                    Purchase purchase = (Purchase) currentEntry.getSecond();
                                                     this.savedContinuation = activeLock;
                                                     this.savedResult = client;
                                                     this.savedClient = inAppEntries;
@@ -299,11 +306,11 @@ public final class PurchaseUpdateContinuation extends F7.i_2 implements p {
                                                 if (BillingPayClient.getProductConfig(client).shouldRefreshProducts()) {
                                                     client.refreshProducts(BillingPayClient.getProductConfig(client).getRefreshProducts(), BillingPayClient.ensureConnected(client));
                                                 }
-                                                BillingPayClient.getProductConfig(client).onPurchasesUpdatedEnd(true, (Purchase) currentEntry.b);
+                                                BillingPayClient.getProductConfig(client).onPurchasesUpdatedEnd(true, (Purchase) currentEntry.getSecond());
                                             } else {
                                                 BillingPayClient.getProductConfig(client).onPurchasesUpdatedEnd(false, null);
                                             }
-                                            BillingPayClient.getAcknowledgedOrderIds(client).remove(((Purchase) currentEntry.b).getOrderId());
+                                            BillingPayClient.getAcknowledgedOrderIds(client).remove(((Purchase) currentEntry.getSecond()).getOrderId());
                                             subscriptionPhase = 0;
                                         }
                                     } catch (Throwable t) {
@@ -328,14 +335,14 @@ public final class PurchaseUpdateContinuation extends F7.i_2 implements p {
                                         switch (inAppPhase) {
                                             case 0:
                                                 if (inAppIterator.hasNext()) {
-                                                    inAppEntry = (z7.h_2) inAppIterator.next();
+                                                    inAppEntry = (Pair) inAppIterator.next();
                                                     PurchaseUtils.getLogger().logDebug(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
-                                                    if (BillingPayClient.getSubscriptionOrderIds(client).contains(((Purchase) inAppEntry.b).getOrderId())) {
+                                                    if (BillingPayClient.getSubscriptionOrderIds(client).contains(((Purchase) inAppEntry.getSecond()).getOrderId())) {
                                                         PurchaseUtils.getLogger().logDebug(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
                                                         iapOk = true;
                                                         break;
                                                     }
-                                                    Purchase purchase = (Purchase) inAppEntry.b;
+                                                    Purchase purchase = (Purchase) inAppEntry.getSecond();
                                                     this.savedContinuation = activeLock;
                                                     this.savedResult = client;
                                                     this.savedClient = consumableEntries;
@@ -357,20 +364,20 @@ public final class PurchaseUpdateContinuation extends F7.i_2 implements p {
                                                 iapOk = (Boolean) inAppResult;
                                                 PurchaseUtils.getLogger().logDebug(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
                                                 if (iapOk) {
-                                                    BillingPayClient.getSubscriptionOrderIds(client).add(((Purchase) inAppEntry.b).getOrderId());
+                                                    BillingPayClient.getSubscriptionOrderIds(client).add(((Purchase) inAppEntry.getSecond()).getOrderId());
                                                 }
                                                 break;
                                             default:
                                                 if (BillingPayClient.getProductConfig(client).shouldRefreshProducts()) {
                                                     client.refreshProducts(BillingPayClient.getProductConfig(client).getRefreshProducts(), BillingPayClient.ensureConnected(client));
                                                 }
-                                                BillingPayClient.getProductConfig(client).onPurchasesUpdatedEnd(true, (Purchase) inAppEntry.b);
+                                                BillingPayClient.getProductConfig(client).onPurchasesUpdatedEnd(true, (Purchase) inAppEntry.getSecond());
                                                 break l13;
                                         }
                                         if (iapOk) {
                                             PurchaseEventType eventType = PurchaseEventType.IN_APP_PURCHASE;
-                                            String productId = (String) inAppEntry.a;
-                                            Purchase purchase = (Purchase) inAppEntry.b;
+                                            String productId = (String) inAppEntry.getFirst();
+                                            Purchase purchase = (Purchase) inAppEntry.getSecond();
                                             PurchaseEntry entry = new PurchaseEntry(eventType, purchase, productId);
                                             this.savedContinuation = activeLock;
                                             this.savedResult = client;
@@ -387,7 +394,7 @@ public final class PurchaseUpdateContinuation extends F7.i_2 implements p {
                                         }
                                         BillingPayClient.getProductConfig(client).onPurchasesUpdatedEnd(false, null);
                                     }
-                                    BillingPayClient.getSubscriptionOrderIds(client).remove(((Purchase) inAppEntry.b).getOrderId());
+                                    BillingPayClient.getSubscriptionOrderIds(client).remove(((Purchase) inAppEntry.getSecond()).getOrderId());
                                     inAppPhase = 0;
                                 }
                             } catch (Throwable t) {
@@ -402,13 +409,13 @@ public final class PurchaseUpdateContinuation extends F7.i_2 implements p {
                                     switch (consumablePhase) {
                                         case 0:
                                             if (consumableIterator.hasNext()) {
-                                                consumableEntry = (z7.h_2) consumableIterator.next();
+                                                consumableEntry = (Pair) consumableIterator.next();
                                                 PurchaseUtils.getLogger().logDebug(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
-                                                if (BillingPayClient.getInAppOrderIds(client).contains(((Purchase) consumableEntry.b).getOrderId())) {
+                                                if (BillingPayClient.getInAppOrderIds(client).contains(((Purchase) consumableEntry.getSecond()).getOrderId())) {
                                                     catOk = true;
                                                     break;
                                                 }
-                                                Purchase purchase = (Purchase) consumableEntry.b;
+                                                Purchase purchase = (Purchase) consumableEntry.getSecond();
                                                 this.savedContinuation = activeLock;
                                                 this.savedResult = client;
                                                 this.savedClient = consumableIterator;
@@ -427,20 +434,20 @@ public final class PurchaseUpdateContinuation extends F7.i_2 implements p {
                                         case 1:
                                             catOk = (Boolean) consumableResult;
                                             if (catOk) {
-                                                BillingPayClient.getInAppOrderIds(client).add(((Purchase) consumableEntry.b).getOrderId());
+                                                BillingPayClient.getInAppOrderIds(client).add(((Purchase) consumableEntry.getSecond()).getOrderId());
                                             }
                                             break;
                                         default:
                                             if (BillingPayClient.getProductConfig(client).shouldRefreshProducts()) {
                                                 client.refreshProducts(BillingPayClient.getProductConfig(client).getRefreshProducts(), BillingPayClient.ensureConnected(client));
                                             }
-                                            BillingPayClient.getProductConfig(client).onPurchasesUpdatedEnd(true, (Purchase) consumableEntry.b);
+                                            BillingPayClient.getProductConfig(client).onPurchasesUpdatedEnd(true, (Purchase) consumableEntry.getSecond());
                                             break l16;
                                     }
                                     if (catOk) {
                                         PurchaseEventType eventType = PurchaseEventType.CONSUMABLE;
-                                        String productId = (String) consumableEntry.a;
-                                        Purchase purchase = (Purchase) consumableEntry.b;
+                                        String productId = (String) consumableEntry.getFirst();
+                                        Purchase purchase = (Purchase) consumableEntry.getSecond();
                                         PurchaseEntry entry = new PurchaseEntry(eventType, purchase, productId);
                                         this.savedContinuation = activeLock;
                                         this.savedResult = client;
@@ -457,7 +464,7 @@ public final class PurchaseUpdateContinuation extends F7.i_2 implements p {
                                     }
                                     BillingPayClient.getProductConfig(client).onPurchasesUpdatedEnd(false, null);
                                 }
-                                BillingPayClient.getInAppOrderIds(client).remove(((Purchase) consumableEntry.b).getOrderId());
+                                BillingPayClient.getInAppOrderIds(client).remove(((Purchase) consumableEntry.getSecond()).getOrderId());
                                 consumablePhase = 0;
                             }
                         } catch (Throwable t) {
@@ -473,10 +480,10 @@ public final class PurchaseUpdateContinuation extends F7.i_2 implements p {
                         error = t;
                     }
                 }
-                ((f8.c) lockRef).d(null);
+                lockRef.unlock(null);
                 throw error;
             }
-            ((f8.c) lockRef).d(null);
+            lockRef.unlock(null);
             return unit;
         } catch (Throwable e) {
             throw rethrow(e);
