@@ -5,19 +5,11 @@ import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.ironsource.or;
 
 import kotlin.jvm.functions.Function0;
-<<<<<<< HEAD
-import runtime.Preconditions;
-
-public abstract class LazyErrorChecker {
-    public static void assertNoLazyError(lv instance, boolean valid, Function0 lazyError) {
-        Preconditions.checkNotNullParameter(lazyError, "lazyError");
-=======
 import kotlin.jvm.internal.Intrinsics;
 
 public abstract class LazyErrorChecker {
     public static void assertNoLazyError(lv instance, boolean valid, Function0 lazyError) {
         Intrinsics.checkNotNullParameter(lazyError, "lazyError");
->>>>>>> main
         if (!valid) {
             throw new or((IronSourceError) lazyError.invoke());
         }
