@@ -83,7 +83,7 @@ import foreground.ForegroundCallbacks;
 
 import app.task.TaskRunnable;
 import helpers.ActionHolder;
-import helpers.ErrorReporter;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import app.billing.verify.SignatureVerifier;
 
@@ -240,7 +240,7 @@ public class MyApplication extends Application
                 case 0: {
                     NotifyTask task = (NotifyTask) e.target;
                     task.flagged.set(true);
-                    AdMobProvider.instance.getConfig();
+                    AdMobProvider.INSTANCE.getConfig();
                     MainExecutor.getInstance().cancel(task.runnable);
                     MainExecutor.getInstance().cancel(task.pendingTask);
                     MainExecutor.getInstance().postDelayed(task.pendingTask, 200L);
@@ -249,7 +249,7 @@ public class MyApplication extends Application
                 case 2: {
                     AdTask adTask = (AdTask) e.target;
                     adTask.flagged.set(true);
-                    UnityAdProvider.instance.getConfig();
+                    UnityAdProvider.INSTANCE.getConfig();
                     MainExecutor.getInstance().cancel(adTask.runnable);
                     MainExecutor.getInstance().cancel(adTask.pendingTask);
                     MainExecutor.getInstance().postDelayed(adTask.pendingTask, 200L);
@@ -289,7 +289,7 @@ public class MyApplication extends Application
             switch (e.kind) {
                 case 0: {
                     NotifyTask task = (NotifyTask) e.target;
-                    AdMobProvider.instance.getConfig();
+                    AdMobProvider.INSTANCE.getConfig();
                     MainExecutor.getInstance().cancel(task.runnable);
                     MainExecutor.getInstance().cancel(task.pendingTask);
                     byte[] tagData = {};
@@ -305,7 +305,7 @@ public class MyApplication extends Application
                         maskPos++;
                     }
                     new String(tagData, StandardCharsets.UTF_8);
-                    AdMobProvider p = AdMobProvider.instance;
+                    AdMobProvider p = AdMobProvider.INSTANCE;
                     if (task.lookup(p.getConfig().key) != null) {
                         task.dispatch(p.getConfig().key);
                     }
@@ -321,7 +321,7 @@ public class MyApplication extends Application
                 }
                 default: {
                     AdTask adTask = (AdTask) e.target;
-                    UnityAdProvider.instance.getConfig();
+                    UnityAdProvider.INSTANCE.getConfig();
                     MainExecutor.getInstance().cancel(adTask.runnable);
                     MainExecutor.getInstance().cancel(adTask.pendingTask);
                     byte[] tagData = {};
@@ -402,7 +402,7 @@ public class MyApplication extends Application
         }
         registerActivityLifecycleCallbacks(new ActivityTracker(this));
         RemoteConfigHelper.fetchRemoteConfig();
-        UpdatePrompt updatePrompt = UpdatePrompt.instance;
+        UpdatePrompt updatePrompt = UpdatePrompt.INSTANCE;
         DialogState dialogState = updatePrompt.listener;
         lifecycleListeners.remove(dialogState);
         addLifecycleListener(updatePrompt.listener = new DialogState(updatePrompt, 1));
@@ -649,7 +649,7 @@ public class MyApplication extends Application
             customAdsListener.initialize(this, adBuilder.build());
         }
 
-        UpdatePrompt updatePrompt = UpdatePrompt.instance;
+        UpdatePrompt updatePrompt = UpdatePrompt.INSTANCE;
 
         ConfigHolder configHolder = new ConfigHolder();
         byte[] keyBytes = {};
@@ -688,7 +688,7 @@ public class MyApplication extends Application
         } catch (NullPointerException npe) {
             throw npe;
         } catch (Throwable error) {
-            ErrorReporter.report(error);
+            RxJavaPlugins.onError(error);
             NullPointerException wrapped = new NullPointerException("subscribeActual failed");
             wrapped.initCause(error);
             throw wrapped;
