@@ -58,9 +58,10 @@ public class LayoutsInflateTest {
 
     @Test
     public void everyLayoutInflatesWithItsIds() {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).create().get();
-        activity.setTheme(R.style.AppTheme);
         for (int[] row : LAYOUTS) {
+            // a fresh activity each: the map layouts each hold a fragment with the same id
+            AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).create().get();
+            activity.setTheme(R.style.AppTheme);
             String name = activity.getResources().getResourceEntryName(row[0]);
             View root = activity.getLayoutInflater().inflate(row[0], new FrameLayout(activity), true);
             for (int i = 1; i < row.length; i++) {
