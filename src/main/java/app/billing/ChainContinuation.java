@@ -5,6 +5,10 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 // Suspend state of BillingManager.verifyPurchase.
 public final class ChainContinuation extends ContinuationImpl {
+    // BillingManager reads the state under these names.
+    public String token;
+    public Object data;
+    public int resultState;
     public BillingManager stateOwner;
     public String orderId;
     public Object result;
@@ -15,7 +19,9 @@ public final class ChainContinuation extends ContinuationImpl {
         this.result = result;
         // the sign bit marks a resumed call
         label |= 0x80000000;
-        return BillingManager.verifyPurchase(null, null, null, null, null, null, null, null, null, 0, null, null, this);
+        data = result;
+        resultState |= 0x80000000;
+        return BillingManager.purchaseAndReport(null, null, null, null, null, null, null, null, null, 0, null, null, this);
     }
 
     public ChainContinuation(Continuation completion) {

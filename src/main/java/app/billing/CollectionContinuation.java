@@ -7,6 +7,13 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 // Suspend state of BillingManager.collectPurchases.
 public final class CollectionContinuation extends ContinuationImpl {
+    // BillingManager reads the state under these names.
+    public Object savedList;
+    public Object savedValue;
+    public Object localList;
+    public Iterator localIter;
+    public Object data;
+    public int resultState;
     public BillingManager stateOwner;
     public Collection collection;
     public Object element;
@@ -26,6 +33,8 @@ public final class CollectionContinuation extends ContinuationImpl {
         this.result = result;
         // the sign bit marks a resumed call
         label |= 0x80000000;
-        return owner.collectPurchases(null, null, this);
+        data = result;
+        resultState |= 0x80000000;
+        return owner.queryAugmentedDetails(null, null, this);
     }
 }

@@ -4,6 +4,10 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 // Suspend state of BillingManager.acknowledgePurchase.
 public final class FirstContinuation extends ContinuationImpl {
+    // BillingManager reads the state under these names.
+    public Object stateOwner;
+    public Object data;
+    public int resultState;
     public Object stateA;
     public Object stateB;
     public int label;
@@ -19,6 +23,8 @@ public final class FirstContinuation extends ContinuationImpl {
         stateB = result;
         // the sign bit marks a resumed call
         label |= 0x80000000;
-        return owner.acknowledgePurchase(null, null, this);
+        data = result;
+        resultState |= 0x80000000;
+        return owner.queryFirstProductDetails(null, null, this);
     }
 }

@@ -6,6 +6,9 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 // Suspend state of BillingManager.processPending.
 public final class IterateContinuation extends ContinuationImpl {
+    // BillingManager reads the state under these names.
+    public Object data;
+    public int resultState;
     public BillingManager stateOwner;
     public Iterator iterator;
     public Object result;
@@ -22,6 +25,8 @@ public final class IterateContinuation extends ContinuationImpl {
         this.result = result;
         // the sign bit marks a resumed call
         label |= 0x80000000;
-        return owner.processPending(this);
+        data = result;
+        resultState |= 0x80000000;
+        return owner.restorePurchases(this);
     }
 }

@@ -10,6 +10,14 @@ import billing.listener.BillingUpdateListener;
 
 // Suspend state of BillingManager.launchBillingFlow.
 public final class PurchaseContinuation extends ContinuationImpl {
+    // BillingManager reads the state under these names.
+    public String orderId;
+    public String developerPayload;
+    public String extra;
+    public String token;
+    public Ref.BooleanRef subscriptionRef;
+    public Object data;
+    public int resultState;
     public BillingManager stateOwner;
     public Activity activity;
     public String sku;
@@ -17,7 +25,7 @@ public final class PurchaseContinuation extends ContinuationImpl {
     public String offerToken;
     public String purchaseToken;
     public BillingUpdateListener flowParams;
-    public Ref.BooleanRef listener;
+    public BillingUpdateListener listener;
     public String message;
     public int mode;
     public Object result;
@@ -34,6 +42,8 @@ public final class PurchaseContinuation extends ContinuationImpl {
         this.result = result;
         // the sign bit marks a resumed call
         label |= 0x80000000;
+        data = result;
+        resultState |= 0x80000000;
         return owner.launchBillingFlow(null, null, null, null, null, 0, null, this);
     }
 }

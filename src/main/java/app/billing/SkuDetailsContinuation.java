@@ -8,6 +8,12 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 // Suspend state of BillingManager.updateSkuDetails.
 public final class SkuDetailsContinuation extends ContinuationImpl {
+    // BillingManager reads the state under these names.
+    public Object savedList;
+    public Iterator localIter;
+    public AugmentedSkuDetails currentDetails;
+    public Object data;
+    public int resultState;
     public BillingManager stateOwner;
     public Iterable skuList;
     public Iterator iterator;
@@ -26,6 +32,8 @@ public final class SkuDetailsContinuation extends ContinuationImpl {
         this.result = result;
         // the sign bit marks a resumed call
         label |= 0x80000000;
-        return owner.updateSkuDetails(null, null, this);
+        data = result;
+        resultState |= 0x80000000;
+        return owner.enrichSubscriptions(null, null, this);
     }
 }
