@@ -76,6 +76,11 @@ public final class PurchaseManager implements BillingUpdateListener, ConsumableL
         return delegate;
     }
 
+    // BillingPayClient reads the in-app list as the consumable products.
+    public final List<String> getConsumableSkus() {
+        return this.inAppSkus;
+    }
+
     public final List<String> getInAppSkus() {
         return this.inAppSkus;
     }

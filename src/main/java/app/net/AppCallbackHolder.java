@@ -184,6 +184,15 @@ public final class AppCallbackHolder implements SDKInitStatusListener, ModelLoad
         if (!loadState.inProgress.get()) MainExecutor.getInstance().execute(new CallbackTask(this, 0));
     }
 
+    // The billing client logs under these names.
+    public void info(String str) {
+        logInfo(str);
+    }
+
+    public void error(String str) {
+        logError(str);
+    }
+
     @Override
     public void logInfo(String str) {
         byte[] bytes = {};

@@ -880,7 +880,7 @@ public final class BillingPayClient {
                     AppCallbackHolder logger = PurchaseUtils.getLogger();
                     logger.logError(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
                     CoroutineDispatcher dispatcher = Dispatchers.getDefault();
-                    QueryPurchasesCoroutine query = new QueryPurchasesCoroutine(client, null);
+                    QueryPurchasesContinuation query = new QueryPurchasesContinuation(client, null);
                     continuation.target = lock;
                     continuation.lock = null;
                     continuation.label = 2;
@@ -1173,6 +1173,20 @@ public final class BillingPayClient {
             cycleTime = 2.0d;
         }
         return instance.startConnection(debounceMs, maxBackoffTime, cycleTime, completion);
+    }
+
+    // BillingManager launches under these two names.
+    public final Object launchBillingFlow(Activity activity, String productType, String productId, Object offerToken, Continuation completion) {
+        return launchBilling(activity, productType, productId, offerToken, completion);
+    }
+
+    public final Object launchBillingWithOffer(Activity activity, Object productType, String productId, String offerId, String packageName, String orderId, int sourceType, Continuation completion) {
+        return launchBilling(activity, productType, productId, offerId, packageName, orderId, sourceType, completion);
+    }
+
+    // The purchase queries call the subscription query under this name.
+    public static final Object queryUnacknowledgedPurchases(BillingPayClient instance, Continuation completion) {
+        return querySubscriptionsAndProcess(instance, completion);
     }
 
     public final Object launchBilling(Activity activity, String productType, String productId, Object offerToken, Continuation completion) {

@@ -6,7 +6,13 @@ import kotlin.coroutines.Continuation;
 
 @DebugMetadata(c = "com.billing.pay.BillingPayClient", f = "BillingPayClient.kt", l = {553, 574, 591, 600, 606, 614, 627}, m = "queryInAppPurchase")
 public final class QueryInAppPurchaseContinuation extends ContinuationImpl {
-    public final BillingPayClient client;
+    // BillingPayClient reads the state under these names.
+    public int label;
+    public Object purchasesResult;
+    public Object pending;
+    public Object current;
+    public Object iterator;
+    public BillingPayClient client;
     public Object savedFirst;
     public Object savedSecond;
     public Object savedThird;
@@ -25,6 +31,7 @@ public final class QueryInAppPurchaseContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object value) {
         this.result = value;
         this.flags |= Integer.MIN_VALUE;
+        this.label |= Integer.MIN_VALUE;
 
         return BillingPayClient.queryPurchasesAndProcess(client,  this);
     }

@@ -5,8 +5,14 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 @DebugMetadata(c = "com.billing.pay.BillingPayClient", f = "BillingPayClient.kt", l = {472, 493, 509, 518, 522, 530}, m = "querySubPurchase")
-public final class QuerySubPurchaseContinuation extends ContinuationImpl {
-    public final BillingPayClient client;
+public final class QuerySubscriptionContinuation extends ContinuationImpl {
+    // BillingPayClient reads the state under these names.
+    public int label;
+    public Object purchasesResult;
+    public Object pending;
+    public Object current;
+    public Object iterator;
+    public BillingPayClient client;
     public Object savedFirst;
     public Object savedSecond;
     public Object savedThird;
@@ -15,7 +21,7 @@ public final class QuerySubPurchaseContinuation extends ContinuationImpl {
     public int flags;
     public Object result;
 
-    public QuerySubPurchaseContinuation(BillingPayClient payClient, Continuation continuation) {
+    public QuerySubscriptionContinuation(BillingPayClient payClient, Continuation continuation) {
         super(continuation);
         this.client = payClient;
     }
@@ -24,6 +30,7 @@ public final class QuerySubPurchaseContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object value) {
         this.result = value;
         this.flags |= Integer.MIN_VALUE;
+        this.label |= Integer.MIN_VALUE;
         return BillingPayClient.queryUnacknowledgedPurchases(client, this);
     }
 }
