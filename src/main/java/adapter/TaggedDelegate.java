@@ -84,7 +84,7 @@ import http.SuccessRunnable;
  * branch in o and in the constructor. Each method casts payload to its own expected type, so
  * calling it on an instance built for another role throws ClassCastException
  */
-public final class TaggedDelegate implements ShowAdapter, AdLoader, Callback, ModelLoaderFactory, D1.b_2, io.reactivex.ObservableOnSubscribe, io.reactivex.functions.Consumer, v8.b_2, AdShowHandler, W {
+public final class TaggedDelegate implements ShowAdapter, AdLoader, Callback, ModelLoaderFactory, D1.b_2, io.reactivex.ObservableOnSubscribe, io.reactivex.functions.Consumer, app.adapter.OnItemClickListener, AdShowHandler, W {
 
     /**
      * created lazily with type 0, so its payload is the delegate taken from AppDelegate
@@ -153,10 +153,10 @@ public final class TaggedDelegate implements ShowAdapter, AdLoader, Callback, Mo
     }
 
     @Override
-    public final void c(int position) {
+    public final void onItemClick(int position) {
         Analytics.logEvent("search_page_btn_click", "favorite");
         SearchAddressActivity searchAddressActivity = (SearchAddressActivity) this.payload;
-        SearchAddressActivity.selectLocation(searchAddressActivity, (LocationBean) searchAddressActivity.favoriteAdapter.items.get(position));
+        SearchAddressActivity.selectLocation(searchAddressActivity, (LocationBean) searchAddressActivity.favoriteAdapter.dataList.get(position));
     }
 
     /**
@@ -295,8 +295,8 @@ public final class TaggedDelegate implements ShowAdapter, AdLoader, Callback, Mo
                 break;
             case 10:
                 MockLocationActivity mockLocationActivity = (MockLocationActivity) this.payload;
-                String address = ActivityUtils.getAddress(mockLocationActivity, mockLocationActivity.location.getLatitude(), mockLocationActivity.location.getLongitude());
-                mockLocationActivity.location.setAddress(address);
+                String address = ActivityUtils.getAddress(mockLocationActivity, mockLocationActivity.currentLocation.getLatitude(), mockLocationActivity.currentLocation.getLongitude());
+                mockLocationActivity.currentLocation.setAddress(address);
                 // the empty string only signals completion; the address is already stored on the
                 // location
                 emitter.onNext("");
@@ -316,7 +316,7 @@ public final class TaggedDelegate implements ShowAdapter, AdLoader, Callback, Mo
             default:
                 ClickHandler clickHandler = (ClickHandler) this.payload;
                 HistoryEntry record = ((LocationPermissionHandler) ((ActivityTask) clickHandler.target).target).activity.locationDao.queryLocation();
-                ((LocationPermissionHandler) ((ActivityTask) clickHandler.target).target).activity.location = new LocationBean(record.latitude, record.longitude, record.address);
+                ((LocationPermissionHandler) ((ActivityTask) clickHandler.target).target).activity.currentLocation = new LocationBean(record.latitude, record.longitude, record.address);
                 ((LocationPermissionHandler) ((ActivityTask) clickHandler.target).target).activity.runOnUiThread(new ActivityTask(this, 1));
                 break;
         }

@@ -33,7 +33,7 @@ import android.content.res.AssetManager;
 import app.mock.core.MockDelegate;
 import app.mock.core.ResultListener;
 import app.callbacks.MultiCallback;
-import enums.EnumOrdinals;
+import enums.EnumValues;
 import app.support.AppUtils;
 import entity.HistoryEntry;
 import app.callbacks2.JoystickClickListener;
@@ -242,13 +242,13 @@ public final class MultiAdapter implements AdPresenter, InitListener, Completion
                 if (historyActivity.database == null) {
                     historyActivity.database = MockDatabase.getInstance(historyActivity.mActivity);
                 }
-                if (historyActivity.historyDao == null) {
-                    historyActivity.historyDao = historyActivity.database.locationDao();
+                if (historyActivity.locationDao == null) {
+                    historyActivity.locationDao = historyActivity.database.locationDao();
                 }
                 List arrayList = new ArrayList();
                 // Each row becomes a LocationBean of latitude, longitude and address; an empty table
                 // still delivers an empty list.
-                for (HistoryEntry entry : (ArrayList<HistoryEntry>) historyActivity.historyDao.getAll()) {
+                for (HistoryEntry entry : (ArrayList<HistoryEntry>) historyActivity.locationDao.getAll()) {
                     arrayList.add(new LocationBean(entry.latitude, entry.longitude, entry.address));
                 }
                 callback.onNext(arrayList);
@@ -346,10 +346,10 @@ public final class MultiAdapter implements AdPresenter, InitListener, Completion
         MapStyle clickItem = (MapStyle) objClickItem;
         JoystickClickListener joystickClickListener = (JoystickClickListener) target;
         JoystickActivity joystickActivity = joystickClickListener.activity;
-        // n indexes EnumOrdinals.values(4) and must be in range; selectedMode always changes, but
+        // n indexes EnumValues.values(4) and must be in range; selectedMode always changes, but
         // applyMode runs only with a controller.
-        joystickActivity.selectedMode = EnumOrdinals.values(4)[n];
-        if (joystickActivity.controller != null) {
+        joystickActivity.mapStyle = EnumValues.values(4)[n];
+        if (joystickActivity.googleMap != null) {
             joystickClickListener.activity.applyMode(n);
         }
     }

@@ -248,7 +248,7 @@ public final class AppCallbackHolder implements SDKInitStatusListener, ModelLoad
     public void subscribe(ObservableEmitter emitter) {
         MockLocationTask task = (MockLocationTask) this.target;
         MockLocationActivity mockLocationActivity = task.activity;
-        LocationBean locationBean = mockLocationActivity.mockLocation;
+        LocationBean locationBean = mockLocationActivity.currentLocation;
         Objects.toString(locationBean);
         String json = new Gson().toJson(locationBean);
         SharedPreferences sharedPreferences = mockLocationActivity.getSharedPreferences(mockLocationActivity.getPackageName(), 0);
@@ -357,8 +357,8 @@ public final class AppCallbackHolder implements SDKInitStatusListener, ModelLoad
 
                 StateHolder stateHolder = (StateHolder) ((JoystickTask) this.target).controller.holder;
                 JoystickActivity joystickActivity = (JoystickActivity) stateHolder.owner;
-                boolean joystickActive = JoystickActivity.active;
-                joystickActivity.applyState(stateHolder.state);
+                boolean joystickActive = JoystickActivity.sEnabled;
+                joystickActivity.proceedStart(stateHolder.state);
 
         }
 

@@ -190,10 +190,10 @@ public final class SnapshotDispatcher implements AdLoader, OnCompleteListener, A
                     ((JoystickActivity) ((ActivityHolder) this.target).activity).isFavorite = !((JoystickActivity) ((ActivityHolder) this.target).activity).isFavorite;
                     ((JoystickActivity) ((ActivityHolder) this.target).activity).showToast(R.string.added_favorites);
                     ((JoystickActivity) ((ActivityHolder) this.target).activity).refreshFavoriteState();
-                    ((JoystickActivity) ((ActivityHolder) this.target).activity).positionInfo = JoystickActivity.createPositionInfo(
-                            (JoystickActivity) ((ActivityHolder) this.target).activity, ((JoystickActivity) ((ActivityHolder) this.target).activity).currentPosition);
-                    if (((JoystickActivity) ((ActivityHolder) this.target).activity).marker != null) {
-                        ((JoystickActivity) ((ActivityHolder) this.target).activity).marker.showInfoWindow();
+                    ((JoystickActivity) ((ActivityHolder) this.target).activity).currentLocationBean = JoystickActivity.createPositionInfo(
+                            (JoystickActivity) ((ActivityHolder) this.target).activity, ((JoystickActivity) ((ActivityHolder) this.target).activity).currentLatLng);
+                    if (((JoystickActivity) ((ActivityHolder) this.target).activity).locationMarker != null) {
+                        ((JoystickActivity) ((ActivityHolder) this.target).activity).locationMarker.showInfoWindow();
                     }
                 }
                 break;
@@ -366,17 +366,17 @@ public final class SnapshotDispatcher implements AdLoader, OnCompleteListener, A
                 // "empty" is logged only when none of the lists has entries.
                 boolean isEmpty = true;
                 AbsBaseRecyclerViewAdapter favoriteAdapter = searchAddressActivity.favoriteAdapter;
-                if (favoriteAdapter != null && favoriteAdapter.items.size() > 0) {
+                if (favoriteAdapter != null && favoriteAdapter.dataList.size() > 0) {
                     Analytics.logEvent("search_page_display", "with_favorite");
                     isEmpty = false;
                 }
                 AbsBaseRecyclerViewAdapter searchHistoryAdapter = searchAddressActivity.searchHistoryAdapter;
-                if (searchHistoryAdapter != null && searchHistoryAdapter.items.size() > 0) {
+                if (searchHistoryAdapter != null && searchHistoryAdapter.dataList.size() > 0) {
                     Analytics.logEvent("search_page_display", "with_search_history");
                     isEmpty = false;
                 }
                 AbsBaseRecyclerViewAdapter mockHistoryAdapter = searchAddressActivity.mockHistoryAdapter;
-                if (mockHistoryAdapter != null && mockHistoryAdapter.items.size() > 0) {
+                if (mockHistoryAdapter != null && mockHistoryAdapter.dataList.size() > 0) {
                     Analytics.logEvent("search_page_display", "with_mock_history");
                     isEmpty = false;
                 }
@@ -385,7 +385,7 @@ public final class SnapshotDispatcher implements AdLoader, OnCompleteListener, A
                 }
                 break;
             case 15:
-                int mode = SubscriptionActivity.mode;
+                int mode = SubscriptionActivity.requestCode;
                 SubscriptionActivity subscriptionActivity = (SubscriptionActivity) tg;
                 // Without a stored value, the countdown defaults to 1,800,000 ms, which is 30
                 // minutes.

@@ -29,7 +29,7 @@ import app.mock.core.MockDelegate;
 import app.task.ActivityUtils;
 import app.support.AppUtils;
 import app.task.TaskRunnable;
-import app.ui.SubscriptionHandler;
+import app.callbacks2.SubscriptionHolder;
 
 import cachekey.CacheKey;
 import cachekey.CacheKeys;
@@ -243,15 +243,15 @@ public final class ComponentHolder implements ResultListener, ItemConsumer, AdEv
                 int i3 = MyLocationActivity.requestCode;
                 MyLocationActivity myLocationActivity = (MyLocationActivity) this.target;
                 BaseActivity context = myLocationActivity.mActivity;
-                LatLng latLng = myLocationActivity.latLng;
-                myLocationActivity.address = ActivityUtils.getAddress(context, latLng.latitude, latLng.longitude);
+                LatLng latLng = myLocationActivity.currentLatLng;
+                myLocationActivity.currentAddress = ActivityUtils.getAddress(context, latLng.latitude, latLng.longitude);
                 ((MyLocationActivity) this.target).runOnUiThread(new TaskRunnable(this, 17));
                 return;
             case 14:
-                ((SearchAddressActivity) this.target).databaseHelper.getReadableDb().close();
+                ((SearchAddressActivity) this.target).mockDelegate.getReadableDb().close();
                 return;
             case 15:
-                SubscriptionHandler subscriptionHandler = (SubscriptionHandler) this.target;
+                SubscriptionHolder subscriptionHandler = (SubscriptionHolder) this.target;
                 int i4 = SubscriptionActivity.requestCode;
                 SubscriptionActivity subscriptionActivity = (SubscriptionActivity) subscriptionHandler.activity;
                 BaseActivity context2 = subscriptionActivity.mActivity;
@@ -285,9 +285,9 @@ public final class ComponentHolder implements ResultListener, ItemConsumer, AdEv
                 ((ResultDispatcher) obj).onStatusChanged(z);
                 return;
             default:
-                int i = MockLocationActivity.DEFAULT_MODE;
+                int i = MockLocationActivity.INITIAL;
                 MockLocationActivity mockLocationActivity = (MockLocationActivity) obj;
-                mockLocationActivity.performAction(new ActivityActionRunner(mockLocationActivity, 2));
+                mockLocationActivity.runAction(new ActivityActionRunner(mockLocationActivity, 2));
                 return;
         }
     }

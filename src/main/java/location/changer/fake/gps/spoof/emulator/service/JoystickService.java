@@ -48,7 +48,7 @@ import java.util.HashMap;
 import java.util.Timer;
 
 import compat.CompatUtils;
-import receiver.ReceiverCompat;
+import compat.ReceiverCompat;
 import mock.MockLocationManager;
 import worker.JoystickLocationTask;
 import worker.JoystickMoveListener;
@@ -130,8 +130,8 @@ public class JoystickService extends Service {
 	public void onDestroy() {
 		super.onDestroy();
 		if (joystickActivity != null) {
-			joystickActivity.showMessage(R.string.joystick_shut_down);
-			joystickActivity.resetJoystick();
+			joystickActivity.showToast(R.string.joystick_shut_down);
+			joystickActivity.onJoystickStopped();
 		}
 		// deleteBinding is null if onStartCommand never ran, and that exception is caught here.
 		// The window token check skips removeView when addView failed.
