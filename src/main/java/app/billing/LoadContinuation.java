@@ -55,7 +55,7 @@ public final class LoadContinuation extends SuspendLambda implements Function2<O
             }
         } else {
             ResultKt.throwOnFailure(result);
-            BillingPayClient billingDelegate = manager.billingClient;
+            BillingPayClient billingDelegate = manager.billingDelegate;
             if (billingDelegate == null) {
                 byte[] bs = {};
                 StringUtils.throwUninitialized(ByteStringHelper.codec, bs, new byte[]{});

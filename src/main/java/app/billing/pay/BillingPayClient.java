@@ -806,6 +806,11 @@ public final class BillingPayClient {
         return client.inAppOrderIds;
     }
 
+    // The restore reads the purchases under this name.
+    public final Object queryPurchases(Continuation completion) {
+        return queryPurchasesAsync(completion);
+    }
+
     public final Object queryPurchasesAsync(Continuation completion) {
         try {
             @DebugMetadata(c = "com.billing.pay.BillingPayClient", f = "BillingPayClient.kt", l = {935, 456}, m = "queryPurchasesAsync")
