@@ -103,18 +103,18 @@ public final class PromoDialog extends Dialog {
                 Activity activity = (Activity) this.binding;
                 TextView titleText = this.findViewById(R.id.tv_update_title);
                 if (titleText != null) {
-                    String titleString = app.update.UpdateManager.getInstance().getTitle(activity, presenter.content);
+                    String titleString = app.update.UpdateManager.getInstance().getTitle(activity, presenter.configHolder);
                     titleText.setText(titleString);
                 }
                 TextView descText = this.findViewById(R.id.tv_update_desc);
                 if (descText != null) {
-                    String descString = app.update.UpdateManager.getInstance().getDescription(activity, presenter.content);
+                    String descString = app.update.UpdateManager.getInstance().getDescription(activity, presenter.configHolder);
                     descText.setText(descString);
                 }
                 // The cl_upgrade view gets both the button text here and the update click below.
                 TextView upgradeButton = this.findViewById(R.id.cl_upgrade);
                 if (upgradeButton != null) {
-                    String btnText = app.update.UpdateManager.getInstance().getButtonText(activity, presenter.content);
+                    String btnText = app.update.UpdateManager.getInstance().getButtonText(activity, presenter.configHolder);
                     upgradeButton.setText(btnText);
                 }
                 // Set click listeners
@@ -122,13 +122,13 @@ public final class PromoDialog extends Dialog {
                 if (upgradeContainer != null) {
                     upgradeContainer.setOnClickListener(new DialogButtonListener(this, activity, 0));
                 }
-                TextView noteText = this.findViewById(-1);
+                TextView noteText = this.findViewById(R.id.tv_update_note);
                 if (noteText != null) {
-                    String noteString = app.update.UpdateManager.getInstance().getNote(activity, presenter.content);
+                    String noteString = app.update.UpdateManager.getInstance().getNote(activity, presenter.configHolder);
                     noteText.setText(noteString);
                     noteText.setVisibility(presenter.isForced() ? View.GONE : View.VISIBLE);
                 }
-                View closeBtn = this.findViewById(-1);
+                View closeBtn = this.findViewById(R.id.iv_update_close);
                 if (closeBtn != null) {
                     closeBtn.setOnClickListener(new DialogButtonListener(this, activity, 1));
                     closeBtn.setVisibility(presenter.isForced() ? View.GONE : View.VISIBLE);

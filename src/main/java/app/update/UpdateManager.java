@@ -317,7 +317,19 @@ public final class UpdateManager {
      * An empty string stands for no config or a disabled one, and it sends every getter to its
      * default branch.
      */
+    public final String getMessage(Context context, TaggedDelegate deferred) {
+        return getDescription(context, deferred);
+    }
+
+    public final String getPositiveText(Context context, TaggedDelegate deferred) {
+        return getButtonText(context, deferred);
+    }
+
+    public final String getNegativeText(Context context, TaggedDelegate deferred) {
+        return getNote(context, deferred);
+    }
+
     public final String getLatestVersion() {
-        return (config == null || !config.enabled) ? "" : config.latestVersion;
+        return (config == null || !config.showDialog) ? "" : String.valueOf(config.latestVersion);
     }
 }

@@ -18,7 +18,7 @@ import state.CallbackEntry;
 import state.DialogState;
 import callback.ShowListener;
 import launcher.AppLauncher;
-import model.ConfigItem;
+import items.ConfigItem;
 import crypto.XorCipher;
 import service.ServiceContainer;
 
@@ -34,6 +34,7 @@ import location.changer.fake.gps.spoof.emulator.application.MyApplication;
 
 public final class UpdatePrompt {
     public static final UpdatePrompt INSTANCE = new UpdatePrompt();
+    public static final UpdatePrompt instance = INSTANCE;
     public TaggedDelegate configHolder;
     public final AtomicBoolean inProgress = new AtomicBoolean(false);
     public UpdateConfig info = null;
@@ -130,7 +131,7 @@ public final class UpdatePrompt {
     }
 
     public final boolean shouldUpdate(MyApplication application) {
-        if (info == null || !info.enabled || application == null) return false;
+        if (info == null || !info.showDialog || application == null) return false;
 
         try {
             WeakReference<MyApplication> weakApplication = new WeakReference<>(application);
@@ -145,7 +146,7 @@ public final class UpdatePrompt {
                 String versionStr = this.info.versionRule;
                 if (TextUtils.isEmpty(versionStr)) {
                     XorCipher.xorDecode(keyB, dataB);
-                    Integer minVersion = this.info.minVersionCode;
+                    Integer minVersion = this.info.minVersion;
                     if (minVersion != null) {
                         return version < minVersion.intValue();
                     }
@@ -223,7 +224,7 @@ public final class UpdatePrompt {
     }
 
     public final boolean isForced() {
-        if (info != null && info.enabled) {
+        if (info != null && info.showDialog) {
             return info.forceUpdate;
         }
         return false;
@@ -340,7 +341,7 @@ public final class UpdatePrompt {
                 }
             }
 
-            if (!info.enabled || !info.forceUpdate) {
+            if (!info.showDialog || !info.forceUpdate) {
                 dismissDialog(activity);
             }
         }
