@@ -246,6 +246,40 @@ public final class PurchaseManager implements BillingUpdateListener, ConsumableL
         }
     }
 
+    // The names PurchaseUpdateContinuation and the purchase coroutines call, handing on to the ones above.
+    public final void onPurchasesUpdatedFailed(String message, BillingResult result) {
+        reportLaunchError(message, result);
+    }
+
+    public final List<String> getSubscriptionProductIds() {
+        return getSubscriptionSkus();
+    }
+
+    public final List<String> getInAppProductIds() {
+        return getSkus();
+    }
+
+    public final List<String> getConsumableProductIds() {
+        return getConsumableSkus();
+    }
+
+    // A purchase launched in this session (startSession) logs its price once it went through.
+    public final boolean shouldRefreshProducts() {
+        return isReady();
+    }
+
+    public final Application getRefreshProducts() {
+        return getApplication();
+    }
+
+    public final int checkPurchase(Purchase purchase) {
+        return getResponseState(purchase);
+    }
+
+    public final void finishPurchase(Purchase purchase) {
+        processPurchase(purchase);
+    }
+
     // Rethrows any throwable without declaring it.
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;

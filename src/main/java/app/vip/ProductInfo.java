@@ -13,6 +13,10 @@ public final class ProductInfo {
 
     public String price;
 
+    public String orderId;
+
+    public String purchaseToken;
+
     public static final class Marker2 {
 
     }

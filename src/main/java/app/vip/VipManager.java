@@ -78,7 +78,7 @@ public final class VipManager implements VipListener {
     }
 
     @Override // billing.listener.VipListener
-    public boolean processVip(boolean z, List<? extends Purchase> list, List<? extends Purchase> list2) {
+    public boolean processVip(boolean z, List list, List list2) {
 
         byte[] bArr = {};
         boolean z2 = z;

@@ -940,6 +940,28 @@ public final class BillingPayClient {
         return application;
     }
 
+    // The names PurchaseUpdateContinuation calls, handing on to the statics above.
+    public static final Object reportPurchasesStatic(BillingPayClient client, List purchases, Continuation completion) {
+        return reportPurchases(client, purchases, completion);
+    }
+
+    public static final Object acknowledgePurchaseStatic(BillingPayClient client, Purchase purchase, Continuation completion) {
+        return acknowledgePurchase(client, purchase, completion);
+    }
+
+    public static final Object recordPurchaseEntry(BillingPayClient client, PurchaseEntry entry, Continuation completion) {
+        return clientSendPurchase(client, entry, completion);
+    }
+
+    // refreshProducts(getRefreshProducts(), ensureConnected(client)) logs the last launched price: notifyPriceChanged.
+    public static final PriceInfo ensureConnected(BillingPayClient client) {
+        return getLastPrice(client);
+    }
+
+    public final void refreshProducts(Context context, PriceInfo priceInfo) {
+        notifyPriceChanged(context, priceInfo);
+    }
+
     public final Object startConnection(long debounceMs, long maxBackoffTime, double cycleTime, Continuation completion) {
         try {
             @DebugMetadata(c = "com.billing.pay.BillingPayClient", f = "BillingPayClient.kt", l = {935, 287, 298}, m = "startConnection")
@@ -1495,8 +1517,12 @@ public final class BillingPayClient {
         public final String currency;
         public final String type;
         public final String productId;
+        public final String productType;
+        public final String sku;
 
         public PriceInfo(Double price, String currency, String type, String productId) {
+            this.productType = type;
+            this.sku = productId;
             this.price = price;
             this.currency = currency;
             this.type = type;

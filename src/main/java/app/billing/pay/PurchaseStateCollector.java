@@ -222,7 +222,7 @@ public final class PurchaseStateCollector<T> implements FlowCollector {
                                                         new byte[]{}));
                                             }
                                     }
-                                    VipListener vipListener = skuVipManager.vipListener;
+                                    VipListener vipListener = skuVipManager.delegate;
                                     if (vipListener != null) {
                                         vipListener.vipStatusRefresh();
                                     }

@@ -16,6 +16,11 @@ public interface PurchaseQuery {
 
     List<Purchase> getPurchaseHistory();
 
+    // PurchaseStateCollector's name for the in-app history that removeSkus clears.
+    default List<Purchase> getResults() {
+        return getPurchaseHistory();
+    }
+
     // BillingManager calls the repository through this type: PurchaseApi's members, and three of them under other names.
     Object fetchSkuDetails(List<? extends SkuDetails> list, Continuation continuation);
 

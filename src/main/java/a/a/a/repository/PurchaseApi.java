@@ -39,4 +39,9 @@ public interface PurchaseApi
     VipStatus getVipStatus();
 
     Object removeSkus(List<String> skuType, Continuation continuation);
+
+    // PurchaseStateCollector's name for saving a subscription's VIP status (consumePurchase).
+    default Object fetchVipStatus(Purchase purchase, String accessToken, Continuation continuation) {
+        return consumePurchase(purchase, accessToken, continuation);
+    }
 }

@@ -1,0 +1,5 @@
+package billing.listener;
+
+/** What SubDataFetch hands the subscription details to: an adapter.ObserverListener over an Observer. */
+public interface SubDataListener {
+}
