@@ -745,6 +745,7 @@ public class MyApplication extends Application
         AppEventsLogger newLogger = companion.newLogger(fontana3);
 
         FacebookLoggerHolder.logger = newLogger;
+        billing.BillingEvents.appEventsLogger = newLogger;
         boolean enabled = true;
         FacebookSdk.setAutoLogAppEventsEnabled(enabled);
         enabled = true;
