@@ -24,6 +24,22 @@ public final class AdObject {
         this.promos = promos;
     }
 
+    /** The location request held by a map screen: adView and promos stay null. */
+    public AdRequest request;
+
+    public AdObject(int priority, boolean single) {
+        this.adView = null;
+        this.promos = null;
+    }
+
+    /** Stops the running location request, if any. */
+    public static void release() {
+        if (AdRequest.manager != null && AdRequest.listener != null) {
+            AdRequest.manager.removeUpdates(AdRequest.listener);
+        }
+        AdRequest.listener = null;
+    }
+
     public View getAdView() {
         return adView;
     }

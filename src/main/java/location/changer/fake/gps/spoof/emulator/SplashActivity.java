@@ -1,7 +1,8 @@
 package location.changer.fake.gps.spoof.emulator;
 
 import app.snapshot.SnapshotDispatcher;
-import helpers.AdsProviderHolder;
+import ads.core.AdConfig;
+import ads.core.AppDelegate;
 import library.version.ComponentHolder;
 import location.changer.fake.gps.spoof.emulator.base.BaseActivity;
 import io.reactivex.Observable;
@@ -24,8 +25,8 @@ public class SplashActivity extends BaseActivity implements SplashCallback {
     @Override
     public void init() {
         Observable.create(new ComponentHolder(this, 9)).subscribeOn(Schedulers.io()).subscribe();
-        if (AdsProviderHolder.provider != null) {
-            AdsProviderHolder.provider.loadSplashAds(this);
+        if (AppDelegate.instance.delegate instanceof AdConfig) {
+            ((AdConfig) AppDelegate.instance.delegate).loadSplashAds(this);
         } else {
             onSplashFinished(false);
         }

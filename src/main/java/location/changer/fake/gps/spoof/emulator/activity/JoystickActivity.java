@@ -40,7 +40,7 @@ import app.threads.ThreadConstants;
 import dao.LocationDaoImpl;
 import dialog.listener.AdLoadCallback;
 import dialog.listener.MockDialogListener;
-import enums.EnumOrdinals;
+import enums.EnumValues;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -237,7 +237,7 @@ public class JoystickActivity extends BaseGoogleMapActivity implements MockDialo
     }
 
     public void updateMapUi() {
-        int[] styles = EnumOrdinals.values(4);
+        int[] styles = EnumValues.values(4);
         for (int i = 0; i < styles.length; i++) {
             if (styles[i] == mapStyle) {
                 applyMode(i);

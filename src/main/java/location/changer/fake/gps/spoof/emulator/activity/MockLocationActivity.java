@@ -514,6 +514,16 @@ public class MockLocationActivity extends BaseGoogleMapActivity implements MockV
         return adObject;
     }
 
+    /** Whether a my-location request is running (ComponentHolder's default accept). */
+    public final boolean isRunning() {
+        return ads.AdRequest.isActive();
+    }
+
+    /** Starts the my-location request. */
+    public final void start() {
+        startLocationAd();
+    }
+
     public final void requestLocationPermission(boolean fromButton) {
         String[] permissions = new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
         permissionHelper.requestPermissions(permissions, new PermissionCallback(this, fromButton));
