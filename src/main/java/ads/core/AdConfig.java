@@ -28,6 +28,8 @@ public abstract class AdConfig implements AdsListener {
     public MyApplication application;
     public NetworkConfig currentTask;
     public final AtomicBoolean ready = new AtomicBoolean(false);
+    /** AdAdapterBase's name for ready. */
+    public final AtomicBoolean initialized = ready;
     public final AtomicBoolean activityHandled = new AtomicBoolean(false);
     public final AtomicBoolean sampled = new AtomicBoolean(true);
 

@@ -9,4 +9,7 @@ public abstract class AppConfig {
     public app.config2.NetworkConfig getNetworkConfig() {
         return networkConfig;
     }
+
+    /** The key of the remote-config value that sets the load delay (AdAdapterBase.getLoadDelay). */
+    public abstract String getKey();
 }

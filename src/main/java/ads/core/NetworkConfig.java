@@ -97,6 +97,11 @@ public class NetworkConfig extends AppConfig {
         return 100;
     }
 
+    @Override
+    public String getKey() {
+        return key;
+    }
+
     public String keyPrefix() {
         return key;
     }

@@ -69,6 +69,19 @@ public class AdObject {
         return state;
     }
 
+    // The names AdAdapterBase reads them under.
+    public String getSlot(int network) {
+        return getAdUnitId(network);
+    }
+
+    public void setSlot(int network, String id) {
+        setAdUnitId(network, id);
+    }
+
+    public CooldownState getEntry(int network) {
+        return getCooldownState(network);
+    }
+
     @Override
     public String toString() {
         return name;

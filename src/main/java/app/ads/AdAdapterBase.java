@@ -3,6 +3,7 @@ package app.ads;
 import ads.appopen.AppOpenAdHandle;
 import ads.banner.BannerAdHandle;
 import ads.core.AdConfig;
+import ads.core.AppConfig;
 import ads.core.AppDelegate;
 import ads.core.BaseAdManager;
 import ads.core.CooldownState;
@@ -174,7 +175,7 @@ public abstract class AdAdapterBase extends BaseAdManager {
         switch (this.variant) {
             case 0: {
                 instance = AppDelegate.instance;
-                AdConfig config = instance.getConfig();
+                AppConfig config = instance.getConfig();
                 if (config != null) {
                     String key = config.getKey();
                     if (TaskSupport.isKeyRegistered(key)) {

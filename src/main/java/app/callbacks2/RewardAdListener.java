@@ -6,6 +6,7 @@ import location.changer.fake.gps.spoof.emulator.base.BaseActivity;
 import action.AdRewardAction;
 import adapter.AdRequestListener;
 import adapter.RewardInfo;
+import adapter.ShowCallback;
 import ads.core.AdError;
 import analytics.Analytics;
 import app.net.AppCallbackHolder;
@@ -76,5 +77,9 @@ public final class RewardAdListener implements AdRequestListener {
 
     @Override // adapter.AdRequestListener
     public void onAdImpression() {
+    }
+
+    @Override // adapter.AdRequestListener
+    public void onShowCallback(ShowCallback callback) {
     }
 }

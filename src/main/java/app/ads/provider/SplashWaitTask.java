@@ -29,7 +29,7 @@ public final class SplashWaitTask implements Runnable {
         }
         done = true;
         if (callback != null) {
-            callback.onSplashAdReady(isReady());
+            callback.onSplashFinished(isReady());
         }
     }
 }
