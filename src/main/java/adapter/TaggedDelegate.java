@@ -327,7 +327,7 @@ public final class TaggedDelegate implements ShowAdapter, AdLoader, Callback, En
 
     @Override
     public final void onAdClosed() {
-        AdListener listener = (AdShowHandler) this.payload;
+        AdShowHandler listener = (AdShowHandler) this.payload;
         if (listener != null) {
             listener.onAdClosed();
         }

@@ -197,7 +197,7 @@ public final class MultiAdapter implements AdPresenter, InitListener, Completion
         switch (type) {
             case 9:
                 int startCounting;
-                boolean active = MainActivity.active;
+                boolean active = MainActivity.sAppVisible;
                 MainActivity mainActivity = (MainActivity) target;
                 startCounting = AppUtils.getIntPref(mainActivity.mActivity, 0, "start counting");
                 boolean closeMainVip = mainActivity.mActivity.getSharedPreferences(mainActivity.mActivity.getPackageName(), 0).getBoolean("close main vip", false);
@@ -359,5 +359,18 @@ public final class MultiAdapter implements AdPresenter, InitListener, Completion
     @Override
     public void onFinished(boolean finished) {
         ((MockDelegate) target).onFinished(finished);
+    }
+
+    // The show's other callbacks; the end of the show comes through onFinished.
+    @Override
+    public void onFailed(ads.core.AdResult result) {
+    }
+
+    @Override
+    public void onLoaded(ConfigItem item) {
+    }
+
+    @Override
+    public void onShown() {
     }
 }

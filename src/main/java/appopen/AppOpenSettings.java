@@ -15,4 +15,9 @@ public final class AppOpenSettings extends RewardedSettings {
     public String placement = "";
     public String key = "";
     public PermissionFlow permissionFlow;
+    // The dialogs before and during a show, and the first one's time on screen; -1 turns one off.
+    public int preShowDialogMode = -1;
+    public int showDialogMode = -1;
+    public int dialogStyle;
+    public long preShowDelay;
 }

@@ -13,6 +13,11 @@ public final class MainExecutor implements Executor {
 
     private final Handler handler = new Handler(Looper.getMainLooper());
 
+    // Also read as get().
+    public static MainExecutor get() {
+        return getInstance();
+    }
+
     public static MainExecutor getInstance() {
         return INSTANCE;
     }

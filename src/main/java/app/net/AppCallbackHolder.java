@@ -6,7 +6,7 @@ import app.ads.AnalyticsLogger;
 
 import app.billing.pay.ByteStringHelper;
 
-import callbacks.JoystickTask;
+import app.callbacks2.RewardAdListener;
 import callbacks.MockLocationTask;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -42,7 +42,7 @@ import io.reactivex.Scheduler;
 import io.reactivex.schedulers.Schedulers;
 
 import screen.ScreenFragment;
-import screen.StateHolder;
+import action.AdRewardAction;
 import screen.StatusListener;
 
 import io.reactivex.internal.functions.ObjectHelper;
@@ -313,10 +313,10 @@ public final class AppCallbackHolder implements SDKInitStatusListener, StatusLis
                 break;
             default:
 
-                StateHolder stateHolder = (StateHolder) ((JoystickTask) this.target).controller.holder;
-                JoystickActivity joystickActivity = (JoystickActivity) stateHolder.owner;
+                AdRewardAction stateHolder = (AdRewardAction) ((RewardAdListener) this.target).host.callback;
+                JoystickActivity joystickActivity = (JoystickActivity) stateHolder.host;
                 boolean joystickActive = JoystickActivity.sEnabled;
-                joystickActivity.proceedStart(stateHolder.state);
+                joystickActivity.proceedStart(stateHolder.pendingStart);
 
         }
 

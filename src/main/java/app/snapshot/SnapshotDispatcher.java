@@ -3,6 +3,7 @@ package app.snapshot;
 import ads.core.AdConfig;
 import ads.core.AdResult;
 import ads.core.AdsCallback;
+import ads.core.AppDelegate;
 
 import ads.AdShowHandler;
 
@@ -26,7 +27,7 @@ import ads.model.AdObject;
 import model.LocationHolder;
 
 import appopen.AppOpenHolder;
-import appopen.ShowListener;
+import callback.ShowListener;
 
 import jobs.RunnableTask;
 
@@ -501,7 +502,7 @@ public final class SnapshotDispatcher implements AdLoader, OnCompleteListener, A
         switch (this.kind) {
             case 10:
                 // Kind 10 expects a MockDelegate whose activity is a MainActivity.
-                MainActivity.routeFromIntent((MainActivity) ((MockDelegate) target).activity);
+                MainActivity.routeFromIntent((MainActivity) ((MockDelegate) target).target);
                 break;
             default:
                 SplashActivity splashActivity = (SplashActivity) target;
@@ -519,5 +520,23 @@ public final class SnapshotDispatcher implements AdLoader, OnCompleteListener, A
     }
 
     private void onResume() {
+    }
+
+    // The show's callbacks that this class takes as an AdShowHandler; the end of the show is onDone.
+    @Override
+    public void onLoaded(ConfigItem item) {
+    }
+
+    @Override
+    public void onShown() {
+    }
+
+    @Override
+    public void onFailed(AdResult result) {
+    }
+
+    @Override
+    public void onFinished(boolean completed) {
+        onDone(completed);
     }
 }

@@ -1,0 +1,17 @@
+package delegate;
+
+import config.ConfigItem;
+
+/**
+ * Told how a step ended: failed with an error, then finished with or without success.
+ */
+public interface CompletionListener {
+    void onFailed(ConfigItem configItem);
+
+    void onFinished(boolean finished);
+
+    // A permission check reports its outcome under this name.
+    default void onPermissionResult(boolean granted) {
+        onFinished(granted);
+    }
+}

@@ -1,0 +1,7 @@
+package entries;
+
+/**
+ * One entry of AppCallbackHolder's kind-8 cache.
+ */
+public class CacheEntry {
+}
