@@ -8,7 +8,7 @@ import config.ConfigItem;
  * A banner's listener: kind 0 hands each event on to the listener it wraps; kind 1 is the screen's
  * own listener and holds the screen's ad object (its native ad view and promos).
  */
-public class AdListener2 implements AdCallback, LoadCallback {
+public class AdListener2 implements AdCallback, LoadCallback, ads.core.AdLoadListener {
     public final Object ad;
     public final int kind;
 
