@@ -116,7 +116,7 @@ public final class MultiCallback implements Function, AdValueListener, FeatureMa
     @Override // androidx.core.view.OnApplyWindowInsetsListener
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsets) {
         int stability = BaseActivity.stability;
-        Insets insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars());
+        Insets insets = windowInsets.getSystemWindowInsets();
         // Only the bottom padding is replaced, by the system bar inset; the other sides keep their
         // current padding. The insets are returned unconsumed so children still receive them.
         view.setPadding(view.getPaddingLeft(), view.getPaddingTop(), view.getPaddingRight(), insets.bottom);

@@ -27,7 +27,7 @@ import kotlinx.coroutines.channels.ChannelsKt;
 import kotlinx.coroutines.channels.SendChannel;
 
 
-import dialog.DialogTextBuilder;
+import ui.DialogTextBuilder;
 
 import app.task.Collections2;
 import app.task.ActivityUtils;
@@ -686,7 +686,7 @@ public abstract class AppUtils {
         Context context = MyApplication.currentInstance;
         String packageName = context.getPackageName();
         AdConfigInfo adConfigInfo = new AdConfigInfo();
-        DialogTextBuilder settings = adConfigInfo.settings;
+        DialogTextBuilder settings = adConfigInfo.dialogText;
         settings.message = context.getString(descResId);
         settings.downloadLabel = context.getString(R.string.download);
         settings.title = context.getString(titleResId);

@@ -27,7 +27,7 @@ public final class DispatchingTouchListener implements View.OnTouchListener {
             case 0:
                 return AndroidWebViewContainer.a((AndroidWebViewContainer) this.target, view, motionEvent);
             case 1:
-                JoystickView.handleTouch((JoystickView) this.target, motionEvent);
+                JoystickView.onSpeedTouch((JoystickView) this.target, motionEvent);
                 return true;
             case 2:
                 return ((DragStartHelper) this.target).onTouch(view, motionEvent);

@@ -4,6 +4,9 @@ package com.hjq.permissions.permission.base;
 import android.content.Context;
 
 public interface IPermission {
+    /** The manifest name of the permission (PermissionRequest asks the activity for it). */
+    String getPermissionName();
+
     int k();
 
     boolean l(Context context);

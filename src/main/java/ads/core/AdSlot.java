@@ -1,0 +1,5 @@
+package ads.core;
+
+/** A slot that a Configurator attaches its handler to. */
+public interface AdSlot {
+}

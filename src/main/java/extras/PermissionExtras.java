@@ -1,0 +1,5 @@
+package extras;
+
+/** Extra settings a PermissionRequest carries. */
+public class PermissionExtras {
+}

@@ -1,0 +1,5 @@
+package interceptors;
+
+/** The interceptor a PermissionRequest is built with. */
+public interface RequestInterceptor {
+}

@@ -1,0 +1,5 @@
+package lifecycle;
+
+/** The lifecycle handler a FragmentHost hands out. */
+public interface LifecycleHandler {
+}

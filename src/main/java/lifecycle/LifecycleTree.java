@@ -1,0 +1,7 @@
+package lifecycle;
+
+public interface LifecycleTree {
+    void setActive(boolean active);
+
+    void release();
+}

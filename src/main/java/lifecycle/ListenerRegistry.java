@@ -1,0 +1,7 @@
+package lifecycle;
+
+public interface ListenerRegistry {
+    void addListener(StartStopListener listener);
+
+    void removeListener(StartStopListener listener);
+}

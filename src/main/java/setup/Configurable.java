@@ -1,0 +1,5 @@
+package setup;
+
+/** A slot that can be configured. */
+public interface Configurable {
+}

@@ -1,0 +1,5 @@
+package setup;
+
+/** The options a Configurator is given. */
+public class Options {
+}

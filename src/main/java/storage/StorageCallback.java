@@ -1,0 +1,5 @@
+package storage;
+
+/** A callback of the storage layer. */
+public interface StorageCallback {
+}

@@ -1,0 +1,5 @@
+package util;
+
+public final class Logger {
+    public static final LogPrinter Companion = new LogPrinter();
+}
