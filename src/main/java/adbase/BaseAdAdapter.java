@@ -251,4 +251,67 @@ public abstract class BaseAdAdapter {
     private void report(String event, AdObject adObject, String key) {
         Log.d(tag, event + " " + adObject + " " + key);
     }
+
+    // The names the AdMob load listener (ads.banner.ForwardingAdListener) calls these by.
+    public final void updateState(AdObject adObject, String key, int status) {
+        setLoadStatus(adObject, key, status);
+    }
+
+    public final void storeAd(AdObject adObject, String key, AdEntry entry) {
+        cacheAd(adObject, key, entry);
+    }
+
+    public final Object getStoredAd(AdObject adObject, String key) {
+        return getCachedAd(adObject, key);
+    }
+
+    /** The placement's load ended: its waiting listeners were told. */
+    public final void onRequestFinished(AdObject adObject) {
+        synchronized (lock) {
+            loadingPlacements.remove(adObject);
+        }
+    }
+
+    /** The listeners waiting on the placement's load as one, or null when none waits. */
+    public final AdListener getAdListener(AdObject adObject) {
+        final List<AdListener> pending;
+        synchronized (lock) {
+            List<AdListener> list = loadingPlacements.get(adObject);
+            pending = list == null || list.isEmpty() ? null : new ArrayList<>(list);
+        }
+        if (pending == null) {
+            return null;
+        }
+        return new AdListener() {
+            @Override
+            public void onAdClicked() {
+                for (AdListener l : pending) l.onAdClicked();
+            }
+
+            @Override
+            public void onAdClosed() {
+                for (AdListener l : pending) l.onAdClosed();
+            }
+
+            @Override
+            public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError error) {
+                for (AdListener l : pending) l.onAdFailedToLoad(error);
+            }
+
+            @Override
+            public void onAdImpression() {
+                for (AdListener l : pending) l.onAdImpression();
+            }
+
+            @Override
+            public void onAdLoaded() {
+                for (AdListener l : pending) l.onAdLoaded();
+            }
+
+            @Override
+            public void onAdOpened() {
+                for (AdListener l : pending) l.onAdOpened();
+            }
+        };
+    }
 }

@@ -5,7 +5,7 @@ import com.google.android.gms.ads.AdView;
 /**
  * A loaded AdMob banner kept for its placement, and when it was last put on screen.
  */
-public final class AdEntry {
+public final class AdEntry extends ads.core.LoadedAd {
     public AdView adView;
     public long shownAt;
 

@@ -471,7 +471,7 @@ public final class AdManager extends BaseAdAdapter implements AdLoader {
             // a recently loaded banner is handed out again instead of loading a new one
             if (elapsed < 3000000L) {
                 this.loadState = 3;
-                ((QueuedRequestCallback) adRequestCallback).onAdLoaded(cached);
+                ((QueuedRequestCallback) adRequestCallback).onSuccess(cached);
                 return;
             }
         }

@@ -93,7 +93,7 @@ public final class ForwardingAdListener extends AdListener {
         this.manager.updateState(this.adInfo.listener, "", 2);
         this.adInfo.listener.setState(1, 2);
         loadAdError.getCode();
-        this.callback.onError(new ConfigItem());
+        this.callback.onFailure(new ConfigItem());
         if (this.manager.getAdListener(this.adInfo.listener) != null) {
             this.manager.getAdListener(this.adInfo.listener).onAdFailedToLoad(loadAdError);
         }
@@ -152,7 +152,7 @@ public final class ForwardingAdListener extends AdListener {
         if (cache_wrap != null) {
             System.currentTimeMillis();
         }
-        this.callback.onLoaded(cache_wrap);
+        this.callback.onSuccess(cache_wrap);
         if (this.manager.getAdListener(this.adInfo.listener) != null) {
             this.manager.getAdListener(this.adInfo.listener).onAdLoaded();
         }

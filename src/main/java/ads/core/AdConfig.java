@@ -28,6 +28,8 @@ public abstract class AdConfig implements AdsListener {
     public MyApplication application;
     public NetworkConfig currentTask;
     public final AtomicBoolean ready = new AtomicBoolean(false);
+    /** The same flag, as the targeting reads it. */
+    public final AtomicBoolean enabled = ready;
     public final AtomicBoolean activityHandled = new AtomicBoolean(false);
     public final AtomicBoolean sampled = new AtomicBoolean(true);
 

@@ -30,7 +30,7 @@ import app.ads.provider.AdMobProvider;
 
 import crypto.XorCipher;
 
-import lookup.AppLookup;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import app.support.AppUtils;
 
@@ -247,7 +247,7 @@ public abstract class AdRateTargeting {
     }
 
     public static String resolveValue(String key) {
-        return AppLookup.getInstance().lookup(key);
+        return FirebaseRemoteConfig.getInstance().getString(key);
     }
 
 

@@ -1,0 +1,7 @@
+package metadata;
+
+/**
+ * Extra data a loaded ad carries (the Unity banner keeps none).
+ */
+public class AdMetadata {
+}

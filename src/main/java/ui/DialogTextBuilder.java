@@ -1,0 +1,11 @@
+package ui;
+
+/**
+ * The texts of a promo item's dialog.
+ */
+public final class DialogTextBuilder {
+    public String title;
+    public String message;
+    public String confirmText;
+    public String cancelText;
+}
