@@ -17,6 +17,7 @@ public class AdObject {
     public final SparseArray<Long> loadTimes = new SparseArray<>();
     public final SparseIntArray states = new SparseIntArray();
     public final SparseArray<CooldownState> cooldownStates = new SparseArray<>();
+    public final SparseArray<Long> durations = new SparseArray<>();
 
     public AdObject(String name) {
         this.name = name;
@@ -77,5 +78,28 @@ public class AdObject {
     @Override
     public String toString() {
         return name;
+    }
+
+    // The names the banner listeners call these by.
+    public void setTimestamp(int network, long time) {
+        setLoadTime(network, time);
+    }
+
+    public void setChannelStatus(int network, int state) {
+        setState(network, state);
+    }
+
+    /** State 1 is loaded, as the listeners set it after a load. */
+    public void markLoaded(int network) {
+        setState(network, 1);
+    }
+
+    public String getFallbackUnitId(int network) {
+        return getFallbackUnit(network);
+    }
+
+    /** How long a loaded ad of the network stays usable, in ms. */
+    public void setDuration(int network, long duration) {
+        durations.put(network, duration);
     }
 }
