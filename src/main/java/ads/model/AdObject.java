@@ -36,11 +36,6 @@ public class AdObject {
         return id == null ? "" : id;
     }
 
-    /** The unit id, as the targeting reads it. */
-    public String getSlot(int network) {
-        return getAdUnitId(network);
-    }
-
     public void setAdUnitId(int network, String id) {
         unitIds.put(network, id);
     }
