@@ -2,9 +2,9 @@ package adapter;
 
 import ads.model.AdObject;
 
-import ads.core.AdManager;
+import ads.core.LoadRequest;
 
-public final class ManagedAdManager extends AdManager {
+public final class ManagedAdManager extends LoadRequest {
 
     /**
      * passes the ad object and both flags straight to AdManager

@@ -3,12 +3,15 @@ package listeners;
 import adcommon.AdCallback;
 import adcommon.LoadCallback;
 import config.ConfigItem;
+import ads.model.AdObject;
+
+import java.util.ArrayList;
 
 /**
  * A banner's listener: kind 0 hands each event on to the listener it wraps; kind 1 is the screen's
  * own listener and holds the screen's ad object (its native ad view and promos).
  */
-public class AdListener2 implements AdCallback, LoadCallback, ads.core.AdLoadListener {
+public class AdListener2 implements AdCallback, LoadCallback, ads.core.AdLoadListener, ads.core.AdClickListener {
     public final Object ad;
     public final int kind;
 
@@ -39,5 +42,15 @@ public class AdListener2 implements AdCallback, LoadCallback, ads.core.AdLoadLis
         if (kind == 0 && ad != null) {
             ((AdListener2) ad).onAdImpression();
         }
+    }
+
+    /** The failure as the Unity banner listener reports it. */
+    public void onAdFailedToLoad(ConfigItem error) {
+        onAdFailed(error);
+    }
+
+    /** Picks the ad object a banner load serves from the candidates: the first one. */
+    public AdObject selectAd(ArrayList list) {
+        return list == null || list.isEmpty() ? null : (AdObject) list.get(0);
     }
 }

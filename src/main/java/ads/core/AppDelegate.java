@@ -140,4 +140,9 @@ public final class AppDelegate implements AdsListener {
 
     public AppDelegate() {
     }
+
+    /** The remote-config settings: the store's network config. */
+    public NetworkConfig getSettings() {
+        return getStore();
+    }
 }

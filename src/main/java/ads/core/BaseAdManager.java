@@ -227,7 +227,7 @@ public abstract class BaseAdManager implements AdManager {
         pendingTasks.remove(key);
         if (key != null && (!(key instanceof String) || !TextUtils.isEmpty(key.toString()))) {
             pendingTasks.put(key, task);
-            MainExecutor.getInstance().postDelayed(task, getLoadDelay((AdObject) request.adObject));
+            MainExecutor.getInstance().postDelayed(task, getLoadDelay(((LoadRequest) request).ad));
         }
     }
 

@@ -15,12 +15,19 @@ public final class LoadCallback implements Callback2 {
     public final Object owner;
     public final Object key;
     public Object data;
+    // Kind 1 (the remote ad-config list): the parser, the application and the result listener.
+    public final Object parser;
+    public final Object application;
+    public Object listener;
 
     public LoadCallback(Object target, Object entry, Object context, int i) {
         this.type = i;
         this.owner = target;
         this.key = entry;
         this.data = context;
+        this.parser = target;
+        this.application = entry;
+        this.listener = context;
     }
 
     @Override

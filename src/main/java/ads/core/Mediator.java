@@ -1,0 +1,8 @@
+package ads.core;
+
+/**
+ * Decides whether a failed load goes on to another network.
+ */
+public interface Mediator {
+    boolean canRetry(Object network);
+}

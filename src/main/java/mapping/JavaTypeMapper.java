@@ -1,0 +1,10 @@
+package mapping;
+
+/**
+ * Steps a remote-config key: the key without its first character.
+ */
+public final class JavaTypeMapper {
+    public static String next(String key) {
+        return key.substring(1);
+    }
+}
