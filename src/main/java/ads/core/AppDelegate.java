@@ -141,8 +141,9 @@ public final class AppDelegate implements AdsListener {
     public AppDelegate() {
     }
 
-    /** The remote-config settings: the store's network config. */
-    public NetworkConfig getSettings() {
-        return getStore();
+    /** The remote-config settings: the provider's network config. */
+    public ads.core.NetworkConfig getSettings() {
+        AdConfig delegate = (AdConfig) this.delegate;
+        return delegate != null ? delegate.remoteConfig() : null;
     }
 }

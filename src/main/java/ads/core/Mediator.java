@@ -4,5 +4,5 @@ package ads.core;
  * Decides whether a failed load goes on to another network.
  */
 public interface Mediator {
-    boolean canRetry(Object network);
+    boolean canRetry(int network);
 }
