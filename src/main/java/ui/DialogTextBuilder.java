@@ -8,4 +8,5 @@ public final class DialogTextBuilder {
     public String message;
     public String confirmText;
     public String cancelText;
+    public String downloadLabel;
 }

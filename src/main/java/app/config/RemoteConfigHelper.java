@@ -51,6 +51,11 @@ public abstract class RemoteConfigHelper {
         }
     }
 
+    /** The same as addCallback, in the form DispatchRunnable calls. */
+    public static void execute(Callback2 callback) {
+        addCallback(callback);
+    }
+
     public static void fetchRemoteConfig() {
         // Decodes an obfuscated string; the result is unused.
         byte[] data = {};

@@ -17,6 +17,11 @@ public final class AdConfigInfo implements AdUnit {
     public String secondaryId;
     public boolean ready;
     public int count = 0;
+    // The promo item: its icon uri, store link, promo image uri and the user text it shows.
+    public String url;
+    public String token;
+    public String title;
+    public String message;
     public final DialogTextBuilder dialogText;
 
     static {
