@@ -66,7 +66,7 @@ import config.ConfigParams;
 
 import crypto.XorCipher;
 
-import dialog.DialogTextBuilder;
+import app.dialog.DialogTextBuilder;
 
 import fetch.RequestParams;
 
