@@ -44,7 +44,7 @@ public final class AdLoadDispatcher {
             case 0: {
                 AdObject adObject = (AdObject) holder.first;
                 BannerAdManager m = (BannerAdManager) ctx;
-                AdMobBannerAd bannerAd = (AdMobBannerAd) m.getCachedAd(adObject, placement);
+                banner.AdEntry bannerAd = (banner.AdEntry) m.getCachedAd(adObject, placement);
                 BaseAdView adView = bannerAd != null ? bannerAd.adView : null;
                 boolean ready = adView != null && adView.getAdSize() != null
                         && !TextUtils.isEmpty(adView.getAdUnitId())

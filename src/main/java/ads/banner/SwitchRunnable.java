@@ -37,7 +37,6 @@ import x6.t;
 
 import ads.AdEventListener;
 import ads.ConfigurableLoader;
-import ads.core.AdEntry;
 import ads.core.ConfigKeys;
 import ads.extra.ExtraAdLoader;
 import ads.extraconfig.ExtraAdConfig;
@@ -80,7 +79,7 @@ public final class SwitchRunnable implements Runnable {
                 AdManager bannerAdManager = (AdManager) this.first;
                 String key = (String) this.second;
                 if (bannerAdManager.getListener(key) != null) {
-                    LoadedBanner banner = new LoadedBanner((AdView) this.third);
+                    AdEntry banner = new AdEntry((AdView) this.third);
                     System.currentTimeMillis();
                     ((AdListener2) bannerAdManager.getListener(key)).onAdLoaded(banner);
                 }
@@ -88,7 +87,7 @@ public final class SwitchRunnable implements Runnable {
                 if (!viewGroup.isShown()) {
                     viewGroup.setVisibility(0);
                 }
-                bannerAdManager.showCachedAd(viewGroup, (LoadedBanner) this.fifth);
+                bannerAdManager.showCachedAd(viewGroup, (AdEntry) this.fifth);
                 return;
             case 1:
                 PrimaryAdLoader primaryLoader = (PrimaryAdLoader) this.first;

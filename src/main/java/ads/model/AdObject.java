@@ -31,6 +31,11 @@ public class AdObject {
         return network;
     }
 
+    /** The network's unit id, in the form the full-screen loaders read it. */
+    public String getString(int network) {
+        return getAdUnitId(network);
+    }
+
     public String getAdUnitId(int network) {
         String id = unitIds.get(network);
         return id == null ? "" : id;
