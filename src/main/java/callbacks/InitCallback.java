@@ -38,4 +38,9 @@ public final class InitCallback implements InitListener {
             ((InitListener) target).onInitialized(delegate);
         }
     }
+
+    /** The SDK's initialization result, as AdMobProvider hands it on. */
+    public void handle(app.ads.provider.ProviderEvent event) {
+        onInitialized(AppDelegate.instance);
+    }
 }

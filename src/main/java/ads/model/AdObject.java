@@ -4,6 +4,9 @@ import android.util.SparseArray;
 import android.util.SparseIntArray;
 
 import ads.core.CooldownState;
+import events.QueuedEvent;
+
+import java.util.ArrayDeque;
 
 /**
  * One ad placement (format) of the app: its unit id on each ad network, the network it loads
@@ -21,6 +24,23 @@ public class AdObject {
 
     public AdObject(String name) {
         this.name = name;
+    }
+
+    // Events waiting for an events.EventDispatcher (ads.banner.TaskRunnable kind 2 takes the oldest).
+    public final ArrayDeque<QueuedEvent> pending = new ArrayDeque<>();
+
+    /** An unnamed object on the given network; the flag is not read. */
+    public AdObject(int network, boolean flag) {
+        this("");
+        this.network = network;
+    }
+
+    public synchronized void enqueue(QueuedEvent event) {
+        pending.add(event);
+    }
+
+    public synchronized QueuedEvent pollPending() {
+        return pending.poll();
     }
 
     public void setNetwork(int network) {

@@ -20,6 +20,8 @@ public final class DialogTextBuilder implements OnPaidEventListener {
     public final LoadedAd ad;
     public final AdPlacement placement;
     public final int kind;
+    // Where the dialog's image goes once loaded (ads.banner.TaskRunnable kind 11).
+    public Object imageTarget;
 
     public DialogTextBuilder(AdAdapterBase owner, Context context, LoadedAd ad, String placement, int kind) {
         this.owner = owner;
