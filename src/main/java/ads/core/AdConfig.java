@@ -10,6 +10,7 @@ import ads.AdPresenter;
 import app.mock.core.ActivityCallback;
 import app.snapshot.AdLoader;
 import appopen.AppOpenAdManager;
+import appopen.AppOpenSettings;
 import interstitial.InterstitialAdManager;
 import location.changer.fake.gps.spoof.emulator.LocationConfig;
 import location.changer.fake.gps.spoof.emulator.SplashCallback;
@@ -50,6 +51,9 @@ public abstract class AdConfig implements AdsListener {
     public abstract AdsListener setup(MyApplication application, NetworkConfig config);
 
     public abstract AdsListener loadSplashAds(SplashCallback splashCallback);
+
+    /** The app-open ad's settings, read by the app-open flow and as the format adapters' load settings. */
+    public abstract AppOpenSettings getConfig();
 
     /**
      * Settings can be read before setup: an empty setup stands in until then.

@@ -82,7 +82,7 @@ public final class UnityAdsAdapter extends CachedAdAdapter {
             return;
         }
 
-        if (manager.getSettings().isTestMode()) {
+        if (manager.remoteConfig().isTestMode()) {
             byte[] bytes = {};
             byte[] key = {};
             for (int i = 0, j2 = 0; i < bytes.length; i++, j2++) {
