@@ -148,7 +148,7 @@ public final class ViewTask implements Runnable {
             case 26: PendingUpdate.apply((PendingUpdate) payload); break;
             case 27: MessagingServiceImpl.d((CommunicatorMessageImpl) payload); break;
             case 28: com.applovin.impl.mediation.g_2.k((com.applovin.impl.mediation.g_2) payload); break;
-            default: ((ComponentActivity) payload).invalidateMenu(); break;
+            default: ((ComponentActivity) payload).invalidateOptionsMenu(); break;
         }
     }
 }

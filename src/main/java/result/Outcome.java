@@ -1,0 +1,12 @@
+package result;
+
+/**
+ * A result handed to a callback (kotlin.Result, which Java cannot box): the value, or a Failure.
+ */
+public final class Outcome {
+    public final Object value;
+
+    public Outcome(Object value) {
+        this.value = value;
+    }
+}
