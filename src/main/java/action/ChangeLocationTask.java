@@ -3,7 +3,7 @@ package action;
 import ads.AdShowHandler;
 import ads.core.AdResult;
 import app.net.AppCallbackHolder;
-import settings.ConfigItem;
+import config.ConfigItem;
 
 /** After the main screen's interstitial (kind 9), hands on to AppCallbackHolder 9, which opens the change-location map if the button asked for it. */
 public final class ChangeLocationTask implements AdShowHandler {

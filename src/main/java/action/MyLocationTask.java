@@ -6,7 +6,7 @@ import ads.AdShowHandler;
 import ads.core.AdResult;
 import location.changer.fake.gps.spoof.emulator.MainActivity;
 import location.changer.fake.gps.spoof.emulator.activity.MyLocationActivity;
-import settings.ConfigItem;
+import config.ConfigItem;
 
 /** After the main screen's interstitial (kind 12), opens the my-location screen. */
 public final class MyLocationTask implements AdShowHandler {

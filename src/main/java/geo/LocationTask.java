@@ -35,7 +35,8 @@ public final class LocationTask implements ObservableOnSubscribe<String>, Consum
 
     @Override
     public void accept(Object result) {
-        AddressCallback callback = (AddressCallback) ((AppCallbackHolder) target).target;
+        AppCallbackHolder holder = (AppCallbackHolder) target;
+        AddressCallback callback = holder.callback != null ? holder.callback : (AddressCallback) holder.target;
         if (callback == null) {
             return;
         }

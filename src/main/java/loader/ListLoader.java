@@ -23,7 +23,7 @@ public final class ListLoader implements OnApplyWindowInsetsListener {
 
     @Override
     public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
-        Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+        Insets bars = insets.getSystemWindowInsets();
         content.setPadding(bars.left, bars.top, bars.right, bars.bottom);
         if (drawer != null) {
             drawer.setPadding(drawer.getPaddingLeft(), bars.top, drawer.getPaddingRight(), drawer.getPaddingBottom());

@@ -8,7 +8,7 @@ import location.changer.fake.gps.spoof.emulator.activity.HowToUseActivity;
  * Both kinds forward the click to the same handler, so the kind value passed in does not change
  * what happens.
  */
-public final class HowToUseClickListener extends G0.b_2 {
+public final class HowToUseClickListener extends butterknife.internal.DebouncingOnClickListener {
 
     public final int kind;
     public final HowToUseActivity activity;
@@ -19,7 +19,7 @@ public final class HowToUseClickListener extends G0.b_2 {
     }
 
     @Override // G0.b_2
-    public final void a(View view) {
+    public final void doClick(View view) {
         switch (this.kind) {
             case 0:
                 this.activity.onViewClicked(view);

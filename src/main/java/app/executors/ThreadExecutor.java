@@ -23,10 +23,10 @@ public final class ThreadExecutor implements Executor {
 				AppLovinSdkUtils.runOnUiThread( runnable );
 				break;
 			case 2:
-				ArchTaskExecutor.a( runnable );
+				ArchTaskExecutor.getInstance().postToMainThread( runnable );
 				break;
 			default:
-				ArchTaskExecutor.b( runnable );
+				ArchTaskExecutor.getInstance().executeOnDiskIO( runnable );
 				break;
 		}
 	}

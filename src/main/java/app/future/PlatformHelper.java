@@ -1,6 +1,6 @@
 package app.future;
 
-import common.EmptyList;
+import kotlin.collections.EmptyList;
 
 import android.app.Notification;
 import android.content.Context;

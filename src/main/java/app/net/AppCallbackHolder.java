@@ -81,6 +81,9 @@ public final class AppCallbackHolder implements SDKInitStatusListener, StatusLis
     public Object target;
     public final int type;
 
+    /** The address callback a screen sets on its fetcher (kind 2); read by geo.LocationTask before target. */
+    public helper.AddressCallback callback;
+
     public AppCallbackHolder(Object target, int type) {
         this.type = type;
         this.target = target;

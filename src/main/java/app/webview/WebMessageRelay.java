@@ -22,7 +22,7 @@ public final class WebMessageRelay implements WebViewCompat.WebMessageListener {
     }
 
     @Override
-    public final void onPostMessage(WebView webView, WebMessageCompat webMessageCompat, Uri uri, boolean z10, JavaScriptReplyProxy javaScriptReplyProxy) throws JSONException {
+    public final void onPostMessage(WebView webView, WebMessageCompat webMessageCompat, Uri uri, boolean z10, JavaScriptReplyProxy javaScriptReplyProxy) {
         switch (type) {
 
             case 0:

@@ -95,6 +95,13 @@ public final class GoogleMap {
         trafficEnabled = enabled;
     }
 
+    /** Nothing is drawn, so the map counts as loaded once the main thread gets to it. */
+    public void setOnMapLoadedCallback(OnMapLoadedCallback callback) {
+        if (callback != null) {
+            new android.os.Handler(android.os.Looper.getMainLooper()).post(callback::onMapLoaded);
+        }
+    }
+
     public void setOnMapClickListener(OnMapClickListener listener) {
         clickListener = listener;
     }

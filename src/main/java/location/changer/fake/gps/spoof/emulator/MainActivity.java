@@ -276,7 +276,7 @@ public class MainActivity extends BaseActivity {
         adContainer = findViewById(R.id.ad_container);
         ViewGroup ad = adContainer.findViewById(R.id.ad);
         NativeAdMainBinding binding = NativeAdMainBinding.inflate(getLayoutInflater());
-        List promoList = AppUtils.getPromoList("VidaTech_FakeGPS_Main_Banner");
+        List promoList = AppUtils.pickRandomPromos("VidaTech_FakeGPS_Main_Banner");
         AppUtils.loadBannerAd(mActivity, adContainer, ad, "Adaptive_MainPage", new AdListener2(new AdObject(binding, promoList), 1));
         // A launch from a notification opens the subscription screen on top of this one.
         if (fromNotification) {
