@@ -41,7 +41,7 @@ import location.changer.fake.gps.spoof.emulator.activity.GuideDialogActivity;
 import location.changer.fake.gps.spoof.emulator.activity.HelpActivity;
 import location.changer.fake.gps.spoof.emulator.activity.HowToUseActivity;
 import location.changer.fake.gps.spoof.emulator.activity.JoystickActivity;
-import location.changer.fake.gps.spoof.emulator.activity.LocationActivityHolder;
+import location.changer.fake.gps.spoof.emulator.activity.ActivityTask;
 import location.changer.fake.gps.spoof.emulator.activity.MockLocationActivity;
 import location.changer.fake.gps.spoof.emulator.activity.MyLocationActivity;
 import location.changer.fake.gps.spoof.emulator.activity.SearchAddressActivity;
@@ -83,7 +83,7 @@ import splash.LaunchCallback;
 import app.threads.ThreadConstants;
 import app.callbacks2.ActivityHolder;
 import io.reactivex.schedulers.Schedulers;
-import wrappers.CallbackWrapper;
+import app.callbacks2.ActivityActionRunner;
 
 /**
  * Runs one of many unrelated jobs chosen by action, each casting target to its own type, so a
@@ -352,15 +352,15 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 16:
                 TaggedDelegate runnable = (TaggedDelegate) this.target;
-                MockLocationActivity locationHolder = ((AppCallbackHolder) ((CallbackWrapper) ((LocationActivityHolder) runnable.payload).wrapper).target).activity;
+                MockLocationActivity locationHolder = ((ActivityActionRunner) ((AppCallbackHolder) ((ActivityTask) runnable.payload).target).target).activity;
                 // The point's old history rows are removed first, and then it is saved on top, built from the
                 // same latitude, longitude and address.
-                locationHolder.locationDao.updateLocation(locationHolder.currentLocation.getLatitude(), ((AppCallbackHolder) ((CallbackWrapper) ((LocationActivityHolder) runnable.payload).wrapper).target).activity.currentLocation.getLongitude(), ((AppCallbackHolder) ((CallbackWrapper) ((LocationActivityHolder) runnable.payload).wrapper).target).activity.currentLocation.getAddress());
-                MockLocationActivity mockLocationActivity = ((AppCallbackHolder) ((CallbackWrapper) ((LocationActivityHolder) runnable.payload).wrapper).target).activity;
+                locationHolder.locationDao.updateLocation(locationHolder.currentLocation.getLatitude(), ((ActivityActionRunner) ((AppCallbackHolder) ((ActivityTask) runnable.payload).target).target).activity.currentLocation.getLongitude(), ((ActivityActionRunner) ((AppCallbackHolder) ((ActivityTask) runnable.payload).target).target).activity.currentLocation.getAddress());
+                MockLocationActivity mockLocationActivity = ((ActivityActionRunner) ((AppCallbackHolder) ((ActivityTask) runnable.payload).target).target).activity;
                 LocationDaoImpl presenter = mockLocationActivity.locationDao;
                 double latitude = mockLocationActivity.currentLocation.getLatitude();
-                double longitude = ((AppCallbackHolder) ((CallbackWrapper) ((LocationActivityHolder) runnable.payload).wrapper).target).activity.currentLocation.getLongitude();
-                String address = ((AppCallbackHolder) ((CallbackWrapper) ((LocationActivityHolder) runnable.payload).wrapper).target).activity.currentLocation.getAddress();
+                double longitude = ((ActivityActionRunner) ((AppCallbackHolder) ((ActivityTask) runnable.payload).target).target).activity.currentLocation.getLongitude();
+                String address = ((ActivityActionRunner) ((AppCallbackHolder) ((ActivityTask) runnable.payload).target).target).activity.currentLocation.getAddress();
                 presenter.saveLocation(new HistoryEntry(latitude, longitude, address));
                 return;
             case 17:

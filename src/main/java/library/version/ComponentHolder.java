@@ -2,7 +2,7 @@ package library.version;
 
 import addialog.AdLoadingDialog;
 import state.NotifyTask;
-import addialog.ShowListener;
+import callback.ShowListener;
 
 import adevents.AdEventListener;
 import config.ConfigItem;
@@ -22,6 +22,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import app.ads.provider.AdMobProvider;
+import admobinterstitial.AdMobInterstitial;
 import app.callbacks2.ActivityActionRunner;
 import app.callbacks2.JoystickFavoriteListener;
 import app.callbacks2.LocationUpdateListener;
@@ -369,7 +370,7 @@ public final class ComponentHolder implements ResultListener, ItemConsumer, AdEv
 
     @Override
     public String getAdapterClassName() {
-        InterstitialAd interstitialAd = ((AdMobProvider) this.target).interstitialAd;
+        InterstitialAd interstitialAd = ((AdMobInterstitial) ((AdMobProvider) this.target).interstitialAds()).ad;
         // Returns null while no interstitial is loaded.
         return interstitialAd != null ? interstitialAd.getResponseInfo().getMediationAdapterClassName() : null;
     }
@@ -379,7 +380,7 @@ public final class ComponentHolder implements ResultListener, ItemConsumer, AdEv
         switch (this.type) {
             // Type 2 describes the loaded ad's response, or returns "" when none is loaded.
             case 2:
-                InterstitialAd interstitialAd = ((AdMobProvider) this.target).interstitialAd;
+                InterstitialAd interstitialAd = ((AdMobInterstitial) ((AdMobProvider) this.target).interstitialAds()).ad;
                 return interstitialAd != null ? interstitialAd.getResponseInfo().toString() : "";
             case 7:
                 return super.toString() + "{fragment=" + ((SupportRequestManagerFragment) this.target) + "}";

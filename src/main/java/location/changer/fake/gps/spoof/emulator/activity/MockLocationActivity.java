@@ -1046,4 +1046,9 @@ public class MockLocationActivity extends BaseGoogleMapActivity implements MockV
     private void superOnBackPressed() {
         super.onBackPressed();
     }
+
+    /** The retain dialog's "exit" (app.ui.ClickHandler 6): the screen closes. */
+    public static void database(MockLocationActivity activity) {
+        activity.finish();
+    }
 }

@@ -1,0 +1,6 @@
+package adinfo;
+
+/** Names the mediation adapter that served the loaded ad, or null while none is loaded. */
+public interface AdInfoSource {
+    String getAdapterClassName();
+}

@@ -1,0 +1,5 @@
+package common;
+
+/** A result handed to result.ResultListener.onResponse. */
+public interface Response {
+}

@@ -1,0 +1,7 @@
+package result;
+
+import common.Response;
+
+/** A successful response, carried to a ResultDispatcher inside an event.ResultEvent. */
+public class ResultItem implements Response {
+}
