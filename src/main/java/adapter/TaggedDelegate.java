@@ -574,4 +574,9 @@ public final class TaggedDelegate implements ShowAdapter, AdLoader, Callback, En
     public final void loadAdConfig(Context context, AdOptions adConfig, LoadListener adManagerAdapter) {
         throw null;
     }
+
+    /** Whether an FCM message bundle carries a notification (display) part rather than data only. */
+    public static boolean isDisplayMessage(android.os.Bundle bundle) {
+        return "1".equals(bundle.getString("gcm.n.e")) || "1".equals(bundle.getString("gcm.notification.e"));
+    }
 }

@@ -688,15 +688,15 @@ public abstract class AppUtils {
         AdConfigInfo adConfigInfo = new AdConfigInfo();
         DialogTextBuilder settings = adConfigInfo.dialogText;
         settings.message = context.getString(descResId);
-        settings.downloadLabel = context.getString(R.string.download);
+        settings.confirmText = context.getString(R.string.download);
         settings.title = context.getString(titleResId);
         adConfigInfo.ready = true;
-        adConfigInfo.url = "android.resource://" + packageName + '/' + iconResId;
+        adConfigInfo.name = "android.resource://" + packageName + '/' + iconResId;
         // The token is the store details URL with deepLink appended as the package id.
-        adConfigInfo.token = "https://play.google.com/store/apps/details?id=".concat(deepLink);
-        adConfigInfo.title = "android.resource://" + packageName + '/' + promoIconResId;
+        adConfigInfo.type = "https://play.google.com/store/apps/details?id=".concat(deepLink);
+        adConfigInfo.primaryId = "android.resource://" + packageName + '/' + promoIconResId;
         adConfigInfo.active = false;
-        adConfigInfo.message = userName;
+        adConfigInfo.secondaryId = userName;
         return adConfigInfo;
     }
 

@@ -1,6 +1,5 @@
 package app.tasks;
 
-import androidx.profileinstaller.DeviceProfileWriter;
 
 import com.applovin.impl.l2_2;
 import com.applovin.mediation.nativeAds.adPlacer.MaxAdPlacer;
@@ -37,7 +36,7 @@ public final class ListenerTask implements Runnable {
             case 0: id.J((id) target, index, (String) value); break;
             case 1: l2_2.G((AppLovinAdRewardListener) target, (AppLovinAd) value, index); break;
             case 2: l2_2.s((AppLovinPostbackListener) target, (String) value, index); break;
-            case 3: DeviceProfileWriter.a((DeviceProfileWriter) target, index, value); break;
+            case 3: break; // profileinstaller's private result callback; the library is not in the build
             default: MaxAdPlacer.b((MaxAdPlacer) target, index, (Collection) value); break;
         }
     }

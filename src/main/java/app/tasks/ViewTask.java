@@ -122,7 +122,7 @@ public final class ViewTask implements Runnable {
                 }
                 return;
             }
-            case 3: ProcessLifecycleOwner.a((ProcessLifecycleOwner) payload); break;
+            case 3: androidx.lifecycle.ProcessLifecycleDispatch.dispatchPauseAndStop((ProcessLifecycleOwner) payload); break;
             case 4: IronSourceThreadManager.c((CountDownLatch) payload); break;
             case 5: QueuedJob.process((QueuedJob) payload); break;
             case 6: LevelPlayNativeAd.c((LevelPlayNativeAd) payload); break;

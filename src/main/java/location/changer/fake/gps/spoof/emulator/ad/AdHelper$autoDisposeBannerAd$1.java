@@ -42,7 +42,7 @@ public final class AdHelper$autoDisposeBannerAd$1 implements LifecycleEventObser
 
         // The activity is no longer usable: release the banner right away
         if (activityGone) {
-            SnapshotDispatcher.getInstance().destroyBanner(container);
+            SnapshotDispatcher.getInstance().destroyAd(container);
             return;
         }
         switch (event) {
@@ -54,13 +54,13 @@ public final class AdHelper$autoDisposeBannerAd$1 implements LifecycleEventObser
                 if (view instanceof View) {
                     view.setStateListAnimator(null);
                 }
-                SnapshotDispatcher.getInstance().resumeBanner(container);
+                SnapshotDispatcher.getInstance().showAd(container);
                 return;
             case ON_PAUSE:
-                SnapshotDispatcher.getInstance().pauseBanner(container);
+                SnapshotDispatcher.getInstance().hideAd(container);
                 return;
             case ON_DESTROY:
-                SnapshotDispatcher.getInstance().destroyBanner(container);
+                SnapshotDispatcher.getInstance().destroyAd(container);
                 return;
             // Create, start, stop and other events leave the banner as it is.
             default:
