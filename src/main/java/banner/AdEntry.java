@@ -5,8 +5,7 @@ import com.google.android.gms.ads.AdView;
 /**
  * A loaded AdMob banner kept for its placement, and when it was last put on screen.
  */
-public final class AdEntry extends ads.core.LoadedAd {
-    public AdView adView;
+public final class AdEntry extends ads.banner.BannerAdHandle {
     public long shownAt;
 
     public AdEntry(AdView adView) {

@@ -17,7 +17,7 @@ public final class ListLoader {
         return INSTANCE;
     }
 
-    public void load(Context context, String eventName, Map<String, String> params) {
+    public static void load(Context context, String eventName, Map<String, String> params) {
         Bundle bundle = new Bundle();
         for (Map.Entry<String, String> entry : params.entrySet()) {
             bundle.putString(entry.getKey(), entry.getValue());
