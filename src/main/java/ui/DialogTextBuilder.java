@@ -8,5 +8,4 @@ public final class DialogTextBuilder {
     public String message;
     public String confirmText;
     public String cancelText;
-    public String downloadLabel;
 }

@@ -18,10 +18,6 @@ public final class AdConfigInfo implements AdUnit {
     public boolean ready;
     public int count = 0;
     // The promo item: its icon uri, store link, promo image uri and the user text it shows.
-    public String url;
-    public String token;
-    public String title;
-    public String message;
     public final DialogTextBuilder dialogText;
 
     static {
