@@ -490,12 +490,18 @@ public abstract class AppUtils {
      * success result is ignored.
      */
     public static void putIntPref(Context context, int defaultValue, String key) {
+        if (key.isEmpty()) {
+            return; // a hidden key, emptied: it names no preference, so nothing collides under ""
+        }
         SharedPreferences.Editor editor = getPrefsEditor(context);
         editor.putInt(key, defaultValue);
         editor.commit();
     }
 
     public static void putStringPref(Context context, String key, String value) {
+        if (key.isEmpty()) {
+            return; // a hidden key, emptied: it names no preference, so nothing collides under ""
+        }
         SharedPreferences.Editor editor = getPrefsEditor(context);
         editor.putString(key, value);
         editor.commit();
@@ -514,6 +520,9 @@ public abstract class AppUtils {
     }
 
     public static void putLongPref(Context context, long value, String key) {
+        if (key.isEmpty()) {
+            return; // a hidden key, emptied: it names no preference, so nothing collides under ""
+        }
         getPrefsEditor(context).putLong(key, value).commit();
     }
 

@@ -767,6 +767,11 @@ public class MyApplication extends Application
 
     }
 
-
-
+    /** The app subscribes to the purchase event ("refreshVIP"): the billing state is read again so that it follows. */
+    @org.greenrobot.eventbus.Subscribe
+    public void onVipChanged(java.util.Map<String, String> event) {
+        if (event.containsKey("refreshVIP")) {
+            Services.instance.refreshPurchases();
+        }
+    }
 }
