@@ -75,7 +75,7 @@ public class MyForegroundService extends Service {
             mockLocation.setLatitude(location.getLatitude());
             mockLocation.setLongitude(location.getLongitude());
             mockLocation.setAltitude(50);
-            mockLocation.setTime(System.currentTimeMillis() / 1000);
+            mockLocation.setTime(System.currentTimeMillis());
             mockLocation.setAccuracy(0.01f);
             mockLocation.setSpeed(100);
             mockLocation.setBearing(90f);
@@ -209,6 +209,10 @@ public class MyForegroundService extends Service {
                     }
                     location = locationBean;
                     // A new Timer is needed because STOP may already have cancelled the old one.
+                    // A running one is cancelled first, so only one pushes.
+                    if (timer != null) {
+                        timer.cancel();
+                    }
                     timer = new Timer();
                     startLocationUpdates();
                     break;

@@ -1,0 +1,256 @@
+package location.changer.fake.gps.spoof.emulator.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.AppOpsManager;
+import android.app.Application;
+import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.os.Process;
+import android.provider.Settings;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.room.RoomDatabase;
+
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.LatLng;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.mock.core.MockDelegate;
+import dialog.listener.MockDialog;
+import location.changer.fake.gps.spoof.emulator.MainActivity;
+import location.changer.fake.gps.spoof.emulator.R;
+import location.changer.fake.gps.spoof.emulator.bean.LocationBean;
+import location.changer.fake.gps.spoof.emulator.service.MyForegroundService;
+import location.changer.fake.gps.spoof.emulator.sql.MockDatabase;
+
+/** The change-location screen (issue 9): pick a point, mock it through the service, stop, favourite, map style. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowTestProviders.class)
+public class MockLocationActivityTest {
+    Application app;
+    LocationManager locationManager;
+    NotificationManager notificationManager;
+
+    @Before
+    public void setUp() throws Exception {
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        app = RuntimeEnvironment.getApplication();
+        // process-wide database handles are handed back unopened, as a new process has them
+        MockDelegate.database = null;
+        // the IO work runs in place, on the main thread: Room is let query there
+        Field allow = RoomDatabase.class.getDeclaredField("allowMainThreadQueries");
+        allow.setAccessible(true);
+        allow.setBoolean(MockDatabase.getInstance(app), true);
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        notificationManager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+    }
+
+    @After
+    public void tearDown() {
+        if (MyForegroundService.timer != null) {
+            MyForegroundService.timer.cancel();
+        }
+        MyForegroundService.mocking = false;
+        ShadowTestProviders.testProviders.clear();
+        RxJavaPlugins.reset();
+    }
+
+    private void idle() {
+        // the ad gate's loading dialog waits a second before the interstitial
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+    }
+
+    private void allowMocking() {
+        // a device reads this global setting through Settings.Secure too; Robolectric keeps the two apart
+        Settings.Global.putInt(app.getContentResolver(), Settings.Global.DEVELOPMENT_SETTINGS_ENABLED, 1);
+        Settings.Secure.putInt(app.getContentResolver(), Settings.Global.DEVELOPMENT_SETTINGS_ENABLED, 1);
+        shadowOf((AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE))
+                .setMode(AppOpsManager.OPSTR_MOCK_LOCATION, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+    }
+
+    private MockLocationActivity open(Intent intent) {
+        MockLocationActivity activity = Robolectric.buildActivity(MockLocationActivity.class, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    private MockLocationActivity open() {
+        return open(new Intent(app, MockLocationActivity.class));
+    }
+
+    private void click(MockLocationActivity activity, int id) {
+        activity.findViewById(id).performClick();
+        idle();
+    }
+
+    /** Tap Start at the picked point; the service the screen starts runs (its timer's tick is run here in place). */
+    private void startAt(MockLocationActivity activity, ServiceController<MyForegroundService> service, double lat, double lng) {
+        activity.googleMap.longClick(new LatLng(lat, lng));
+        idle();
+        click(activity, R.id.tv_start);
+        Intent started = shadowOf(app).getNextStartedService();
+        assertEquals(MyForegroundService.class.getName(), started.getComponent().getClassName());
+        service.withIntent(started).startCommand(0, 1);
+        MyForegroundService.timer.cancel();
+        MyForegroundService.pushCurrentLocation();
+        idle();
+    }
+
+    private String text(MockLocationActivity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void openShowsTheGivenPointAndLongPressPicksAnother() {
+        Intent intent = new Intent(app, MockLocationActivity.class).putExtra("data", new LocationBean(40.689247, -74.044502, "Liberty Island"));
+        MockLocationActivity activity = open(intent);
+        assertEquals("(40.689247,-74.044502)", text(activity, R.id.tv_lat_lng));
+        assertEquals(new LatLng(40.689247, -74.044502), activity.currentMarker.getPosition());
+
+        activity.googleMap.longClick(new LatLng(48.8584, 2.2945));
+        idle();
+        assertEquals("(48.858400,2.294500)", text(activity, R.id.tv_lat_lng));
+        assertEquals(new LatLng(48.8584, 2.2945), activity.currentMarker.getPosition());
+        // the Geocoder finished the lookup (the host knows no address)
+        assertEquals(app.getString(R.string.unable_to_resolve_address), text(activity, R.id.tv_address));
+    }
+
+    @Test
+    public void startMocksThePointStopRemovesItAndASecondStartMocksTheNext() {
+        allowMocking();
+        MockLocationActivity activity = open();
+        ServiceController<MyForegroundService> service = Robolectric.buildService(MyForegroundService.class).create();
+        startAt(activity, service, 48.8584, 2.2945);
+
+        Location fix = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
+        assertEquals(48.8584, fix.getLatitude(), 1e-9);
+        assertEquals(2.2945, fix.getLongitude(), 1e-9);
+        assertTrue(Math.abs(fix.getTime() - System.currentTimeMillis()) < 60_000);
+        Notification notification = shadowOf(notificationManager).getNotification(12563);
+        assertEquals(app.getString(R.string.stop), notification.actions[0].title.toString());
+        assertEquals(48.8584, MockDatabase.getInstance(app).locationDao().queryLocation().latitude, 1e-9);
+        assertEquals(app.getString(R.string.stop), text(activity, R.id.tv_start));
+
+        click(activity, R.id.tv_start);
+        assertTrue(ShadowTestProviders.testProviders.isEmpty());
+        assertNull(locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER));
+        assertEquals(app.getString(R.string.start), shadowOf(notificationManager).getNotification(12563).actions[0].title.toString());
+        assertEquals(app.getString(R.string.start), text(activity, R.id.tv_start));
+
+        startAt(activity, service, 35.6586, 139.7454);
+        fix = locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
+        assertEquals(35.6586, fix.getLatitude(), 1e-9);
+        assertEquals(139.7454, fix.getLongitude(), 1e-9);
+    }
+
+    @Test
+    public void theNotificationsSwitchStopsMocking() throws Exception {
+        allowMocking();
+        MockLocationActivity activity = open();
+        startAt(activity, Robolectric.buildService(MyForegroundService.class).create(), 48.8584, 2.2945);
+
+        shadowOf(notificationManager).getNotification(12563).actions[0].actionIntent.send();
+        idle();
+        assertTrue(ShadowTestProviders.testProviders.isEmpty());
+        assertEquals(app.getString(R.string.start), text(activity, R.id.tv_start));
+    }
+
+    @Test
+    public void withDeveloperOptionsOffStartShowsTheDeveloperDialogWhoseActionOpensTheDeviceInfo() {
+        ResolveInfo deviceInfo = new ResolveInfo();
+        deviceInfo.activityInfo = new ActivityInfo();
+        deviceInfo.activityInfo.packageName = "com.android.settings";
+        deviceInfo.activityInfo.name = "DeviceInfoSettings";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Settings.ACTION_DEVICE_INFO_SETTINGS), deviceInfo);
+        MockLocationActivity activity = open();
+        click(activity, R.id.tv_start);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof MockDialog && dialog.isShowing());
+        assertEquals(0, ((MockDialog) dialog).type);
+        assertNull(shadowOf(app).getNextStartedService());
+
+        dialog.findViewById(R.id.tv_confirm).performClick();
+        idle();
+        assertEquals(Settings.ACTION_DEVICE_INFO_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void theFavouriteToggleAddsAndRemovesThePoint() {
+        MockLocationActivity activity = open();
+        activity.googleMap.longClick(new LatLng(51.5007, -0.1246));
+        idle();
+        click(activity, R.id.iv_save);
+        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("AddFavoriteDialog");
+        dialog.requireView().findViewById(R.id.tv_confirm).performClick();
+        idle();
+        assertEquals(1, favouritesAt(51.5007, -0.1246));
+
+        click(activity, R.id.iv_save);
+        assertEquals(0, favouritesAt(51.5007, -0.1246));
+    }
+
+    private int favouritesAt(double lat, double lng) {
+        try (SQLiteDatabase db = SQLiteDatabase.openDatabase(app.getDatabasePath("fake.db").getPath(), null, SQLiteDatabase.OPEN_READONLY);
+             Cursor cursor = db.rawQuery("select count(*) from favorites where latitude = ? and longitude = ?",
+                     new String[]{String.valueOf(lat), String.valueOf(lng)})) {
+            cursor.moveToFirst();
+            return cursor.getInt(0);
+        }
+    }
+
+    @Test
+    public void theMapStyleChoiceSetsTheMapType() {
+        MockLocationActivity activity = open();
+        click(activity, R.id.iv_map_style);
+        RecyclerView styles = ShadowDialog.getLatestDialog().findViewById(R.id.rv_style);
+        styles.measure(0, 0);
+        styles.layout(0, 0, 1000, 1000);
+        styles.getChildAt(2).performClick();
+        idle();
+        assertEquals(GoogleMap.MAP_TYPE_SATELLITE, activity.googleMap.getMapType());
+    }
+
+    @Test
+    public void backGoesToTheMainScreen() {
+        MockLocationActivity activity = open();
+        activity.onBackPressed();
+        idle();
+        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+    }
+}
