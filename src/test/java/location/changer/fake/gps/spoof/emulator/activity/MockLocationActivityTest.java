@@ -13,6 +13,7 @@ import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
@@ -45,12 +46,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.mock.core.MockDelegate;
+import app.support.AppUtils;
+import app.task.ActivityUtils;
 import dialog.listener.MockDialog;
+import mock.MockLocationManager;
 import location.changer.fake.gps.spoof.emulator.MainActivity;
 import location.changer.fake.gps.spoof.emulator.R;
 import location.changer.fake.gps.spoof.emulator.bean.LocationBean;
@@ -86,6 +91,8 @@ public class MockLocationActivityTest {
             MyForegroundService.timer.cancel();
         }
         MyForegroundService.mocking = false;
+        // the process-wide manager hands the test providers back before the next test's device
+        MockLocationManager.getInstance().removeMockLocation();
         ShadowTestProviders.testProviders.clear();
         RxJavaPlugins.reset();
     }
@@ -131,6 +138,14 @@ public class MockLocationActivityTest {
         idle();
     }
 
+    private ServiceController<MyForegroundService> service() {
+        ServiceController<MyForegroundService> service = Robolectric.buildService(MyForegroundService.class).create();
+        // a device hands an explicit broadcast to the manifest's receiver alone; Robolectric also to the one
+        // the service registers, which would take each action twice
+        app.unregisterReceiver(MyForegroundService.receiver);
+        return service;
+    }
+
     private String text(MockLocationActivity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
@@ -154,7 +169,7 @@ public class MockLocationActivityTest {
     public void startMocksThePointStopRemovesItAndASecondStartMocksTheNext() {
         allowMocking();
         MockLocationActivity activity = open();
-        ServiceController<MyForegroundService> service = Robolectric.buildService(MyForegroundService.class).create();
+        ServiceController<MyForegroundService> service = service();
         startAt(activity, service, 48.8584, 2.2945);
 
         Location fix = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
@@ -182,12 +197,38 @@ public class MockLocationActivityTest {
     public void theNotificationsSwitchStopsMocking() throws Exception {
         allowMocking();
         MockLocationActivity activity = open();
-        startAt(activity, Robolectric.buildService(MyForegroundService.class).create(), 48.8584, 2.2945);
+        startAt(activity, service(), 48.8584, 2.2945);
 
         shadowOf(notificationManager).getNotification(12563).actions[0].actionIntent.send();
         idle();
         assertTrue(ShadowTestProviders.testProviders.isEmpty());
         assertEquals(app.getString(R.string.start), text(activity, R.id.tv_start));
+    }
+
+    @Test
+    public void withTheScreenClosedTheNotificationSwitchesMockingBackOnAndEditsTheAddress() throws Exception {
+        allowMocking();
+        ActivityController<MockLocationActivity> screen = Robolectric.buildActivity(MockLocationActivity.class).setup();
+        idle();
+        startAt(screen.get(), service(), 48.8584, 2.2945);
+        click(screen.get(), R.id.tv_start);
+        screen.pause().stop().destroy();
+        int starts = AppUtils.getIntPref(app, 0, "start counting");
+
+        shadowOf(notificationManager).getNotification(12563).actions[0].actionIntent.send();
+        idle();
+        MyForegroundService.timer.cancel();
+        MyForegroundService.pushCurrentLocation();
+        assertEquals(48.8584, locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER).getLatitude(), 1e-9);
+        assertEquals(app.getString(R.string.stop), shadowOf(notificationManager).getNotification(12563).actions[0].title.toString());
+        assertEquals(starts + 1, AppUtils.getIntPref(app, 0, "start counting"));
+
+        LocationBean edited = new LocationBean(48.8584, 2.2945, "Champ de Mars");
+        app.sendBroadcast(new Intent("location.changer.fake.gps.spoof.emulator.EDIT_ADDRESS").putExtra("data", edited)
+                .setComponent(new ComponentName(app, MyForegroundService.ForegroundServiceReceiver.class)));
+        idle();
+        assertEquals("Champ de Mars", shadowOf(notificationManager).getNotification(12563).extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("Champ de Mars", ActivityUtils.loadMockLocation(app).getAddress());
     }
 
     @Test
