@@ -1,0 +1,207 @@
+package location.changer.fake.gps.spoof.emulator.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sun.net.httpserver.HttpServer;
+
+import entity.HistoryEntry;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.nio.file.Paths;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import geocoding.GeocodingServer;
+import http.HttpRequest;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+import location.changer.fake.gps.spoof.emulator.R;
+import location.changer.fake.gps.spoof.emulator.bean.LocationBean;
+import location.changer.fake.gps.spoof.emulator.sql.MockDatabase;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class SearchAddressActivityTest {
+    private final ExecutorService io = Executors.newSingleThreadExecutor();
+    private final AtomicInteger queued = new AtomicInteger();
+    private HttpServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.from(r -> {
+            queued.incrementAndGet();
+            io.execute(r);
+        })); // Room refuses the main thread
+
+        server = GeocodingServer.start(0, Paths.get("stubs/geocoding/places.tsv"));
+        System.setProperty("search.base.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/search");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop(0);
+        System.clearProperty("search.base.url");
+        RxJavaPlugins.reset();
+        io.shutdownNow();
+    }
+
+    private SearchAddressActivity open() {
+        ActivityController<SearchAddressActivity> controller = Robolectric.buildActivity(SearchAddressActivity.class);
+        for (int i = 0; i < 3; i++) {
+            controller.get().loadLatch.countDown(); // the page-display log waits on the lists off the main thread
+        }
+        SearchAddressActivity activity = controller.setup().get();
+        idle();
+        return activity;
+    }
+
+    /** Runs the background queue and the main looper until neither has work. */
+    private void idle() {
+        int seen;
+        do {
+            seen = queued.get();
+            try {
+                io.submit(() -> { }).get();
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        } while (seen != queued.get() || !shadowOf(Looper.getMainLooper()).isIdle());
+    }
+
+    private void search(SearchAddressActivity activity, String query) throws InterruptedException {
+        CountDownLatch done = new CountDownLatch(1);
+        HttpRequest.client.dispatcher().setIdleCallback(done::countDown);
+        activity.binding.etSearch.setText(query);
+        activity.binding.tvSearch.performClick();
+        assertTrue(done.await(10, TimeUnit.SECONDS));
+        idle();
+    }
+
+    /** Taps row position of list, or the delete icon of the first row when position is -1. */
+    private void tapRow(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 5000);
+        View row = list.findViewHolderForAdapterPosition(Math.max(position, 0)).itemView;
+        (position < 0 ? row.findViewById(R.id.iv_delete) : row).performClick();
+        idle();
+    }
+
+    private static LocationBean returned(Activity activity) {
+        assertTrue(activity.isFinishing());
+        assertEquals(30865, shadowOf(activity).getResultCode());
+        return (LocationBean) shadowOf(activity).getResultIntent().getSerializableExtra("data");
+    }
+
+    /** A name in the service's data is listed; tapping it returns its place to the caller. */
+    @Test
+    public void searchListsAPlaceAndReturnsIt() throws Exception {
+        SearchAddressActivity activity = open();
+        search(activity, "eiffel");
+        assertFalse(activity.progressDialog.isShowing());
+        assertEquals(1, activity.resultAdapter.getItemCount());
+        tapRow(activity.binding.rvResult, 0);
+        LocationBean bean = returned(activity);
+        assertEquals(48.8584, bean.getLatitude(), 1e-9);
+        assertEquals(2.2945, bean.getLongitude(), 1e-9);
+        assertEquals("Eiffel Tower, Paris, France", bean.getAddress());
+    }
+
+    /** No match, or no service at all: the progress dialog goes and search_fail shows. */
+    @Test
+    public void failedSearchShowsSearchFail() throws Exception {
+        SearchAddressActivity activity = open();
+        search(activity, "atlantis");
+        assertFalse(activity.progressDialog.isShowing());
+        assertEquals(activity.getString(R.string.search_fail), ShadowToast.getTextOfLatestToast());
+
+        ShadowToast.reset();
+        server.stop(0);
+        search(activity, "eiffel");
+        assertFalse(activity.progressDialog.isShowing());
+        assertEquals(activity.getString(R.string.search_fail), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Picked results fill the search history: tap reuses one, delete one, delete all; a mock-history row is reused too. */
+    @Test
+    public void historiesReuseAndDelete() throws Exception {
+        SearchAddressActivity activity = open();
+        activity.binding.ivDeleteAll.performClick();
+        idle();
+        search(activity, "paris");
+        tapRow(activity.binding.rvResult, 1);
+        activity = open();
+        search(activity, "colosseum");
+        tapRow(activity.binding.rvResult, 0);
+
+        activity = open();
+        assertEquals(2, activity.searchHistoryAdapter.getItemCount());
+        tapRow(activity.binding.rvSearchHistory, 1);
+        assertEquals("Louvre Museum, Paris, France", returned(activity).getAddress());
+
+        activity = open();
+        tapRow(activity.binding.rvSearchHistory, -1);
+        assertEquals(1, activity.searchHistoryAdapter.getItemCount());
+        assertEquals("Louvre Museum, Paris, France", ((LocationBean) activity.searchHistoryAdapter.dataList.get(0)).getAddress());
+        activity.binding.ivDeleteAll.performClick();
+        idle();
+        assertEquals(0, activity.searchHistoryAdapter.getItemCount());
+        assertEquals(0, open().searchHistoryAdapter.getItemCount());
+
+        io.submit(() -> MockDatabase.getInstance(RuntimeEnvironment.getApplication()).locationDao().saveLocation(new HistoryEntry(35.6586, 139.7454, "Tokyo Tower"))).get();
+        activity = open();
+        tapRow(activity.binding.rvMockHistory, 0);
+        assertEquals(139.7454, returned(activity).getLongitude(), 1e-9);
+    }
+
+    /** In range goes there; beyond ±90 shows incorrect_coordinate; the clear buttons clear their field. */
+    @Test
+    public void coordinateDialog() {
+        SearchAddressActivity activity = open();
+        activity.binding.tvCoordinate.performClick();
+        idle();
+        dialog.listener.CoordinateDialog dialog = activity.coordinateDialog;
+        assertTrue(dialog.isShowing());
+        dialog.binding.latitudeInput.setText("95");
+        dialog.binding.longitudeInput.setText("10");
+        dialog.binding.go.performClick();
+        idle();
+        assertEquals(activity.getString(R.string.incorrect_coordinate), ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+        dialog.binding.clearLatitude.performClick();
+        dialog.binding.clearLongitude.performClick();
+        assertEquals("", dialog.binding.latitudeInput.getText().toString());
+        assertEquals("", dialog.binding.longitudeInput.getText().toString());
+
+        dialog.binding.latitudeInput.setText("48.8584");
+        dialog.binding.longitudeInput.setText("2.2945");
+        dialog.binding.go.performClick();
+        idle();
+        LocationBean bean = returned(activity);
+        assertEquals(48.8584, bean.getLatitude(), 1e-9);
+        assertEquals(2.2945, bean.getLongitude(), 1e-9);
+    }
+}
