@@ -40,6 +40,7 @@ import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import location.changer.fake.gps.spoof.emulator.R;
 import location.changer.fake.gps.spoof.emulator.bean.LocationBean;
+import location.changer.fake.gps.spoof.emulator.databinding.DialogCoordinateBinding;
 import location.changer.fake.gps.spoof.emulator.sql.MockDatabase;
 
 @RunWith(RobolectricTestRunner.class)
@@ -130,19 +131,23 @@ public class SearchAddressActivityTest {
         assertEquals("Eiffel Tower, Paris, France", bean.getAddress());
     }
 
-    /** No match, or no service at all: the progress dialog goes and search_fail shows. */
+    /** No match, an error status, or no service at all: the progress dialog goes and search_fail shows. */
     @Test
     public void failedSearchShowsSearchFail() throws Exception {
         SearchAddressActivity activity = open();
-        search(activity, "atlantis");
-        assertFalse(activity.progressDialog.isShowing());
-        assertEquals(activity.getString(R.string.search_fail), ShadowToast.getTextOfLatestToast());
-
-        ShadowToast.reset();
-        server.stop(0);
-        search(activity, "eiffel");
-        assertFalse(activity.progressDialog.isShowing());
-        assertEquals(activity.getString(R.string.search_fail), ShadowToast.getTextOfLatestToast());
+        String[] urls = {System.getProperty("search.base.url"), System.getProperty("search.base.url") + "/../none", null};
+        for (String url : urls) {
+            ShadowToast.reset();
+            if (url == null) {
+                server.stop(0);
+            } else {
+                System.setProperty("search.base.url", url);
+            }
+            search(activity, url == null ? "eiffel" : "atlantis");
+            assertFalse(activity.progressDialog.isShowing());
+            assertEquals(activity.getString(R.string.search_fail), ShadowToast.getTextOfLatestToast());
+        }
+        assertEquals(0, activity.resultAdapter.getItemCount());
     }
 
     /** Picked results fill the search history: tap reuses one, delete one, delete all; a mock-history row is reused too. */
@@ -177,29 +182,34 @@ public class SearchAddressActivityTest {
         assertEquals(139.7454, returned(activity).getLongitude(), 1e-9);
     }
 
-    /** In range goes there; beyond ±90 shows incorrect_coordinate; the clear buttons clear their field. */
+    /** In range goes there; beyond ±90 or ±180 shows incorrect_coordinate; a clear button shows with text and clears its field. */
     @Test
     public void coordinateDialog() {
         SearchAddressActivity activity = open();
         activity.binding.tvCoordinate.performClick();
         idle();
-        dialog.listener.CoordinateDialog dialog = activity.coordinateDialog;
-        assertTrue(dialog.isShowing());
-        dialog.binding.latitudeInput.setText("95");
-        dialog.binding.longitudeInput.setText("10");
-        dialog.binding.go.performClick();
-        idle();
-        assertEquals(activity.getString(R.string.incorrect_coordinate), ShadowToast.getTextOfLatestToast());
+        DialogCoordinateBinding dialog = activity.coordinateDialog.binding;
+        assertTrue(activity.coordinateDialog.isShowing());
+        for (String[] wrong : new String[][]{{"95", "10"}, {"-90.5", "10"}, {"10", "180.5"}, {"10", "-181"}}) {
+            ShadowToast.reset();
+            dialog.latitudeInput.setText(wrong[0]);
+            dialog.longitudeInput.setText(wrong[1]);
+            dialog.go.performClick();
+            assertEquals(activity.getString(R.string.incorrect_coordinate), ShadowToast.getTextOfLatestToast());
+        }
         assertFalse(activity.isFinishing());
-        dialog.binding.clearLatitude.performClick();
-        dialog.binding.clearLongitude.performClick();
-        assertEquals("", dialog.binding.latitudeInput.getText().toString());
-        assertEquals("", dialog.binding.longitudeInput.getText().toString());
+        assertEquals(View.VISIBLE, dialog.clearLatitude.getVisibility());
+        dialog.clearLatitude.performClick();
+        dialog.clearLongitude.performClick();
+        assertEquals("", dialog.latitudeInput.getText().toString());
+        assertEquals("", dialog.longitudeInput.getText().toString());
+        assertEquals(View.GONE, dialog.clearLongitude.getVisibility());
 
-        dialog.binding.latitudeInput.setText("48.8584");
-        dialog.binding.longitudeInput.setText("2.2945");
-        dialog.binding.go.performClick();
+        dialog.latitudeInput.setText("48.8584");
+        dialog.longitudeInput.setText("2.2945");
+        dialog.go.performClick();
         idle();
+        assertFalse(activity.coordinateDialog.isShowing());
         LocationBean bean = returned(activity);
         assertEquals(48.8584, bean.getLatitude(), 1e-9);
         assertEquals(2.2945, bean.getLongitude(), 1e-9);
