@@ -199,7 +199,7 @@ public final class DispatchRunnable implements Runnable {
                         updateManager.config.showBadge = updateObject.optBoolean(XorCipher.xorDecode(new byte[]{},
                                 new byte[]{}));
                         updateManager.config.title = updateObject.optString(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
-                        updateManager.config.latestVersion = updateObject.optInt(XorCipher.xorDecode(new byte[]{},
+                        updateManager.config.actionType = updateObject.optString(XorCipher.xorDecode(new byte[]{},
                                 new byte[]{}));
                         updateManager.config.url = updateObject.optString(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
                         updateManager.config.message = updateObject.optString(XorCipher.xorDecode(new byte[]{}, new byte[]{}));

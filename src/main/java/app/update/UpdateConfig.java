@@ -4,7 +4,8 @@ import java.util.List;
 
 /**
  * The update config that DispatchRunnable 6 parses from the remote value, as UpdateManager and
- * UpdatePrompt read it; showDialog is the prompt's on switch, minVersion the version it asks for.
+ * UpdatePrompt read it; showDialog is the prompt's on switch, minVersion the version it asks for,
+ * actionType what the update button does (UpdateManager picks the texts by it as the latest version).
  */
 public final class UpdateConfig {
     public Boolean forceUpdate;
@@ -13,7 +14,6 @@ public final class UpdateConfig {
     public int minVersion;
     public Boolean showBadge;
     public String title;
-    public int latestVersion;
     public String url;
     public String message;
     public String buttonText;

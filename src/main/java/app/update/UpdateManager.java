@@ -330,6 +330,6 @@ public final class UpdateManager {
     }
 
     public final String getLatestVersion() {
-        return (config == null || !config.showDialog) ? "" : String.valueOf(config.latestVersion);
+        return (config == null || !config.showDialog) ? "" : config.actionType;
     }
 }
