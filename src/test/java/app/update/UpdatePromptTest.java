@@ -24,7 +24,7 @@ import java.io.Writer;
 import java.util.Properties;
 
 import location.changer.fake.gps.spoof.emulator.R;
-import location.changer.fake.gps.spoof.emulator.SplashActivity;
+import location.changer.fake.gps.spoof.emulator.MainActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -74,10 +74,10 @@ public class UpdatePromptTest {
     }
 
     private static PromoDialog shownPrompt(boolean forced) throws Exception {
-        useValuesFile("{\"\":true}");
-        Activity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
-        // No one value can be both the switch (true) and a version above the installed 1.
+        // One value feeds every field (all named ""): none is both the switch (true) and a version
+        // above the installed 1, so DispatchRunnable 6's result gets those two before it is handed on.
         UpdateManager manager = UpdateManager.getInstance();
         new DispatchRunnable(manager, "{\"\":true}", new AppCallbackHolder(UpdatePrompt.INSTANCE, 1), 6).run();
         manager.config.forceUpdate = forced;
@@ -96,8 +96,10 @@ public class UpdatePromptTest {
             public void onSuccess() { answered[0] = true; }
             public void onFailure() { answered[1] = true; }
         });
+        // The start's fetch answers on the main looper: until then the callback waits.
+        assertEquals(1, RemoteConfigHelper.pendingCallbacks.size());
         UpdateManager.getInstance().tag = null;
-        Robolectric.buildActivity(SplashActivity.class).setup();
+        Robolectric.buildActivity(MainActivity.class).setup();
         idle();
         assertEquals(1, RemoteConfigHelper.fetchState);
         assertTrue(answered[0]);
@@ -113,7 +115,7 @@ public class UpdatePromptTest {
     @Test
     public void valuesFileConfigReachesThePromptWhichStaysHiddenWhenShouldUpdateRefuses() throws Exception {
         useValuesFile("{\"\":true}");
-        Robolectric.buildActivity(SplashActivity.class).setup();
+        Robolectric.buildActivity(MainActivity.class).setup();
         idle();
         assertEquals("{\"\":true}", UpdateManager.getInstance().tag);
         assertSame(UpdateManager.getInstance().config, prompt.info);
@@ -144,10 +146,10 @@ public class UpdatePromptTest {
     @Test
     public void updateButtonRunsHandleActionWhoseHiddenActionsMatchNothingSoTheDialogCloses() throws Exception {
         PromoDialog dialog = shownPrompt(false);
+        shadowOf((Activity) dialog.binding).clearNextStartedActivities();
         dialog.findViewById(R.id.cl_upgrade).performClick();
         assertFalse(dialog.isShowing());
-        assertNull(shadowOf(dialog.getOwnerActivity() == null ? (Activity) dialog.binding : dialog.getOwnerActivity())
-                .getNextStartedActivity());
+        assertNull(shadowOf((Activity) dialog.binding).getNextStartedActivity());
     }
 
     @Test

@@ -25,7 +25,10 @@ public final class FirebaseRemoteConfig {
 
     public synchronized Task<Boolean> fetchAndActivate() {
         String file = System.getProperty("firebase.remoteconfig.file");
-        if (file == null) return Tasks.forResult(false);
+        if (file == null) {
+            activated.clear();
+            return Tasks.forResult(false);
+        }
         Properties values = new Properties();
         try (Reader reader = new FileReader(file)) {
             values.load(reader);
