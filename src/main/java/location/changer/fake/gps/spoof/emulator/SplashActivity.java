@@ -1,5 +1,9 @@
 package location.changer.fake.gps.spoof.emulator;
 
+import android.content.Intent;
+
+import app.support.AppUtils;
+
 import app.snapshot.SnapshotDispatcher;
 import ads.core.AdConfig;
 import ads.core.AppDelegate;
@@ -10,12 +14,15 @@ import io.reactivex.schedulers.Schedulers;
 
 /**
  * The launcher screen: counts the launch off the UI thread (ComponentHolder 9), waits for the splash
- * ad, then hands over to the guide (SnapshotDispatcher.onDone), which leads on to the main screen.
+ * ad, then hands over: on the first launch to the guide (SnapshotDispatcher.onDone), which leads on to the
+ * main screen, and on later launches to the main screen.
  */
 public class SplashActivity extends BaseActivity implements SplashCallback {
     public static int launchCount;
     public static boolean needRefresh;
     public boolean handedOver;
+    /** Read before ComponentHolder 9 counts this launch: 0 means the app's first launch. */
+    public int launchesBefore;
 
     @Override
     public int getLayoutId() {
@@ -24,6 +31,7 @@ public class SplashActivity extends BaseActivity implements SplashCallback {
 
     @Override
     public void init() {
+        launchesBefore = AppUtils.getIntPref(this, 0, "pref launch count");
         Observable.create(new ComponentHolder(this, 9)).subscribeOn(Schedulers.io()).subscribe();
         if (AppDelegate.instance.delegate instanceof AdConfig) {
             ((AdConfig) AppDelegate.instance.delegate).loadSplashAds(this);
@@ -38,6 +46,12 @@ public class SplashActivity extends BaseActivity implements SplashCallback {
             return;
         }
         handedOver = true;
-        new SnapshotDispatcher(this, 0).onDone(shown);
+        if (launchesBefore == 0) {
+            // the first launch goes through the guide, which leads on to the main screen
+            new SnapshotDispatcher(this, 0).onDone(shown);
+        } else {
+            startActivity(new Intent(this, MainActivity.class));
+            finish();
+        }
     }
 }
