@@ -30,6 +30,7 @@ import app.mock.core.MockDelegate;
 import entity.HistoryEntry;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
+import location.changer.fake.gps.spoof.emulator.MainActivity;
 import location.changer.fake.gps.spoof.emulator.R;
 import location.changer.fake.gps.spoof.emulator.bean.LocationBean;
 import location.changer.fake.gps.spoof.emulator.sql.MockDatabase;
@@ -135,6 +136,9 @@ public class FavoritesHistoryTest {
         assertEquals(30865, shadowOf(fromJoystick).getResultCode());
         assertEquals(1.5, ((LocationBean) shadowOf(fromJoystick).getResultIntent().getSerializableExtra("data")).getLatitude(), 0);
         assertTrue(fromJoystick.isFinishing());
+
+        click(activity.findViewById(R.id.iv_back));
+        assertTrue(activity.isFinishing());
     }
 
     @Test
@@ -187,5 +191,17 @@ public class FavoritesHistoryTest {
         click(list(fromJoystick).getChildAt(0));
         assertEquals(30865, shadowOf(fromJoystick).getResultCode());
         assertEquals(8.5, ((LocationBean) shadowOf(fromJoystick).getResultIntent().getSerializableExtra("data")).getLongitude(), 0);
+
+        click(activity.findViewById(R.id.iv_back));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void mainScreenOpensHistoryAndFavouritesAfterTheInterstitial() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main.findViewById(R.id.bg_history));
+        assertEquals(HistoryActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        click(main.findViewById(R.id.bg_favorite));
+        assertEquals(FavoritesActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 }
