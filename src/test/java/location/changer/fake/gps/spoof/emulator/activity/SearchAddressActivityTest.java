@@ -12,6 +12,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.maps.model.LatLng;
 import com.sun.net.httpserver.HttpServer;
 
 import entity.HistoryEntry;
@@ -24,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Paths;
@@ -44,7 +45,6 @@ import location.changer.fake.gps.spoof.emulator.databinding.DialogCoordinateBind
 import location.changer.fake.gps.spoof.emulator.sql.MockDatabase;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class SearchAddressActivityTest {
     private final ExecutorService io = Executors.newSingleThreadExecutor();
     private final AtomicInteger queued = new AtomicInteger();
@@ -70,9 +70,14 @@ public class SearchAddressActivityTest {
     }
 
     private SearchAddressActivity open() {
-        ActivityController<SearchAddressActivity> controller = Robolectric.buildActivity(SearchAddressActivity.class);
+        return open(null);
+    }
+
+    private SearchAddressActivity open(Intent intent) {
+        ActivityController<SearchAddressActivity> controller = Robolectric.buildActivity(SearchAddressActivity.class, intent);
         for (int i = 0; i < 3; i++) {
-            controller.get().loadLatch.countDown(); // the page-display log waits on the lists off the main thread
+            // the page-display log (SnapshotDispatcher 14) waits for the three lists on the IO thread, which here is the one the test drains
+            controller.get().loadLatch.countDown();
         }
         SearchAddressActivity activity = controller.setup().get();
         idle();
@@ -117,18 +122,28 @@ public class SearchAddressActivityTest {
         return (LocationBean) shadowOf(activity).getResultIntent().getSerializableExtra("data");
     }
 
-    /** A name in the service's data is listed; tapping it returns its place to the caller. */
+    /** From the map screen: a name in the service's data is listed, and the tapped place goes back to the map. */
     @Test
-    public void searchListsAPlaceAndReturnsIt() throws Exception {
-        SearchAddressActivity activity = open();
+    public void searchListsAPlaceAndTheMapMovesThere() throws Exception {
+        MockLocationActivity map = Robolectric.buildActivity(MockLocationActivity.class).setup().get();
+        idle();
+        map.findViewById(R.id.iv_search).performClick();
+        ShadowActivity.IntentForResult opened = shadowOf(map).getNextStartedActivityForResult();
+        assertEquals(4933, opened.requestCode);
+        SearchAddressActivity activity = open(opened.intent);
         search(activity, "eiffel");
         assertFalse(activity.progressDialog.isShowing());
         assertEquals(1, activity.resultAdapter.getItemCount());
         tapRow(activity.binding.rvResult, 0);
         LocationBean bean = returned(activity);
-        assertEquals(48.8584, bean.getLatitude(), 1e-9);
-        assertEquals(2.2945, bean.getLongitude(), 1e-9);
         assertEquals("Eiffel Tower, Paris, France", bean.getAddress());
+
+        shadowOf(map).receiveResult(opened.intent, 30865, shadowOf(activity).getResultIntent());
+        idle();
+        assertEquals("Eiffel Tower, Paris, France", map.currentLocation.getAddress());
+        LatLng shown = map.googleMap.getCameraPosition().target;
+        assertEquals(48.8584, shown.latitude, 1e-9);
+        assertEquals(2.2945, shown.longitude, 1e-9);
     }
 
     /** No match, an error status, or no service at all: the progress dialog goes and search_fail shows. */
