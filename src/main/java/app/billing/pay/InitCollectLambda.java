@@ -63,7 +63,7 @@ public final class InitCollectLambda extends SuspendLambda implements Function2<
             Flow stateFlow = mgr.stateFlow;
             PurchaseStateCollector collector = new PurchaseStateCollector<>(manager);
             this.label = 1;
-            Object collected = stateFlow.collect(collector, this);
+            Object collected = kotlinx.coroutines.flow.FlowKt.filterNotNull(stateFlow).collect(collector, this);
             if ((collected != state ? unit : collected) == state) {
                 return state;
             }

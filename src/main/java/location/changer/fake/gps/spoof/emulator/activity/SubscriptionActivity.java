@@ -93,7 +93,7 @@ public class SubscriptionActivity extends BaseActivity implements SubscriptionLi
         LifecycleLauncher.observeInScope(this, this);
     }
 
-    /** The product details from the billing chain (null when it has none). */
+    /** The product details from the billing chain (null when it has none: the cards keep loading). */
     @Override
     public void onChanged(Object value) {
         prices.clear();
@@ -119,7 +119,7 @@ public class SubscriptionActivity extends BaseActivity implements SubscriptionLi
                 currencyCode = price.getCurrencyCode();
             }
         }
-        adapter.loading = false;
+        adapter.loading = prices.isEmpty();
         refresh(this);
         if (pricingPhase != null) {
             Observable.create(new ComponentHolder(new SubscriptionHolder(this), 15)).subscribeOn(Schedulers.io()).subscribe();
