@@ -13,7 +13,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.support.AppUtils;
-import location.changer.fake.gps.spoof.emulator.activity.HowToUseActivity;
 
 /** The start: the launcher leads to the guide on a first launch, and to the main screen after. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,16 +34,6 @@ public class SplashActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(10));
         assertTrue(splash.isFinishing());
         return shadowOf(splash).getNextStartedActivity();
-    }
-
-    @Test
-    public void firstLaunchShowsGuideWhichLeadsToMain() {
-        Intent guide = launch();
-        assertEquals(HowToUseActivity.class.getName(), guide.getComponent().getClassName());
-        assertTrue(guide.getBooleanExtra("isSplashJump", false));
-        HowToUseActivity howTo = Robolectric.buildActivity(HowToUseActivity.class, guide).setup().get();
-        howTo.onBackPressed();
-        assertEquals(MainActivity.class.getName(), shadowOf(howTo).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

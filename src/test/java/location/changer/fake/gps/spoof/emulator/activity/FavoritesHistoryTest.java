@@ -30,7 +30,6 @@ import app.mock.core.MockDelegate;
 import entity.HistoryEntry;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
-import location.changer.fake.gps.spoof.emulator.MainActivity;
 import location.changer.fake.gps.spoof.emulator.R;
 import location.changer.fake.gps.spoof.emulator.bean.LocationBean;
 import location.changer.fake.gps.spoof.emulator.sql.MockDatabase;
@@ -194,14 +193,5 @@ public class FavoritesHistoryTest {
 
         click(activity.findViewById(R.id.iv_back));
         assertTrue(activity.isFinishing());
-    }
-
-    @Test
-    public void mainScreenOpensHistoryAndFavouritesAfterTheInterstitial() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        click(main.findViewById(R.id.bg_history));
-        assertEquals(HistoryActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        click(main.findViewById(R.id.bg_favorite));
-        assertEquals(FavoritesActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 }

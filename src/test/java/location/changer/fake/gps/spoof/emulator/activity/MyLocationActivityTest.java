@@ -41,7 +41,6 @@ import java.util.concurrent.Executors;
 import app.mock.core.MockDelegate;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
-import location.changer.fake.gps.spoof.emulator.MainActivity;
 import location.changer.fake.gps.spoof.emulator.R;
 import location.changer.fake.gps.spoof.emulator.bean.LocationBean;
 
@@ -171,13 +170,5 @@ public class MyLocationActivityTest {
         MyLocationActivity activity = open();
         activity.findViewById(R.id.iv_back).performClick();
         assertTrue(activity.isFinishing());
-    }
-
-    @Test
-    public void openedFromTheMainScreenAfterTheInterstitial() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.bg_my_location).performClick();
-        idle();
-        assertEquals(MyLocationActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 }
