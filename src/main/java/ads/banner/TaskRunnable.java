@@ -277,7 +277,7 @@ public final class TaskRunnable implements Runnable {
                 LocationDaoImpl dialogTextBuilder3 = listener.activity.locationDao;
                 JoystickActivity joystickActivity2 = listener.activity;
                 dialogTextBuilder3.saveLocation(new HistoryEntry(joystickActivity2.currentLocationBean.getLatitude(), listener.activity.currentLocationBean.getLongitude(), listener.activity.currentLocationBean.getAddress()));
-                ((ResultCallback) this.payload).onResult(1);
+                ((io.reactivex.ObservableEmitter) this.payload).onNext(1);
                 return;
             default:
                 ((AdMobProvider) this.observer).callback.handle((ProviderEvent) this.payload);
