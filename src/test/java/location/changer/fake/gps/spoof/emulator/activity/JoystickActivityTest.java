@@ -1,6 +1,7 @@
 package location.changer.fake.gps.spoof.emulator.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -8,6 +9,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.AppOpsManager;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.NotificationManager;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.SeekBar;
+import com.google.android.gms.maps.model.LatLng;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+import app.update.PromoDialog;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -43,6 +55,7 @@ import java.util.TimerTask;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
+import app.mock.core.MockDelegate;
 import app.support.AppUtils;
 import dialog.listener.UnlockDialog;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -100,7 +113,10 @@ public class JoystickActivityTest {
         Field allow = RoomDatabase.class.getDeclaredField("allowMainThreadQueries");
         allow.setAccessible(true);
         allow.setBoolean(MockDatabase.getInstance(app), true);
+        MockDatabase.getInstance(app).getOpenHelper().getWritableDatabase().execSQL("DELETE FROM mock_history");
         TestProviders.added.clear();
+        MockDelegate.database = null;
+        new MockDelegate(app, 0).getReadableDb().delete("favorites", null, null);
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         Location here = new Location(LocationManager.GPS_PROVIDER);
@@ -154,52 +170,145 @@ public class JoystickActivityTest {
         return locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
     }
 
-    @Test
-    public void unlock() throws Exception {
-        AppUtils.putIntPref(app, 0, "joystick trial time");
-        JoystickActivity a = open();
-        a.binding.btnStart.performClick();
+    private void click(View view) {
+        view.performClick();
         idle();
-        System.out.println("DLG " + ShadowDialog.getLatestDialog() + " " + shadowOf(app).getNextStartedService());
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
-        idle();
-        System.out.println("SVC " + shadowOf(app).getNextStartedService() + " " + AppUtils.getIntPref(app, 3, "joystick trial time"));
+    }
+
+    /** Starts from the page with its checks passed, and runs the service it asks for. */
+    private ServiceController<JoystickService> start(JoystickActivity activity) throws InterruptedException {
+        click(activity.binding.btnStart);
+        return startedService();
     }
 
     @Test
-    public void all() throws Exception {
-        JoystickActivity a = open();
-        assertNotNull(a.locationMarker);
-        assertEquals(10, a.locationMarker.getPosition().latitude, 1e-9);
-        System.out.println("COUNT " + a.binding.tvCount.getText());
-        a.binding.btnStart.performClick();
-        idle();
-        ServiceController<JoystickService> sc = startedService();
-        JoystickService service = sc.get();
-        System.out.println("T0 " + tick(service) + TestProviders.added + shadowOf(locationManager).getClass());
-        Location l = new Location("gps"); l.setLatitude(5); l.setAccuracy(1);
-        try { locationManager.addTestProvider("gps", false, false, false, false, true, true, true, 1, 1); locationManager.setTestProviderLocation("gps", l);} catch (Exception e) { e.printStackTrace(System.out); }
-        System.out.println("D " + TestProviders.added + locationManager.getLastKnownLocation("gps"));
-        System.out.println("COUNT2 " + a.binding.tvCount.getText() + " sel " + a.binding.btnStart.isSelected());
-        ViewFloatBinding b = JoystickView.bindingOf(JoystickService.joystickView);
-        b.firstDirectionButton.performClick();
-        double lat1 = tick(service).getLatitude();
-        b.firstDirectionButton.performClick();
-        double lat2 = tick(service).getLatitude();
-        System.out.println("LAT " + lat1 + " " + lat2);
-        b.fourthDirectionButton.performClick();
-        System.out.println("LNG " + tick(service).getLongitude() + " marker " + a.locationMarker.getPosition());
-        // teleport
-        a.binding.ivFavorites.performClick();
-        Intent fav = shadowOf(a).getNextStartedActivityForResult().intent;
-        shadowOf(a).receiveResult(fav, 30865, new Intent().putExtra("data", new LocationBean(30, 40, "There")));
-        idle();
-        System.out.println("TELE " + tick(service) + " marker " + a.locationMarker.getPosition());
-        a.binding.btnStart.performClick();
-        idle();
-        System.out.println("STOP " + shadowOf(app).getNextStoppedService());
-        sc.destroy();
-        idle();
-        System.out.println("AFTER " + TestProviders.added + " sel " + a.binding.btnStart.isSelected());
+    public void opensAtTheDevicePositionWithFavouritesAndTheFreeStartsLeft() {
+        new MockDelegate(app, 0).saveLocation(new LocationBean(11, 21, "Fav"), result -> { });
+        JoystickActivity activity = open();
+        assertEquals(new LatLng(10, 20), activity.locationMarker.getPosition());
+        assertEquals(15f, activity.googleMap.getCameraPosition().zoom, 0f);
+        assertEquals(1, activity.savedMarkers.size());
+        assertEquals(new LatLng(11, 21), activity.savedMarkers.get(0).getPosition());
+        assertEquals(app.getString(R.string.free_uses_left, 3), activity.binding.tvCount.getText().toString());
+        assertEquals(View.GONE, activity.binding.countIndicator.getVisibility());
+        click(activity.binding.ivStyle);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof PromoDialog);
+    }
+
+    @Test
+    public void startMocksThePointOverOtherAppsAndSpendsAFreeStart() throws Exception {
+        JoystickActivity activity = open();
+        ServiceController<JoystickService> service = start(activity);
+        Location reported = tick(service.get());
+        assertEquals(10, reported.getLatitude(), 0);
+        assertEquals(20, reported.getLongitude(), 0);
+        assertTrue(activity.binding.btnStart.isSelected());
+        assertEquals(app.getString(R.string.free_uses_left, 2), activity.binding.tvCount.getText().toString());
+        assertEquals(View.VISIBLE, activity.binding.countIndicator.getVisibility());
+        assertNotNull(shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(57775));
+        assertNotNull(JoystickService.joystickView.getWindowToken());
+        service.destroy();
+    }
+
+    @Test
+    public void directionButtonsWalkThePointByTheChosenSpeed() throws Exception {
+        JoystickActivity activity = open();
+        ServiceController<JoystickService> service = start(activity);
+        ViewFloatBinding control = JoystickView.bindingOf(JoystickService.joystickView);
+        control.firstDirectionButton.performClick();
+        double step = tick(service.get()).getLatitude() - 10;
+        assertTrue(step > 0);
+        control.firstDirectionButton.performClick();
+        assertEquals(10 + 2 * step, tick(service.get()).getLatitude(), 1e-9);
+        control.fourthDirectionButton.performClick();
+        assertTrue(tick(service.get()).getLongitude() < 20);
+        assertEquals(10 + 2 * step, activity.locationMarker.getPosition().latitude, 1e-9);
+
+        MotionEvent down = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0);
+        MotionEvent up = MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0);
+        control.speedButton.dispatchTouchEvent(down);
+        control.speedButton.dispatchTouchEvent(up);
+        AlertDialog speedDialog = ShadowAlertDialog.getLatestAlertDialog();
+        ((SeekBar) shadowOf(speedDialog).getView()).setProgress(20);
+        click(speedDialog.getButton(AlertDialog.BUTTON_POSITIVE));
+        control.thirdDirectionButton.performClick();
+        assertEquals(10, tick(service.get()).getLatitude(), 1e-9);
+        service.destroy();
+    }
+
+    @Test
+    public void teleportFromFavouritesMovesTheMockedPointThere() throws Exception {
+        JoystickActivity activity = open();
+        ServiceController<JoystickService> service = start(activity);
+        click(activity.binding.ivFavorites);
+        ShadowActivity.IntentForResult favourites = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(4935, favourites.requestCode);
+        shadowOf(activity).receiveResult(favourites.intent, 30865, new Intent().putExtra("data", new LocationBean(30, 40, "There")));
+        Location reported = tick(service.get());
+        assertEquals(30, reported.getLatitude(), 0);
+        assertEquals(40, reported.getLongitude(), 0);
+        assertEquals(new LatLng(30, 40), activity.locationMarker.getPosition());
+        service.destroy();
+    }
+
+    @Test
+    public void stopEndsTheServiceAndRemovesTheMockLocation() throws Exception {
+        JoystickActivity activity = open();
+        ServiceController<JoystickService> service = start(activity);
+        tick(service.get());
+        assertEquals(2, TestProviders.added.size());
+        click(activity.binding.btnStart);
+        assertEquals(JoystickService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+        service.destroy();
+        assertTrue(TestProviders.added.isEmpty());
+        assertFalse(activity.binding.btnStart.isSelected());
+        assertNull(JoystickService.joystickView.getWindowToken());
+    }
+
+    @Test
+    public void withNoFreeStartsLeftTheUnlockDialogOffersSubscriptionOrARewardedStart() {
+        AppUtils.putIntPref(app, 0, "joystick trial time");
+        JoystickActivity activity = open();
+        click(activity.binding.btnStart);
+        Dialog unlock = ShadowDialog.getLatestDialog();
+        assertTrue(unlock instanceof UnlockDialog);
+        assertNull(shadowOf(app).getNextStartedService());
+        click(unlock.findViewById(R.id.tv_cancel));
+        Intent subscription = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SubscriptionActivity.class.getName(), subscription.getComponent().getClassName());
+        assertEquals("FROM_JOYSTICK_UNLOCK", subscription.getStringExtra("from where"));
+
+        click(activity.binding.btnStart);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
+        assertEquals(JoystickService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+        assertEquals(0, AppUtils.getIntPref(app, 3, "joystick trial time"));
+    }
+
+    @Test
+    public void eachFailedStartCheckShowsItsPromptAndStartsNothing() {
+        JoystickActivity activity = open();
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        shadowOf(locationManager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
+        click(activity.binding.btnStart);
+        assertEquals(app.getString(R.string.please_turn_on_gps_or_location_information), ShadowToast.getTextOfLatestToast());
+
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Settings.Secure.putInt(app.getContentResolver(), "development_settings_enabled", 0);
+        click(activity.binding.btnStart);
+        assertTrue(activity.developerDialog.isShowing());
+
+        Settings.Secure.putInt(app.getContentResolver(), "development_settings_enabled", 1);
+        AppOpsManager appOps = (AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE);
+        shadowOf(appOps).setMode(AppOpsManager.OPSTR_MOCK_LOCATION, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ERRORED);
+        click(activity.binding.btnStart);
+        assertTrue(activity.mockLocationDialog.isShowing());
+
+        shadowOf(appOps).setMode(AppOpsManager.OPSTR_MOCK_LOCATION, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        shadowOf(appOps).setMode(AppOpsManager.OPSTR_SYSTEM_ALERT_WINDOW, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ERRORED);
+        ShadowSettings.setCanDrawOverlays(false);
+        click(activity.binding.btnStart);
+        assertTrue(activity.floatPermissionDialog.isShowing());
+        assertNull(shadowOf(app).getNextStartedService());
+        assertEquals(3, AppUtils.getIntPref(app, 3, "joystick trial time"));
     }
 }
