@@ -51,6 +51,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.HashSet;
 import java.util.Set;
+import java.util.Timer;
 import java.util.TimerTask;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -59,6 +60,7 @@ import app.mock.core.MockDelegate;
 import app.support.AppUtils;
 import dialog.listener.UnlockDialog;
 import io.reactivex.plugins.RxJavaPlugins;
+import joystick.ViewState;
 import io.reactivex.schedulers.Schedulers;
 import location.changer.fake.gps.spoof.emulator.R;
 import location.changer.fake.gps.spoof.emulator.bean.LocationBean;
@@ -151,14 +153,15 @@ public class JoystickActivityTest {
         assertEquals(JoystickService.class.getName(), intent.getComponent().getClassName());
         ServiceController<JoystickService> controller = Robolectric.buildService(JoystickService.class, intent).create().startCommand(0, 1);
         CountDownLatch firstTick = new CountDownLatch(1);
-        controller.get().timer.schedule(new TimerTask() {
+        Timer timer = controller.get().timer;
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 firstTick.countDown();
             }
         }, 1);
         assertTrue(firstTick.await(10, TimeUnit.SECONDS));
-        controller.get().timer.cancel();
         return controller;
     }
 
@@ -211,7 +214,7 @@ public class JoystickActivityTest {
     }
 
     @Test
-    public void directionButtonsWalkThePointByTheChosenSpeed() throws Exception {
+    public void controlWalksThePointByTheChosenSpeedAndCollapsesAndExpands() throws Exception {
         JoystickActivity activity = open();
         ServiceController<JoystickService> service = start(activity);
         ViewFloatBinding control = JoystickView.bindingOf(JoystickService.joystickView);
@@ -233,6 +236,13 @@ public class JoystickActivityTest {
         click(speedDialog.getButton(AlertDialog.BUTTON_POSITIVE));
         control.thirdDirectionButton.performClick();
         assertEquals(10, tick(service.get()).getLatitude(), 1e-9);
+
+        click(control.closeButton);
+        assertEquals(ViewState.COLLAPSED, JoystickService.joystickView.getState());
+        JoystickService.joystickView.dispatchTouchEvent(down);
+        JoystickService.joystickView.dispatchTouchEvent(up);
+        assertEquals(ViewState.EXPANDED, JoystickService.joystickView.getState());
+        assertEquals(View.VISIBLE, control.expandedLayout.getVisibility());
         service.destroy();
     }
 
