@@ -26,7 +26,7 @@ public class LayoutsInflateTest {
             {R.layout.activity_guide_dialog},
             {R.layout.activity_help},
             {R.layout.activity_history},
-            {R.layout.activity_how_to_use, R.id.iv_back, R.id.tv_try},
+            {R.layout.activity_how_to_use, R.id.group_joystick, R.id.group_location, R.id.iv_back, R.id.iv_how_to_joystick, R.id.iv_how_to_location, R.id.tv_guide, R.id.tv_tab_joystick, R.id.tv_tab_location, R.id.tv_try, R.id.tv_try_joystick, R.id.view_tab_joystick, R.id.view_tab_location},
             {R.layout.activity_joystick},
             {R.layout.activity_main_old, R.id.ad, R.id.ad_container, R.id.bg_change_location, R.id.bg_favorite, R.id.bg_history, R.id.bg_joystick, R.id.bg_my_location, R.id.cl_slide, R.id.drawer_layout, R.id.group_brand_vip, R.id.group_card, R.id.group_card_vip, R.id.iv_ad, R.id.iv_card, R.id.iv_card_vip, R.id.iv_close_vip, R.id.iv_feedback, R.id.iv_light_switch, R.id.iv_map, R.id.iv_menu, R.id.iv_question, R.id.iv_side_bg, R.id.lottie_change_location, R.id.lottie_vip, R.id.main_content, R.id.tv_brand, R.id.tv_developer_options, R.id.tv_feedback, R.id.tv_main_brand, R.id.tv_more, R.id.tv_more_our_apps, R.id.tv_privacy_policy, R.id.tv_share, R.id.tv_subscription, R.id.tv_upgrade},
             {R.layout.activity_mock_location, R.id.ad, R.id.ad_container, R.id.cl_grant_battery, R.id.cl_last_mock, R.id.cl_top, R.id.iv_back, R.id.iv_joystick, R.id.iv_location, R.id.iv_map_style, R.id.iv_my_location, R.id.iv_save, R.id.iv_search, R.id.tv_address, R.id.tv_lat_lng, R.id.tv_start, R.id.view_bg_info, R.id.view_mock_location_mask},
