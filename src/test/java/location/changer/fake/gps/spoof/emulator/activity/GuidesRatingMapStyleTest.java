@@ -5,7 +5,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
@@ -14,6 +18,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import dialog.listener.MockDialog;
 
 import location.changer.fake.gps.spoof.emulator.MainActivity;
 import location.changer.fake.gps.spoof.emulator.R;
@@ -59,6 +67,29 @@ public class GuidesRatingMapStyleTest {
 
         click(activity, R.id.iv_back);
         assertEquals(MainActivity.class.getName(), next(activity));
+        assertTrue(activity.isFinishing());
+    }
+
+    /** Help, from the joystick's developer-options dialog: its link opens Help, whose guide button opens the guide, and back closes it. */
+    @Test
+    public void helpFromTheJoystickDialogOpensTheGuide() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
+                .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        JoystickActivity joystick = Robolectric.buildActivity(JoystickActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        click(joystick, R.id.btn_start);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof MockDialog && dialog.isShowing());
+        dialog.findViewById(R.id.tv_cancel).performClick();
+        Intent help = shadowOf(joystick).getNextStartedActivity();
+        assertEquals(HelpActivity.class.getName(), help.getComponent().getClassName());
+
+        HelpActivity activity = Robolectric.buildActivity(HelpActivity.class, help).setup().get();
+        click(activity, R.id.tv_guide);
+        assertEquals(GuideDialogActivity.class.getName(), next(activity));
+        click(activity, R.id.iv_back);
         assertTrue(activity.isFinishing());
     }
 }
