@@ -1,14 +1,18 @@
 package ui;
 
 import android.content.Intent;
+import android.os.Handler;
 import android.provider.Settings;
+
+import app.task.TaskRunnable;
 
 import location.changer.fake.gps.spoof.emulator.activity.MockLocationActivity;
 
 /**
  * The mock dialog's action on the map screen (kind 12): opens the developer settings when
  * developer options are on (to select the mock-location app), else the device info page (to turn
- * them on); returning (request 777) retries the start.
+ * them on, with the developer-options guide shown over it 100 ms later, as on the joystick screen); returning
+ * (request 777) retries the start.
  */
 public final class UiRunnable implements Runnable {
     public final MockLocationActivity activity;
@@ -27,5 +31,8 @@ public final class UiRunnable implements Runnable {
             intent = new Intent(Settings.ACTION_SETTINGS);
         }
         activity.startActivityForResult(intent, 777);
+        if (!developerOn) {
+            new Handler().postDelayed(new TaskRunnable(activity, 1), 100L);
+        }
     }
 }

@@ -1,12 +1,10 @@
 package app.callbacks2;
 
-import android.content.Intent;
-
-import location.changer.fake.gps.spoof.emulator.activity.DeveloperGuideDialogActivity;
+import app.task.TaskRunnable;
 
 /**
  * Posted after JoystickStartTask 4 opens the device-info (kind 0) or the general settings (kind 1):
- * shows the developer-options guide over them.
+ * shows the developer-options guide over them (TaskRunnable 1).
  */
 public final class SettingsGuideTask implements Runnable {
     public final JoystickStartTask task;
@@ -19,12 +17,6 @@ public final class SettingsGuideTask implements Runnable {
 
     @Override
     public void run() {
-        try {
-            Intent intent = new Intent(task.activity.mActivity, DeveloperGuideDialogActivity.class);
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            task.activity.mActivity.startActivity(intent);
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        new TaskRunnable(task.activity.mActivity, 1).run();
     }
 }

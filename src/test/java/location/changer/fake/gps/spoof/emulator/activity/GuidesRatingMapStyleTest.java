@@ -11,8 +11,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.ImageView;
+
+import com.airbnb.lottie.LottieTask;
+
+import java.time.Duration;
+import java.util.concurrent.Executor;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,8 +36,9 @@ import location.changer.fake.gps.spoof.emulator.R;
 @RunWith(RobolectricTestRunner.class)
 public class GuidesRatingMapStyleTest {
 
-    private static void click(android.app.Activity activity, int id) {
-        activity.findViewById(id).performClick();
+    private static void click(Object screen, int id) {
+        View view = screen instanceof Dialog ? ((Dialog) screen).findViewById(id) : ((android.app.Activity) screen).findViewById(id);
+        view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -70,9 +77,8 @@ public class GuidesRatingMapStyleTest {
         assertTrue(activity.isFinishing());
     }
 
-    /** Help, from the joystick's developer-options dialog: its link opens Help, whose guide button opens the guide, and back closes it. */
-    @Test
-    public void helpFromTheJoystickDialogOpensTheGuide() {
+    /** The joystick screen's start with developer options off: its dialog shows. */
+    private static JoystickActivity joystickWithDeveloperDialog() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
@@ -80,9 +86,15 @@ public class GuidesRatingMapStyleTest {
         JoystickActivity joystick = Robolectric.buildActivity(JoystickActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         click(joystick, R.id.btn_start);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog instanceof MockDialog && dialog.isShowing());
-        dialog.findViewById(R.id.tv_cancel).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof MockDialog && ShadowDialog.getLatestDialog().isShowing());
+        return joystick;
+    }
+
+    /** Help, from the joystick's developer-options dialog: its link opens Help, whose guide button opens the guide, and back closes it. */
+    @Test
+    public void helpFromTheJoystickDialogOpensTheGuide() {
+        JoystickActivity joystick = joystickWithDeveloperDialog();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).performClick();
         Intent help = shadowOf(joystick).getNextStartedActivity();
         assertEquals(HelpActivity.class.getName(), help.getComponent().getClassName());
 
@@ -90,6 +102,30 @@ public class GuidesRatingMapStyleTest {
         click(activity, R.id.tv_guide);
         assertEquals(GuideDialogActivity.class.getName(), next(activity));
         click(activity, R.id.iv_back);
+        assertTrue(activity.isFinishing());
+    }
+
+    /** The developer guide over the settings the joystick's dialog opens: it plays, its button fades in, it then loops frames 72-112, and a tap closes it. */
+    @Test
+    public void developerGuideOverTheSettings() {
+        JoystickActivity joystick = joystickWithDeveloperDialog();
+        click(joystick.developerDialog, R.id.tv_confirm);
+        assertEquals(Settings.ACTION_SETTINGS, shadowOf(joystick).getNextStartedActivity().getAction());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        Intent guide = shadowOf(joystick).getNextStartedActivity();
+        assertEquals(DeveloperGuideDialogActivity.class.getName(), guide.getComponent().getClassName());
+
+        Settings.Global.putFloat(joystick.getContentResolver(), Settings.Global.ANIMATOR_DURATION_SCALE, 1f); // animations on, as on a phone
+        Executor lottieExecutor = LottieTask.EXECUTOR;
+        LottieTask.EXECUTOR = Runnable::run; // the animation file loads at once, not on Lottie's own thread
+        DeveloperGuideDialogActivity activity = Robolectric.buildActivity(DeveloperGuideDialogActivity.class, guide).setup().get();
+        LottieTask.EXECUTOR = lottieExecutor;
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        assertEquals(View.VISIBLE, activity.binding.view.getVisibility());
+        // Robolectric plays an endless animation through one repeat at once
+        assertEquals(72, (int) activity.binding.guideLayout.animationView.getMinFrame());
+        activity.binding.view.performClick();
         assertTrue(activity.isFinishing());
     }
 }
