@@ -12,7 +12,7 @@ import location.changer.fake.gps.spoof.emulator.activity.MockLocationActivity;
 import location.changer.fake.gps.spoof.emulator.service.JoystickService;
 
 /**
- * Actions of the map screen, by kind: 1 opens the app's store page (after a 5-star rating), 2
+ * Actions of the map screen, by kind: 1 opens the app's store page (after a 5-star rating) and closes the rating dialog, 2
  * starts mocking the current point (saved off the main thread, then SaveResultRunnable starts the
  * service), 5 stops the joystick and starts mocking instead.
  */
@@ -33,6 +33,9 @@ public final class ActivityActionRunner implements Runnable {
                     activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.getPackageName())));
                 } catch (ActivityNotFoundException e) {
                     activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + activity.getPackageName())));
+                }
+                if (activity.ratingDialog != null) {
+                    activity.ratingDialog.dismiss();
                 }
                 break;
             case 2:

@@ -647,6 +647,7 @@ public class MockLocationActivity extends BaseGoogleMapActivity implements MockV
         }
         if (!returnedFromActivity) {
             MyApplication application = MyApplication.currentInstance;
+            showRatingDialog();
         }
         MyApplication application = MyApplication.currentInstance;
         returnedFromActivity = false;
@@ -761,6 +762,18 @@ public class MockLocationActivity extends BaseGoogleMapActivity implements MockV
             // This is a fresh Handler, not the field, so onDestroy's removeCallbacksAndMessages
             // does not cancel it.
             new Handler().postDelayed(new ActivityActionRunner(this, 1), 500L);
+        }
+        // Fewer stars open the feedback questionnaire.
+        else {
+            new PermissionDialog(this, 1, 2).show();
+        }
+    }
+
+    /** Back on the map screen while a point is mocked, the rating dialog is offered once, until the user has rated. */
+    public final void showRatingDialog() {
+        if (mocking && ratingDialog == null && AppUtils.getIntPref(this, 0, "pref rating") == 0) {
+            ratingDialog = new RatingDialog(this, this);
+            ratingDialog.show();
         }
     }
 

@@ -25,9 +25,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import dialog.listener.MockDialog;
+import dialog.listener.PermissionDialog;
+import dialogs.RatingDialog;
 
 import location.changer.fake.gps.spoof.emulator.MainActivity;
 import location.changer.fake.gps.spoof.emulator.R;
@@ -127,5 +130,50 @@ public class GuidesRatingMapStyleTest {
         assertEquals(72, (int) activity.binding.guideLayout.animationView.getMinFrame());
         activity.binding.view.performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    /** The map screen, resumed while mocking, offers the rating dialog; the user picks the stars. */
+    private static RatingDialog ratingOnTheMapScreen(ActivityController<MockLocationActivity> controller, float stars) {
+        MockLocationActivity activity = controller.get();
+        activity.mocking = true;
+        controller.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        RatingDialog dialog = activity.ratingDialog;
+        assertTrue(dialog.isShowing());
+        dialog.ratingBar.setRating(stars);
+        dialog.ratingBar.getOnRatingBarChangeListener().onRatingChanged(dialog.ratingBar, stars, true);
+        shadowOf(Looper.getMainLooper()).idle();
+        return dialog;
+    }
+
+    /** Rating: five stars show the thanks and, half a second later, open the store and close the dialog. */
+    @Test
+    public void ratingFiveStarsOpensTheStore() {
+        ActivityController<MockLocationActivity> controller = Robolectric.buildActivity(MockLocationActivity.class).setup();
+        RatingDialog dialog = ratingOnTheMapScreen(controller, 5f);
+        assertEquals(controller.get().getString(R.string.thank_you), dialog.titleView.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        Intent store = shadowOf(controller.get()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertTrue(store.getData().toString().endsWith("id=" + controller.get().getPackageName()));
+        assertTrue(!dialog.isShowing());
+    }
+
+    /** Rating: fewer stars, sent, open the feedback questionnaire, close the dialog, and are not asked again. */
+    @Test
+    public void ratingFewerStarsOpensFeedback() {
+        ActivityController<MockLocationActivity> controller = Robolectric.buildActivity(MockLocationActivity.class).setup();
+        RatingDialog dialog = ratingOnTheMapScreen(controller, 3f);
+        assertTrue(dialog.isShowing());
+        click(dialog, R.id.tv_rating_submit);
+        assertTrue(!dialog.isShowing());
+        assertTrue(ShadowDialog.getLatestDialog() instanceof PermissionDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(null, shadowOf(controller.get()).getNextStartedActivity());
+
+        MockLocationActivity again = Robolectric.buildActivity(MockLocationActivity.class).setup().get();
+        again.mocking = true;
+        again.showRatingDialog();
+        assertEquals(null, again.ratingDialog);
     }
 }
