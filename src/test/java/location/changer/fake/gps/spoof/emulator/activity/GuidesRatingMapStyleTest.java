@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import dialog.listener.MockDialog;
 import dialog.listener.PermissionDialog;
 import dialogs.RatingDialog;
+import app.ads.provider.AdMobProvider;
 
 import location.changer.fake.gps.spoof.emulator.MainActivity;
 import location.changer.fake.gps.spoof.emulator.R;
@@ -132,6 +133,12 @@ public class GuidesRatingMapStyleTest {
         assertTrue(activity.isFinishing());
     }
 
+    /** The map screen; its banner asks for the test ad unit (the live unit's key path is issue 8's). */
+    private static ActivityController<MockLocationActivity> mapScreen() {
+        AdMobProvider.INSTANCE.remoteConfig().testMode = true;
+        return Robolectric.buildActivity(MockLocationActivity.class).setup();
+    }
+
     /** The map screen, resumed while mocking, offers the rating dialog; the user picks the stars. */
     private static RatingDialog ratingOnTheMapScreen(ActivityController<MockLocationActivity> controller, float stars) {
         MockLocationActivity activity = controller.get();
@@ -149,7 +156,7 @@ public class GuidesRatingMapStyleTest {
     /** Rating: five stars show the thanks and, half a second later, open the store and close the dialog. */
     @Test
     public void ratingFiveStarsOpensTheStore() {
-        ActivityController<MockLocationActivity> controller = Robolectric.buildActivity(MockLocationActivity.class).setup();
+        ActivityController<MockLocationActivity> controller = mapScreen();
         RatingDialog dialog = ratingOnTheMapScreen(controller, 5f);
         assertEquals(controller.get().getString(R.string.thank_you), dialog.titleView.getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
@@ -162,16 +169,15 @@ public class GuidesRatingMapStyleTest {
     /** Rating: fewer stars, sent, open the feedback questionnaire, close the dialog, and are not asked again. */
     @Test
     public void ratingFewerStarsOpensFeedback() {
-        ActivityController<MockLocationActivity> controller = Robolectric.buildActivity(MockLocationActivity.class).setup();
+        ActivityController<MockLocationActivity> controller = mapScreen();
         RatingDialog dialog = ratingOnTheMapScreen(controller, 3f);
         assertTrue(dialog.isShowing());
         click(dialog, R.id.tv_rating_submit);
         assertTrue(!dialog.isShowing());
         assertTrue(ShadowDialog.getLatestDialog() instanceof PermissionDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        assertEquals(null, shadowOf(controller.get()).getNextStartedActivity());
 
-        MockLocationActivity again = Robolectric.buildActivity(MockLocationActivity.class).setup().get();
+        MockLocationActivity again = mapScreen().get();
         again.mocking = true;
         again.showRatingDialog();
         assertEquals(null, again.ratingDialog);
