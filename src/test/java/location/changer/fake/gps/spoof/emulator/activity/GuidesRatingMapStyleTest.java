@@ -19,6 +19,15 @@ import com.airbnb.lottie.LottieTask;
 
 import java.time.Duration;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.maps.GoogleMap;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -181,5 +190,50 @@ public class GuidesRatingMapStyleTest {
         again.mocking = true;
         again.showRatingDialog();
         assertEquals(null, again.ratingDialog);
+    }
+
+    /** Runs the background work and what it posts to the main thread, to the end of the chain. */
+    private static void drain(ExecutorService io) {
+        for (int i = 0; i < 4; i++) {
+            try {
+                io.submit(() -> { }).get();
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** Map style: the dialog lists the four styles with the saved one marked; a pick is applied, saved, and the reopened map screen and the joystick screen use it. */
+    @Test
+    public void mapStyleChoiceIsAppliedSavedAndReused() {
+        ExecutorService io = Executors.newSingleThreadExecutor(); // Room refuses the main thread
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.from(io));
+        try {
+            MockLocationActivity activity = mapScreen().get();
+            drain(io);
+            click(activity, R.id.iv_map_style);
+            drain(io);
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            RecyclerView list = dialog.findViewById(R.id.rv_style);
+            list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+            list.layout(0, 0, 800, 2000);
+            assertEquals(4, list.getAdapter().getItemCount());
+            assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.iv_select).getVisibility());
+            list.getChildAt(2).performClick();
+            drain(io);
+            drain(io);
+            assertEquals(GoogleMap.MAP_TYPE_SATELLITE, activity.googleMap.getMapType());
+
+            MockLocationActivity reopened = mapScreen().get();
+            drain(io);
+            assertEquals(GoogleMap.MAP_TYPE_SATELLITE, reopened.googleMap.getMapType());
+            JoystickActivity joystick = Robolectric.buildActivity(JoystickActivity.class).setup().get();
+            drain(io);
+            assertEquals(GoogleMap.MAP_TYPE_SATELLITE, joystick.googleMap.getMapType());
+        } finally {
+            RxJavaPlugins.reset();
+            io.shutdownNow();
+        }
     }
 }
