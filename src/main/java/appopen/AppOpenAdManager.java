@@ -12,6 +12,7 @@ import admobappopen.AppOpenActivityCallbacks;
 import ads.MultiAdapter;
 import ads.core.AdsCallback;
 import ads.core.LoadListener;
+import ads.core.NetworkConfig;
 import ads.model.AdObject;
 import adunits.AdUnits;
 import app.ads.listener.AdListener;
@@ -79,7 +80,13 @@ public abstract class AppOpenAdManager implements ActivityCallback {
 
     public boolean isAvailable() {
         Activity activity = activityRef == null ? null : (Activity) activityRef.get();
-        return activity != null && !activity.isFinishing() && isLoaded() && !ActivityUtils.isAdFree(activity);
+        return activity != null && !activity.isFinishing() && !isExcluded(activity) && isLoaded() && !ActivityUtils.isAdFree(activity);
+    }
+
+    /** The screens the ad never covers: the switch config's excluded activities (the splash). */
+    public static boolean isExcluded(Activity activity) {
+        NetworkConfig config = ConfigItem.remoteConfig;
+        return config != null && config.switchConfig != null && config.switchConfig.excludedActivities.contains(activity.getClass());
     }
 
     /** The app came back to the front: show the ad over the resumed activity shortly after. */
