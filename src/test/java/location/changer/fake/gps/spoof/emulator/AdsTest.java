@@ -33,6 +33,16 @@ import org.robolectric.shadows.ShadowSettings;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.concurrent.locks.LockSupport;
+import java.util.function.BooleanSupplier;
+
+import com.android.billingclient.api.BillingClient.TestStore;
+import com.android.billingclient.api.Purchase;
+
+import app.billing.Services;
+import app.billing.pay.BillingPayClient;
+import app.task.ActivityUtils;
+import location.changer.fake.gps.spoof.emulator.activity.SubscriptionActivity;
 
 import admobappopen.AdMobAppOpen;
 import admobinterstitial.AdMobInterstitial;
@@ -73,6 +83,7 @@ public class AdsTest {
     @After
     public void tearDown() {
         RxJavaPlugins.reset();
+        TestStore.reset();
     }
 
     private static void idle() {
@@ -195,5 +206,43 @@ public class AdsTest {
         c.restart().start().resume();
         idle();
         assertNotSame(loaded, AdMobAppOpen.INSTANCE.ad);
+    }
+
+    /** Runs the main thread's work until the billing coroutines, on background threads, have answered (at most 30 s). */
+    private static void await(BooleanSupplier done) {
+        long deadline = System.nanoTime() + 30_000_000_000L;
+        while (!done.getAsBoolean() && System.nanoTime() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            LockSupport.parkNanos(1_000_000L);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** A subscriber (restored from the store) gets no banner and no interstitial: each gated job goes on at once. */
+    @Test
+    public void subscriberGetsNoAdsAndJobsGoOn() {
+        BillingPayClient client = Services.instance.billingDelegate;
+        await(() -> (Integer) client.eventFlow.getSubscriptionCount().getValue() > 0 && client.eventFlow.getValue() == null
+                && !client.mutex.isLocked());
+        TestStore.purchases.add(new Purchase("{\"orderId\":\"GPA.2\",\"productId\":\"premium_yearly_t1\","
+                + "\"purchaseToken\":\"token2\",\"purchaseState\":0,\"acknowledged\":true}", "signature"));
+        SubscriptionActivity page = Robolectric.buildActivity(SubscriptionActivity.class).setup().get();
+        page.binding.tvRestore.performClick();
+        await(() -> ActivityUtils.isSubscribed(page));
+
+        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        assertEquals(View.GONE, a.findViewById(R.id.ad_container).getVisibility());
+        Object loaded = AdMobInterstitial.getInstance().ad;
+        a.findViewById(R.id.bg_favorite).performClick();
+        assertEquals(FavoritesActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertSame(loaded, AdMobInterstitial.getInstance().ad);
+
+        AppUtils.putIntPref(app, 1, "start counting");
+        MockLocationActivity m = pickedPoint();
+        m.findViewById(R.id.tv_start).performClick();
+        idle();
+        assertTrue(m.mocking);
+        assertSame(loaded, AdMobInterstitial.getInstance().ad);
     }
 }
