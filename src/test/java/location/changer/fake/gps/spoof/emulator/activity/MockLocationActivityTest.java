@@ -49,6 +49,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.mock.core.MockDelegate;
@@ -247,7 +248,14 @@ public class MockLocationActivityTest {
 
         dialog.findViewById(R.id.tv_confirm).performClick();
         idle();
-        assertEquals(Settings.ACTION_DEVICE_INFO_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
+        // the settings page is opened for result 777 (the developer-options guide follows it)
+        String settings = null;
+        for (ShadowActivity.IntentForResult started; (started = shadowOf(activity).getNextStartedActivityForResult()) != null; ) {
+            if (started.requestCode == 777) {
+                settings = started.intent.getAction();
+            }
+        }
+        assertEquals(Settings.ACTION_DEVICE_INFO_SETTINGS, settings);
     }
 
     @Test
