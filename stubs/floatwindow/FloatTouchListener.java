@@ -34,6 +34,7 @@ public final class FloatTouchListener implements View.OnTouchListener {
                 config.y = startY + (int) dy;
                 floatView.C(config.x);
                 floatView.E(config.y);
+                if (config.positionListener != null) config.positionListener.onPositionUpdate(config.x, config.y);
                 return true;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:

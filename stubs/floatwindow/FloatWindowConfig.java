@@ -15,5 +15,11 @@ public final class FloatWindowConfig {
     public String tag;
     /** Run when a drag of the window ends. */
     public Runnable viewStateListener;
+    /** Told the window's position at each step of a drag. */
+    public PositionListener positionListener;
+
+    public interface PositionListener {
+        void onPositionUpdate(int x, int y);
+    }
     public Object permissionListener;
 }

@@ -257,6 +257,11 @@ public class JoystickService extends Service {
 		config.tag = "Float";
 		config.viewStateListener = new TaskRunnable(this, 23);
 		config.permissionListener = new PermissionCallback(JoystickService.this);
+		// While the control is dragged the strip shows, and it is hit while the control's bottom is over it.
+		config.positionListener = (x, y) -> {
+			deleteBinding.rootView.setVisibility(View.VISIBLE);
+			deleteBinding.button.setSelected(y + config.height > getResources().getDisplayMetrics().heightPixels - DisplayUtils.dpToPx(60));
+		};
 
 		// a float window already registered under the same tag is destroyed first
 		if (NullabilityUtils.windowMap == null) {

@@ -276,6 +276,22 @@ public class JoystickActivityTest {
     }
 
     @Test
+    public void droppingTheControlOnTheDeleteStripStopsTheServiceAndRemovesTheMockLocation() throws Exception {
+        ServiceController<JoystickService> service = start(open());
+        tick(service.get());
+        View handle = JoystickView.bindingOf(JoystickService.joystickView).dragHandle;
+        float x = handle.getLeft() + handle.getWidth() / 2f, y = handle.getTop() + handle.getHeight() / 2f;
+        float bottom = app.getResources().getDisplayMetrics().heightPixels;
+        JoystickService.joystickView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        JoystickService.joystickView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, x, bottom, 0));
+        assertEquals(View.VISIBLE, service.get().deleteBinding.rootView.getVisibility());
+        JoystickService.joystickView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, bottom, 0));
+        assertTrue(shadowOf(service.get()).isStoppedBySelf());
+        service.destroy();
+        assertTrue(TestProviders.added.isEmpty());
+    }
+
+    @Test
     public void withNoFreeStartsLeftTheUnlockDialogOffersSubscriptionOrARewardedStart() {
         AppUtils.putIntPref(app, 0, "joystick trial time");
         JoystickActivity activity = open();
