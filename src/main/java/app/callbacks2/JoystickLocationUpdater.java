@@ -58,5 +58,7 @@ public final class JoystickLocationUpdater implements LocationResultCallback, io
         JoystickActivity joystickActivity = this.activity;
         // The stored style index must lie within the array returned above, or the lookup throws.
         joystickActivity.mapStyle = styles[AppUtils.getIntPref(joystickActivity.mActivity, 0, "pref map style")];
+        // the style is read off the main thread: applied once it is known, whether or not the map was ready first
+        joystickActivity.runOnUiThread(joystickActivity::updateMapUi);
     }
 }
