@@ -3,10 +3,8 @@ package action;
 import android.content.Intent;
 
 import ads.AdShowHandler;
-import ads.core.AdResult;
 import location.changer.fake.gps.spoof.emulator.MainActivity;
 import location.changer.fake.gps.spoof.emulator.activity.MyLocationActivity;
-import config.ConfigItem;
 
 /** After the main screen's interstitial (kind 12), opens the my-location screen. */
 public final class MyLocationTask implements AdShowHandler {
@@ -16,30 +14,6 @@ public final class MyLocationTask implements AdShowHandler {
     public MyLocationTask(Object target, int kind) {
         this.target = target;
         this.kind = kind;
-    }
-
-    @Override
-    public void onLoaded(ConfigItem configItem) {
-    }
-
-    @Override
-    public void onShown() {
-    }
-
-    @Override
-    public void onFailed(AdResult result) {
-    }
-
-    @Override
-    public void onAdClicked() {
-    }
-
-    @Override
-    public void onAdClosed() {
-    }
-
-    @Override
-    public void onAdImpression() {
     }
 
     @Override

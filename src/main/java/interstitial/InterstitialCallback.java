@@ -3,9 +3,7 @@ package interstitial;
 import android.content.Intent;
 
 import ads.AdShowHandler;
-import ads.core.AdResult;
 import app.ui.ClickHandler;
-import config.ConfigItem;
 import location.changer.fake.gps.spoof.emulator.MainActivity;
 import location.changer.fake.gps.spoof.emulator.activity.JoystickActivity;
 
@@ -17,30 +15,6 @@ public final class InterstitialCallback implements AdShowHandler {
     public InterstitialCallback(ClickHandler handler, int kind) {
         this.handler = handler;
         this.kind = kind;
-    }
-
-    @Override
-    public void onLoaded(ConfigItem item) {
-    }
-
-    @Override
-    public void onShown() {
-    }
-
-    @Override
-    public void onFailed(AdResult result) {
-    }
-
-    @Override
-    public void onAdClicked() {
-    }
-
-    @Override
-    public void onAdClosed() {
-    }
-
-    @Override
-    public void onAdImpression() {
     }
 
     @Override

@@ -4,20 +4,26 @@ import config.ConfigItem;
 
 /**
  * Callbacks of one ad show. Every show ends in onFinished, shown or not, so the job that waits on
- * the ad goes on.
+ * the ad goes on; a handler that waits only for that end overrides onFinished alone.
  */
 public interface ShowListener {
-    void onLoaded(ConfigItem item);
+    default void onLoaded(ConfigItem item) {
+    }
 
-    void onShown();
+    default void onShown() {
+    }
 
-    void onFailed(AdResult result);
+    default void onFailed(AdResult result) {
+    }
 
-    void onAdClicked();
+    default void onAdClicked() {
+    }
 
-    void onAdClosed();
+    default void onAdClosed() {
+    }
 
-    void onAdImpression();
+    default void onAdImpression() {
+    }
 
     void onFinished(boolean completed);
 }
