@@ -41,16 +41,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowSettings;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.HashSet;
-import java.util.Set;
 import java.util.Timer;
 import java.util.TimerTask;
 import java.util.concurrent.CountDownLatch;
@@ -72,38 +67,8 @@ import worker.JoystickLocationTask;
 
 /** The joystick screen, its service and the floating control, driven as a user would. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = JoystickActivityTest.TestProviders.class)
+@Config(shadows = ShadowTestProviders.class)
 public class JoystickActivityTest {
-    /** The system's mock-location test providers, which Robolectric's location service lacks. */
-    @Implements(LocationManager.class)
-    public static class TestProviders extends ShadowLocationManager {
-        static final Set<String> added = new HashSet<>();
-
-        @Implementation
-        protected synchronized void addTestProvider(String provider, boolean network, boolean satellite, boolean cell,
-                boolean cost, boolean altitude, boolean speed, boolean bearing, int power, int accuracy) {
-            added.add(provider);
-        }
-
-        @Implementation
-        protected synchronized void setTestProviderEnabled(String provider, boolean enabled) {
-            setProviderEnabled(provider, enabled);
-        }
-
-        @Implementation
-        protected synchronized void setTestProviderLocation(String provider, Location location) {
-            if (!added.contains(provider)) {
-                throw new IllegalArgumentException("not a test provider: " + provider);
-            }
-            simulateLocation(location);
-        }
-
-        @Implementation
-        protected synchronized void removeTestProvider(String provider) {
-            added.remove(provider);
-        }
-    }
-
     private Application app;
     private LocationManager locationManager;
 
@@ -116,7 +81,7 @@ public class JoystickActivityTest {
         allow.setAccessible(true);
         allow.setBoolean(MockDatabase.getInstance(app), true);
         MockDatabase.getInstance(app).getOpenHelper().getWritableDatabase().execSQL("DELETE FROM mock_history");
-        TestProviders.added.clear();
+        ShadowTestProviders.testProviders.clear();
         MockDelegate.database = null;
         new MockDelegate(app, 0).getReadableDb().delete("favorites", null, null);
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
@@ -266,11 +231,11 @@ public class JoystickActivityTest {
         JoystickActivity activity = open();
         ServiceController<JoystickService> service = start(activity);
         tick(service.get());
-        assertEquals(2, TestProviders.added.size());
+        assertEquals(2, ShadowTestProviders.testProviders.size());
         click(activity.binding.btnStart);
         assertEquals(JoystickService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
         service.destroy();
-        assertTrue(TestProviders.added.isEmpty());
+        assertTrue(ShadowTestProviders.testProviders.isEmpty());
         assertFalse(activity.binding.btnStart.isSelected());
         assertNull(JoystickService.joystickView.getWindowToken());
     }
@@ -288,7 +253,7 @@ public class JoystickActivityTest {
         JoystickService.joystickView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, bottom, 0));
         assertTrue(shadowOf(service.get()).isStoppedBySelf());
         service.destroy();
-        assertTrue(TestProviders.added.isEmpty());
+        assertTrue(ShadowTestProviders.testProviders.isEmpty());
     }
 
     @Test
