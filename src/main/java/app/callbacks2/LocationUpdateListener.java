@@ -7,10 +7,11 @@ import com.google.android.gms.maps.model.LatLng;
 
 import locating.LocationResultCallback;
 import location.changer.fake.gps.spoof.emulator.activity.MockLocationActivity;
+import location.changer.fake.gps.spoof.emulator.bean.LocationBean;
 
 /**
  * Carries the map screen to the reward-ad path (RewardAdDialog's listener, AdResultCallback), and
- * takes the my-location fix of startLocationAd: the marker and the camera go to it.
+ * takes the my-location fix of startLocationAd: the point, the marker and the camera go to it.
  */
 public final class LocationUpdateListener implements LocationResultCallback {
     public final MockLocationActivity activity;
@@ -25,6 +26,11 @@ public final class LocationUpdateListener implements LocationResultCallback {
             return;
         }
         LatLng latLng = new LatLng(location.getLatitude(), location.getLongitude());
+        // as a long-press: the device's point becomes the screen's point, with its coordinates and address
+        if (!activity.mocking) {
+            activity.currentLocation = new LocationBean(latLng.latitude, latLng.longitude, "");
+            activity.loadAddress();
+        }
         activity.showCurrentMarker(latLng);
         activity.googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 15));
     }

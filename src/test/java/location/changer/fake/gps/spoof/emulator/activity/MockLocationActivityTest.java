@@ -21,9 +21,14 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.Uri;
 import android.os.Looper;
+import android.os.PowerManager;
 import android.os.Process;
 import android.provider.Settings;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -51,11 +56,14 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import app.mock.core.MockDelegate;
 import app.support.AppUtils;
 import app.task.ActivityUtils;
 import dialog.listener.MockDialog;
+import dialog.listener.PermissionDialog;
+import dialogs.RatingDialog;
 import mock.MockLocationManager;
 import location.changer.fake.gps.spoof.emulator.MainActivity;
 import location.changer.fake.gps.spoof.emulator.R;
@@ -292,6 +300,91 @@ public class MockLocationActivityTest {
         styles.getChildAt(2).performClick();
         idle();
         assertEquals(GoogleMap.MAP_TYPE_SATELLITE, activity.googleMap.getMapType());
+    }
+
+    @Test
+    public void myLocationMovesTheMarkerToTheDevicesPoint() {
+        MockLocationActivity activity = open();
+        click(activity, R.id.iv_my_location);
+        Location device = new Location(LocationManager.GPS_PROVIDER);
+        device.setLatitude(52.5163);
+        device.setLongitude(13.3777);
+        shadowOf(locationManager).simulateLocation(device);
+        idle();
+        assertEquals(new LatLng(52.5163, 13.3777), activity.currentMarker.getPosition());
+        assertEquals("(52.516300,13.377700)", text(activity, R.id.tv_lat_lng));
+    }
+
+    @Test
+    public void theBatteryBannerAsksForTheExemptionAndHidesOnceGranted() {
+        // the device's settings app answers the exemption request
+        ResolveInfo settings = new ResolveInfo();
+        settings.activityInfo = new ActivityInfo();
+        settings.activityInfo.packageName = "com.android.settings";
+        settings.activityInfo.name = "RequestIgnoreBatteryOptimizations";
+        Intent request = new Intent(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS, Uri.parse("package:" + app.getPackageName()));
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(request, settings);
+        allowMocking();
+        ActivityController<MockLocationActivity> screen = Robolectric.buildActivity(MockLocationActivity.class).setup();
+        idle();
+        MockLocationActivity activity = screen.get();
+        startAt(activity, service(), 48.8584, 2.2945);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.cl_grant_battery).getVisibility());
+
+        click(activity, R.id.cl_grant_battery);
+        Intent asked = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS, asked.getAction());
+        assertEquals("package:" + app.getPackageName(), asked.getDataString());
+
+        shadowOf((PowerManager) app.getSystemService(Context.POWER_SERVICE)).setIgnoringBatteryOptimizations(app.getPackageName(), true);
+        screen.pause().resume();
+        assertEquals(View.GONE, activity.findViewById(R.id.cl_grant_battery).getVisibility());
+    }
+
+    @Test
+    public void backWhileMockingOffersTheRatingOnceFiveStarsOpenTheStoreFewerTheFeedback() {
+        RatingDialog dialog = ratingOffered();
+        touchStar(dialog, 5);
+        assertEquals(app.getString(R.string.please_give_us_rating_on_google_play), ShadowToast.getTextOfLatestToast());
+        Intent store = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertTrue(store.getDataString().endsWith("details?id=" + app.getPackageName()));
+        assertTrue(!dialog.isShowing());
+        // rated: a later screen does not offer it again
+        assertNull(backWhileMocking().ratingDialog);
+
+        AppUtils.putIntPref(app, 0, "pref rating");
+        dialog = ratingOffered();
+        touchStar(dialog, 3);
+        dialog.findViewById(R.id.tv_rating_submit).performClick();
+        idle();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof PermissionDialog && ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** Mocking, the user leaves the screen and comes back to it. */
+    private MockLocationActivity backWhileMocking() {
+        allowMocking();
+        ActivityController<MockLocationActivity> screen = Robolectric.buildActivity(MockLocationActivity.class).setup();
+        idle();
+        startAt(screen.get(), service(), 48.8584, 2.2945);
+        return screen.pause().resume().get();
+    }
+
+    private RatingDialog ratingOffered() {
+        backWhileMocking();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof RatingDialog && dialog.isShowing());
+        return (RatingDialog) dialog;
+    }
+
+    /** A tap on the given star of the dialog's rating bar. */
+    private void touchStar(RatingDialog dialog, int star) {
+        RatingBar bar = dialog.findViewById(R.id.rating_bar);
+        bar.layout(0, 0, 500, 100);
+        float x = (star - 0.5f) * 100;
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, 50, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, 50, 0));
+        idle();
     }
 
     @Test
