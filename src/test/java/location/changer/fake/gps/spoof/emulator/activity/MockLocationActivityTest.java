@@ -12,6 +12,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -56,11 +57,15 @@ import app.mock.core.MockDelegate;
 import app.support.AppUtils;
 import app.task.ActivityUtils;
 import dialog.listener.MockDialog;
+import entity.HistoryEntry;
 import mock.MockLocationManager;
+import storage.LocationDbHelper;
 import location.changer.fake.gps.spoof.emulator.MainActivity;
 import location.changer.fake.gps.spoof.emulator.R;
 import location.changer.fake.gps.spoof.emulator.bean.LocationBean;
+import location.changer.fake.gps.spoof.emulator.application.MyApplication;
 import location.changer.fake.gps.spoof.emulator.service.MyForegroundService;
+import location.changer.fake.gps.spoof.emulator.service.SaveMockLocationTask;
 import location.changer.fake.gps.spoof.emulator.sql.MockDatabase;
 
 /** The change-location screen (issue 9): pick a point, mock it through the service, stop, favourite, map style. */
@@ -92,6 +97,9 @@ public class MockLocationActivityTest {
             MyForegroundService.timer.cancel();
         }
         MyForegroundService.mocking = false;
+        // a new process starts with the app in the background
+        MyApplication.inForeground = false;
+        MainActivity.sAppVisible = false;
         // the process-wide manager hands the test providers back before the next test's device
         MockLocationManager.getInstance().removeMockLocation();
         ShadowTestProviders.testProviders.clear();
@@ -207,7 +215,7 @@ public class MockLocationActivityTest {
     }
 
     @Test
-    public void withTheScreenClosedTheNotificationSwitchesMockingBackOnAndEditsTheAddress() throws Exception {
+    public void withTheScreenClosedTheNotificationSwitchesMockingBackOnEditsTheAddressAndRefreshes() throws Exception {
         allowMocking();
         ActivityController<MockLocationActivity> screen = Robolectric.buildActivity(MockLocationActivity.class).setup();
         idle();
@@ -230,6 +238,14 @@ public class MockLocationActivityTest {
         idle();
         assertEquals("Champ de Mars", shadowOf(notificationManager).getNotification(12563).extras.getString(Notification.EXTRA_TITLE));
         assertEquals("Champ de Mars", ActivityUtils.loadMockLocation(app).getAddress());
+
+        // after a purchase the notification is rebuilt from the saved point
+        new SaveMockLocationTask(app, new LocationBean(48.8584, 2.2945, "Eiffel Tower")).subscribe(null);
+        app.sendBroadcast(new Intent("location.changer.fake.gps.spoof.emulator.REFRESH_NOTIFICATION")
+                .setComponent(new ComponentName(app, MyForegroundService.ForegroundServiceReceiver.class)));
+        idle();
+        assertEquals("Eiffel Tower", shadowOf(notificationManager).getNotification(12563).extras.getString(Notification.EXTRA_TITLE));
+        assertEquals(app.getString(R.string.stop), shadowOf(notificationManager).getNotification(12563).actions[0].title.toString());
     }
 
     @Test
@@ -301,5 +317,49 @@ public class MockLocationActivityTest {
         idle();
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void openWithoutAPointShowsTheDeviceLocationTheSavedPlacesAndTheLastMockedPoint() {
+        SQLiteDatabase db = new LocationDbHelper(app, "fake.db", null, 2).getWritableDatabase();
+        ContentValues favourite = new ContentValues();
+        favourite.put("latitude", 41.8902);
+        favourite.put("longitude", 12.4922);
+        favourite.put("address", "Colosseum");
+        db.insert("favorites", null, favourite);
+        db.close();
+        MockDatabase.getInstance(app).locationDao().saveLocation(new HistoryEntry(35.6586, 139.7454, "Tokyo Tower"));
+        Location device = new Location(LocationManager.GPS_PROVIDER);
+        device.setLatitude(52.5163);
+        device.setLongitude(13.3777);
+        device.setTime(System.currentTimeMillis());
+        shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, device);
+
+        MockLocationActivity activity = open();
+        assertEquals("(52.516300,13.377700)", text(activity, R.id.tv_lat_lng));
+        assertEquals(new LatLng(52.5163, 13.3777), activity.currentMarker.getPosition());
+        assertEquals(new LatLng(41.8902, 12.4922), activity.markers.get(0).getPosition());
+
+        // the last mocked point is offered; a tap picks it
+        click(activity, R.id.cl_last_mock);
+        assertEquals("(35.658600,139.745400)", text(activity, R.id.tv_lat_lng));
+        assertEquals("Tokyo Tower", text(activity, R.id.tv_address));
+    }
+
+    @Test
+    public void backReturnsToFavouritesOrHistoryWhenItCameFromThereAndToANewMainTaskAfterAStart() {
+        MockLocationActivity fromFavourites = open(new Intent(app, MockLocationActivity.class)
+                .putExtra("data", new LocationBean(41.8902, 12.4922, "Colosseum")).putExtra("from favorite or history", true));
+        fromFavourites.onBackPressed();
+        assertTrue(fromFavourites.isFinishing());
+        assertNull(shadowOf(fromFavourites).getNextStartedActivity());
+
+        allowMocking();
+        MockLocationActivity activity = open();
+        startAt(activity, service(), 48.8584, 2.2945);
+        activity.onBackPressed();
+        Intent main = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, main.getFlags());
     }
 }
