@@ -369,6 +369,7 @@ public class MockLocationActivityTest {
         // rated: a later screen does not offer it again
         assertNull(backWhileMocking().ratingDialog);
 
+        // not rated yet (as on a new install): fewer stars, sent, open the feedback dialog
         AppUtils.putIntPref(app, 0, "pref rating");
         dialog = ratingOffered();
         touchStar(dialog, 3);
