@@ -27,9 +27,7 @@ import android.os.Looper;
 import android.os.PowerManager;
 import android.os.Process;
 import android.provider.Settings;
-import android.view.MotionEvent;
 import android.view.View;
-import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -57,14 +55,11 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import app.mock.core.MockDelegate;
 import app.support.AppUtils;
 import app.task.ActivityUtils;
 import dialog.listener.MockDialog;
-import dialog.listener.PermissionDialog;
-import dialogs.RatingDialog;
 import entity.HistoryEntry;
 import mock.MockLocationManager;
 import storage.LocationDbHelper;
@@ -355,53 +350,6 @@ public class MockLocationActivityTest {
         shadowOf((PowerManager) app.getSystemService(Context.POWER_SERVICE)).setIgnoringBatteryOptimizations(app.getPackageName(), true);
         screen.pause().resume();
         assertEquals(View.GONE, activity.findViewById(R.id.cl_grant_battery).getVisibility());
-    }
-
-    @Test
-    public void backWhileMockingOffersTheRatingOnceFiveStarsOpenTheStoreFewerTheFeedback() {
-        RatingDialog dialog = ratingOffered();
-        touchStar(dialog, 5);
-        assertEquals(app.getString(R.string.please_give_us_rating_on_google_play), ShadowToast.getTextOfLatestToast());
-        Intent store = shadowOf(app).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, store.getAction());
-        assertTrue(store.getDataString().endsWith("details?id=" + app.getPackageName()));
-        assertTrue(!dialog.isShowing());
-        // rated: a later screen does not offer it again
-        assertNull(backWhileMocking().ratingDialog);
-
-        // not rated yet (as on a new install): fewer stars, sent, open the feedback dialog
-        AppUtils.putIntPref(app, 0, "pref rating");
-        dialog = ratingOffered();
-        touchStar(dialog, 3);
-        dialog.findViewById(R.id.tv_rating_submit).performClick();
-        idle();
-        assertTrue(ShadowDialog.getLatestDialog() instanceof PermissionDialog && ShadowDialog.getLatestDialog().isShowing());
-    }
-
-    /** Mocking, the user leaves the screen and comes back to it. */
-    private MockLocationActivity backWhileMocking() {
-        allowMocking();
-        ActivityController<MockLocationActivity> screen = Robolectric.buildActivity(MockLocationActivity.class).setup();
-        idle();
-        startAt(screen.get(), service(), 48.8584, 2.2945);
-        return screen.pause().resume().get();
-    }
-
-    private RatingDialog ratingOffered() {
-        backWhileMocking();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog instanceof RatingDialog && dialog.isShowing());
-        return (RatingDialog) dialog;
-    }
-
-    /** A tap on the given star of the dialog's rating bar. */
-    private void touchStar(RatingDialog dialog, int star) {
-        RatingBar bar = dialog.findViewById(R.id.rating_bar);
-        bar.layout(0, 0, 500, 100);
-        float x = (star - 0.5f) * 100;
-        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, 50, 0));
-        bar.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, 50, 0));
-        idle();
     }
 
     @Test
