@@ -167,6 +167,86 @@ public class MockLocationActivityTest {
     }
 
     @Test
+    public void openingWithShowRewardDialogStartsMockingTheCurrentPoint() {
+        allowMocking();
+        Location device = new Location(LocationManager.GPS_PROVIDER);
+        device.setLatitude(40.689247);
+        device.setLongitude(-74.044502);
+        device.setTime(System.currentTimeMillis());
+        shadowOf(locationManager).simulateLocation(device);
+        MockLocationActivity activity = open(new Intent(app, MockLocationActivity.class).putExtra("show reward dialog", true));
+        assertStarted(activity, 40.689247, -74.044502);
+    }
+
+    @Test
+    public void fromTheThirdStartTheRewardDialogsWatchAdStartsAndALongPressThenOnlyHintsToStop() {
+        allowMocking();
+        AppUtils.putIntPref(app, 3, "start counting");
+        MockLocationActivity activity = open();
+        activity.googleMap.longClick(new LatLng(48.8584, 2.2945));
+        idle();
+        click(activity, R.id.tv_start);
+        assertNull(shadowOf(app).getNextStartedService());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof location.changer.fake.gps.spoof.emulator.dialog.RewardAdDialog && dialog.isShowing());
+
+        dialog.findViewById(R.id.tv_confirm).performClick();
+        idle();
+        // the rewarded ad stand-in loads, shows and earns its reward; its loading dialog is gone
+        assertTrue(ShadowDialog.getLatestDialog() instanceof dialog.listener.LoadingDialog && !ShadowDialog.getLatestDialog().isShowing());
+        assertStarted(activity, 48.8584, 2.2945);
+
+        org.robolectric.shadows.ShadowToast.reset();
+        activity.googleMap.longClick(new LatLng(35.6586, 139.7454));
+        idle();
+        assertEquals(new LatLng(48.8584, 2.2945), activity.mockMarker.getPosition());
+        assertEquals("(48.858400,2.294500)", text(activity, R.id.tv_lat_lng));
+        TextView hint = org.robolectric.shadows.ShadowToast.getLatestToast().getView().findViewById(R.id.text);
+        assertEquals(app.getString(R.string.please_stop_location), hint.getText().toString());
+    }
+
+    @Test
+    public void startWithoutTheLocationPermissionAsksForItAndStartsOnceGranted() {
+        allowMocking();
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        MockLocationActivity activity = open();
+        // the screen asks on opening; the user declines that first system dialog
+        answerPermissions(activity, android.content.pm.PackageManager.PERMISSION_DENIED);
+        activity.googleMap.longClick(new LatLng(48.8584, 2.2945));
+        idle();
+        ShadowActivity.PermissionsRequest onOpening = shadowOf(activity).getLastRequestedPermission();
+        click(activity, R.id.tv_start);
+        ShadowActivity.PermissionsRequest onStart = shadowOf(activity).getLastRequestedPermission();
+        assertTrue(onStart != onOpening);
+        assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, onStart.requestedPermissions[0]);
+        assertNull(shadowOf(app).getNextStartedService());
+
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        answerPermissions(activity, android.content.pm.PackageManager.PERMISSION_GRANTED);
+        assertStarted(activity, 48.8584, 2.2945);
+    }
+
+    /** The system's permission dialog answers the last request, as the framework hands it back to the activity. */
+    private void answerPermissions(MockLocationActivity activity, int result) {
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        Intent answer = new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", request.requestedPermissions)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[]{result, result});
+        shadowOf(activity).internalCallDispatchActivityResult("@android:requestPermissions:", request.requestCode,
+                android.app.Activity.RESULT_OK, answer);
+        idle();
+    }
+
+    /** The screen asked the service to start, mocking the given point, and shows Stop. */
+    private void assertStarted(MockLocationActivity activity, double lat, double lng) {
+        Intent started = shadowOf(app).getNextStartedService();
+        assertEquals(MyForegroundService.class.getName(), started.getComponent().getClassName());
+        assertTrue(activity.mocking);
+        assertEquals(lat, ActivityUtils.loadMockLocation(app).getLatitude(), 1e-9);
+        assertEquals(lng, ActivityUtils.loadMockLocation(app).getLongitude(), 1e-9);
+        assertEquals(app.getString(R.string.stop), text(activity, R.id.tv_start));
+    }
+
+    @Test
     public void startMocksThePointStopRemovesItAndASecondStartMocksTheNext() {
         allowMocking();
         MockLocationActivity activity = open();
