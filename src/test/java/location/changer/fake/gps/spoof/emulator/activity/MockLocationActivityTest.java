@@ -12,6 +12,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -21,9 +22,14 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.Uri;
 import android.os.Looper;
+import android.os.PowerManager;
 import android.os.Process;
 import android.provider.Settings;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -51,16 +57,23 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import app.mock.core.MockDelegate;
 import app.support.AppUtils;
 import app.task.ActivityUtils;
 import dialog.listener.MockDialog;
+import dialog.listener.PermissionDialog;
+import dialogs.RatingDialog;
+import entity.HistoryEntry;
 import mock.MockLocationManager;
+import storage.LocationDbHelper;
 import location.changer.fake.gps.spoof.emulator.MainActivity;
 import location.changer.fake.gps.spoof.emulator.R;
 import location.changer.fake.gps.spoof.emulator.bean.LocationBean;
+import location.changer.fake.gps.spoof.emulator.application.MyApplication;
 import location.changer.fake.gps.spoof.emulator.service.MyForegroundService;
+import location.changer.fake.gps.spoof.emulator.service.SaveMockLocationTask;
 import location.changer.fake.gps.spoof.emulator.sql.MockDatabase;
 
 /** The change-location screen (issue 9): pick a point, mock it through the service, stop, favourite, map style. */
@@ -92,6 +105,9 @@ public class MockLocationActivityTest {
             MyForegroundService.timer.cancel();
         }
         MyForegroundService.mocking = false;
+        // a new process starts with the app in the background
+        MyApplication.inForeground = false;
+        MainActivity.sAppVisible = false;
         // the process-wide manager hands the test providers back before the next test's device
         MockLocationManager.getInstance().removeMockLocation();
         ShadowTestProviders.testProviders.clear();
@@ -287,7 +303,7 @@ public class MockLocationActivityTest {
     }
 
     @Test
-    public void withTheScreenClosedTheNotificationSwitchesMockingBackOnAndEditsTheAddress() throws Exception {
+    public void withTheScreenClosedTheNotificationSwitchesMockingBackOnEditsTheAddressAndRefreshes() throws Exception {
         allowMocking();
         ActivityController<MockLocationActivity> screen = Robolectric.buildActivity(MockLocationActivity.class).setup();
         idle();
@@ -310,6 +326,14 @@ public class MockLocationActivityTest {
         idle();
         assertEquals("Champ de Mars", shadowOf(notificationManager).getNotification(12563).extras.getString(Notification.EXTRA_TITLE));
         assertEquals("Champ de Mars", ActivityUtils.loadMockLocation(app).getAddress());
+
+        // after a purchase the notification is rebuilt from the saved point
+        new SaveMockLocationTask(app, new LocationBean(48.8584, 2.2945, "Eiffel Tower")).subscribe(null);
+        app.sendBroadcast(new Intent("location.changer.fake.gps.spoof.emulator.REFRESH_NOTIFICATION")
+                .setComponent(new ComponentName(app, MyForegroundService.ForegroundServiceReceiver.class)));
+        idle();
+        assertEquals("Eiffel Tower", shadowOf(notificationManager).getNotification(12563).extras.getString(Notification.EXTRA_TITLE));
+        assertEquals(app.getString(R.string.stop), shadowOf(notificationManager).getNotification(12563).actions[0].title.toString());
     }
 
     @Test
@@ -375,11 +399,141 @@ public class MockLocationActivityTest {
     }
 
     @Test
+    public void myLocationMovesTheMarkerToTheDevicesPoint() {
+        MockLocationActivity activity = open();
+        click(activity, R.id.iv_my_location);
+        Location device = new Location(LocationManager.GPS_PROVIDER);
+        device.setLatitude(52.5163);
+        device.setLongitude(13.3777);
+        shadowOf(locationManager).simulateLocation(device);
+        idle();
+        assertEquals(new LatLng(52.5163, 13.3777), activity.currentMarker.getPosition());
+        assertEquals("(52.516300,13.377700)", text(activity, R.id.tv_lat_lng));
+    }
+
+    @Test
+    public void theBatteryBannerAsksForTheExemptionAndHidesOnceGranted() {
+        // the device's settings app answers the exemption request
+        ResolveInfo settings = new ResolveInfo();
+        settings.activityInfo = new ActivityInfo();
+        settings.activityInfo.packageName = "com.android.settings";
+        settings.activityInfo.name = "RequestIgnoreBatteryOptimizations";
+        Intent request = new Intent(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS, Uri.parse("package:" + app.getPackageName()));
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(request, settings);
+        allowMocking();
+        ActivityController<MockLocationActivity> screen = Robolectric.buildActivity(MockLocationActivity.class).setup();
+        idle();
+        MockLocationActivity activity = screen.get();
+        startAt(activity, service(), 48.8584, 2.2945);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.cl_grant_battery).getVisibility());
+
+        click(activity, R.id.cl_grant_battery);
+        Intent asked = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS, asked.getAction());
+        assertEquals("package:" + app.getPackageName(), asked.getDataString());
+
+        shadowOf((PowerManager) app.getSystemService(Context.POWER_SERVICE)).setIgnoringBatteryOptimizations(app.getPackageName(), true);
+        screen.pause().resume();
+        assertEquals(View.GONE, activity.findViewById(R.id.cl_grant_battery).getVisibility());
+    }
+
+    @Test
+    public void backWhileMockingOffersTheRatingOnceFiveStarsOpenTheStoreFewerTheFeedback() {
+        RatingDialog dialog = ratingOffered();
+        touchStar(dialog, 5);
+        assertEquals(app.getString(R.string.please_give_us_rating_on_google_play), ShadowToast.getTextOfLatestToast());
+        Intent store = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertTrue(store.getDataString().endsWith("details?id=" + app.getPackageName()));
+        assertTrue(!dialog.isShowing());
+        // rated: a later screen does not offer it again
+        assertNull(backWhileMocking().ratingDialog);
+
+        // not rated yet (as on a new install): fewer stars, sent, open the feedback dialog
+        AppUtils.putIntPref(app, 0, "pref rating");
+        dialog = ratingOffered();
+        touchStar(dialog, 3);
+        dialog.findViewById(R.id.tv_rating_submit).performClick();
+        idle();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof PermissionDialog && ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** Mocking, the user leaves the screen and comes back to it. */
+    private MockLocationActivity backWhileMocking() {
+        allowMocking();
+        ActivityController<MockLocationActivity> screen = Robolectric.buildActivity(MockLocationActivity.class).setup();
+        idle();
+        startAt(screen.get(), service(), 48.8584, 2.2945);
+        return screen.pause().resume().get();
+    }
+
+    private RatingDialog ratingOffered() {
+        backWhileMocking();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof RatingDialog && dialog.isShowing());
+        return (RatingDialog) dialog;
+    }
+
+    /** A tap on the given star of the dialog's rating bar. */
+    private void touchStar(RatingDialog dialog, int star) {
+        RatingBar bar = dialog.findViewById(R.id.rating_bar);
+        bar.layout(0, 0, 500, 100);
+        float x = (star - 0.5f) * 100;
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, 50, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, 50, 0));
+        idle();
+    }
+
+    @Test
     public void backGoesToTheMainScreen() {
         MockLocationActivity activity = open();
         activity.onBackPressed();
         idle();
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void openWithoutAPointShowsTheDeviceLocationTheSavedPlacesAndTheLastMockedPoint() {
+        SQLiteDatabase db = new LocationDbHelper(app, "fake.db", null, 2).getWritableDatabase();
+        ContentValues favourite = new ContentValues();
+        favourite.put("latitude", 41.8902);
+        favourite.put("longitude", 12.4922);
+        favourite.put("address", "Colosseum");
+        db.insert("favorites", null, favourite);
+        db.close();
+        MockDatabase.getInstance(app).locationDao().saveLocation(new HistoryEntry(35.6586, 139.7454, "Tokyo Tower"));
+        Location device = new Location(LocationManager.GPS_PROVIDER);
+        device.setLatitude(52.5163);
+        device.setLongitude(13.3777);
+        device.setTime(System.currentTimeMillis());
+        shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, device);
+
+        MockLocationActivity activity = open();
+        assertEquals("(52.516300,13.377700)", text(activity, R.id.tv_lat_lng));
+        assertEquals(new LatLng(52.5163, 13.3777), activity.currentMarker.getPosition());
+        assertEquals(new LatLng(41.8902, 12.4922), activity.markers.get(0).getPosition());
+
+        // the last mocked point is offered; a tap picks it
+        click(activity, R.id.cl_last_mock);
+        assertEquals("(35.658600,139.745400)", text(activity, R.id.tv_lat_lng));
+        assertEquals("Tokyo Tower", text(activity, R.id.tv_address));
+    }
+
+    @Test
+    public void backReturnsToFavouritesOrHistoryWhenItCameFromThereAndToANewMainTaskAfterAStart() {
+        MockLocationActivity fromFavourites = open(new Intent(app, MockLocationActivity.class)
+                .putExtra("data", new LocationBean(41.8902, 12.4922, "Colosseum")).putExtra("from favorite or history", true));
+        fromFavourites.onBackPressed();
+        assertTrue(fromFavourites.isFinishing());
+        assertNull(shadowOf(fromFavourites).getNextStartedActivity());
+
+        allowMocking();
+        MockLocationActivity activity = open();
+        startAt(activity, service(), 48.8584, 2.2945);
+        activity.onBackPressed();
+        Intent main = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, main.getFlags());
     }
 }
