@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.AppOpsManager;
 import android.app.Application;
 import android.app.Dialog;
@@ -17,6 +18,7 @@ import android.content.Context;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -55,17 +57,20 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import app.mock.core.MockDelegate;
 import app.support.AppUtils;
 import app.task.ActivityUtils;
 import dialog.listener.MockDialog;
+import dialog.listener.LoadingDialog;
 import entity.HistoryEntry;
 import mock.MockLocationManager;
 import storage.LocationDbHelper;
 import location.changer.fake.gps.spoof.emulator.MainActivity;
 import location.changer.fake.gps.spoof.emulator.R;
 import location.changer.fake.gps.spoof.emulator.bean.LocationBean;
+import location.changer.fake.gps.spoof.emulator.dialog.RewardAdDialog;
 import location.changer.fake.gps.spoof.emulator.application.MyApplication;
 import location.changer.fake.gps.spoof.emulator.service.MyForegroundService;
 import location.changer.fake.gps.spoof.emulator.service.SaveMockLocationTask;
@@ -199,20 +204,20 @@ public class MockLocationActivityTest {
         click(activity, R.id.tv_start);
         assertNull(shadowOf(app).getNextStartedService());
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog instanceof location.changer.fake.gps.spoof.emulator.dialog.RewardAdDialog && dialog.isShowing());
+        assertTrue(dialog instanceof RewardAdDialog && dialog.isShowing());
 
         dialog.findViewById(R.id.tv_confirm).performClick();
         idle();
         // the rewarded ad stand-in loads, shows and earns its reward; its loading dialog is gone
-        assertTrue(ShadowDialog.getLatestDialog() instanceof dialog.listener.LoadingDialog && !ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(ShadowDialog.getLatestDialog() instanceof LoadingDialog && !ShadowDialog.getLatestDialog().isShowing());
         assertStarted(activity, 48.8584, 2.2945);
 
-        org.robolectric.shadows.ShadowToast.reset();
+        ShadowToast.reset();
         activity.googleMap.longClick(new LatLng(35.6586, 139.7454));
         idle();
         assertEquals(new LatLng(48.8584, 2.2945), activity.mockMarker.getPosition());
         assertEquals("(48.858400,2.294500)", text(activity, R.id.tv_lat_lng));
-        TextView hint = org.robolectric.shadows.ShadowToast.getLatestToast().getView().findViewById(R.id.text);
+        TextView hint = ShadowToast.getLatestToast().getView().findViewById(R.id.text);
         assertEquals(app.getString(R.string.please_stop_location), hint.getText().toString());
     }
 
@@ -222,7 +227,7 @@ public class MockLocationActivityTest {
         shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         MockLocationActivity activity = open();
         // the screen asks on opening; the user declines that first system dialog
-        answerPermissions(activity, android.content.pm.PackageManager.PERMISSION_DENIED);
+        answerPermissions(activity, PackageManager.PERMISSION_DENIED);
         activity.googleMap.longClick(new LatLng(48.8584, 2.2945));
         idle();
         ShadowActivity.PermissionsRequest onOpening = shadowOf(activity).getLastRequestedPermission();
@@ -233,7 +238,7 @@ public class MockLocationActivityTest {
         assertNull(shadowOf(app).getNextStartedService());
 
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        answerPermissions(activity, android.content.pm.PackageManager.PERMISSION_GRANTED);
+        answerPermissions(activity, PackageManager.PERMISSION_GRANTED);
         assertStarted(activity, 48.8584, 2.2945);
     }
 
@@ -243,7 +248,7 @@ public class MockLocationActivityTest {
         Intent answer = new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", request.requestedPermissions)
                 .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[]{result, result});
         shadowOf(activity).internalCallDispatchActivityResult("@android:requestPermissions:", request.requestCode,
-                android.app.Activity.RESULT_OK, answer);
+                Activity.RESULT_OK, answer);
         idle();
     }
 
