@@ -15,7 +15,6 @@ import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.room.RoomDatabase;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.maps.model.LatLng;
@@ -31,7 +30,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
@@ -43,6 +41,7 @@ import app.billing.Services;
 import app.billing.pay.BillingPayClient;
 import app.task.ActivityUtils;
 import location.changer.fake.gps.spoof.emulator.activity.SubscriptionActivity;
+import location.changer.fake.gps.spoof.emulator.application.TestApplication;
 
 import admobappopen.AdMobAppOpen;
 import admobinterstitial.AdMobInterstitial;
@@ -59,7 +58,6 @@ import location.changer.fake.gps.spoof.emulator.activity.MyLocationActivity;
 import location.changer.fake.gps.spoof.emulator.dialog.RewardAdDialog;
 import location.changer.fake.gps.spoof.emulator.service.JoystickService;
 import location.changer.fake.gps.spoof.emulator.service.MyForegroundService;
-import location.changer.fake.gps.spoof.emulator.sql.MockDatabase;
 
 /** Issue 8: the ad gates, banners and app-open ad through the app's ad layer to the ad stand-ins. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,9 +69,7 @@ public class AdsTest {
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         app = RuntimeEnvironment.getApplication();
         // Room refuses queries on the main thread, where the trampolined IO work runs.
-        Field allow = RoomDatabase.class.getDeclaredField("allowMainThreadQueries");
-        allow.setAccessible(true);
-        allow.setBoolean(MockDatabase.getInstance(app), true);
+        TestApplication.allowMainThreadQueries(app);
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         Settings.Secure.putInt(app.getContentResolver(), Settings.Global.DEVELOPMENT_SETTINGS_ENABLED, 1);
         shadowOf((AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE))

@@ -44,10 +44,7 @@ public class FavoritesHistoryTest {
     public void setUp() {
         // Room refuses the main thread: background work runs on one thread that the tests drain.
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.from(io));
-        MockDelegate.database = null;
-        new MockDelegate(RuntimeEnvironment.getApplication(), 0).getReadableDb().delete("favorites", null, null);
         database = MockDatabase.getInstance(RuntimeEnvironment.getApplication());
-        database.getOpenHelper().getWritableDatabase().execSQL("DELETE FROM mock_history");
     }
 
     @After

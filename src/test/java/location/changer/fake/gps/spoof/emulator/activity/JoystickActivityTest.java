@@ -30,7 +30,6 @@ import android.os.Looper;
 import android.os.Process;
 import android.provider.Settings;
 
-import androidx.room.RoomDatabase;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,7 +43,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -58,10 +56,10 @@ import io.reactivex.plugins.RxJavaPlugins;
 import joystick.ViewState;
 import io.reactivex.schedulers.Schedulers;
 import location.changer.fake.gps.spoof.emulator.R;
+import location.changer.fake.gps.spoof.emulator.application.TestApplication;
 import location.changer.fake.gps.spoof.emulator.bean.LocationBean;
 import location.changer.fake.gps.spoof.emulator.databinding.ViewFloatBinding;
 import location.changer.fake.gps.spoof.emulator.service.JoystickService;
-import location.changer.fake.gps.spoof.emulator.sql.MockDatabase;
 import location.changer.fake.gps.spoof.emulator.view.JoystickView;
 import worker.JoystickLocationTask;
 
@@ -77,13 +75,8 @@ public class JoystickActivityTest {
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         app = RuntimeEnvironment.getApplication();
         // Room refuses queries on the main thread, where the trampolined IO work runs.
-        Field allow = RoomDatabase.class.getDeclaredField("allowMainThreadQueries");
-        allow.setAccessible(true);
-        allow.setBoolean(MockDatabase.getInstance(app), true);
-        MockDatabase.getInstance(app).getOpenHelper().getWritableDatabase().execSQL("DELETE FROM mock_history");
+        TestApplication.allowMainThreadQueries(app);
         ShadowTestProviders.testProviders.clear();
-        MockDelegate.database = null;
-        new MockDelegate(app, 0).getReadableDb().delete("favorites", null, null);
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         Location here = new Location(LocationManager.GPS_PROVIDER);

@@ -34,12 +34,10 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.room.RoomDatabase;
 
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 import io.reactivex.plugins.RxJavaPlugins;
@@ -59,7 +57,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import app.mock.core.MockDelegate;
 import app.support.AppUtils;
 import app.task.ActivityUtils;
 import dialog.listener.MockDialog;
@@ -69,9 +66,9 @@ import mock.MockLocationManager;
 import storage.LocationDbHelper;
 import location.changer.fake.gps.spoof.emulator.MainActivity;
 import location.changer.fake.gps.spoof.emulator.R;
+import location.changer.fake.gps.spoof.emulator.application.TestApplication;
 import location.changer.fake.gps.spoof.emulator.bean.LocationBean;
 import location.changer.fake.gps.spoof.emulator.dialog.RewardAdDialog;
-import location.changer.fake.gps.spoof.emulator.application.MyApplication;
 import location.changer.fake.gps.spoof.emulator.service.MyForegroundService;
 import location.changer.fake.gps.spoof.emulator.service.SaveMockLocationTask;
 import location.changer.fake.gps.spoof.emulator.sql.MockDatabase;
@@ -88,12 +85,8 @@ public class MockLocationActivityTest {
     public void setUp() throws Exception {
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         app = RuntimeEnvironment.getApplication();
-        // process-wide database handles are handed back unopened, as a new process has them
-        MockDelegate.database = null;
         // the IO work runs in place, on the main thread: Room is let query there
-        Field allow = RoomDatabase.class.getDeclaredField("allowMainThreadQueries");
-        allow.setAccessible(true);
-        allow.setBoolean(MockDatabase.getInstance(app), true);
+        TestApplication.allowMainThreadQueries(app);
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         notificationManager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -105,9 +98,6 @@ public class MockLocationActivityTest {
             MyForegroundService.timer.cancel();
         }
         MyForegroundService.mocking = false;
-        // a new process starts with the app in the background
-        MyApplication.inForeground = false;
-        MainActivity.sAppVisible = false;
         // the process-wide manager hands the test providers back before the next test's device
         MockLocationManager.getInstance().removeMockLocation();
         ShadowTestProviders.testProviders.clear();

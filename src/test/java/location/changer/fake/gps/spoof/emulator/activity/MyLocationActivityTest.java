@@ -71,8 +71,6 @@ public class MyLocationActivityTest {
     public void setUp() {
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.from(io));
         AddressGeocoder.line = "1 Main St, Springfield";
-        MockDelegate.database = null;
-        new MockDelegate(app, 0).getReadableDb().delete("favorites", null, null);
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(40.5);
         fix.setLongitude(-74.25);
