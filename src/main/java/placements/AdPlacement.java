@@ -1,7 +1,5 @@
 package placements;
 
-import android.util.SparseArray;
-
 import ads.model.AdObject;
 
 /**
@@ -9,8 +7,6 @@ import ads.model.AdObject;
  * network its unit id, load state, load start time and how long a loaded ad stays usable.
  */
 public class AdPlacement extends AdObject {
-    public final SparseArray<Long> timeouts = new SparseArray<>();
-
     public AdPlacement(String name) {
         super(name);
     }
@@ -37,11 +33,11 @@ public class AdPlacement extends AdObject {
     }
 
     public long getTimeout(int network) {
-        Long timeout = timeouts.get(network);
+        Long timeout = durations.get(network);
         return timeout == null ? 3000000L : timeout;
     }
 
     public void setTimeout(int network, long timeout) {
-        timeouts.put(network, timeout);
+        setDuration(network, timeout);
     }
 }
