@@ -28,7 +28,6 @@ import state.CallbackEntry;
  * subscriber; every show ends in the caller's callback.
  */
 public abstract class AppOpenAdManager implements ActivityCallback {
-    public final Object lock = new Object();
     public Context context;
     public AdObject adUnit;
     public int status;

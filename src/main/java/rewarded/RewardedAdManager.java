@@ -16,7 +16,6 @@ import config.ConfigItem;
  * show ends in the callback's onShowResult, true when the reward was earned.
  */
 public abstract class RewardedAdManager implements AdAdapter {
-    public final Object lock = new Object();
     public Context context;
     public AdObject adUnit;
 
