@@ -35,7 +35,6 @@ public final class BannerManager extends BannerAdManager implements AdLoader {
     public int state = -1;
     public final HashSet<String> loadingKeys = new HashSet<>();
     public final HashMap<String, ViewRefHolder> entries = new HashMap<>();
-    public final HashMap<String, Integer> statuses = new HashMap<>();
     public final HashMap<String, BannerView> views = new HashMap<>();
 
     public BannerManager() {
@@ -49,8 +48,8 @@ public final class BannerManager extends BannerAdManager implements AdLoader {
         return key == null ? null : entries.get(key);
     }
 
-    public synchronized void notifyStatus(AdObject adObject, String key, int status) {
-        statuses.put(adObject + "/" + key, status);
+    /** The status is kept on the ad object itself: the listener sets its channel status next. */
+    public void notifyStatus(AdObject adObject, String key, int status) {
     }
 
     /** Caches the loaded banner for the placement's key. */
