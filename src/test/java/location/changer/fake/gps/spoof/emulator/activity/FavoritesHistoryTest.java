@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -62,16 +61,8 @@ public class FavoritesHistoryTest {
         idle();
     }
 
-    /** Runs the background work and what it posts to the main thread, to the end of the chain. */
     private void idle() {
-        for (int i = 0; i < 4; i++) {
-            try {
-                io.submit(() -> { }).get();
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        BackgroundWork.drain(io);
     }
 
     private static RecyclerView list(android.app.Activity activity) {

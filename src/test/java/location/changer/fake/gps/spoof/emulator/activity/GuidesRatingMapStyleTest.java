@@ -192,18 +192,6 @@ public class GuidesRatingMapStyleTest {
         assertEquals(null, again.ratingDialog);
     }
 
-    /** Runs the background work and what it posts to the main thread, to the end of the chain. */
-    private static void drain(ExecutorService io) {
-        for (int i = 0; i < 4; i++) {
-            try {
-                io.submit(() -> { }).get();
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
     /** Map style: the dialog lists the four styles with the saved one marked; a pick is applied, saved, and the reopened map screen and the joystick screen use it. */
     @Test
     public void mapStyleChoiceIsAppliedSavedAndReused() {
@@ -211,9 +199,9 @@ public class GuidesRatingMapStyleTest {
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.from(io));
         try {
             MockLocationActivity activity = mapScreen().get();
-            drain(io);
+            BackgroundWork.drain(io);
             click(activity, R.id.iv_map_style);
-            drain(io);
+            BackgroundWork.drain(io);
             Dialog dialog = ShadowDialog.getLatestDialog();
             RecyclerView list = dialog.findViewById(R.id.rv_style);
             list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
@@ -221,15 +209,15 @@ public class GuidesRatingMapStyleTest {
             assertEquals(4, list.getAdapter().getItemCount());
             assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.iv_select).getVisibility());
             list.getChildAt(2).performClick();
-            drain(io);
-            drain(io);
+            BackgroundWork.drain(io);
+            BackgroundWork.drain(io);
             assertEquals(GoogleMap.MAP_TYPE_SATELLITE, activity.googleMap.getMapType());
 
             MockLocationActivity reopened = mapScreen().get();
-            drain(io);
+            BackgroundWork.drain(io);
             assertEquals(GoogleMap.MAP_TYPE_SATELLITE, reopened.googleMap.getMapType());
             JoystickActivity joystick = Robolectric.buildActivity(JoystickActivity.class).setup().get();
-            drain(io);
+            BackgroundWork.drain(io);
             assertEquals(GoogleMap.MAP_TYPE_SATELLITE, joystick.googleMap.getMapType());
         } finally {
             RxJavaPlugins.reset();

@@ -14,7 +14,6 @@ import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.google.android.gms.maps.CameraUpdateFactory;
@@ -84,16 +83,8 @@ public class MyLocationActivityTest {
         io.shutdownNow();
     }
 
-    /** Runs the background work and what it posts to the main thread. */
     private void idle() {
-        for (int i = 0; i < 3; i++) {
-            try {
-                io.submit(() -> { }).get();
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        BackgroundWork.drain(io);
     }
 
     private MyLocationActivity open() {
