@@ -7,6 +7,8 @@ import android.location.provider.ProviderProperties;
 import android.os.Build;
 import android.os.SystemClock;
 
+import helper.MockLocationHelper;
+
 /**
  * Feeds a point to Android's mock-location test providers (gps and network) and removes them again. Shared by
  * MyForegroundService and JoystickService.
@@ -30,16 +32,7 @@ public final class MockLocationManager {
 
     /** True when this app may set mock locations (it is the chosen mock-location app). */
     public static boolean hasMockPermission(Context context) {
-        LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
-        try {
-            manager.addTestProvider(LocationManager.GPS_PROVIDER, false, false, false, false, true, true, true,
-                    ProviderProperties.POWER_USAGE_LOW, ProviderProperties.ACCURACY_FINE);
-            return true;
-        } catch (SecurityException e) {
-            return false;
-        } catch (IllegalArgumentException e) {
-            return true;
-        }
+        return MockLocationHelper.isMockLocationEnabled(context);
     }
 
     public synchronized void init(Context context) {
