@@ -1,17 +1,17 @@
 package threads;
 
-import android.os.Handler;
 import android.os.Looper;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+
+import executor.MainExecutor;
 
 /**
  * Runs the ad work on the main thread or on one background thread.
  */
 public final class Dispatcher {
     private static final Dispatcher INSTANCE = new Dispatcher();
-    private final Handler main = new Handler(Looper.getMainLooper());
     private final ExecutorService background = Executors.newSingleThreadExecutor();
 
     public static Dispatcher getInstance() {
@@ -27,14 +27,10 @@ public final class Dispatcher {
     }
 
     public void execute(Runnable runnable) {
-        main.post(runnable);
+        MainExecutor.getInstance().post(runnable);
     }
 
     public void runOnUiThread(Runnable runnable) {
-        if (isMainThread()) {
-            runnable.run();
-        } else {
-            main.post(runnable);
-        }
+        MainExecutor.getInstance().execute(runnable);
     }
 }
