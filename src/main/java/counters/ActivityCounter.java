@@ -1,11 +1,12 @@
 package counters;
 
 import android.app.Activity;
-import android.app.Application;
 import android.os.Bundle;
 
+import app.config.LifecycleListener;
+
 /** Counts the app's live activities. */
-public final class ActivityCounter implements Application.ActivityLifecycleCallbacks {
+public final class ActivityCounter implements LifecycleListener {
     public int count;
 
     @Override
@@ -16,25 +17,5 @@ public final class ActivityCounter implements Application.ActivityLifecycleCallb
     @Override
     public void onActivityDestroyed(Activity activity) {
         if (count > 0) count--;
-    }
-
-    @Override
-    public void onActivityStarted(Activity activity) {
-    }
-
-    @Override
-    public void onActivityResumed(Activity activity) {
-    }
-
-    @Override
-    public void onActivityPaused(Activity activity) {
-    }
-
-    @Override
-    public void onActivityStopped(Activity activity) {
-    }
-
-    @Override
-    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
     }
 }

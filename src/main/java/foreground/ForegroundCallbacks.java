@@ -1,11 +1,11 @@
 package foreground;
 
 import android.app.Activity;
-import android.app.Application;
-import android.os.Bundle;
+
+import app.config.LifecycleListener;
 
 /** Tells whether any of the app's activities is started (ActivityUtils.callbacks). */
-public final class ForegroundCallbacks implements Application.ActivityLifecycleCallbacks {
+public final class ForegroundCallbacks implements LifecycleListener {
     public int started;
 
     public boolean isForeground() {
@@ -20,25 +20,5 @@ public final class ForegroundCallbacks implements Application.ActivityLifecycleC
     @Override
     public void onActivityStopped(Activity activity) {
         if (started > 0) started--;
-    }
-
-    @Override
-    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-    }
-
-    @Override
-    public void onActivityResumed(Activity activity) {
-    }
-
-    @Override
-    public void onActivityPaused(Activity activity) {
-    }
-
-    @Override
-    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-    }
-
-    @Override
-    public void onActivityDestroyed(Activity activity) {
     }
 }

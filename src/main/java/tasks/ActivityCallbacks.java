@@ -1,13 +1,12 @@
 package tasks;
 
 import android.app.Activity;
-import android.app.Application;
-import android.os.Bundle;
 
 import analytics.AnalyticsSession;
+import app.config.LifecycleListener;
 
 /** Counts the pages of an analytics session and keeps the page in front. */
-public final class ActivityCallbacks implements Application.ActivityLifecycleCallbacks {
+public final class ActivityCallbacks implements LifecycleListener {
     public final int kind;
     public Activity current;
 
@@ -27,25 +26,5 @@ public final class ActivityCallbacks implements Application.ActivityLifecycleCal
         if (current == activity) {
             current = null;
         }
-    }
-
-    @Override
-    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-    }
-
-    @Override
-    public void onActivityStarted(Activity activity) {
-    }
-
-    @Override
-    public void onActivityStopped(Activity activity) {
-    }
-
-    @Override
-    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-    }
-
-    @Override
-    public void onActivityDestroyed(Activity activity) {
     }
 }
