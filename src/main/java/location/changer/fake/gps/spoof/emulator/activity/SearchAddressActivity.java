@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 
+import adapter.TaggedDelegate;
 import app.callbacks2.SearchAddressClickListener;
 import app.callbacks2.SearchHistoryClickListener;
 import app.callbacks2.SearchResultListener;
@@ -81,7 +82,8 @@ public class SearchAddressActivity extends BaseActivity {
         resultAdapter.onItemClickListener = new SearchResultListener(this);
         favoriteAdapter = new FavoritesRecyclerViewAdapter(this);
         favoriteAdapter.favoritesCallback = mockDelegate;
-        favoriteAdapter.onItemClickListener = position -> selectLocation(this, (LocationBean) favoriteAdapter.dataList.get(position));
+        // TaggedDelegate.onItemClick logs the tap and chooses the favourite (the type is not read there).
+        favoriteAdapter.onItemClickListener = new TaggedDelegate(this, 14);
         searchHistoryAdapter = new SearchHistoryRecyclerViewAdapter(this);
         searchHistoryAdapter.searchAddressActivity = this;
         searchHistoryAdapter.onItemClickListener = historyClickListener;
