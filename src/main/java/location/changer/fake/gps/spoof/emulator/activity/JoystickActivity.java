@@ -262,23 +262,7 @@ public class JoystickActivity extends BaseGoogleMapActivity implements MockDialo
         if (googleMap == null) {
             return;
         }
-        switch (mode) {
-            case 0:
-                prepareMapType();
-                googleMap.setMapType(googleMap.getCameraPosition().zoom > 18 ? GoogleMap.MAP_TYPE_SATELLITE : GoogleMap.MAP_TYPE_NORMAL);
-                break;
-            case 1:
-                prepareMapType();
-                googleMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
-                break;
-            case 2:
-                prepareMapType();
-                googleMap.setMapType(GoogleMap.MAP_TYPE_SATELLITE);
-                break;
-            case 3:
-                toggleTraffic();
-                break;
-        }
+        applyMapType(mode);
     }
 
     public static void locateCurrentPosition(JoystickActivity activity) {

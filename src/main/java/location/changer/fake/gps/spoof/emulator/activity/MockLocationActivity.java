@@ -999,40 +999,6 @@ public class MockLocationActivity extends BaseGoogleMapActivity implements MockV
 
     public static final int INITIAL = 0;
 
-    /**
-     * Case 0 chooses the map type by zoom: satellite above 18, normal otherwise. It sets the type
-     * only when it differs. Case 3 toggles traffic and leaves the type as is.
-     */
-    public final void applyMapType(int mapType) {
-        switch (mapType) {
-            default:
-                break;
-            case 0:
-                prepareMapType();
-                if (googleMap.getCameraPosition().zoom > 18) {
-                    if (googleMap.getMapType() != GoogleMap.MAP_TYPE_SATELLITE) {
-                        googleMap.setMapType(GoogleMap.MAP_TYPE_SATELLITE);
-                    }
-                } else {
-                    if (googleMap.getMapType() != GoogleMap.MAP_TYPE_NORMAL) {
-                        googleMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
-                    }
-                }
-                break;
-            case 1:
-                prepareMapType();
-                googleMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
-                break;
-            case 2:
-                prepareMapType();
-                googleMap.setMapType(GoogleMap.MAP_TYPE_SATELLITE);
-                break;
-            case 3:
-                toggleTraffic();
-                break;
-        }
-    }
-
     @Override
     public final void onMockDialogAction() {
         // Work is posted to the UI thread whichever thread calls this.

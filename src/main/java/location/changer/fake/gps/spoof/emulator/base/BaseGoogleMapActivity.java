@@ -94,6 +94,40 @@ public abstract class BaseGoogleMapActivity extends BaseActivity implements OnMa
         googleMap.setTrafficEnabled(!googleMap.isTrafficEnabled());
     }
 
+    /**
+     * Case 0 chooses the map type by zoom: satellite above 18, normal otherwise. It sets the type
+     * only when it differs. Case 3 toggles traffic and leaves the type as is.
+     */
+    public final void applyMapType(int mapType) {
+        switch (mapType) {
+            default:
+                break;
+            case 0:
+                prepareMapType();
+                if (googleMap.getCameraPosition().zoom > 18) {
+                    if (googleMap.getMapType() != GoogleMap.MAP_TYPE_SATELLITE) {
+                        googleMap.setMapType(GoogleMap.MAP_TYPE_SATELLITE);
+                    }
+                } else {
+                    if (googleMap.getMapType() != GoogleMap.MAP_TYPE_NORMAL) {
+                        googleMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
+                    }
+                }
+                break;
+            case 1:
+                prepareMapType();
+                googleMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
+                break;
+            case 2:
+                prepareMapType();
+                googleMap.setMapType(GoogleMap.MAP_TYPE_SATELLITE);
+                break;
+            case 3:
+                toggleTraffic();
+                break;
+        }
+    }
+
     public void clearDisposables() {
         disposables.clear();
     }
