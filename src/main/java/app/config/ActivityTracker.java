@@ -67,8 +67,6 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
     public void onActivityStopped(Activity activity) {
         if (app.startedCount > 0) app.startedCount--;
         app.onBackgrounded();
-        if (app.startedCount == 0) {
-        }
         for (LifecycleListener l : listeners()) l.onActivityStopped(activity);
     }
 
