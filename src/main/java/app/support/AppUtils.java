@@ -471,18 +471,18 @@ public abstract class AppUtils {
     /**
      * Returns an empty string when the key is absent, never null for a missing key.
      */
-    /** The text of a file in the app's files folder. */
-    public static String readFile(Context context, String fileName) throws java.io.IOException {
-        return new String(java.nio.file.Files.readAllBytes(new java.io.File(context.getFilesDir(), fileName).toPath()),
-                java.nio.charset.StandardCharsets.UTF_8);
-    }
-
     public static String getStringPref(Context context, String key) {
         SharedPreferences sharedPrefs = context.getSharedPreferences(getPrefsFileName(context), 0);
         if (sharedPrefs.contains(key)) {
             return sharedPrefs.getString(key, "");
         }
         return "";
+    }
+
+    /** The text of a file in the app's files folder. */
+    public static String readFile(Context context, String fileName) throws java.io.IOException {
+        return new String(java.nio.file.Files.readAllBytes(new java.io.File(context.getFilesDir(), fileName).toPath()),
+                java.nio.charset.StandardCharsets.UTF_8);
     }
 
     /**
