@@ -1517,12 +1517,8 @@ public final class BillingPayClient {
         public final String currency;
         public final String type;
         public final String productId;
-        public final String productType;
-        public final String sku;
 
         public PriceInfo(Double price, String currency, String type, String productId) {
-            this.productType = type;
-            this.sku = productId;
             this.price = price;
             this.currency = currency;
             this.type = type;

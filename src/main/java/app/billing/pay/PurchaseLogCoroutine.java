@@ -62,8 +62,8 @@ public final class PurchaseLogCoroutine extends SuspendLambda implements Functio
         BillingPayClient.PriceInfo priceinfo = this.priceInfo;
         Double d = priceinfo.price;
         String currency = priceinfo.currency;
-        String productType = priceinfo.productType;
-        String sku = priceinfo.sku;
+        String productType = priceinfo.type;
+        String sku = priceinfo.productId;
         client.getClass();
         Bundle bundle = new Bundle();
         byte[] data = {};
