@@ -1,9 +1,10 @@
 package app.callbacks2;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.net.Uri;
 
 import app.net.AppCallbackHolder;
-import app.task.MapsInstaller;
 import callbacks.MockLocationTask;
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
@@ -28,7 +29,11 @@ public final class ActivityActionRunner implements Runnable {
     public void run() {
         switch (kind) {
             case 1:
-                MapsInstaller.openStore(activity, activity.getPackageName());
+                try {
+                    activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.getPackageName())));
+                } catch (ActivityNotFoundException e) {
+                    activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + activity.getPackageName())));
+                }
                 if (activity.ratingDialog != null) {
                     activity.ratingDialog.dismiss();
                 }

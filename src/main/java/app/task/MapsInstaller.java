@@ -1,11 +1,10 @@
 package app.task;
 
 import android.app.Activity;
-import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 
-/** Opens a package's store page (TaskRunnable 9 when Google Maps is missing, ActivityActionRunner 1 after a 5-star rating), in the web when no store app takes it. */
+/** Opens a package's store page (TaskRunnable 9, when Google Maps is missing), in the web when no store app takes it. */
 public final class MapsInstaller {
     private MapsInstaller() {
     }
@@ -13,7 +12,7 @@ public final class MapsInstaller {
     public static void openStore(Activity activity, String packageName) {
         try {
             activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
-        } catch (ActivityNotFoundException e) {
+        } catch (Exception e) {
             activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
         }
     }
