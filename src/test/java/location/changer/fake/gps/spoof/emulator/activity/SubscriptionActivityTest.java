@@ -170,10 +170,11 @@ public class SubscriptionActivityTest {
 
     @Test
     public void restoringAStoreSubscriptionMakesTheUserVipAndTheMainScreenShowsIt() {
-        TestStore.purchases.add(new Purchase("{\"orderId\":\"GPA.2\",\"productId\":\"premium_yearly_t1\","
-                + "\"purchaseToken\":\"token2\",\"purchaseState\":0,\"acknowledged\":true}", "signature"));
         SubscriptionActivity activity = open(fromDrawer()).get();
         assertFalse(ActivityUtils.isSubscribed(activity));
+        // bought on another device: in the store only once the page is open, so no query made while opening finds it first
+        TestStore.purchases.add(new Purchase("{\"orderId\":\"GPA.2\",\"productId\":\"premium_yearly_t1\","
+                + "\"purchaseToken\":\"token2\",\"purchaseState\":0,\"acknowledged\":true}", "signature"));
         activity.binding.tvRestore.performClick();
         assertEquals(activity.getString(R.string.restore_success), ShadowToast.getTextOfLatestToast());
         await(() -> ActivityUtils.isSubscribed(activity));
