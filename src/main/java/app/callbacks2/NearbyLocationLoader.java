@@ -40,7 +40,7 @@ public final class NearbyLocationLoader implements ObservableOnSubscribe<Locatio
                 emitter.onNext(bean);
                 emitter.onComplete();
             } else {
-                emitter.onError(new NoSuchElementException());
+                emitter.tryOnError(new NoSuchElementException());
             }
         } finally {
             cursor.close();

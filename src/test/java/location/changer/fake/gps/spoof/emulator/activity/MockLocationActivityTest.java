@@ -1,6 +1,7 @@
 package location.changer.fake.gps.spoof.emulator.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -39,7 +40,13 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
 
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
@@ -57,6 +64,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import app.mock.core.MockDelegate;
 import app.support.AppUtils;
 import app.task.ActivityUtils;
 import dialog.listener.MockDialog;
@@ -365,6 +373,44 @@ public class MockLocationActivityTest {
 
         click(activity, R.id.iv_save);
         assertEquals(0, favouritesAt(51.5007, -0.1246));
+    }
+
+    @Test
+    public void aFavouriteLookupCancelledByALongPressRaisesNoErrorAndASavedPointOpensAsAFavourite() {
+        // IO work once handed over runs to its end, as on an IO thread, even when its subscriber has left
+        List<Runnable> io = new ArrayList<>();
+        RxJavaPlugins.setIoSchedulerHandler(s -> new Scheduler() {
+            @Override
+            public Disposable scheduleDirect(Runnable run, long delay, TimeUnit unit) {
+                io.add(run);
+                return Disposables.empty();
+            }
+
+            @Override
+            public Worker createWorker() {
+                return Schedulers.trampoline().createWorker();
+            }
+        });
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        MockLocationActivity activity = open();
+        activity.googleMap.longClick(new LatLng(48.8584, 2.2945));
+        runIo(io);
+        assertEquals(new ArrayList<>(), errors);
+        assertFalse(activity.favorited);
+
+        new MockDelegate(app, 0).saveLocation(new LocationBean(41.8902, 12.4922, "Colosseum"), result -> { });
+        runIo(io);
+        MockLocationActivity onFavourite = open(new Intent(app, MockLocationActivity.class).putExtra("data", new LocationBean(41.8902, 12.4922, "Colosseum")));
+        runIo(io);
+        assertTrue(onFavourite.favorited);
+    }
+
+    private void runIo(List<Runnable> io) {
+        while (!io.isEmpty()) {
+            io.remove(0).run();
+            idle();
+        }
     }
 
     private int favouritesAt(double lat, double lng) {
