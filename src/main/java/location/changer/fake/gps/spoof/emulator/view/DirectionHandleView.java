@@ -49,8 +49,9 @@ public class DirectionHandleView extends View {
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
             case MotionEvent.ACTION_MOVE:
-                float dx = event.getX() - cx;
-                float dy = event.getY() - cy;
+                // JoystickView hands on its touches in its own coordinates, where the pad stands at (left, top).
+                float dx = event.getX() - getLeft() - cx;
+                float dy = event.getY() - getTop() - cy;
                 float distance = (float) Math.hypot(dx, dy);
                 float radius = Math.min(cx, cy);
                 if (distance > 0) {

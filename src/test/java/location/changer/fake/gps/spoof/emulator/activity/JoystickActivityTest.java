@@ -205,6 +205,28 @@ public class JoystickActivityTest {
     }
 
     @Test
+    public void aDragOnThePadWalksThePointTheWayTheFingerGoes() throws Exception {
+        ServiceController<JoystickService> service = start(open());
+        tick(service.get());
+        View pad = JoystickView.bindingOf(JoystickService.joystickView).joystick;
+        float x = pad.getLeft() + pad.getWidth() / 2f, y = pad.getTop() + pad.getHeight() / 2f;
+        dragFromTo(x, y, pad.getLeft(), y);
+        Location west = tick(service.get());
+        assertTrue(west.getLongitude() < 20);
+        assertEquals(10, west.getLatitude(), 1e-9);
+        dragFromTo(x, y, x, pad.getTop());
+        assertTrue(tick(service.get()).getLatitude() > 10);
+        service.destroy();
+    }
+
+    /** A finger's drag on the floating control, in the control's own coordinates as the window hands them to it. */
+    private static void dragFromTo(float fromX, float fromY, float toX, float toY) {
+        JoystickService.joystickView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, fromX, fromY, 0));
+        JoystickService.joystickView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, toX, toY, 0));
+        JoystickService.joystickView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, toX, toY, 0));
+    }
+
+    @Test
     public void teleportFromFavouritesMovesTheMockedPointThere() throws Exception {
         JoystickActivity activity = open();
         ServiceController<JoystickService> service = start(activity);
