@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 
+import app.support.AppUtils;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import location.changer.fake.gps.spoof.emulator.activity.FavoritesActivity;
@@ -152,8 +153,15 @@ public class MainActivityTest {
 
     @Test
     public void closingVipPromoHidesAndRemembersIt() {
+        // after a first mock run a free user sees the promo with its close icon
+        AppUtils.putIntPref(activity, 1, "start counting");
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.lottie_vip).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.iv_close_vip).getVisibility());
         tap(R.id.iv_close_vip);
         assertEquals(View.GONE, activity.findViewById(R.id.lottie_vip).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.iv_close_vip).getVisibility());
         assertTrue(activity.getSharedPreferences(activity.getPackageName(), 0).getBoolean("close main vip", false));
     }
 
