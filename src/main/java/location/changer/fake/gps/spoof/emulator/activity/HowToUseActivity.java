@@ -54,10 +54,19 @@ public class HowToUseActivity extends BaseActivity {
         showImage(R.id.iv_how_to_joystick, R.drawable.img_how_to_joystick);
     }
 
-    /** The picture is rounded once the view has its size. */
+    /** The picture is rounded once the view has its size: a hidden tab's view gets it when the tab is picked. */
     private void showImage(int viewId, int imageRes) {
         ImageView view = findViewById(viewId);
-        view.post(new HowToUseImageRunnable(this, view, BitmapFactory.decodeResource(getResources(), imageRes), 0));
+        Runnable round = new HowToUseImageRunnable(this, view, BitmapFactory.decodeResource(getResources(), imageRes), 0);
+        view.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+            @Override
+            public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
+                if (right > left && bottom > top) {
+                    v.removeOnLayoutChangeListener(this);
+                    v.post(round);
+                }
+            }
+        });
     }
 
     public void onViewClicked(View view) {

@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.provider.Settings;
@@ -22,6 +23,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.maps.GoogleMap;
@@ -67,9 +69,11 @@ public class GuidesRatingMapStyleTest {
                 new Intent().putExtra("isSplashJump", true)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(((ImageView) activity.findViewById(R.id.iv_how_to_location)).getDrawable());
-        assertNotNull(((ImageView) activity.findViewById(R.id.iv_how_to_joystick)).getDrawable());
 
         click(activity, R.id.tv_tab_joystick);
+        ImageView joystickPicture = activity.findViewById(R.id.iv_how_to_joystick);
+        Bitmap shown = ((RoundedBitmapDrawable) joystickPicture.getDrawable()).getBitmap();
+        assertEquals(joystickPicture.getWidth() + "x" + joystickPicture.getHeight(), shown.getWidth() + "x" + shown.getHeight());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.group_joystick).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.group_location).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_try_joystick).getVisibility());
