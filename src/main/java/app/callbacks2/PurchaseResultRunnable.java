@@ -63,7 +63,8 @@ public final class PurchaseResultRunnable implements Runnable {
             String partName = listener.activity.source;
             listener.activity.finish();
         } else {
-            // On failure only a toast is shown and the page stays open.
+            // On failure the loading dialog closes, a toast is shown and the page stays open.
+            UiUtils.dismiss(this.listener.activity.progressDialog);
             Toast.makeText(listener.activity, R.string.subscription_failed, Toast.LENGTH_SHORT).show();
         }
     }

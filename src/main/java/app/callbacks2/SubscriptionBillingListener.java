@@ -8,6 +8,7 @@ import com.billing.pay.db.PriceDetails;
 import java.util.ArrayList;
 
 import app.tracking.PurchaseTracker;
+import app.ui.UiUtils;
 import billing.listener.BillingUpdateListener;
 import location.changer.fake.gps.spoof.emulator.R;
 import location.changer.fake.gps.spoof.emulator.activity.SubscriptionActivity;
@@ -25,6 +26,7 @@ public final class SubscriptionBillingListener implements BillingUpdateListener 
 
     @Override
     public final void onLaunchError(String message) {
+        UiUtils.dismiss(activity.progressDialog);
         Toast.makeText(activity, R.string.subscription_failed, Toast.LENGTH_SHORT).show();
     }
 

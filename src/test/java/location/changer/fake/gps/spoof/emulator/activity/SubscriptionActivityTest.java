@@ -114,13 +114,16 @@ public class SubscriptionActivityTest {
     }
 
     @Test
-    public void buyingFromTheUnpaidStoreFailsAndLeavesTheUserFree() throws Exception {
+    public void buyingFromTheUnpaidStoreFailsAndLeavesTheUserFreeOnAUsablePage() throws Exception {
         giveProducts();
         SubscriptionActivity activity = open(fromDrawer()).get();
         await(() -> !activity.adapter.loading);
         activity.binding.tvSubscribe.performClick();
+        assertTrue(activity.progressDialog.isShowing());
         await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(activity.getString(R.string.subscription_failed), ShadowToast.getTextOfLatestToast());
+        // cancelled in the store: the loading dialog is gone, so the user can buy again or leave
+        assertFalse(activity.progressDialog.isShowing());
         assertFalse(activity.isFinishing());
         assertFalse(ActivityUtils.isSubscribed(activity));
     }
@@ -140,6 +143,7 @@ public class SubscriptionActivityTest {
         await(() -> ShadowToast.getTextOfLatestToast() != null);
         // the app's public key is a hidden string: its verification refuses the purchase
         assertEquals(activity.getString(R.string.subscription_failed), ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.progressDialog.isShowing());
         assertFalse(activity.isFinishing());
         assertFalse(ActivityUtils.isSubscribed(activity));
     }
