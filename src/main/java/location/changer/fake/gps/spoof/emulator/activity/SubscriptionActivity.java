@@ -194,7 +194,7 @@ public class SubscriptionActivity extends BaseActivity implements SubscriptionLi
 
     private static double weeks(PriceDetails price) {
         String period = price.getBillingPeriod();
-        return "P1Y".equals(period) ? 52.0 : "P1M".equals(period) ? 52.0 / 12 : 1.0;
+        return "P1Y".equals(period) ? 52.0 : "P1M".equals(period) ? 52.0 / 12 : 13.0;
     }
 
     private static int label(PriceDetails price, int index) {
@@ -202,7 +202,7 @@ public class SubscriptionActivity extends BaseActivity implements SubscriptionLi
         if ("P1Y".equals(period) || (period == null && index == 2)) {
             return R.string.plan_year;
         }
-        return "P1M".equals(period) || (period == null && index == 1) ? R.string.plan_month : R.string.plan_week;
+        return "P1M".equals(period) || (period == null && index == 1) ? R.string.plan_month : R.string.plan_quarter;
     }
 
     @Override

@@ -86,11 +86,11 @@ public class SubscriptionActivityTest {
                 + "\"price_amount_micros\":4990000,\"price_currency_code\":\"USD\",\"introductoryPricePeriod\":\"P1M\"}"));
     }
 
-    private static String price(SubscriptionActivity page, int card) {
+    private static String text(SubscriptionActivity page, int card, int view) {
         page.binding.rvSubscription.measure(0, 0);
         page.binding.rvSubscription.layout(0, 0, 1080, 1920);
         View item = page.binding.rvSubscription.getLayoutManager().findViewByPosition(card);
-        return ((android.widget.TextView) item.findViewById(R.id.tv_price)).getText().toString();
+        return ((android.widget.TextView) item.findViewById(view)).getText().toString();
     }
 
     @Test
@@ -134,8 +134,8 @@ public class SubscriptionActivityTest {
         SubscriptionActivity activity = open(fromDrawer()).get();
         await(() -> !activity.adapter.loading);
         assertEquals(2, activity.adapter.getItemCount());
-        assertEquals("$29.99", price(activity, 0));
-        assertEquals("$4.99", price(activity, 1));
+        assertEquals("$29.99", text(activity, 0, R.id.tv_price));
+        assertEquals("$4.99", text(activity, 1, R.id.tv_price));
 
         TestStore.nextPurchase = new Purchase("{\"orderId\":\"GPA.1\",\"productId\":\"premium_yearly_t1\","
                 + "\"purchaseToken\":\"token\",\"purchaseState\":0,\"acknowledged\":false}", "signature");
@@ -146,6 +146,19 @@ public class SubscriptionActivityTest {
         assertFalse(activity.progressDialog.isShowing());
         assertFalse(activity.isFinishing());
         assertFalse(ActivityUtils.isSubscribed(activity));
+    }
+
+    @Test
+    public void aQuarterlyPlanReadsPerQuarterWithItsDiscountOverThirteenWeeks() throws Exception {
+        TestStore.skuDetails.add(new SkuDetails("{\"productId\":\"premium_monthly_t1\",\"price\":\"$4.99\","
+                + "\"price_amount_micros\":4990000,\"price_currency_code\":\"USD\",\"introductoryPricePeriod\":\"P1M\"}"));
+        TestStore.skuDetails.add(new SkuDetails("{\"productId\":\"premium_quarterly_t1\",\"price\":\"$9.99\","
+                + "\"price_amount_micros\":9990000,\"price_currency_code\":\"USD\",\"introductoryPricePeriod\":\"P3M\"}"));
+        SubscriptionActivity activity = open(fromDrawer()).get();
+        await(() -> !activity.adapter.loading);
+        assertEquals(activity.getString(R.string.plan_quarter), text(activity, 1, R.id.tv_frequency));
+        // $9.99 a quarter (13 weeks) against $4.99 a month (52/12 weeks): a third less a week
+        assertEquals("-33%", text(activity, 1, R.id.tv_discount));
     }
 
     @Test
