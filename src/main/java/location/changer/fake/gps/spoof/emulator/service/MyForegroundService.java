@@ -158,6 +158,12 @@ public class MyForegroundService extends Service {
         // and startForeground is then skipped.
         mocking = true;
         location = ActivityUtils.loadMockLocation(this);
+        // With no point saved there is nothing to mock: the service stops instead of timing pushes of none.
+        if (location == null) {
+            mocking = false;
+            stopSelf();
+            return START_NOT_STICKY;
+        }
         mockLocationHelper = new MockNotificationHelper();
 
         try {
@@ -317,7 +323,7 @@ public class MyForegroundService extends Service {
                     Observable.create(new SaveMockLocationTask(context, locationBean2)).subscribeOn(Schedulers.io()).subscribe();
 
                     if (mockLocationHelper != null) {
-                        MockNotificationConfig mockNotificationConfig = new MockNotificationConfig(true, locationBean2.getId(),
+                        MockNotificationConfig mockNotificationConfig = new MockNotificationConfig(mocking, locationBean2.getId(),
                                 locationBean2.getLatitude(), locationBean2.getLongitude(), locationBean2.getAddress());
                         mockLocationHelper.updateNotification(context, icon, mockNotificationConfig);
                     }

@@ -298,6 +298,19 @@ public class MockLocationActivityTest {
         idle();
         assertTrue(ShadowTestProviders.testProviders.isEmpty());
         assertEquals(app.getString(R.string.start), text(activity, R.id.tv_start));
+
+        // an address edited while stopped leaves the notification stopped
+        app.sendBroadcast(new Intent("location.changer.fake.gps.spoof.emulator.EDIT_ADDRESS").putExtra("data", new LocationBean(48.8584, 2.2945, "Champ de Mars"))
+                .setComponent(new ComponentName(app, MyForegroundService.ForegroundServiceReceiver.class)));
+        idle();
+        assertEquals(app.getString(R.string.start), shadowOf(notificationManager).getNotification(12563).actions[0].title.toString());
+    }
+
+    @Test
+    public void withNoSavedPointTheServiceStopsAndMocksNothing() {
+        ServiceController<MyForegroundService> service = service().startCommand(0, 1);
+        assertFalse(MyForegroundService.mocking);
+        assertTrue(shadowOf(service.get()).isStoppedBySelf());
     }
 
     @Test
