@@ -84,6 +84,8 @@ public class JoystickService extends Service {
 	public NotificationManager notificationManager;
 
 	public Timer timer;
+	/** The float window's lifecycle watcher of the last start; the next start and onDestroy unregister it. */
+	public FloatLifecycle floatLifecycle;
 
 
 	/**
@@ -97,7 +99,7 @@ public class JoystickService extends Service {
 		location.setLongitude(latLng.longitude);
 
 		location.setAltitude(50);
-		location.setTime(System.currentTimeMillis() / 1000);
+		location.setTime(System.currentTimeMillis());
 		location.setAccuracy(0.01f);
 		location.setSpeed(100);
 		location.setBearing(90f);
@@ -145,6 +147,7 @@ public class JoystickService extends Service {
 		// Removes the float window stored under the tag that onStartCommand finally gives the
 		// config.
 		NullabilityUtils.destroy("Float");
+		unregisterFloatLifecycle();
 		if (timer != null){
 			timer.cancel();
 		}
@@ -209,6 +212,10 @@ public class JoystickService extends Service {
 		if (ViewBindings.findChildViewById(deleteView, R.id.tv_delete) == null) {
 			throw new NullPointerException("Missing required view with ID: "
 					.concat(deleteView.getResources().getResourceName(R.id.tv_delete)));
+		}
+		// A repeated start replaces the strip that the earlier start attached.
+		if (deleteBinding != null && deleteBinding.rootView.getWindowToken() != null) {
+			windowManager.removeView(deleteBinding.rootView);
 		}
 		deleteBinding = new JoystickDeleteBinding((ConstraintLayout) deleteView);
 
@@ -299,7 +306,9 @@ public class JoystickService extends Service {
 		floatWindow.floatView.setSize(config.width, config.height);
 		floatWindow.floatView.setView(config.view);
 		MultiAdapter lifecycleListener = new MultiAdapter(floatWindow, 8);
+		unregisterFloatLifecycle();
 		FloatLifecycle floatLifecycle = new FloatLifecycle();
+		this.floatLifecycle = floatLifecycle;
 		// Counts every lifecycle object created, one per start command.
 		FloatLifecycle.instanceCount++;
 		floatLifecycle.listener = lifecycleListener;
@@ -331,6 +340,14 @@ public class JoystickService extends Service {
 
 		// The system won't recreate the service after killing it.
 		return START_NOT_STICKY;
+	}
+
+	private void unregisterFloatLifecycle() {
+		if (floatLifecycle != null) {
+			((Application) getApplicationContext()).unregisterActivityLifecycleCallbacks(floatLifecycle);
+			getApplicationContext().unregisterReceiver(floatLifecycle);
+			floatLifecycle = null;
+		}
 	}
 
 }

@@ -52,6 +52,7 @@ import java.util.concurrent.TimeUnit;
 import app.mock.core.MockDelegate;
 import app.support.AppUtils;
 import dialog.listener.UnlockDialog;
+import floatwindow.FloatLifecycle;
 import io.reactivex.plugins.RxJavaPlugins;
 import joystick.ViewState;
 import io.reactivex.schedulers.Schedulers;
@@ -253,6 +254,19 @@ public class JoystickActivityTest {
         assertTrue(ShadowTestProviders.testProviders.isEmpty());
         assertFalse(activity.binding.btnStart.isSelected());
         assertNull(JoystickService.joystickView.getWindowToken());
+    }
+
+    @Test
+    public void aSecondStartReplacesTheDeleteStripAndStopLeavesNoWindowWatcher() throws Exception {
+        ServiceController<JoystickService> service = start(open());
+        View firstStrip = service.get().deleteBinding.rootView;
+        service.startCommand(0, 2);
+        service.get().timer.cancel();
+        assertNull(firstStrip.getWindowToken());
+        assertNotNull(service.get().deleteBinding.rootView.getWindowToken());
+        assertEquals(1, shadowOf(app).getRegisteredReceivers().stream().filter(r -> r.getBroadcastReceiver() instanceof FloatLifecycle).count());
+        service.destroy();
+        assertEquals(0, shadowOf(app).getRegisteredReceivers().stream().filter(r -> r.getBroadcastReceiver() instanceof FloatLifecycle).count());
     }
 
     @Test
