@@ -546,7 +546,7 @@ public class MyApplication extends Application
                     String pattern2 = XorCipher.xorDecode(new byte[]{}, new byte[]{});
                     DateFormat format = new SimpleDateFormat(pattern2, Locale.getDefault());
                     Date date = format.parse(savedDate);
-                    nextDay = (format.parse(today).getTime() - date.getTime()) / 86400000L == 1L;
+                    nextDay = Math.round((format.parse(today).getTime() - date.getTime()) / 86400000d) == 1L;
                 } catch (Exception e) {
                     nextDay = false;
                 }
