@@ -205,6 +205,8 @@ public final class UpdatePrompt {
     public final void dismissDialog(Activity activity) {
         try {
             if (activity == null || activity.isDestroyed() || activity.isFinishing() || activity.isRestricted()) {
+                // The dialog goes with its screen, so the prompt lets go of it.
+                dialog = null;
                 inProgress.set(false);
                 return;
             }

@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -43,6 +44,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class UpdatePromptTest {
     private static final String PROPERTY = "firebase.remoteconfig.file";
     private final UpdatePrompt prompt = UpdatePrompt.INSTANCE;
+    private static ActivityController<MainActivity> screen;
 
     @Before
     public void resetPrompt() {
@@ -74,7 +76,8 @@ public class UpdatePromptTest {
     }
 
     private static PromoDialog shownPrompt(boolean forced) throws Exception {
-        Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        screen = Robolectric.buildActivity(MainActivity.class).setup();
+        Activity activity = screen.get();
         idle();
         // One value feeds every field (all named ""): none is both the switch (true) and a version
         // above the installed 1, so DispatchRunnable 6's result gets those two before it is handed on.
@@ -140,6 +143,14 @@ public class UpdatePromptTest {
         assertEquals(View.VISIBLE, later.getVisibility());
         later.performClick();
         assertFalse(dialog.isShowing());
+        assertFalse(prompt.inProgress.get());
+    }
+
+    @Test
+    public void closingTheScreenUnderTheDialogLeavesThePromptHoldingNoDialog() throws Exception {
+        shownPrompt(false);
+        screen.pause().stop().destroy();
+        assertNull(prompt.dialog);
         assertFalse(prompt.inProgress.get());
     }
 
