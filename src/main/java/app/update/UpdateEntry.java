@@ -7,4 +7,6 @@ public final class UpdateEntry {
     public String description;
     public String buttonText;
     public String note;
+    /** Set once UpdateManager.findLocalizedEntry has decoded the texts above in place. */
+    public boolean decoded;
 }

@@ -89,7 +89,9 @@ public final class UpdateManager {
                 break;
             }
         }
-        if (entry != null) {
+        // Once only: the texts are decoded in place, and each getter looks the entry up again.
+        if (entry != null && !entry.decoded) {
+            entry.decoded = true;
             // A failed decode keeps the fields already converted and leaves the rest as stored;
             // the entry is still returned.
             try {
