@@ -107,7 +107,9 @@ public final class UnityAdsAdapter extends CachedAdAdapter {
         AdPlacement timeoutPlacement = (AdPlacement) request2.placement;
         timeoutPlacement.setTimeout(4, manager.getConfig() == null ? 3000000L : manager.getConfig().loadTimeoutMs);
         AdPlacement configPlacement = (AdPlacement) request2.placement;
-        configPlacement.setTimeout(4, manager.getConfig().loadTimeoutMs);
+        if (manager.getConfig() != null) {
+            configPlacement.setTimeout(4, manager.getConfig().loadTimeoutMs);
+        }
         synchronized (this.lock) {
             if (!request2.forceReload) {
                 if (isAdReady((AdPlacement) request2.placement)) {
