@@ -2,4 +2,5 @@
 package app.common;
 
 public interface CompletionCallback {
+    void onSchedule(Exception error);
 }

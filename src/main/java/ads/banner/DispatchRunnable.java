@@ -101,12 +101,14 @@ public final class DispatchRunnable implements Runnable {
     public final Object first;
     public final Object second;
     public final Object third;
+    public CompletionCallback callback;
 
     public DispatchRunnable(U2.a_2 scheduler, P2.i_2 eventContext, CompletionCallback callback, P2.h_2 event) {
         this.kind = 10;
         this.first = scheduler;
         this.second = eventContext;
         this.third = event;
+        this.callback = callback;
     }
 
     public DispatchRunnable(Object first, Object second, Object third, int kind) {
@@ -287,12 +289,14 @@ public final class DispatchRunnable implements Runnable {
                     if (backend == null) {
                         String message = "Transport backend '" + eventContext.a + "' is not registered";
                         logger.warning(message);
-                        new IllegalArgumentException(message);
+                        this.callback.onSchedule(new IllegalArgumentException(message));
                     } else {
                         ((W2.i_2) scheduler.e).m(new DeferredTask(scheduler, eventContext, ((N2.d) backend).a(event), 3));
+                        this.callback.onSchedule(null);
                     }
                 } catch (Exception exception) {
                     logger.warning("Error scheduling event " + exception.getMessage());
+                    this.callback.onSchedule(exception);
                 }
                 return;
             case 11:
