@@ -142,13 +142,14 @@ public final class BannerListener extends AbstractBannerListener {
             if (owner.getMediator().canRetry(UnityAdProvider.INSTANCE.getNetwork())) {
                 owner.prepareRetry((AdObject) adHolder.first);
                 owner.loadAd(entry, viewRef.get(), s1, externalListener);
+                return;
             }
         }
 
         owner.getMediator();
 
         if (null != externalListener) {
-            externalListener.onAdFailedToLoad(null == errorInfo ? null : new ConfigItem());
+            externalListener.onAdFailedToLoad(null == errorInfo ? null : new ConfigItem(-1, errorInfo.errorMessage));
         }
     }
 

@@ -126,11 +126,12 @@ public final class AdEventListener extends AdListener {
             Context ctx = ((Context) this.activityRef.get()).getApplicationContext();
             if (loadAdError != null) loadAdError.getCode();
             m.loadBannerAd(ctx, holder, listener);
+            return;
         }
 
         m.getSettings().getClass();
         if (listener != null) {
-            ConfigItem result = loadAdError == null ? null : new ConfigItem();
+            ConfigItem result = loadAdError == null ? null : new ConfigItem(loadAdError.getCode(), loadAdError.getMessage());
             listener.onAdFailed(result);
         }
     }
