@@ -94,7 +94,7 @@ public final class TaskRunnable implements Runnable {
                     ((Runnable) this.payload).run();
                     return;
                 } catch (Throwable th) {
-                    threadFactory.errorHandler.getClass();
+                    threadFactory.errorHandler.handle(th);
                     return;
                 }
             case 2:
