@@ -119,7 +119,7 @@ public abstract class AdAdapterBase extends BaseAdManager {
             } else if (rVar instanceof RewardedAdHandle) {
                 ((RewardedAdHandle) rVar).ad.setOnPaidEventListener(dialogTextBuilder);
             } else if (rVar instanceof RewardedInterstitialAdHandle) {
-                throw null;
+                ((RewardedInterstitialAdHandle) rVar).ad.setOnPaidEventListener(dialogTextBuilder);
             } else if (rVar instanceof BannerAdHandle) {
                 ((BannerAdHandle) rVar).adView.setOnPaidEventListener(dialogTextBuilder);
             } else {
