@@ -407,6 +407,7 @@ public final class TaggedDelegate implements ShowAdapter, AdLoader, Callback, En
         }
         // failure text is the code and the message joined by a comma, e.g. "404,Not Found"
         String str = response.code() + "," + response.message();
+        response.close();
         HttpRequest request2 = (HttpRequest) this.payload;
         if (request2.callback != null) {
             request2.handler.post(new TaskRunnable(request2, str));

@@ -161,6 +161,8 @@ public class SearchAddressActivityTest {
             search(activity, url == null ? "eiffel" : "atlantis");
             assertFalse(activity.progressDialog.isShowing());
             assertEquals(activity.getString(R.string.search_fail), ShadowToast.getTextOfLatestToast());
+            // an error answer's connection goes back to the pool, not left open
+            assertEquals(HttpRequest.client.connectionPool().connectionCount(), HttpRequest.client.connectionPool().idleConnectionCount());
         }
         assertEquals(0, activity.resultAdapter.getItemCount());
     }
