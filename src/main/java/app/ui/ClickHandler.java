@@ -82,7 +82,7 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 trackSelection.disableView.setChecked(trackSelection.isDisabled);
                 noneCheckBox.setChecked(!trackSelection.isDisabled && sparseArray.size() == 0);
-                throw null;
+                return;
             case 4:
                 // The view tag must be an Integer row position into the adapter data. A stale tag
                 // beyond the list end throws.
