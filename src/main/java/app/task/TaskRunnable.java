@@ -150,15 +150,16 @@ public final class TaskRunnable implements Runnable {
             case 3:
                 ReferenceCleaner referenceCleaner = (ReferenceCleaner) this.target;
 
-                // Never returns: remove() blocks until a reference is enqueued, so this case must
+                // Returns only when interrupted: remove() blocks until a reference is enqueued, so this case must
                 // run on its own dedicated thread.
                 while (true) {
                     try {
                         referenceCleaner.release((ReferenceEntry) ((ReferenceQueue) referenceCleaner.queue).remove());
                     } catch (InterruptedException e) {
                         // Restores the interrupt flag that remove() cleared when it threw, then
-                        // keeps looping.
+                        // ends the thread's work.
                         Thread.currentThread().interrupt();
+                        return;
                     }
                 }
             case 4:
