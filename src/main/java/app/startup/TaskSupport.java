@@ -165,7 +165,7 @@ public abstract class TaskSupport implements io.reactivex.ObservableSource {
 	}
 
 	public void runOrDispatch( Runnable runnable ) {
-		if ( isDispatchNeeded() ) {
+		if ( !isDispatchNeeded() ) {
 			runnable.run();
 		} else {
 			dispatch( runnable );
