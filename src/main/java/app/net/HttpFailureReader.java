@@ -16,6 +16,9 @@ public final class HttpFailureReader implements Closeable {
     }
 
     public static String readErrorStream(HttpURLConnection httpURLConnection) throws IOException {
+        if (httpURLConnection.getErrorStream() == null) {
+            return "";
+        }
         BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(httpURLConnection.getErrorStream()));
         StringBuilder sb2 = new StringBuilder();
         try {
