@@ -33,11 +33,17 @@ public final class ViewRefHolder extends AdItemBase {
      */
     public void clear() {
         if (groupRef != null) {
-            groupRef.get().setTag(null);
+            ViewGroup group = groupRef.get();
+            if (group != null) {
+                group.setTag(null);
+            }
             groupRef = null;
         }
         if (viewRef != null) {
-            viewRef.get().setTag(null);
+            View view = viewRef.get();
+            if (view != null) {
+                view.setTag(null);
+            }
             viewRef = null;
         }
     }
