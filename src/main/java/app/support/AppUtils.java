@@ -194,8 +194,7 @@ public abstract class AppUtils {
 
         JavaClassDescriptor registeredResult;
         if (mappedArguments.isEmpty()) {
-            javaTypeMapper.lookup(classDescriptor, EmptyList.INSTANCE);
-            registeredResult = null;
+            registeredResult = (JavaClassDescriptor) JavaClassDescriptor.wrap(javaTypeMapper.lookup(classDescriptor, EmptyList.INSTANCE));
         } else {
             List mappedParameters = JavaTypeMapper.mapArguments(javaTypeMapper, mappedArguments, shouldBoxResult);
             if (mappedParameters == null) {
@@ -203,8 +202,7 @@ public abstract class AppUtils {
             }
             registeredResult = JavaTypeMapper.findRegistered(classDescriptor, mappedArguments, mappedParameters);
             if (registeredResult == null) {
-                javaTypeMapper.lookup(classDescriptor, mappedParameters);
-                registeredResult = null;
+                registeredResult = (JavaClassDescriptor) JavaClassDescriptor.wrap(javaTypeMapper.lookup(classDescriptor, mappedParameters));
             }
         }
 
