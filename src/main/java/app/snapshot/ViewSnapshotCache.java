@@ -149,7 +149,7 @@ public abstract class ViewSnapshotCache {
     public static void removeSnapshotViews(ViewGroup viewGroup) {
         if (viewGroup == null || viewGroup.getChildCount() <= 0) return;
         int childCount = viewGroup.getChildCount();
-        for (int i = 0; i < childCount; ++i) {
+        for (int i = childCount - 1; i >= 0; --i) {
             View view = viewGroup.getChildAt(i);
             if (view != null && view.getTag() != null && view.getTag().equals(cacheTag)) {
                 viewGroup.removeView(view);
