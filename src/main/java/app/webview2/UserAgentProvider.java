@@ -27,9 +27,9 @@ public final class UserAgentProvider {
      */
     public final void getUserAgent(Consumer<String> consumer) {
         Intrinsics.checkNotNullParameter(consumer, "consumer");
+        String userAgent;
         try {
-            String userAgent = WebSettings.getDefaultUserAgent(this.context);
-            consumer.accept(userAgent);
+            userAgent = WebSettings.getDefaultUserAgent(this.context);
         } catch (Exception exception) {
             // Only AndroidRuntimeException is logged, the case the message names. Other exceptions
             // still yield null, but silently.
@@ -40,6 +40,8 @@ public final class UserAgentProvider {
                 logPrinter.e(tag, "WebView could be missing here");
             }
             consumer.accept(null);
+            return;
         }
+        consumer.accept(userAgent);
     }
 }
