@@ -59,7 +59,7 @@ import location.changer.fake.gps.spoof.emulator.dialog.RewardAdDialog;
 import location.changer.fake.gps.spoof.emulator.service.JoystickService;
 import location.changer.fake.gps.spoof.emulator.service.MyForegroundService;
 
-/** Issue 8: the ad gates, banners and app-open ad through the app's ad layer to the ad stand-ins. */
+/** The ad gates, banners and app-open ad through the app's ad layer to the ad stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
     private Application app;

@@ -33,7 +33,7 @@ import location.changer.fake.gps.spoof.emulator.R;
 import location.changer.fake.gps.spoof.emulator.bean.LocationBean;
 import location.changer.fake.gps.spoof.emulator.sql.MockDatabase;
 
-/** Issue 10: the favourites and history screens, driven as a user does. */
+/** The favourites and history screens, driven as a user does. */
 @RunWith(RobolectricTestRunner.class)
 public class FavoritesHistoryTest {
     private final ExecutorService io = Executors.newSingleThreadExecutor();

@@ -47,7 +47,7 @@ import app.ads.provider.AdMobProvider;
 import location.changer.fake.gps.spoof.emulator.MainActivity;
 import location.changer.fake.gps.spoof.emulator.R;
 
-/** Issue 15: the guide screens, the rating dialog and the map-style chooser, driven as a user would. */
+/** The guide screens, the rating dialog and the map-style chooser, driven as a user would. */
 @RunWith(RobolectricTestRunner.class)
 public class GuidesRatingMapStyleTest {
 
@@ -146,7 +146,7 @@ public class GuidesRatingMapStyleTest {
         assertTrue(activity.isFinishing());
     }
 
-    /** The map screen; its banner asks for the test ad unit (the live unit's key path is issue 8's). */
+    /** The map screen; its banner asks for the test ad unit. */
     private static ActivityController<MockLocationActivity> mapScreen() {
         AdMobProvider.INSTANCE.remoteConfig().testMode = true;
         return Robolectric.buildActivity(MockLocationActivity.class).setup();

@@ -81,7 +81,7 @@ import location.changer.fake.gps.spoof.emulator.service.MyForegroundService;
 import location.changer.fake.gps.spoof.emulator.service.SaveMockLocationTask;
 import location.changer.fake.gps.spoof.emulator.sql.MockDatabase;
 
-/** The change-location screen (issue 9): pick a point, mock it through the service, stop, favourite, map style. */
+/** The change-location screen: pick a point, mock it through the service, stop, favourite, map style. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowTestProviders.class)
 public class MockLocationActivityTest {

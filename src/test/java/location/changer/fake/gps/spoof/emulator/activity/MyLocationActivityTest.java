@@ -43,7 +43,7 @@ import io.reactivex.schedulers.Schedulers;
 import location.changer.fake.gps.spoof.emulator.R;
 import location.changer.fake.gps.spoof.emulator.bean.LocationBean;
 
-/** Issue 12: the my-location screen, with the device's fix from the LocationManager and its address from the Geocoder. */
+/** The my-location screen, with the device's fix from the LocationManager and its address from the Geocoder. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = MyLocationActivityTest.AddressGeocoder.class)
 public class MyLocationActivityTest {

@@ -37,7 +37,7 @@ import io.reactivex.schedulers.Schedulers;
 import location.changer.fake.gps.spoof.emulator.MainActivity;
 import location.changer.fake.gps.spoof.emulator.R;
 
-/** Issue 14: the paywall and the billing chain, on the billing stand-in (unpaid unless a test fills its TestStore). */
+/** The paywall and the billing chain, on the billing stand-in (unpaid unless a test fills its TestStore). */
 @RunWith(RobolectricTestRunner.class)
 public class SubscriptionActivityTest {
 
