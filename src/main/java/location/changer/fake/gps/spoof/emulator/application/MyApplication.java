@@ -566,20 +566,20 @@ public class MyApplication extends Application
 
         // Chooses the ad provider from the device check.
         if(AppDelegate.instance.delegate == null) {
-            MyApplication delom = MyApplication.firstInstance;
-            boolean delom2;
+            MyApplication application = MyApplication.firstInstance;
+            boolean isEmulator;
             try {
-                DeviceInfo.init(delom);
-                String life = DeviceInfo.manufacturer;
-                String fire = DeviceInfo.emulatorMarker;
-                delom2 = life.equalsIgnoreCase(fire);
+                DeviceInfo.init(application);
+                String manufacturer = DeviceInfo.manufacturer;
+                String emulatorMarker = DeviceInfo.emulatorMarker;
+                isEmulator = manufacturer.equalsIgnoreCase(emulatorMarker);
 
             } catch (Exception e) {
                 e.printStackTrace();
-                delom2 = false;
+                isEmulator = false;
             }
 
-            if (delom2) {
+            if (isEmulator) {
                 UnityAdProvider unityAdProvider = UnityAdProvider.INSTANCE;
                 AppDelegate.instance.delegate = unityAdProvider;
                 String id = "";
@@ -696,9 +696,9 @@ public class MyApplication extends Application
 
         UMConfigure.setLogEnabled(false);
 
-        MobclickAgent.PageMode miamiFl;
+        MobclickAgent.PageMode pageMode;
 
-        miamiFl = MobclickAgent.PageMode.AUTO;
+        pageMode = MobclickAgent.PageMode.AUTO;
 
         Analytics.application = this;
         UMConfigure.init(this, "", "Fake GPS Location", 1, "");
@@ -731,9 +731,9 @@ public class MyApplication extends Application
             executorHolder.executor.execute(taskRunnable);
         }
 
-        MobclickAgent.setPageCollectionMode(miamiFl);
+        MobclickAgent.setPageCollectionMode(pageMode);
 
-        AppEventsLogger miami = FacebookLoggerHolder.logger;
+        AppEventsLogger previousLogger = FacebookLoggerHolder.logger;
         Context fontana2 = this;
         FacebookSdk.sdkInitialize(fontana2);
 
