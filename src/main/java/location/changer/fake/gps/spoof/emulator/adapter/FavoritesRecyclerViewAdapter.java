@@ -32,28 +32,28 @@ public class FavoritesRecyclerViewAdapter extends AbsBaseRecyclerViewAdapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        AbsBaseRecyclerViewHolder daseHolder = (AbsBaseRecyclerViewHolder) holder;
+        AbsBaseRecyclerViewHolder baseHolder = (AbsBaseRecyclerViewHolder) holder;
         // The tag is rewritten on every bind because holders are recycled, so it always holds the
         // position now shown.
-        daseHolder.itemView.setTag(position);
+        baseHolder.itemView.setTag(position);
         LocationBean location = (LocationBean) dataList.get(position);
         String displayName = location.getDisplayName();
-        TextView tv_display_name = (TextView) daseHolder.getView(R.id.tv_display_name);
+        TextView tv_display_name = (TextView) baseHolder.getView(R.id.tv_display_name);
         tv_display_name.setText(displayName);
         // A null or empty display name hides the label instead of leaving a blank line.
         tv_display_name.setVisibility(TextUtils.isEmpty(displayName) ? View.GONE : View.VISIBLE);
         // A null or empty address shows the unable-to-resolve text rather than an empty field.
         if (TextUtils.isEmpty(location.getAddress())) {
-            daseHolder.setText(R.id.tv_address, context.getResources().getString(R.string.unable_to_resolve_address));
+            baseHolder.setText(R.id.tv_address, context.getResources().getString(R.string.unable_to_resolve_address));
         } else {
-            daseHolder.setText(R.id.tv_address, location.getAddress());
+            baseHolder.setText(R.id.tv_address, location.getAddress());
         }
         // Latitude 48.85 and longitude 2.35 show as "(48.85,2.35)", with no space after the comma.
-        daseHolder.setText(R.id.tv_lat_lng, "(" + location.getLatitude() + "," + location.getLongitude() + ")");
+        baseHolder.setText(R.id.tv_lat_lng, "(" + location.getLatitude() + "," + location.getLongitude() + ")");
 
         // The two buttons share one listener class. 0 goes with rename and 1 with remove.
-        ClickUtils.setOnClick(daseHolder.getView(R.id.btn_rename), new FavoriteClickListener(this, daseHolder, 0));
-        ClickUtils.setOnClick(daseHolder.getView(R.id.btn_remove_favorite), new FavoriteClickListener(this, daseHolder, 1));
+        ClickUtils.setOnClick(baseHolder.getView(R.id.btn_rename), new FavoriteClickListener(this, baseHolder, 0));
+        ClickUtils.setOnClick(baseHolder.getView(R.id.btn_remove_favorite), new FavoriteClickListener(this, baseHolder, 1));
     }
 
     @Override

@@ -24,18 +24,18 @@ public class MockLocationAdapter extends AbsBaseRecyclerViewAdapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        AbsBaseRecyclerViewHolder daseHolder = (AbsBaseRecyclerViewHolder) holder;
-        daseHolder.itemView.setTag(position);
-        HistoryEntry fav = (HistoryEntry) dataList.get(position);
-        String address = fav.address;
+        AbsBaseRecyclerViewHolder baseHolder = (AbsBaseRecyclerViewHolder) holder;
+        baseHolder.itemView.setTag(position);
+        HistoryEntry entry = (HistoryEntry) dataList.get(position);
+        String address = entry.address;
         // With no address the coordinates are shown instead, e.g. "(40.7,-74.0)", so no row is
         // blank.
         if (TextUtils.isEmpty(address)) {
-            daseHolder.setText(R.id.tv_address, "(" + fav.latitude + "," + fav.longitude + ")");
+            baseHolder.setText(R.id.tv_address, "(" + entry.latitude + "," + entry.longitude + ")");
         } else {
-            daseHolder.setText(R.id.tv_address, address);
+            baseHolder.setText(R.id.tv_address, address);
         }
-        ((ImageView) daseHolder.getView(R.id.iv_favorites)).setImageResource(R.mipmap.ic_mock_location);
+        ((ImageView) baseHolder.getView(R.id.iv_favorites)).setImageResource(R.mipmap.ic_mock_location);
     }
 
     @Override
