@@ -33,7 +33,7 @@ public final class PermissionCallback implements helper.PermissionCallback {
         if (!ActivityUtils.isLocationEnabled(activity)) {
             activity.showToast(R.string.please_turn_on_gps_or_location_information);
         } else if (activity.moveToMyLocation) {
-            activity.startLocationAd();
+            activity.startLocationRequest();
         } else {
             activity.toggleMocking(fromButton);
         }

@@ -4,7 +4,7 @@ import location.changer.fake.gps.spoof.emulator.activity.MockLocationActivity;
 
 /**
  * The map screen behind its retain dialog, as the dialog's delegate holds it (app.ui.ClickHandler 6:
- * "exit" hands parent.database to MockLocationActivity.database, which closes the screen).
+ * "exit" hands parent.database to MockLocationActivity.exit, which closes the screen).
  */
 public final class CounterDialogTask {
     public final Parent parent;

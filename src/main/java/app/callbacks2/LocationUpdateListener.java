@@ -11,7 +11,7 @@ import location.changer.fake.gps.spoof.emulator.bean.LocationBean;
 
 /**
  * Carries the map screen to the reward-ad path (RewardAdDialog's listener, AdResultCallback), and
- * takes the my-location fix of startLocationAd: the point, the marker and the camera go to it.
+ * takes the my-location fix of startLocationRequest: the point, the marker and the camera go to it.
  */
 public final class LocationUpdateListener implements LocationResultCallback {
     public final MockLocationActivity activity;

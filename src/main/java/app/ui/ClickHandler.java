@@ -121,7 +121,7 @@ public final class ClickHandler implements View.OnClickListener {
                 app.mock.core.MockDelegate exitDelegate = (app.mock.core.MockDelegate) dialogLocationExit.delegate;
                 if (exitDelegate != null) {
                     app.callbacks2.CounterDialogTask counterDialogTask = (app.callbacks2.CounterDialogTask) exitDelegate.target;
-                    MockLocationActivity.database(counterDialogTask.parent.database);
+                    MockLocationActivity.exit(counterDialogTask.parent.database);
                 }
                 return;
             case 7:

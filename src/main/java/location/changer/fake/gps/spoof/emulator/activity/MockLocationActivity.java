@@ -374,9 +374,9 @@ public class MockLocationActivity extends BaseGoogleMapActivity implements MockV
                     // convert returns latitude at index 0 and longitude at index 1; the address
                     // starts empty and loadAddress fills it.
                     double[] locations = AppLauncher.convert(location.getLatitude(), location.getLongitude());
-                    double latDelta = locations[0];
-                    double lonDelta = locations[1];
-                    currentLocation = new LocationBean(latDelta, lonDelta, "");
+                    double latitude = locations[0];
+                    double longitude = locations[1];
+                    currentLocation = new LocationBean(latitude, longitude, "");
                     loadAddress();
                 } else {
                     currentLocation = new LocationBean(34.138502759528514, -118.32029676118428, getResources().getString(R.string.hollywood));
@@ -451,10 +451,10 @@ public class MockLocationActivity extends BaseGoogleMapActivity implements MockV
     public final void updateTopVisibility() {
         if (currentLatLng != null && googleMap != null) {
             VisibleRegion region = googleMap.getProjection().getVisibleRegion();
-            LatLng northeast = region.farLeft;
-            LatLng southwest = region.nearRight;
-            if (!(currentLatLng.latitude < northeast.latitude && currentLatLng.longitude > northeast.longitude
-                    && currentLatLng.latitude > southwest.latitude && currentLatLng.longitude < southwest.longitude)) {
+            LatLng farLeft = region.farLeft;
+            LatLng nearRight = region.nearRight;
+            if (!(currentLatLng.latitude < farLeft.latitude && currentLatLng.longitude > farLeft.longitude
+                    && currentLatLng.latitude > nearRight.latitude && currentLatLng.longitude < nearRight.longitude)) {
                 if (!mocking) {
                     clTop.setVisibility(View.VISIBLE);
                 }
@@ -491,27 +491,27 @@ public class MockLocationActivity extends BaseGoogleMapActivity implements MockV
 
     public final ActivityActionRunner actionRunner = new ActivityActionRunner(this, 0);
 
-    public final void startLocationAd() {
+    public final void startLocationRequest() {
         MockLocationHelper.getInstance().prepare();
-        AdObject adObject = getAdObject();
+        AdObject holder = getRequestHolder();
         LocationUpdateListener locationUpdateListener = new LocationUpdateListener(this);
-        AdCallback adCallback = new AdCallback(adObject, locationUpdateListener, this);
-        AdRequest adRequest = new AdRequest();
-        adObject.request = adRequest;
-        adRequest.interval = 2000;
-        adRequest.load(this, adCallback);
+        AdCallback firstFixListener = new AdCallback(holder, locationUpdateListener, this);
+        AdRequest request = new AdRequest();
+        holder.request = request;
+        request.interval = 2000;
+        request.load(this, firstFixListener);
     }
 
-    public AdObject adObject;
+    public AdObject requestHolder;
 
     /**
      * Created lazily; one AdObject per activity is reused across calls.
      */
-    public final AdObject getAdObject() {
-        if (adObject == null) {
-            adObject = new AdObject(0, false);
+    public final AdObject getRequestHolder() {
+        if (requestHolder == null) {
+            requestHolder = new AdObject(0, false);
         }
-        return adObject;
+        return requestHolder;
     }
 
     /** Whether a my-location request is running (ComponentHolder's default accept). */
@@ -521,7 +521,7 @@ public class MockLocationActivity extends BaseGoogleMapActivity implements MockV
 
     /** Starts the my-location request. */
     public final void start() {
-        startLocationAd();
+        startLocationRequest();
     }
 
     public final void requestLocationPermission(boolean fromButton) {
@@ -689,7 +689,7 @@ public class MockLocationActivity extends BaseGoogleMapActivity implements MockV
                 }
             }
         } else {
-            // With location on but neither permission granted, startLocationAd runs. With location
+            // With location on but neither permission granted, startLocationRequest runs. With location
             // off, the fixed fallback point is shown as a mock marker.
             if (requestCode == 123) {
                 if (ActivityUtils.isLocationEnabled(this)) {
@@ -698,7 +698,7 @@ public class MockLocationActivity extends BaseGoogleMapActivity implements MockV
                             ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION)
                                     != PackageManager.PERMISSION_GRANTED) {
 
-                        startLocationAd();
+                        startLocationRequest();
                     } else {
                         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
                                 == PackageManager.PERMISSION_GRANTED &&
@@ -787,7 +787,7 @@ public class MockLocationActivity extends BaseGoogleMapActivity implements MockV
         if (locationReceiver != null)
             unregisterReceiver(locationReceiver);
         EventBus.getDefault().unregister(this);
-        getAdObject();
+        getRequestHolder();
         AdObject.release();
         Dialog dialog;
         // mockDialog takes precedence; developerDialog is cancelled only when mockDialog was never
@@ -994,7 +994,7 @@ public class MockLocationActivity extends BaseGoogleMapActivity implements MockV
         updateButtonState();
         showCurrentMarker(new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude()));
         showToast(R.string.fake_gps_shut_down);
-        startLocationAd();
+        startLocationRequest();
     }
 
     public static final int INITIAL = 0;
@@ -1027,7 +1027,7 @@ public class MockLocationActivity extends BaseGoogleMapActivity implements MockV
     }
 
     /** The retain dialog's "exit" (app.ui.ClickHandler 6): the screen closes. */
-    public static void database(MockLocationActivity activity) {
+    public static void exit(MockLocationActivity activity) {
         activity.finish();
     }
 }
