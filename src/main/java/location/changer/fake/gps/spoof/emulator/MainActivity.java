@@ -221,8 +221,8 @@ public class MainActivity extends BaseActivity {
                 } else if (manufacturer.equalsIgnoreCase("vivo")) {
                     try {
                         Class<?> FtFeature = Class.forName("android.util.FtFeature");
-                        Method getInt = FtFeature.getMethod("isFeatureSupport", int.class);
-                        has_cut_out = (boolean) getInt.invoke(FtFeature, 32);
+                        Method isFeatureSupport = FtFeature.getMethod("isFeatureSupport", int.class);
+                        has_cut_out = (boolean) isFeatureSupport.invoke(FtFeature, 32);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -314,10 +314,10 @@ public class MainActivity extends BaseActivity {
             fromNotification = intent.getBooleanExtra("from notification", false);
         }
         if (fromNotification) {
-            Intent intent1 = new Intent(this, SubscriptionActivity.class);
-            intent1.putExtra("from notification", true);
-            intent1.putExtra("from where", "FROM_NOTIFICATION");
-            startActivity(intent1);
+            Intent subscriptionIntent = new Intent(this, SubscriptionActivity.class);
+            subscriptionIntent.putExtra("from notification", true);
+            subscriptionIntent.putExtra("from where", "FROM_NOTIFICATION");
+            startActivity(subscriptionIntent);
         }
         refreshFreeUi();
     }
@@ -433,7 +433,7 @@ public class MainActivity extends BaseActivity {
             Analytics.logEvent("main_page_btn_click", "feedback");
         } else if (id == R.id.tv_share) {
             Analytics.logEvent("drawer_btn_click", "share");
-            String appName = getString(R.string.share_app_text);
+            String shareText = getString(R.string.share_app_text);
             // Any failure to build or launch the share chooser is only logged.
             try {
                 Intent intent = new Intent(Intent.ACTION_SEND);
@@ -443,7 +443,7 @@ public class MainActivity extends BaseActivity {
                 intent.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(R.string.app_name));
                 // The text is a blank line, the share text, a blank line, then the store link
                 // built from this package name.
-                intent.putExtra(Intent.EXTRA_TEXT, "\n" + appName + "\n\n"
+                intent.putExtra(Intent.EXTRA_TEXT, "\n" + shareText + "\n\n"
                         + "https://play.google.com/store/apps/details?id=" + getPackageName() + " \n\n");
                 startActivity(Intent.createChooser(intent, "Share to"));
             } catch (Exception e) {
@@ -481,8 +481,8 @@ public class MainActivity extends BaseActivity {
             builder.cancelable(false);
             builder.canceledOnTouchOutside(false);
             MaterialDialog dialog = builder.build();
-            TextView privacyPolicy = dialog.getTitleView();
-            privacyPolicy.setTextColor(Color.BLACK);
+            TextView titleView = dialog.getTitleView();
+            titleView.setTextColor(Color.BLACK);
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.WHITE));
             dialog.show();
         } else if (id == R.id.tv_subscription) {
@@ -511,8 +511,8 @@ public class MainActivity extends BaseActivity {
             if (devSettingEnable == 1) {
                 DeveloperSettings.getInstance().openDeveloperOptions(this);
             } else {
-                Intent homeIntent = new Intent(Settings.ACTION_SETTINGS);
-                startActivityForResult(homeIntent, 200);
+                Intent settingsIntent = new Intent(Settings.ACTION_SETTINGS);
+                startActivityForResult(settingsIntent, 200);
             }
         }
     }
