@@ -219,10 +219,10 @@ public class JoystickService extends Service {
 		}
 		deleteBinding = new JoystickDeleteBinding((ConstraintLayout) deleteView);
 
-		int winDowtype;
+		int windowType;
 		// Above N_MR1 only TYPE_APPLICATION_OVERLAY may be used for overlays. Older releases use
 		// the phone-priority type.
-		winDowtype = Build.VERSION.SDK_INT > Build.VERSION_CODES.N_MR1 ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY:WindowManager.LayoutParams.TYPE_PRIORITY_PHONE;
+		windowType = Build.VERSION.SDK_INT > Build.VERSION_CODES.N_MR1 ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY:WindowManager.LayoutParams.TYPE_PRIORITY_PHONE;
 
 		try {
 			int delBottom = DisplayUtils.dpToPx(60);
@@ -231,7 +231,7 @@ public class JoystickService extends Service {
 			// Not touch-modal, so touches outside the strip pass through.
 			WindowManager.LayoutParams params = new WindowManager.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT,
 					delBottom,
-					winDowtype,
+					windowType,
 					WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL, PixelFormat.TRANSLUCENT);
 
 			params.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;

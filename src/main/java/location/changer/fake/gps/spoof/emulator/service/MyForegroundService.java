@@ -51,7 +51,7 @@ import location.changer.fake.gps.spoof.emulator.bean.LocationBean;
 public class MyForegroundService extends Service {
 
     public static ForegroundServiceReceiver receiver;
-    public static MockNotificationHelper mockLocationHelper;
+    public static MockNotificationHelper notificationHelper;
     /**
      * Set on each start so only the first push afterwards reports success or failure.
      */
@@ -164,11 +164,11 @@ public class MyForegroundService extends Service {
             stopSelf();
             return START_NOT_STICKY;
         }
-        mockLocationHelper = new MockNotificationHelper();
+        notificationHelper = new MockNotificationHelper();
 
         try {
             MockNotificationConfig mockNotificationConfig = new MockNotificationConfig(true, location.getId(), location.getLatitude(), location.getLongitude(), location.getAddress());
-            MockNotificationHelper helper = mockLocationHelper;
+            MockNotificationHelper helper = notificationHelper;
             helper.context = this;
             if (Build.VERSION.SDK_INT >= 26) {
                 NotificationChannel channel = CompatUtils.createMockChannel();
@@ -176,7 +176,7 @@ public class MyForegroundService extends Service {
                         .createNotificationChannel(channel);
             }
             Notification notification = helper.buildNotification(icon, mockNotificationConfig);
-            mockLocationHelper.updateNotification(this, icon, mockNotificationConfig);
+            notificationHelper.updateNotification(this, icon, mockNotificationConfig);
             startForeground(12563, notification);
         } catch (Exception e) {
             e.printStackTrace();
@@ -208,10 +208,10 @@ public class MyForegroundService extends Service {
                     // the next push.
                     LocationBean locationBean = (LocationBean) intent.getSerializableExtra("data");
                     mocking = true;
-                    if (mockLocationHelper != null) {
+                    if (notificationHelper != null) {
                         MockNotificationConfig mockNotificationConfig = new MockNotificationConfig(true, locationBean.getId(),
                                 locationBean.getLatitude(), locationBean.getLongitude(), locationBean.getAddress());
-                        mockLocationHelper.updateNotification(context, icon, mockNotificationConfig);
+                        notificationHelper.updateNotification(context, icon, mockNotificationConfig);
                     }
                     location = locationBean;
                     // A new Timer is needed because STOP may already have cancelled the old one.
@@ -231,10 +231,10 @@ public class MyForegroundService extends Service {
                     }
                     MockLocationManager.getInstance().removeMockLocation();
 
-                    if (mockLocationHelper != null) {
+                    if (notificationHelper != null) {
                         MockNotificationConfig mockNotificationConfig = new MockNotificationConfig(false, location.getId(),
                                 location.getLatitude(), location.getLongitude(), location.getAddress());
-                        mockLocationHelper.updateNotification(context, icon, mockNotificationConfig);
+                        notificationHelper.updateNotification(context, icon, mockNotificationConfig);
                     }
                     break;
                 case "location.changer.fake.gps.spoof.emulator.SWITCH_MOCK_LOCATION":
@@ -261,33 +261,33 @@ public class MyForegroundService extends Service {
                     }
 
                     if (mocking) {
-                        Context context1 = MyApplication.currentInstance;
+                        Context appContext = MyApplication.currentInstance;
                         // Reads 0 when the setting is absent, so a missing setting counts as off.
-                        int devSetting = Settings.Secure.getInt(context1.getContentResolver(), "development_settings_enabled", 0);
+                        int devSetting = Settings.Secure.getInt(appContext.getContentResolver(), "development_settings_enabled", 0);
 
                         // Initialised before hasMockPermission is asked.
-                        MockLocationManager.getInstance().init(context1);
+                        MockLocationManager.getInstance().init(appContext);
 
                         // Checks run in order: location permission, then GPS, then developer
                         // options, then the mock-location app. The first failure shows a toast and
                         // falls through to the revert below.
-                        if (ContextCompat.checkSelfPermission(context1, android.Manifest.permission.ACCESS_FINE_LOCATION)
+                        if (ContextCompat.checkSelfPermission(appContext, android.Manifest.permission.ACCESS_FINE_LOCATION)
                                 != PackageManager.PERMISSION_GRANTED &&
-                                ContextCompat.checkSelfPermission(context1, android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-                            Toast.makeText(context1, R.string.please_turn_on_location_permissions, Toast.LENGTH_SHORT).show();
-                        } else if (!ActivityUtils.isGpsEnabled(context1)) {
-                            Toast.makeText(context1, R.string.please_turn_on_gps_permissions, Toast.LENGTH_SHORT).show();
+                                ContextCompat.checkSelfPermission(appContext, android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                            Toast.makeText(appContext, R.string.please_turn_on_location_permissions, Toast.LENGTH_SHORT).show();
+                        } else if (!ActivityUtils.isGpsEnabled(appContext)) {
+                            Toast.makeText(appContext, R.string.please_turn_on_gps_permissions, Toast.LENGTH_SHORT).show();
                         } else if (devSetting != 1) {
-                            Toast.makeText(context1, R.string.please_turn_on_developer_permissions, Toast.LENGTH_SHORT).show();
-                        } else if (!MockLocationManager.hasMockPermission(context1)) {
-                            Toast.makeText(context1, R.string.please_turn_on_mock_location_app_permissions, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(appContext, R.string.please_turn_on_developer_permissions, Toast.LENGTH_SHORT).show();
+                        } else if (!MockLocationManager.hasMockPermission(appContext)) {
+                            Toast.makeText(appContext, R.string.please_turn_on_mock_location_app_permissions, Toast.LENGTH_SHORT).show();
                         } else {
                             timer = new Timer();
                             startLocationUpdates();
-                            if (mockLocationHelper != null) {
+                            if (notificationHelper != null) {
                                 MockNotificationConfig mockNotificationConfig = new MockNotificationConfig(true, location.getId(),
                                         location.getLatitude(), location.getLongitude(), location.getAddress());
-                                mockLocationHelper.updateNotification(context, icon, mockNotificationConfig);
+                                notificationHelper.updateNotification(context, icon, mockNotificationConfig);
                             }
                             Observable.create(new CountdownTask(context)).subscribeOn(Schedulers.io()).subscribe();
                             // Only success breaks here. Every other branch reaches the revert.
@@ -299,20 +299,20 @@ public class MyForegroundService extends Service {
                         if (timer != null) {
                             timer.cancel();
                         }
-                        if (mockLocationHelper != null) {
+                        if (notificationHelper != null) {
                             MockNotificationConfig mockNotificationConfig = new MockNotificationConfig(false, location.getId(),
                                     location.getLatitude(), location.getLongitude(), location.getAddress());
-                            mockLocationHelper.updateNotification(context, icon, mockNotificationConfig);
+                            notificationHelper.updateNotification(context, icon, mockNotificationConfig);
                         }
                     } else {
                         MockLocationManager.getInstance().removeMockLocation();
                         if (timer != null) {
                             timer.cancel();
                         }
-                        if (mockLocationHelper != null) {
+                        if (notificationHelper != null) {
                             MockNotificationConfig mockNotificationConfig = new MockNotificationConfig(false, location.getId(),
                                     location.getLatitude(), location.getLongitude(), location.getAddress());
-                            mockLocationHelper.updateNotification(context, icon, mockNotificationConfig);
+                            notificationHelper.updateNotification(context, icon, mockNotificationConfig);
                         }
                     }
                     break;
@@ -322,14 +322,14 @@ public class MyForegroundService extends Service {
                     // does not wait for the save.
                     Observable.create(new SaveMockLocationTask(context, locationBean2)).subscribeOn(Schedulers.io()).subscribe();
 
-                    if (mockLocationHelper != null) {
+                    if (notificationHelper != null) {
                         MockNotificationConfig mockNotificationConfig = new MockNotificationConfig(mocking, locationBean2.getId(),
                                 locationBean2.getLatitude(), locationBean2.getLongitude(), locationBean2.getAddress());
-                        mockLocationHelper.updateNotification(context, icon, mockNotificationConfig);
+                        notificationHelper.updateNotification(context, icon, mockNotificationConfig);
                     }
                     break;
                 case "location.changer.fake.gps.spoof.emulator.REFRESH_NOTIFICATION":
-                    if (mockLocationHelper != null) {
+                    if (notificationHelper != null) {
                         // Runs in the background because it reloads the saved location from
                         // storage.
                         Observable.create(new RefreshNotificationTask(context)).subscribeOn(Schedulers.io()).subscribe();

@@ -10,7 +10,7 @@ import notification.MockNotificationConfig;
 
 /**
  * Reloads the saved location into the service's shared state and rebuilds the notification with
- * the current mocking flag. mockLocationHelper must be non-null; the receiver checks this before
+ * the current mocking flag. notificationHelper must be non-null; the receiver checks this before
  * scheduling.
  */
 public final class RefreshNotificationTask implements ObservableOnSubscribe {
@@ -26,6 +26,6 @@ public final class RefreshNotificationTask implements ObservableOnSubscribe {
         MockNotificationConfig mockNotificationConfig = new MockNotificationConfig(MyForegroundService.mocking,
                 MyForegroundService.location.getId(), MyForegroundService.location.getLatitude(),
                 MyForegroundService.location.getLongitude(), MyForegroundService.location.getAddress());
-        MyForegroundService.mockLocationHelper.updateNotification(context, MyForegroundService.icon, mockNotificationConfig);
+        MyForegroundService.notificationHelper.updateNotification(context, MyForegroundService.icon, mockNotificationConfig);
     }
 }
