@@ -22,7 +22,7 @@ public final class JoystickAction implements Consumer<Integer>, ObservableOnSubs
 
     @Override
     public void accept(Integer speed) {
-        view.setMCurrentSpeed(speed);
+        view.setCurrentSpeed(speed);
     }
 
     @Override

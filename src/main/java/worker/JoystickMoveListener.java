@@ -23,7 +23,7 @@ public final class JoystickMoveListener implements OnMovingListener {
         if (current == null || (dx == 0 && dy == 0)) {
             return;
         }
-        double metres = JoystickService.joystickView != null ? JoystickService.joystickView.getMCurrentSpeed() : 10;
+        double metres = JoystickService.joystickView != null ? JoystickService.joystickView.getCurrentSpeed() : 10;
         double lat = current.latitude - dy * metres / METRES_PER_DEGREE;
         double lng = current.longitude + dx * metres / (METRES_PER_DEGREE * Math.cos(Math.toRadians(current.latitude)));
         JoystickService.speed = (float) Math.toDegrees(Math.atan2(dx, -dy));

@@ -64,7 +64,7 @@ public final class JoystickView extends ConstraintLayout {
     public View touchedView;
     public volatile boolean keyboardTracked;
     public final int collapsedSize;
-    public final float scale;
+    public final float halfScreenWidth;
     public final Lazy defaultExpandX;
     public final Lazy defaultExpandY;
     public final int unsetPosition;
@@ -79,7 +79,7 @@ public final class JoystickView extends ConstraintLayout {
         super(service, null);
         collapsedSize = DisplayUtils.dpToPx(140.0f);
         // Half the screen width, e.g. a 1080 px wide screen gives 540.0f.
-        scale = DisplayUtils.screenWidth() * 0.5f;
+        halfScreenWidth = DisplayUtils.screenWidth() * 0.5f;
         // A lastX of -1 means no stored position. expand() then waits for layout instead of moving
         // the window.
         unsetPosition = -1;
@@ -217,10 +217,10 @@ public final class JoystickView extends ConstraintLayout {
      * parent. This only holds for direct children of this layout. The edges count as inside.
      */
     public static boolean isTouchInside(MotionEvent event, View view) {
-        float rawX = event.getX();
-        float rawY = event.getY();
-        return rawX >= view.getLeft() && rawX <= view.getRight()
-                && rawY >= view.getTop() && rawY <= view.getBottom();
+        float x = event.getX();
+        float y = event.getY();
+        return x >= view.getLeft() && x <= view.getRight()
+                && y >= view.getTop() && y <= view.getBottom();
     }
 
     // While collapsed, a press held longer than dragDelay drags the window and a tap expands it.
@@ -366,7 +366,7 @@ public final class JoystickView extends ConstraintLayout {
         return floatWindow;
     }
 
-    public final int getMCurrentSpeed() {
+    public final int getCurrentSpeed() {
         return currentSpeed;
     }
 
@@ -445,7 +445,7 @@ public final class JoystickView extends ConstraintLayout {
         floatWindow = value;
     }
 
-    public final void setMCurrentSpeed(int value) {
+    public final void setCurrentSpeed(int value) {
         currentSpeed = value;
     }
 
