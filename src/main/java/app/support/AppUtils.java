@@ -78,7 +78,7 @@ import components.ComponentType;
 import components.DependencyNode;
 
 import location.changer.fake.gps.spoof.emulator.R;
-import location.changer.fake.gps.spoof.emulator.ad.AdHelper$autoDisposeBannerAd$1;
+import location.changer.fake.gps.spoof.emulator.ad.BannerLifecycleObserver;
 import location.changer.fake.gps.spoof.emulator.application.MyApplication;
 
 import app.callbacks2.AdCallbackWrapper;
@@ -639,7 +639,7 @@ public abstract class AppUtils {
         }
         adContainerViewGroup.setVisibility(0);
         // Create lifecycle observer to auto-dispose
-        componentActivity.getLifecycle().addObserver(new AdHelper$autoDisposeBannerAd$1(componentActivity, adViewGroup, listener));
+        componentActivity.getLifecycle().addObserver(new BannerLifecycleObserver(componentActivity, adViewGroup, listener));
         // Load the ad
         SnapshotDispatcher.getInstance().loadAd(componentActivity, adViewGroup, AdUnits.bannerUnit, placement, new AdListener2(listener, 0));
     }

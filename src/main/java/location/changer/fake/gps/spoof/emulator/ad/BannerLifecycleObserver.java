@@ -22,12 +22,12 @@ import app.task.ActivityUtils;
  * Keeps the banner in bannerContainer in step with the activity's lifecycle by passing resume,
  * pause and destroy to SnapshotDispatcher, keyed by the container.
  */
-public final class AdHelper$autoDisposeBannerAd$1 implements LifecycleEventObserver {
+public final class BannerLifecycleObserver implements LifecycleEventObserver {
     public final ComponentActivity activity;
     public final ViewGroup bannerContainer;
     public final AdListener2 adHolder;
 
-    public AdHelper$autoDisposeBannerAd$1(ComponentActivity activity, ViewGroup bannerContainer, AdListener2 adHolder) {
+    public BannerLifecycleObserver(ComponentActivity activity, ViewGroup bannerContainer, AdListener2 adHolder) {
         this.activity = activity;
         this.bannerContainer = bannerContainer;
         this.adHolder = adHolder;
