@@ -289,7 +289,7 @@ public class MyForegroundService extends Service {
                                         location.getLatitude(), location.getLongitude(), location.getAddress());
                                 notificationHelper.updateNotification(context, icon, mockNotificationConfig);
                             }
-                            Observable.create(new CountdownTask(context)).subscribeOn(Schedulers.io()).subscribe();
+                            Observable.create(new StartCountTask(context)).subscribeOn(Schedulers.io()).subscribe();
                             // Only success breaks here. Every other branch reaches the revert.
                             break;
                         }

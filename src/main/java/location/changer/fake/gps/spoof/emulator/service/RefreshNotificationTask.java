@@ -21,7 +21,7 @@ public final class RefreshNotificationTask implements ObservableOnSubscribe {
     }
 
     @Override
-    public void subscribe(ObservableEmitter call) {
+    public void subscribe(ObservableEmitter emitter) {
         MyForegroundService.location = ActivityUtils.loadMockLocation(context);
         MockNotificationConfig mockNotificationConfig = new MockNotificationConfig(MyForegroundService.mocking,
                 MyForegroundService.location.getId(), MyForegroundService.location.getLatitude(),

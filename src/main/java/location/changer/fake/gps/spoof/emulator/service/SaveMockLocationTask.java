@@ -26,7 +26,7 @@ public final class SaveMockLocationTask implements ObservableOnSubscribe {
     }
 
     @Override
-    public void subscribe(ObservableEmitter call) {
+    public void subscribe(ObservableEmitter emitter) {
         LocationBean locationBean = location;
 
         Objects.toString(locationBean);

@@ -13,15 +13,15 @@ import location.changer.fake.gps.spoof.emulator.activity.MockLocationActivity;
  * Counts successful switch-ons under "start counting", capped at ten. The run that reaches ten
  * also writes 0 under "stop counting".
  */
-public final class CountdownTask implements ObservableOnSubscribe {
+public final class StartCountTask implements ObservableOnSubscribe {
     public final Context context;
 
-    public CountdownTask(Context context) {
+    public StartCountTask(Context context) {
         this.context = context;
     }
 
     @Override
-    public void subscribe(ObservableEmitter call) {
+    public void subscribe(ObservableEmitter emitter) {
         Context context = this.context;
         String countKey = "start counting";
         int count = AppUtils.getIntPref(context, 0, countKey);
