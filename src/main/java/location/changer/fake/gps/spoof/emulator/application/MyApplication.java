@@ -123,7 +123,6 @@ import org.greenrobot.eventbus.EventBus;
 
 import kotlin.Lazy;
 
-import app.callbacks.MultiCallback;
 
 import app.snapshot.SnapshotCacheState;
 import app.snapshot.SnapshotHolder;
@@ -384,8 +383,7 @@ public class MyApplication extends Application
                     return getPackageName().equals(getPackageName());
                 }
 
-                ActivityManager.RunningAppProcessInfo pi = (ActivityManager.RunningAppProcessInfo)iterator.next();
-                process = pi;
+                process = (ActivityManager.RunningAppProcessInfo) iterator.next();
             } while(process.pid != android.os.Process.myPid());
 
             return process.processName.equals(getPackageName());
@@ -403,12 +401,10 @@ public class MyApplication extends Application
         registerActivityLifecycleCallbacks(new ActivityTracker(this));
         RemoteConfigHelper.fetchRemoteConfig();
         UpdatePrompt updatePrompt = UpdatePrompt.INSTANCE;
-        DialogState dialogState = updatePrompt.listener;
-        lifecycleListeners.remove(dialogState);
+        lifecycleListeners.remove(updatePrompt.listener);
         addLifecycleListener(updatePrompt.listener = new DialogState(updatePrompt, 1));
 
-        CallbackEntry callbackEntry = updatePrompt.callback;
-        pendingCallbacks.remove(callbackEntry);
+        pendingCallbacks.remove(updatePrompt.callback);
         pendingCallbacks.add(updatePrompt.callback = new CallbackEntry(updatePrompt, 1));
 
         if (ActivityUtils.callbacks == null) {
@@ -436,7 +432,7 @@ public class MyApplication extends Application
         }
         new String(data, StandardCharsets.UTF_8);
 
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             String processName = getProcessName();
             if (!TextUtils.equals(getPackageName(), processName)) {
                 WebView.setDataDirectorySuffix(processName);
@@ -582,8 +578,7 @@ public class MyApplication extends Application
             if (isEmulator) {
                 UnityAdProvider unityAdProvider = UnityAdProvider.INSTANCE;
                 AppDelegate.instance.delegate = unityAdProvider;
-                String id = "";
-                unityAdProvider.placementId = id;
+                unityAdProvider.placementId = "";
             } else {
                 AppDelegate.instance.delegate = AdMobProvider.INSTANCE;
             }
@@ -595,9 +590,7 @@ public class MyApplication extends Application
 
         if (customAdsListener != null) {
 
-            AppDelegate appDelegate = AppDelegate.instance;
-
-            appDelegate.delegate = customAdsListener;
+            AppDelegate.instance.delegate = customAdsListener;
             AdBuilder adBuilder = new AdBuilder();
             AdObject loadUnit = AdUnits.loadUnit;
             AdLoadConfig adLoadConfig = new AdLoadConfig(0);
@@ -621,8 +614,7 @@ public class MyApplication extends Application
             adSwitchConfig.switchKey = "OpenAd_Switch";
             adSwitchConfig.action = new ConfigAction(15);
             adSwitchConfig.logShowEvents = true;
-            ServiceContainer switchService = new ServiceContainer();
-            adSwitchConfig.service = switchService;
+            adSwitchConfig.service = new ServiceContainer();
             Class[] nonInterstitialActivities = {SplashActivity.class};
             ArrayList excluded2 = adSwitchConfig.excludedActivities;
             excluded2.removeAll(Arrays.asList(nonInterstitialActivities));
@@ -665,18 +657,11 @@ public class MyApplication extends Application
             maskPos++;
         }
         configHolder.key = new String(keyBytes, StandardCharsets.UTF_8);
-        AnalyticsLogger analyticsLogger = new AnalyticsLogger(16);
-        configHolder.logger = analyticsLogger;
-        library.version.ComponentHolder appComponent = new library.version.ComponentHolder(this, 16);
-        configHolder.component = appComponent;
-        ServiceContainer serviceContainer = new ServiceContainer();
-        configHolder.service = serviceContainer;
-        ConfigItem configItem = new ConfigItem();
-
-        configHolder.item = configItem;
-        TaggedDelegate taggedDelegate = new TaggedDelegate(configHolder, 7);
-        updatePrompt.configHolder = taggedDelegate;
-        MultiCallback callback = new MultiCallback(9);
+        configHolder.logger = new AnalyticsLogger(16);
+        configHolder.component = new library.version.ComponentHolder(this, 16);
+        configHolder.service = new ServiceContainer();
+        configHolder.item = new ConfigItem();
+        updatePrompt.configHolder = new TaggedDelegate(configHolder, 7);
 
         ConfigItem configItem1 = new ConfigItem();
         RetryPolicy retryPolicy = new RetryPolicy(7);
@@ -715,9 +700,7 @@ public class MyApplication extends Application
 
         if (!AnalyticsSession.launched) {
             AnalyticsSession.launched = true;
-            Context fontana = this;
-            String longBeach = "sdk_app_launch";
-            Analytics.logEvent(fontana, longBeach);
+            Analytics.logEvent(this, "sdk_app_launch");
             ExecutorHolder executorHolder = ExecutorHolder.INSTANCE;
             TaskRunnable taskRunnable = new TaskRunnable(this, 6);
             // Creates the shared executor lazily.
@@ -733,23 +716,17 @@ public class MyApplication extends Application
 
         MobclickAgent.setPageCollectionMode(pageMode);
 
-        AppEventsLogger previousLogger = FacebookLoggerHolder.logger;
-        Context fontana2 = this;
-        FacebookSdk.sdkInitialize(fontana2);
+        FacebookSdk.sdkInitialize(this);
 
         AppEventsLogger.Companion companion = AppEventsLogger.Companion;
-        AppEventsLogger.FlushBehavior flushBehavior = AppEventsLogger.FlushBehavior.AUTO;
-        companion.setFlushBehavior(flushBehavior);
+        companion.setFlushBehavior(AppEventsLogger.FlushBehavior.AUTO);
 
-        Context fontana3 = this;
-        AppEventsLogger newLogger = companion.newLogger(fontana3);
+        AppEventsLogger newLogger = companion.newLogger(this);
 
         FacebookLoggerHolder.logger = newLogger;
         billing.BillingEvents.appEventsLogger = newLogger;
-        boolean enabled = true;
-        FacebookSdk.setAutoLogAppEventsEnabled(enabled);
-        enabled = true;
-        FacebookSdk.setAdvertiserIDCollectionEnabled(enabled);
+        FacebookSdk.setAutoLogAppEventsEnabled(true);
+        FacebookSdk.setAdvertiserIDCollectionEnabled(true);
 
 
         ActionHolder.action = new ConfigAction(16);
