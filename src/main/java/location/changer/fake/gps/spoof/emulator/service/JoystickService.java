@@ -285,7 +285,7 @@ public class JoystickService extends Service {
 		floatWindow.showing = true;
 		floatWindow.config = config;
 		if (config.moveType == 0) {
-			if (Build.VERSION.SDK_INT >= 25) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
 				floatWindow.floatView = new PhoneFloatView(applicationContext);
 			} else {
 				ToastFloatView toastFloatView = new ToastFloatView();
@@ -314,7 +314,7 @@ public class JoystickService extends Service {
 		floatLifecycle.listener = lifecycleListener;
 		floatLifecycle.handler = new Handler();
 		((Application) applicationContext).registerActivityLifecycleCallbacks(floatLifecycle);
-		if (Build.VERSION.SDK_INT >= 26) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 			ReceiverCompat.register(applicationContext, floatLifecycle,
 					new IntentFilter("android.intent.action.CLOSE_SYSTEM_DIALOGS"));
 		} else {

@@ -170,14 +170,14 @@ public class MyForegroundService extends Service {
             MockNotificationConfig mockNotificationConfig = new MockNotificationConfig(true, location.getId(), location.getLatitude(), location.getLongitude(), location.getAddress());
             MockNotificationHelper helper = notificationHelper;
             helper.context = this;
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 NotificationChannel channel = CompatUtils.createMockChannel();
                 ((NotificationManager) helper.context.getSystemService(Context.NOTIFICATION_SERVICE))
                         .createNotificationChannel(channel);
             }
             Notification notification = helper.buildNotification(icon, mockNotificationConfig);
             notificationHelper.updateNotification(this, icon, mockNotificationConfig);
-            startForeground(12563, notification);
+            startForeground(MockNotificationHelper.NOTIFICATION_ID, notification);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -246,8 +246,6 @@ public class MyForegroundService extends Service {
                     if (mockActivity != null && !mockActivity.isPageClosed()) {
                         MockLocationActivity activity = mockActivity;
                         boolean isMocking = mocking;
-                        // The activity shows its start button only while not mocking.
-                        boolean isStart = !isMocking;
                         int id = location.getId();
                         double latitude = location.getLatitude();
                         double longitude = location.getLongitude();
@@ -263,7 +261,7 @@ public class MyForegroundService extends Service {
                     if (mocking) {
                         Context appContext = MyApplication.currentInstance;
                         // Reads 0 when the setting is absent, so a missing setting counts as off.
-                        int devSetting = Settings.Secure.getInt(appContext.getContentResolver(), "development_settings_enabled", 0);
+                        int devSetting = Settings.Secure.getInt(appContext.getContentResolver(), Settings.Global.DEVELOPMENT_SETTINGS_ENABLED, 0);
 
                         // Initialised before hasMockPermission is asked.
                         MockLocationManager.getInstance().init(appContext);

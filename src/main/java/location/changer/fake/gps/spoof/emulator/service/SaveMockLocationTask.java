@@ -27,11 +27,8 @@ public final class SaveMockLocationTask implements ObservableOnSubscribe {
 
     @Override
     public void subscribe(ObservableEmitter emitter) {
-        LocationBean locationBean = location;
-
-        Objects.toString(locationBean);
-        String jsonData = new Gson().toJson(locationBean); // 现在把我的预存的地址信息，先保存起来
-        Context context = this.context;
+        Objects.toString(location);
+        String jsonData = new Gson().toJson(location); // 现在把我的预存的地址信息，先保存起来
         String filename = context.getPackageName();
         SharedPreferences sp = context.getSharedPreferences(filename, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();

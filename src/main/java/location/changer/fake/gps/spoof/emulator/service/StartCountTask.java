@@ -7,8 +7,6 @@ import app.support.AppUtils;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.ObservableEmitter;
 
-import location.changer.fake.gps.spoof.emulator.activity.MockLocationActivity;
-
 /**
  * Counts successful switch-ons under "start counting", capped at ten. The run that reaches ten
  * also writes 0 under "stop counting".
@@ -22,7 +20,6 @@ public final class StartCountTask implements ObservableOnSubscribe {
 
     @Override
     public void subscribe(ObservableEmitter emitter) {
-        Context context = this.context;
         String countKey = "start counting";
         int count = AppUtils.getIntPref(context, 0, countKey);
         // counting stops once ten is reached
@@ -30,7 +27,6 @@ public final class StartCountTask implements ObservableOnSubscribe {
         count++;
         AppUtils.putIntPref(context, count, countKey);
         if (count == 10) {
-            int defaultMode = MockLocationActivity.INITIAL;
             AppUtils.putIntPref(context, 0, "stop counting");
         }
     }
