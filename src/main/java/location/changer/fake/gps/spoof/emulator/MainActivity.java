@@ -270,7 +270,6 @@ public class MainActivity extends BaseActivity {
         // instance. onDestroy pairs with this by unregistering.
         EventBus.getDefault().register(this);
         mDrawerLayout.addDrawerListener(new MainDrawerListener(this));
-        MyApplication application = MyApplication.currentInstance;
         ivLightSwitch.setSelected(true);
         this.toString();
         adContainer = findViewById(R.id.ad_container);
@@ -380,8 +379,7 @@ public class MainActivity extends BaseActivity {
             openSubscribe("FROM_REMOVE_ADS");
         } else if (id == R.id.iv_close_vip) {
             Analytics.logEvent("main_upgrade_click_enter");
-            io.reactivex.ObservableOnSubscribe runnable = new TaggedDelegate(this, 8);
-            Observable.create(runnable).subscribeOn(Schedulers.io()).subscribe();
+            Observable.create(new TaggedDelegate(this, 8)).subscribeOn(Schedulers.io()).subscribe();
             // The VIP animation is hidden at once while the task runs in the background.
             lottieVip.setVisibility(View.GONE);
         } else if (id == R.id.iv_menu) {
@@ -531,8 +529,7 @@ public class MainActivity extends BaseActivity {
             tvMainBrand.setVisibility(View.VISIBLE);
             ivMap.setImageResource(R.mipmap.ic_main_map);
             bgChangeLocation.setBackgroundResource(R.drawable.bg_blue_r10);
-            io.reactivex.ObservableOnSubscribe runnable = new MultiAdapter(this, 9);
-            Observable.create(runnable).subscribeOn(Schedulers.io()).subscribe();
+            Observable.create(new MultiAdapter(this, 9)).subscribeOn(Schedulers.io()).subscribe();
         } else {
             refreshVipUi();
         }
