@@ -463,15 +463,8 @@ public class MainActivity extends BaseActivity {
             }
             View webView = new PrivacyPolicyView(context);
             MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-            // A view that still has a parent cannot be added to another, so it is detached first.
-            if (webView.getParent() != null && webView.getParent() instanceof ViewGroup) {
-                ((ViewGroup) webView.getParent()).removeView(webView);
-            }
             builder.customView(webView, false);
-            int res = R.string.sdk_close;
-            if (res != 0) {
-                builder.positiveText(res);
-            }
+            builder.positiveText(R.string.sdk_close);
             builder.showListener(new ShowListener(webView, 3));
             builder.dismissListener(new DismissListener(webView, 2));
             // The dialog can only be closed through its positive button, not by back or by an
