@@ -251,7 +251,7 @@ public class MockLocationActivity extends BaseGoogleMapActivity implements MockV
             initLocation();
         } else {
             for (int i = 0; i < serviceList.size(); i++) {
-                if (serviceList.get(i).service.getClassName().toString().equals(className)) {
+                if (serviceList.get(i).service.getClassName().equals(className)) {
                     serviceRunning = true;
                     // A service that is already mocking wins over the intent. Its location and
                     // mocking flag are adopted, and any "data" extra is ignored after telling the
@@ -345,8 +345,7 @@ public class MockLocationActivity extends BaseGoogleMapActivity implements MockV
 
         googleMap.setOnCameraChangeListener(new CameraChangeListener(this));
 
-        int mapMode = MapTypeUtils.resolveMapType(mapType);
-        applyMapType(mapMode);
+        applyMapType(MapTypeUtils.resolveMapType(mapType));
 
         // Skip the automatic location request when a favourite was chosen or mocking is active, so
         // the chosen or mocked point is not replaced by the device position.
@@ -516,7 +515,7 @@ public class MockLocationActivity extends BaseGoogleMapActivity implements MockV
 
     /** Whether a my-location request is running (ComponentHolder's default accept). */
     public final boolean isRunning() {
-        return ads.AdRequest.isActive();
+        return AdRequest.isActive();
     }
 
     /** Starts the my-location request. */
@@ -646,10 +645,8 @@ public class MockLocationActivity extends BaseGoogleMapActivity implements MockV
             clGrantBattery.setVisibility(View.GONE);
         }
         if (!returnedFromActivity) {
-            MyApplication application = MyApplication.currentInstance;
             showRatingDialog();
         }
-        MyApplication application = MyApplication.currentInstance;
         returnedFromActivity = false;
     }
 
@@ -959,8 +956,7 @@ public class MockLocationActivity extends BaseGoogleMapActivity implements MockV
                                 new AdLoadCallback(this, this.getString(R.string.loading_ad)),
                                 new MockToggleCallback(this, stopCount, fromButton, 0));
                     } else {
-                        CountdownTask countdownTask = new CountdownTask(this, stopCount, 1);
-                        Observable.create(countdownTask).subscribeOn(Schedulers.io()).subscribe();
+                        Observable.create(new CountdownTask(this, stopCount, 1)).subscribeOn(Schedulers.io()).subscribe();
 
                         stopMocking(fromButton);
                     }
@@ -970,8 +966,7 @@ public class MockLocationActivity extends BaseGoogleMapActivity implements MockV
                                 new AdLoadCallback(this, this.getString(R.string.loading_ad)),
                                 new MockToggleCallback(this, stopCount, fromButton, 1));
                     } else {
-                        CountdownTask countdownTask = new CountdownTask(this, stopCount, 2);
-                        Observable.create(countdownTask).subscribeOn(Schedulers.io()).subscribe();
+                        Observable.create(new CountdownTask(this, stopCount, 2)).subscribeOn(Schedulers.io()).subscribe();
 
                         stopMocking(fromButton);
                     }
