@@ -37,10 +37,10 @@ public class RadiusCardView extends CardView {
         try {
             // Styleable indices: 0 bottom-left, 1 bottom-right, 2 top-left, 3 top-right. A missing
             // attribute gives 0, which is a square corner.
-            this.topLeftRadius = typedArray.getDimension(2, 0.0f);
-            this.topRightRadius = typedArray.getDimension(3, 0.0f);
-            this.bottomRightRadius = typedArray.getDimension(1, 0.0f);
-            this.bottomLeftRadius = typedArray.getDimension(0, 0.0f);
+            this.topLeftRadius = typedArray.getDimension(StyleableIds.RadiusCardView_rcv_topLeftRadiu, 0.0f);
+            this.topRightRadius = typedArray.getDimension(StyleableIds.RadiusCardView_rcv_topRightRadiu, 0.0f);
+            this.bottomRightRadius = typedArray.getDimension(StyleableIds.RadiusCardView_rcv_bottomRightRadiu, 0.0f);
+            this.bottomLeftRadius = typedArray.getDimension(StyleableIds.RadiusCardView_rcv_bottomLeftRadiu, 0.0f);
             
             setBackground(new ColorDrawable());
         } catch (Throwable e) {
