@@ -39,6 +39,11 @@ import location.changer.fake.gps.spoof.emulator.databinding.ViewFloatBinding;
 import location.changer.fake.gps.spoof.emulator.service.JoystickService;
 import kotlin.LazyKt;
 import kotlin.Lazy;
+import app.threads.ThreadConstants;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Floating overlay with a collapsed and an expanded state. dispatchTouchEvent decides which child
@@ -98,8 +103,8 @@ public final class JoystickView extends ConstraintLayout {
         getBinding().closeButton.setOnClickListener(new ClickHandler(this, 4));
         getBinding().speedButton.setOnTouchListener(new DispatchingTouchListener(this, 1));
         getBinding().serviceButton.setOnTouchListener(new AdManager(this, service));
-        io.reactivex.Observable.create(new ServiceSource(this, service)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new ActionAdapter(new ViewCallback(this, 0), 5), app.threads.ThreadConstants.ROUTER);
-        io.reactivex.Observable.create(new ActionAdapter(service, 6)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ActionAdapter(new ViewCallback(this, 1), 9), app.threads.ThreadConstants.ROUTER);
+        Observable.create(new ServiceSource(this, service)).subscribeOn(Schedulers.io()).subscribe(new ActionAdapter(new ViewCallback(this, 0), 5), ThreadConstants.ROUTER);
+        Observable.create(new ActionAdapter(service, 6)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ActionAdapter(new ViewCallback(this, 1), 9), ThreadConstants.ROUTER);
         getBinding().firstDirectionButton.setOnClickListener(new ClickHandler(this, 0));
         getBinding().secondDirectionButton.setOnClickListener(new ClickHandler(this, 1));
         getBinding().thirdDirectionButton.setOnClickListener(new ClickHandler(this, 2));
@@ -190,7 +195,7 @@ public final class JoystickView extends ConstraintLayout {
      * Falls back to the default expand coordinates when nothing is stored. The key spelling
      * "JOYSTCK" must stay as written, or previously stored positions stop being found.
      */
-    public static void loadLastPosition(JoystickView view, io.reactivex.ObservableEmitter emitter) {
+    public static void loadLastPosition(JoystickView view, ObservableEmitter emitter) {
         view.lastX = AppUtils.getIntPref(view.getContext(), view.getDefaultExpandX(), "PREF_JOYSTCK_LAST_X");
         view.lastY = AppUtils.getIntPref(view.getContext(), view.getDefaultExpandY(), "PREF_JOYSTCK_LAST_Y");
         emitter.onNext(0);
@@ -269,8 +274,8 @@ public final class JoystickView extends ConstraintLayout {
                             if (ev.getAction() == MotionEvent.ACTION_UP) {
                                 lastX = floatWindow.floatView.l();
                                 lastY = floatWindow.floatView.m();
-                                io.reactivex.Observable.create(new JoystickAction(this, 1))
-                                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                Observable.create(new JoystickAction(this, 1))
+                                    .subscribeOn(Schedulers.io())
                                     .subscribe();
                             }
                         }
@@ -384,8 +389,8 @@ public final class JoystickView extends ConstraintLayout {
             Analytics.logEvent("joystick_btn_click", "keyboard");
         }
         if (!moveScheduled) {
-            io.reactivex.Observable.create(new JoystickAction(this, 2))
-                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            Observable.create(new JoystickAction(this, 2))
+                    .subscribeOn(Schedulers.io())
                     .subscribe();
         }
     }
