@@ -12,8 +12,6 @@ import androidx.lifecycle.LifecycleOwner;
 
 import listeners.AdListener2;
 
-import location.changer.fake.gps.spoof.emulator.application.MyApplication;
-
 import app.snapshot.SnapshotDispatcher;
 
 import app.task.ActivityUtils;
@@ -36,7 +34,7 @@ public final class BannerLifecycleObserver implements LifecycleEventObserver {
     @Override
     public final void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
         // This is checked before the event switch, so once the activity is gone every event, even
-        // ON_RESUME, ends in destroyBanner.
+        // ON_RESUME, ends in destroyAd.
         boolean activityGone = ActivityUtils.isActivityGone(activity);
         ViewGroup container = bannerContainer;
 
@@ -47,9 +45,8 @@ public final class BannerLifecycleObserver implements LifecycleEventObserver {
         }
         switch (event) {
             case ON_RESUME:
-                MyApplication currentInstance = MyApplication.currentInstance;
                 View view = ((AdObject) adHolder.ad).getAdView();
-                // The instanceof test also rejects a null ad view, so resumeBanner still runs when
+                // The instanceof test also rejects a null ad view, so showAd still runs when
                 // the ad holds no view.
                 if (view instanceof View) {
                     view.setStateListAnimator(null);
