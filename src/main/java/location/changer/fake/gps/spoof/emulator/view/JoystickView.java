@@ -420,7 +420,7 @@ public final class JoystickView extends ConstraintLayout {
         if (floatWindow != null) {
             floatWindow.a = false;
         }
-        // Restores the stored position. If window.b.e is 0 this throws, so expanding with a stored
+        // Restores the stored position. If window.config.moveType is 0 this throws, so expanding with a stored
         // position requires a movable window.
         if (lastX != unsetPosition) {
             if (floatWindow != null) {
