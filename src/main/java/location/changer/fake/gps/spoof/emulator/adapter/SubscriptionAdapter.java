@@ -70,8 +70,8 @@ public class SubscriptionAdapter extends RecyclerView.Adapter {
             subscriptionViewHolder.binding.tvFrequency.setSelected(true);
             subscriptionViewHolder.binding.ivVip.setVisibility(View.VISIBLE);
             viewBinding = subscriptionViewHolder.binding;
-            // -1 is 0xFFFFFFFF, opaque white, used for the spinner on the selected card.
-            color = -1;
+            // Opaque white is used for the spinner on the selected card.
+            color = Color.WHITE;
         } else {
             // Margins, selection state and icon are all reset here, so a recycled card that was
             // selected loses its highlight.
