@@ -75,10 +75,10 @@ public class SubscriptionAdapter extends RecyclerView.Adapter {
         } else {
             // Margins, selection state and icon are all reset here, so a recycled card that was
             // selected loses its highlight.
-            ViewGroup.MarginLayoutParams layoutParams2 = (ConstraintLayout.LayoutParams) subscriptionViewHolder.binding.bg.getLayoutParams();
-            layoutParams2.leftMargin = DisplayUtils.dpToPx(9.0f);
-            layoutParams2.rightMargin = DisplayUtils.dpToPx(9.0f);
-            subscriptionViewHolder.binding.bg.setLayoutParams(layoutParams2);
+            ViewGroup.MarginLayoutParams layoutParams = (ConstraintLayout.LayoutParams) subscriptionViewHolder.binding.bg.getLayoutParams();
+            layoutParams.leftMargin = DisplayUtils.dpToPx(9.0f);
+            layoutParams.rightMargin = DisplayUtils.dpToPx(9.0f);
+            subscriptionViewHolder.binding.bg.setLayoutParams(layoutParams);
             subscriptionViewHolder.binding.bg.setSelected(false);
             subscriptionViewHolder.binding.tvPrice.setSelected(false);
             subscriptionViewHolder.binding.tvFrequency.setSelected(false);

@@ -616,9 +616,9 @@ public class MyApplication extends Application
             adSwitchConfig.logShowEvents = true;
             adSwitchConfig.service = new ServiceContainer();
             Class[] nonInterstitialActivities = {SplashActivity.class};
-            ArrayList excluded2 = adSwitchConfig.excludedActivities;
-            excluded2.removeAll(Arrays.asList(nonInterstitialActivities));
-            excluded2.addAll(Arrays.asList(nonInterstitialActivities));
+            ArrayList openAdExcluded = adSwitchConfig.excludedActivities;
+            openAdExcluded.removeAll(Arrays.asList(nonInterstitialActivities));
+            openAdExcluded.addAll(Arrays.asList(nonInterstitialActivities));
             adBuilder.switchConfig = adSwitchConfig;
 
             SnapshotCacheState snapshotCacheState = new SnapshotCacheState();
@@ -663,12 +663,12 @@ public class MyApplication extends Application
         configHolder.item = new ConfigItem();
         updatePrompt.configHolder = new TaggedDelegate(configHolder, 7);
 
-        ConfigItem configItem1 = new ConfigItem();
+        ConfigItem configItem = new ConfigItem();
         RetryPolicy retryPolicy = new RetryPolicy(7);
 
         CallbackObserver subscriber = new CallbackObserver(retryPolicy, 0);
         try {
-            configItem1.subscribeActual(subscriber);
+            configItem.subscribeActual(subscriber);
 
         } catch (NullPointerException npe) {
             throw npe;

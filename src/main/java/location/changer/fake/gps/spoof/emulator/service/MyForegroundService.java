@@ -315,14 +315,14 @@ public class MyForegroundService extends Service {
                     }
                     break;
                 case "location.changer.fake.gps.spoof.emulator.EDIT_ADDRESS":
-                    LocationBean locationBean2 = (LocationBean) intent.getSerializableExtra("data");
+                    LocationBean editedLocation = (LocationBean) intent.getSerializableExtra("data");
                     // The save runs in the background. The notification is updated right away and
                     // does not wait for the save.
-                    Observable.create(new SaveMockLocationTask(context, locationBean2)).subscribeOn(Schedulers.io()).subscribe();
+                    Observable.create(new SaveMockLocationTask(context, editedLocation)).subscribeOn(Schedulers.io()).subscribe();
 
                     if (notificationHelper != null) {
-                        MockNotificationConfig mockNotificationConfig = new MockNotificationConfig(mocking, locationBean2.getId(),
-                                locationBean2.getLatitude(), locationBean2.getLongitude(), locationBean2.getAddress());
+                        MockNotificationConfig mockNotificationConfig = new MockNotificationConfig(mocking, editedLocation.getId(),
+                                editedLocation.getLatitude(), editedLocation.getLongitude(), editedLocation.getAddress());
                         notificationHelper.updateNotification(context, icon, mockNotificationConfig);
                     }
                     break;
