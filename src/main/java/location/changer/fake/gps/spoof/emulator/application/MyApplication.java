@@ -231,13 +231,13 @@ public class MyApplication extends Application
             maskIndex++;
         }
         new String(data, StandardCharsets.UTF_8);
-        Iterator i = pendingCallbacks.iterator();
-        while (i.hasNext()) {
-            CallbackEntry e = (CallbackEntry) i.next();
-            if (e == null) continue;
-            switch (e.kind) {
+        Iterator iterator = pendingCallbacks.iterator();
+        while (iterator.hasNext()) {
+            CallbackEntry entry = (CallbackEntry) iterator.next();
+            if (entry == null) continue;
+            switch (entry.kind) {
                 case 0: {
-                    NotifyTask task = (NotifyTask) e.target;
+                    NotifyTask task = (NotifyTask) entry.target;
                     task.flagged.set(true);
                     AdMobProvider.INSTANCE.getConfig();
                     MainExecutor.getInstance().cancel(task.runnable);
@@ -246,7 +246,7 @@ public class MyApplication extends Application
                     break;
                 }
                 case 2: {
-                    AdTask adTask = (AdTask) e.target;
+                    AdTask adTask = (AdTask) entry.target;
                     adTask.flagged.set(true);
                     UnityAdProvider.INSTANCE.getConfig();
                     MainExecutor.getInstance().cancel(adTask.runnable);
@@ -281,13 +281,13 @@ public class MyApplication extends Application
             maskIndex++;
         }
         new String(data, StandardCharsets.UTF_8);
-        Iterator i = pendingCallbacks.iterator();
-        while (i.hasNext()) {
-            CallbackEntry e = (CallbackEntry) i.next();
-            if (e == null) continue;
-            switch (e.kind) {
+        Iterator iterator = pendingCallbacks.iterator();
+        while (iterator.hasNext()) {
+            CallbackEntry entry = (CallbackEntry) iterator.next();
+            if (entry == null) continue;
+            switch (entry.kind) {
                 case 0: {
-                    NotifyTask task = (NotifyTask) e.target;
+                    NotifyTask task = (NotifyTask) entry.target;
                     AdMobProvider.INSTANCE.getConfig();
                     MainExecutor.getInstance().cancel(task.runnable);
                     MainExecutor.getInstance().cancel(task.pendingTask);
@@ -304,14 +304,14 @@ public class MyApplication extends Application
                         maskPos++;
                     }
                     new String(tagData, StandardCharsets.UTF_8);
-                    AdMobProvider p = AdMobProvider.INSTANCE;
-                    if (task.lookup(p.getConfig().key) != null) {
-                        task.dispatch(p.getConfig().key);
+                    AdMobProvider provider = AdMobProvider.INSTANCE;
+                    if (task.lookup(provider.getConfig().key) != null) {
+                        task.dispatch(provider.getConfig().key);
                     }
                     break;
                 }
                 case 1: {
-                    UpdatePrompt updatePrompt = (UpdatePrompt) e.target;
+                    UpdatePrompt updatePrompt = (UpdatePrompt) entry.target;
                     updatePrompt.inProgress.set(false);
                     updatePrompt.callback = null;
                     updatePrompt.listener = null;
@@ -319,7 +319,7 @@ public class MyApplication extends Application
                     break;
                 }
                 default: {
-                    AdTask adTask = (AdTask) e.target;
+                    AdTask adTask = (AdTask) entry.target;
                     UnityAdProvider.INSTANCE.getConfig();
                     MainExecutor.getInstance().cancel(adTask.runnable);
                     MainExecutor.getInstance().cancel(adTask.pendingTask);
@@ -336,9 +336,9 @@ public class MyApplication extends Application
                         maskPos++;
                     }
                     new String(tagData, StandardCharsets.UTF_8);
-                    UnityAdProvider p = UnityAdProvider.INSTANCE;
-                    if (adTask.lookup(p.getConfig().key) != null) {
-                        adTask.dispatch(p.getConfig().key);
+                    UnityAdProvider provider = UnityAdProvider.INSTANCE;
+                    if (adTask.lookup(provider.getConfig().key) != null) {
+                        adTask.dispatch(provider.getConfig().key);
                     }
                     break;
                 }
