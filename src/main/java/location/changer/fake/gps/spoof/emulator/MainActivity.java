@@ -50,7 +50,6 @@ import dialog.listener.PermissionDialog;
 import java.lang.reflect.Method;
 import java.util.List;
 import java.util.Map;
-import java.util.Objects;
 
 import app.update.DismissListener;
 
@@ -174,17 +173,6 @@ public class MainActivity extends BaseActivity {
                 DisplayCutout displayCutout = windowInsets.getDisplayCutout();
                 if (displayCutout != null) {
                     List<Rect> rects = displayCutout.getBoundingRects();
-
-                    for (Rect rect :
-                            rects) {
-                        displayCutout.getSafeInsetLeft();
-                        displayCutout.getSafeInsetBottom();
-                        displayCutout.getSafeInsetTop();
-                        displayCutout.getSafeInsetRight();
-                        Objects.toString(rect);
-                    }
-                    displayCutout.getSafeInsetLeft();
-                    displayCutout.getSafeInsetBottom();
                     // An empty list of bounding rects counts as no cutout; one or more rects sets
                     // the flag.
                     has_cut_out = rects.size() > 0;
@@ -271,7 +259,6 @@ public class MainActivity extends BaseActivity {
         EventBus.getDefault().register(this);
         mDrawerLayout.addDrawerListener(new MainDrawerListener(this));
         ivLightSwitch.setSelected(true);
-        this.toString();
         adContainer = findViewById(R.id.ad_container);
         ViewGroup ad = adContainer.findViewById(R.id.ad);
         NativeAdMainBinding binding = NativeAdMainBinding.inflate(getLayoutInflater());

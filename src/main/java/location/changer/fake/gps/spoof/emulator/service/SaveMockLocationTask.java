@@ -5,8 +5,6 @@ import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
 
-import java.util.Objects;
-
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.ObservableEmitter;
 
@@ -27,7 +25,6 @@ public final class SaveMockLocationTask implements ObservableOnSubscribe {
 
     @Override
     public void subscribe(ObservableEmitter emitter) {
-        Objects.toString(location);
         String jsonData = new Gson().toJson(location); // 现在把我的预存的地址信息，先保存起来
         String filename = context.getPackageName();
         SharedPreferences sp = context.getSharedPreferences(filename, Context.MODE_PRIVATE);
