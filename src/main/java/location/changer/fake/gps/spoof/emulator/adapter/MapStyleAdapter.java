@@ -64,13 +64,13 @@ public class MapStyleAdapter extends RecyclerView.Adapter {
         // missingId is moved forward before each lookup, so the exception names the first view the
         // layout lacks.
         int missingId = R.id.iv_bg;
-        AppCompatImageView ivBg = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_bg);
+        AppCompatImageView ivBg = ViewBindings.findChildViewById(view, R.id.iv_bg);
         if (ivBg != null) {
             missingId = R.id.iv_select;
-            AppCompatImageView ivSelect = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_select);
+            AppCompatImageView ivSelect = ViewBindings.findChildViewById(view, R.id.iv_select);
             if (ivSelect != null) {
                 missingId = R.id.tv_type;
-                AppCompatTextView tvType = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_type);
+                AppCompatTextView tvType = ViewBindings.findChildViewById(view, R.id.tv_type);
                 if (tvType != null) {
                     // This cast requires the root of item_map_style to be a ConstraintLayout. Any
                     // other root throws ClassCastException.

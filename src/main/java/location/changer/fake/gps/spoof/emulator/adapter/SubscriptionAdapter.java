@@ -109,20 +109,20 @@ public class SubscriptionAdapter extends RecyclerView.Adapter {
         View bg = ViewBindings.findChildViewById(view, R.id.bg);
         if (bg != null) {
             missingId = R.id.iv_vip;
-            AppCompatImageView ivVip = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_vip);
+            AppCompatImageView ivVip = ViewBindings.findChildViewById(view, R.id.iv_vip);
             if (ivVip != null) {
                 missingId = R.id.skv_loading;
-                SpinKitView skvLoading = (SpinKitView) ViewBindings.findChildViewById(view, R.id.skv_loading);
+                SpinKitView skvLoading = ViewBindings.findChildViewById(view, R.id.skv_loading);
                 if (skvLoading != null) {
                     missingId = R.id.tv_discount;
-                    AppCompatTextView tvDiscount = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_discount);
+                    AppCompatTextView tvDiscount = ViewBindings.findChildViewById(view, R.id.tv_discount);
                     if (tvDiscount != null) {
                         missingId = R.id.tv_frequency;
-                        AppCompatTextView tvFrequency = (AppCompatTextView) ViewBindings.findChildViewById(view,
+                        AppCompatTextView tvFrequency = ViewBindings.findChildViewById(view,
                                 R.id.tv_frequency);
                         if (tvFrequency != null) {
                             missingId = R.id.tv_price;
-                            AppCompatTextView tvPrice = (AppCompatTextView) ViewBindings.findChildViewById(view,
+                            AppCompatTextView tvPrice = ViewBindings.findChildViewById(view,
                                     R.id.tv_price);
                             if (tvPrice != null) {
                                 // This cast requires the root of item_subscription to be a
