@@ -36,7 +36,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Remote config at start and the update prompt (issue 16). The remote key and every JSON field name
+ * Remote config at start and the update prompt. The remote key and every JSON field name
  * are hidden strings that read as "", so a values file gives its value under the key "" and that
  * JSON gives one value, under "", to every field.
  */
