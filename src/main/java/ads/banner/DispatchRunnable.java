@@ -88,7 +88,7 @@ import app.update.LoadCallback;
 import app.update.UpdateConfig;
 import app.update.UpdateItem;
 import app.update.UpdateManager;
-import app.update.UpdateNotifier;
+import app.update.DeferredAction;
 import app.common.IntentProcessor;
 import app.direction.DirectionListener;
 import executor.MainExecutor;
@@ -236,11 +236,11 @@ public final class DispatchRunnable implements Runnable {
                             }
                         }
                         updateManager.config.items = items;
-                        MainExecutor.getInstance().post(new UpdateNotifier(updateManager, callbackHolder, 0));
+                        MainExecutor.getInstance().post(new DeferredAction(updateManager, callbackHolder, 0));
                     }
                 } catch (Exception exception) {
                     exception.printStackTrace();
-                    MainExecutor.getInstance().post(new UpdateNotifier(updateManager, callbackHolder, 1));
+                    MainExecutor.getInstance().post(new DeferredAction(updateManager, callbackHolder, 1));
                 }
                 return;
             case 7:

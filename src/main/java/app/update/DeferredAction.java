@@ -4,13 +4,14 @@ import common.TaskWrapper;
 import executor.MainExecutor;
 import app.net.AppCallbackHolder;
 
+/** Posted by DispatchRunnable 6 after it parses the update config: 0 hands the config on, 1 drops it. */
 public final class DeferredAction implements Runnable {
     public final int type;
     public final UpdateManager manager;
     public final AppCallbackHolder callback;
 
-    public DeferredAction(UpdateManager manager, AppCallbackHolder callback, int i) {
-        this.type = i;
+    public DeferredAction(UpdateManager manager, AppCallbackHolder callback, int type) {
+        this.type = type;
         this.manager = manager;
         this.callback = callback;
     }
