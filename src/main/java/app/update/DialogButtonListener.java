@@ -28,7 +28,6 @@ public final class DialogButtonListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 // Update button
-                UpdatePrompt instance = UpdatePrompt.instance;
                 byte[] encoded = {125, 90, 69, -89, -121, -2, 100, 11, 125, 94, 85, -87, -99, -69, 39, 5, 97, 73, 74,
                         -25};
                 byte[] key = {8, 42, 33, -58, -13, -101, 68, 105};
@@ -56,7 +55,6 @@ public final class DialogButtonListener implements View.OnClickListener {
             }
             default: {
                 // Later button
-                UpdatePrompt instance = UpdatePrompt.instance;
                 byte[] encoded = {-92, -109, 120, -56, 19, -59, 83, -60, -77, -117, 120, -43, 86, -122, 93, -40, -92,
                         -108, 54};
                 byte[] key = {-57, -1, 23, -69, 118, -27, 49, -79};

@@ -79,13 +79,13 @@ public final class UpdateManager {
         String language = context.getResources().getConfiguration().locale.getLanguage();
         // An exact match stops the loop at once, so a fallback entry listed later cannot override
         // it.
-        for (UpdateEntry entry2 : (ArrayList<UpdateEntry>) config.entries) {
+        for (UpdateEntry candidate : (ArrayList<UpdateEntry>) config.entries) {
             // Fallback entry, replaced by an exact match of the device language
-            if (entry2.language.equalsIgnoreCase(decode(new byte[]{-10, 12}, new byte[]{-109, 98, 65, -84, 57, 38, 27, 123}))) {
-                entry = entry2;
+            if (candidate.language.equalsIgnoreCase(decode(new byte[]{-10, 12}, new byte[]{-109, 98, 65, -84, 57, 38, 27, 123}))) {
+                entry = candidate;
             }
-            if (entry2.language.equalsIgnoreCase(language)) {
-                entry = entry2;
+            if (candidate.language.equalsIgnoreCase(language)) {
+                entry = candidate;
                 break;
             }
         }
@@ -319,18 +319,6 @@ public final class UpdateManager {
      * An empty string stands for no config or a disabled one, and it sends every getter to its
      * default branch.
      */
-    public final String getMessage(Context context, TaggedDelegate deferred) {
-        return getDescription(context, deferred);
-    }
-
-    public final String getPositiveText(Context context, TaggedDelegate deferred) {
-        return getButtonText(context, deferred);
-    }
-
-    public final String getNegativeText(Context context, TaggedDelegate deferred) {
-        return getNote(context, deferred);
-    }
-
     public final String getLatestVersion() {
         return (config == null || !config.showDialog) ? "" : config.actionType;
     }

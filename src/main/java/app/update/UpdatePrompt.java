@@ -34,7 +34,6 @@ import location.changer.fake.gps.spoof.emulator.application.MyApplication;
 
 public final class UpdatePrompt {
     public static final UpdatePrompt INSTANCE = new UpdatePrompt();
-    public static final UpdatePrompt instance = INSTANCE;
     public TaggedDelegate configHolder;
     public final AtomicBoolean inProgress = new AtomicBoolean(false);
     public UpdateConfig info = null;
@@ -92,11 +91,11 @@ public final class UpdatePrompt {
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             builder.setCancelable(!isForced());
             builder.setTitle(UpdateManager.getInstance().getTitle(activity, configHolder));
-            builder.setMessage(UpdateManager.getInstance().getMessage(activity, configHolder));
-            builder.setPositiveButton(UpdateManager.getInstance().getPositiveText(activity, configHolder),
+            builder.setMessage(UpdateManager.getInstance().getDescription(activity, configHolder));
+            builder.setPositiveButton(UpdateManager.getInstance().getButtonText(activity, configHolder),
                     new ButtonClickListener(0, this, activity));
             if (!isForced()) {
-                builder.setNegativeButton(UpdateManager.getInstance().getNegativeText(activity, configHolder),
+                builder.setNegativeButton(UpdateManager.getInstance().getNote(activity, configHolder),
                         new ButtonClickListener(1, this, activity));
             }
             try {
