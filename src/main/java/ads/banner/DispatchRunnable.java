@@ -276,7 +276,7 @@ public final class DispatchRunnable implements Runnable {
                 if (arrayList.isEmpty()) {
                     pendingCallback.onResult(arrayList);
                 }
-                RemoteConfigHelper.execute((LoadCallback) this.third);
+                RemoteConfigHelper.addCallback((LoadCallback) this.third);
                 return;
             case 10:
                 U2.a_2 scheduler = (U2.a_2) this.first;

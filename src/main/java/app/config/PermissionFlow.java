@@ -203,9 +203,9 @@ public final class PermissionFlow implements DiskCache, OnCompleteListener, Retr
 
                 new String(entryData, StandardCharsets.UTF_8);
                 if (task.isSuccessful()) {
-                    ((Callback2) callbacks.get(i)).onSuccess();
+                    ((RemoteConfigCallback) callbacks.get(i)).onSuccess();
                 } else {
-                    ((Callback2) callbacks.get(i)).onFailure();
+                    ((RemoteConfigCallback) callbacks.get(i)).onFailure();
                 }
             }
 
@@ -214,7 +214,7 @@ public final class PermissionFlow implements DiskCache, OnCompleteListener, Retr
         }
     }
 
-    public static HttpFailureReader openConnection2(String url) throws IOException {
+    public static HttpFailureReader openConnection(String url) throws IOException {
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         connection.setRequestMethod("GET");
         connection.connect();

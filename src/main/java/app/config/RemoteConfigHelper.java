@@ -38,7 +38,7 @@ public abstract class RemoteConfigHelper {
     }
 
     // Runs the callback at once if the fetch has finished, otherwise queues it.
-    public static synchronized void addCallback(Callback2 callback) {
+    public static synchronized void addCallback(RemoteConfigCallback callback) {
         int state = fetchState;
         if (state != 0) {
             if (state == 1) {
@@ -49,11 +49,6 @@ public abstract class RemoteConfigHelper {
         } else {
             pendingCallbacks.add(callback);
         }
-    }
-
-    /** The same as addCallback, in the form DispatchRunnable calls. */
-    public static void execute(Callback2 callback) {
-        addCallback(callback);
     }
 
     public static void fetchRemoteConfig() {

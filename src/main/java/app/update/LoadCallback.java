@@ -1,6 +1,6 @@
 package app.update;
 
-import app.config.Callback2;
+import app.config.RemoteConfigCallback;
 import app.config.RemoteConfigHelper;
 import app.config2.AdCacheHelper;
 import app.config2.DataLoadTask;
@@ -10,7 +10,7 @@ import ads.core.AppDelegate;
 import ads.banner.DispatchRunnable;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-public final class LoadCallback implements Callback2 {
+public final class LoadCallback implements RemoteConfigCallback {
     public final int type;
     public final Object owner;
     public final Object key;

@@ -12,7 +12,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import app.config.Callback2;
+import app.config.RemoteConfigCallback;
 import app.config.RemoteConfigHelper;
 import app.net.AppCallbackHolder;
 
@@ -95,7 +95,7 @@ public class UpdatePromptTest {
     @Test
     public void startFetchesRemoteConfigAndRunsTheCallbacksWaitingForIt() {
         boolean[] answered = new boolean[2];
-        RemoteConfigHelper.addCallback(new Callback2() {
+        RemoteConfigHelper.addCallback(new RemoteConfigCallback() {
             public void onSuccess() { answered[0] = true; }
             public void onFailure() { answered[1] = true; }
         });

@@ -1,7 +1,7 @@
 package app.config;
 
 /** Answer to a remote config fetch (RemoteConfigHelper.addCallback). */
-public interface Callback2 {
+public interface RemoteConfigCallback {
     void onSuccess();
 
     void onFailure();
