@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -80,11 +81,11 @@ public final class PromoDialog extends Dialog {
                 Window window = this.getWindow();
                 if (window != null) {
                     WindowManager.LayoutParams params = window.getAttributes();
-                    params.width = -1; // MATCH_PARENT
-                    params.height = -2; // WRAP_CONTENT
-                    params.gravity = 80; // Gravity.BOTTOM
+                    params.width = WindowManager.LayoutParams.MATCH_PARENT;
+                    params.height = WindowManager.LayoutParams.WRAP_CONTENT;
+                    params.gravity = Gravity.BOTTOM;
                     window.setAttributes(params);
-                    window.setGravity(80);
+                    window.setGravity(Gravity.BOTTOM);
                     window.setBackgroundDrawableResource(android.R.color.transparent);
                     View decorView = window.getDecorView();
                     // Hide system UI for immersive mode
@@ -172,9 +173,9 @@ public final class PromoDialog extends Dialog {
                             Window wind = this.getWindow();
                             wind.setBackgroundDrawableResource(android.R.color.transparent);
                             WindowManager.LayoutParams params = wind.getAttributes();
-                            params.gravity = 17; // Gravity.CENTER
+                            params.gravity = Gravity.CENTER;
                             params.width = dialogWidth;
-                            params.height = -2; // WRAP_CONTENT
+                            params.height = WindowManager.LayoutParams.WRAP_CONTENT;
                             wind.setAttributes(params);
                             return;
                         }
@@ -262,9 +263,9 @@ public final class PromoDialog extends Dialog {
                                                                         // int cast. For example, 1080 px gives 840.24, so
                                                                         // 840 px. The height wraps content.
                                                                         int width = (int) (DisplayUtils.screenWidth() * 0.778F);
-                                                                        wind2.setLayout(width, -2); // WRAP_CONTENT
+                                                                        wind2.setLayout(width, WindowManager.LayoutParams.WRAP_CONTENT);
                                                                         WindowManager.LayoutParams wLp = wind2.getAttributes();
-                                                                        wLp.gravity = 17; // Gravity.CENTER
+                                                                        wLp.gravity = Gravity.CENTER;
                                                                         wind2.setAttributes(wLp);
                                                                         ((DialogSubscribeRetainBinding) this.binding).ivClose.setOnClickListener(
                                                                             new RetainClickListener(this, 0)
@@ -333,9 +334,9 @@ public final class PromoDialog extends Dialog {
                                         Window upWind = this.getWindow();
                                         upWind.setBackgroundDrawableResource(android.R.color.transparent);
                                         WindowManager.LayoutParams upLp = upWind.getAttributes();
-                                        upLp.gravity = 17; // Gravity.CENTER
+                                        upLp.gravity = Gravity.CENTER;
                                         upLp.width = upgradeWidth;
-                                        upLp.height = -2; // WRAP_CONTENT
+                                        upLp.height = WindowManager.LayoutParams.WRAP_CONTENT;
                                         upWind.setAttributes(upLp);
                                         this.setCanceledOnTouchOutside(false);
                                         ((DialogUpgradeBinding) this.binding).bgUpgrade.setOnClickListener(
