@@ -1,8 +1,7 @@
 #!/usr/bin/env bash
 # Unpacks the AARs that maven-dependency-plugin copied to $1 (their classes into target/classes),
 # then runs aapt over the app's res/ and each AAR's res/: R.java for the app and every library
-# package (and com.ironsource.sdk.mediation, whose R.id the code reads for the app's ids),
-# target/resources.ap_, and the test_config.properties that Robolectric reads.
+# package, target/resources.ap_, and the test_config.properties that Robolectric reads.
 set -euo pipefail
 aar=$1
 cd "$(dirname "$0")"
@@ -25,6 +24,6 @@ extra=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f -m --auto-add-overlay -J target/generated-sources/r \
   -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk \
-  --extra-packages "$extra:com.ironsource.sdk.mediation" -F target/resources.ap_
+  --extra-packages "$extra" -F target/resources.ap_
 printf 'android_resource_apk=%s\nandroid_merged_manifest=%s\nandroid_custom_package=location.changer.fake.gps.spoof.emulator\n' \
   "$PWD/target/resources.ap_" "$PWD/src/main/AndroidManifest.xml" > target/test-classes/com/android/tools/test_config.properties

@@ -143,8 +143,8 @@ public final class PromoDialog extends Dialog {
                 View layout = inflater.inflate(R.layout.dialog_map_style, null, false);
                 // Each id is assigned before its lookup. When a lookup returns null, layoutId
                 // still names the missing view, and the exception below reports it.
-                int layoutId = com.ironsource.sdk.mediation.R.id.iv_close;
-                AppCompatImageView closeIcon = (AppCompatImageView) ViewBindings.findChildViewById(layout, com.ironsource.sdk.mediation.R.id.iv_close);
+                int layoutId = R.id.iv_close;
+                AppCompatImageView closeIcon = (AppCompatImageView) ViewBindings.findChildViewById(layout, R.id.iv_close);
                 int localLayoutId;
                 if (closeIcon != null) {
                     layoutId = location.changer.fake.gps.spoof.emulator.R.id.rv_style;
@@ -198,8 +198,8 @@ public final class PromoDialog extends Dialog {
                 ConstraintLayout retainBg = (ConstraintLayout) ViewBindings.findChildViewById(retainLayout, location.changer.fake.gps.spoof.emulator.R.id.cl_bg);
                 int retainCloseId;
                 if (retainBg != null) {
-                    retainId = com.ironsource.sdk.mediation.R.id.iv_close;
-                    AppCompatImageView closeBtn2 = (AppCompatImageView) ViewBindings.findChildViewById(retainLayout, com.ironsource.sdk.mediation.R.id.iv_close);
+                    retainId = R.id.iv_close;
+                    AppCompatImageView closeBtn2 = (AppCompatImageView) ViewBindings.findChildViewById(retainLayout, R.id.iv_close);
                     if (closeBtn2 != null) {
                         retainId = location.changer.fake.gps.spoof.emulator.R.id.iv_discount_bg;
                         AppCompatImageView discountBg = (AppCompatImageView) ViewBindings.findChildViewById(retainLayout, location.changer.fake.gps.spoof.emulator.R.id.iv_discount_bg);
@@ -207,8 +207,8 @@ public final class PromoDialog extends Dialog {
                             retainId = location.changer.fake.gps.spoof.emulator.R.id.iv_top;
                             AppCompatImageView topImg = (AppCompatImageView) ViewBindings.findChildViewById(retainLayout, location.changer.fake.gps.spoof.emulator.R.id.iv_top);
                             if (topImg != null) {
-                                retainId = com.ironsource.sdk.mediation.R.id.line;
-                                View line = ViewBindings.findChildViewById(retainLayout, com.ironsource.sdk.mediation.R.id.line);
+                                retainId = R.id.line;
+                                View line = ViewBindings.findChildViewById(retainLayout, R.id.line);
                                 if (line != null) {
                                     retainId = location.changer.fake.gps.spoof.emulator.R.id.space_discount;
                                     Space spaceDiscount = (Space) ViewBindings.findChildViewById(retainLayout, location.changer.fake.gps.spoof.emulator.R.id.space_discount);
@@ -305,8 +305,8 @@ public final class PromoDialog extends Dialog {
                 View upgradeBg = ViewBindings.findChildViewById(upgradeLayout, location.changer.fake.gps.spoof.emulator.R.id.bg_upgrade);
                 int upgradeCloseId;
                 if (upgradeBg != null) {
-                    upgradeId = com.ironsource.sdk.mediation.R.id.iv_close;
-                    AppCompatImageView upgradeClose = (AppCompatImageView) ViewBindings.findChildViewById(upgradeLayout, com.ironsource.sdk.mediation.R.id.iv_close);
+                    upgradeId = R.id.iv_close;
+                    AppCompatImageView upgradeClose = (AppCompatImageView) ViewBindings.findChildViewById(upgradeLayout, R.id.iv_close);
                     if (upgradeClose != null) {
                         upgradeId = location.changer.fake.gps.spoof.emulator.R.id.iv_top;
                         AppCompatImageView topImg = (AppCompatImageView) ViewBindings.findChildViewById(upgradeLayout, location.changer.fake.gps.spoof.emulator.R.id.iv_top);
