@@ -148,18 +148,18 @@ public final class PromoDialog extends Dialog {
                 int localLayoutId;
                 if (closeIcon != null) {
                     layoutId = location.changer.fake.gps.spoof.emulator.R.id.rv_style;
-                    RecyclerView layout2 = (RecyclerView) ViewBindings.findChildViewById(layout, location.changer.fake.gps.spoof.emulator.R.id.rv_style);
-                    if (layout2 != null) {
+                    RecyclerView styleList = (RecyclerView) ViewBindings.findChildViewById(layout, location.changer.fake.gps.spoof.emulator.R.id.rv_style);
+                    if (styleList != null) {
                         layoutId = location.changer.fake.gps.spoof.emulator.R.id.tv_map_style;
-                        AppCompatTextView layout3 = (AppCompatTextView) ViewBindings.findChildViewById(layout, location.changer.fake.gps.spoof.emulator.R.id.tv_map_style);
-                        if (layout3 != null) {
-                            ConstraintLayout layouter = (ConstraintLayout) layout;
-                            DialogMapStyleBinding layout4 = new DialogMapStyleBinding(layouter, closeIcon, layout2);
-                            this.binding = layout4;
-                            this.setContentView(layouter);
+                        AppCompatTextView styleTitle = (AppCompatTextView) ViewBindings.findChildViewById(layout, location.changer.fake.gps.spoof.emulator.R.id.tv_map_style);
+                        if (styleTitle != null) {
+                            ConstraintLayout root = (ConstraintLayout) layout;
+                            DialogMapStyleBinding styleBinding = new DialogMapStyleBinding(root, closeIcon, styleList);
+                            this.binding = styleBinding;
+                            this.setContentView(root);
                             // Load map styles
-                            MockDelegate adapter = new MockDelegate(this, 20);
-                            io.reactivex.Observable observable = io.reactivex.Observable.create(adapter);
+                            MockDelegate styleSource = new MockDelegate(this, 20);
+                            io.reactivex.Observable observable = io.reactivex.Observable.create(styleSource);
                             observable.subscribeOn(io.reactivex.schedulers.Schedulers.io())
                                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                                 .subscribe(new MapStyleConsumer(this), app.threads.ThreadConstants.ROUTER);
@@ -170,13 +170,13 @@ public final class PromoDialog extends Dialog {
                             // The width is 76.1% of the screen, truncated by intValue. For
                             // example, a 1080 px screen gives 821.88, so 821 px.
                             int dialogWidth = Float.valueOf(DisplayUtils.screenWidth() * 0.761F).intValue();
-                            Window wind = this.getWindow();
-                            wind.setBackgroundDrawableResource(android.R.color.transparent);
-                            WindowManager.LayoutParams params = wind.getAttributes();
+                            Window styleWindow = this.getWindow();
+                            styleWindow.setBackgroundDrawableResource(android.R.color.transparent);
+                            WindowManager.LayoutParams params = styleWindow.getAttributes();
                             params.gravity = Gravity.CENTER;
                             params.width = dialogWidth;
                             params.height = WindowManager.LayoutParams.WRAP_CONTENT;
-                            wind.setAttributes(params);
+                            styleWindow.setAttributes(params);
                             return;
                         }
                     }
@@ -199,8 +199,8 @@ public final class PromoDialog extends Dialog {
                 int retainCloseId;
                 if (retainBg != null) {
                     retainId = R.id.iv_close;
-                    AppCompatImageView closeBtn2 = (AppCompatImageView) ViewBindings.findChildViewById(retainLayout, R.id.iv_close);
-                    if (closeBtn2 != null) {
+                    AppCompatImageView retainClose = (AppCompatImageView) ViewBindings.findChildViewById(retainLayout, R.id.iv_close);
+                    if (retainClose != null) {
                         retainId = location.changer.fake.gps.spoof.emulator.R.id.iv_discount_bg;
                         AppCompatImageView discountBg = (AppCompatImageView) ViewBindings.findChildViewById(retainLayout, location.changer.fake.gps.spoof.emulator.R.id.iv_discount_bg);
                         if (discountBg != null) {
@@ -242,7 +242,7 @@ public final class PromoDialog extends Dialog {
                                                                         // missing one throws before this point.
                                                                         DialogSubscribeRetainBinding retainBinding = new DialogSubscribeRetainBinding(
                                                                             (ConstraintLayout) retainLayout,
-                                                                            closeBtn2,
+                                                                            retainClose,
                                                                             line,
                                                                             discount,
                                                                             discountPrice,
@@ -257,16 +257,16 @@ public final class PromoDialog extends Dialog {
                                                                         // touch or back. Only its own buttons can act on it.
                                                                         this.setCanceledOnTouchOutside(false);
                                                                         this.setCancelable(false);
-                                                                        Window wind2 = this.getWindow();
-                                                                        wind2.setBackgroundDrawableResource(location.changer.fake.gps.spoof.emulator.R.color.color_transparent);
+                                                                        Window retainWindow = this.getWindow();
+                                                                        retainWindow.setBackgroundDrawableResource(location.changer.fake.gps.spoof.emulator.R.color.color_transparent);
                                                                         // The width is 77.8% of the screen, truncated by the
                                                                         // int cast. For example, 1080 px gives 840.24, so
                                                                         // 840 px. The height wraps content.
                                                                         int width = (int) (DisplayUtils.screenWidth() * 0.778F);
-                                                                        wind2.setLayout(width, WindowManager.LayoutParams.WRAP_CONTENT);
-                                                                        WindowManager.LayoutParams wLp = wind2.getAttributes();
-                                                                        wLp.gravity = Gravity.CENTER;
-                                                                        wind2.setAttributes(wLp);
+                                                                        retainWindow.setLayout(width, WindowManager.LayoutParams.WRAP_CONTENT);
+                                                                        WindowManager.LayoutParams retainParams = retainWindow.getAttributes();
+                                                                        retainParams.gravity = Gravity.CENTER;
+                                                                        retainWindow.setAttributes(retainParams);
                                                                         ((DialogSubscribeRetainBinding) this.binding).ivClose.setOnClickListener(
                                                                             new RetainClickListener(this, 0)
                                                                         );
@@ -331,13 +331,13 @@ public final class PromoDialog extends Dialog {
                                         // The width is a fixed dpToPx(280) instead of the screen
                                         // fraction used by variants 1 and 2.
                                         int upgradeWidth = DisplayUtils.dpToPx(280.0F);
-                                        Window upWind = this.getWindow();
-                                        upWind.setBackgroundDrawableResource(android.R.color.transparent);
-                                        WindowManager.LayoutParams upLp = upWind.getAttributes();
-                                        upLp.gravity = Gravity.CENTER;
-                                        upLp.width = upgradeWidth;
-                                        upLp.height = WindowManager.LayoutParams.WRAP_CONTENT;
-                                        upWind.setAttributes(upLp);
+                                        Window upgradeWindow = this.getWindow();
+                                        upgradeWindow.setBackgroundDrawableResource(android.R.color.transparent);
+                                        WindowManager.LayoutParams upgradeParams = upgradeWindow.getAttributes();
+                                        upgradeParams.gravity = Gravity.CENTER;
+                                        upgradeParams.width = upgradeWidth;
+                                        upgradeParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
+                                        upgradeWindow.setAttributes(upgradeParams);
                                         this.setCanceledOnTouchOutside(false);
                                         ((DialogUpgradeBinding) this.binding).bgUpgrade.setOnClickListener(
                                             new UpgradeClickListener(this, 0)
