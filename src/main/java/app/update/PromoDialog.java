@@ -145,7 +145,6 @@ public final class PromoDialog extends Dialog {
                 // still names the missing view, and the exception below reports it.
                 int layoutId = R.id.iv_close;
                 AppCompatImageView closeIcon = (AppCompatImageView) ViewBindings.findChildViewById(layout, R.id.iv_close);
-                int localLayoutId;
                 if (closeIcon != null) {
                     layoutId = location.changer.fake.gps.spoof.emulator.R.id.rv_style;
                     RecyclerView styleList = (RecyclerView) ViewBindings.findChildViewById(layout, location.changer.fake.gps.spoof.emulator.R.id.rv_style);
@@ -183,8 +182,7 @@ public final class PromoDialog extends Dialog {
                 }
                 // Reached only when one of the three required views is missing. The dialog then
                 // throws instead of showing a partial layout.
-                localLayoutId = layoutId;
-                String missingId = layout.getResources().getResourceName(localLayoutId);
+                String missingId = layout.getResources().getResourceName(layoutId);
                 throw new NullPointerException("Missing required view with ID: ".concat(missingId));
 
             case 2:
@@ -196,7 +194,6 @@ public final class PromoDialog extends Dialog {
                 // checked, so the exception names the first one that is absent.
                 int retainId = location.changer.fake.gps.spoof.emulator.R.id.cl_bg;
                 ConstraintLayout retainBg = (ConstraintLayout) ViewBindings.findChildViewById(retainLayout, location.changer.fake.gps.spoof.emulator.R.id.cl_bg);
-                int retainCloseId;
                 if (retainBg != null) {
                     retainId = R.id.iv_close;
                     AppCompatImageView retainClose = (AppCompatImageView) ViewBindings.findChildViewById(retainLayout, R.id.iv_close);
@@ -290,8 +287,7 @@ public final class PromoDialog extends Dialog {
                 }
                 // Reached only when a required retain view is missing. The message gives the
                 // resource name of retainId.
-                retainCloseId = retainId;
-                String missingRetainId = retainLayout.getResources().getResourceName(retainCloseId);
+                String missingRetainId = retainLayout.getResources().getResourceName(retainId);
                 throw new NullPointerException("Missing required view with ID: ".concat(missingRetainId));
 
             default:
@@ -303,7 +299,6 @@ public final class PromoDialog extends Dialog {
                 // is reported by name.
                 int upgradeId = location.changer.fake.gps.spoof.emulator.R.id.bg_upgrade;
                 View upgradeBg = ViewBindings.findChildViewById(upgradeLayout, location.changer.fake.gps.spoof.emulator.R.id.bg_upgrade);
-                int upgradeCloseId;
                 if (upgradeBg != null) {
                     upgradeId = R.id.iv_close;
                     AppCompatImageView upgradeClose = (AppCompatImageView) ViewBindings.findChildViewById(upgradeLayout, R.id.iv_close);
@@ -353,8 +348,7 @@ public final class PromoDialog extends Dialog {
                     }
                 }
                 // Reached only when a required upgrade view is missing.
-                upgradeCloseId = upgradeId;
-                String missingUpgradeId = upgradeLayout.getResources().getResourceName(upgradeCloseId);
+                String missingUpgradeId = upgradeLayout.getResources().getResourceName(upgradeId);
                 throw new NullPointerException("Missing required view with ID: ".concat(missingUpgradeId));
         }
     }
