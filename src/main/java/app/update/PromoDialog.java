@@ -104,18 +104,18 @@ public final class PromoDialog extends Dialog {
                 Activity activity = (Activity) this.binding;
                 TextView titleText = this.findViewById(R.id.tv_update_title);
                 if (titleText != null) {
-                    String titleString = app.update.UpdateManager.getInstance().getTitle(activity, presenter.configHolder);
+                    String titleString = UpdateManager.getInstance().getTitle(activity, presenter.configHolder);
                     titleText.setText(titleString);
                 }
                 TextView descText = this.findViewById(R.id.tv_update_desc);
                 if (descText != null) {
-                    String descString = app.update.UpdateManager.getInstance().getDescription(activity, presenter.configHolder);
+                    String descString = UpdateManager.getInstance().getDescription(activity, presenter.configHolder);
                     descText.setText(descString);
                 }
                 // The cl_upgrade view gets both the button text here and the update click below.
                 TextView upgradeButton = this.findViewById(R.id.cl_upgrade);
                 if (upgradeButton != null) {
-                    String btnText = app.update.UpdateManager.getInstance().getButtonText(activity, presenter.configHolder);
+                    String btnText = UpdateManager.getInstance().getButtonText(activity, presenter.configHolder);
                     upgradeButton.setText(btnText);
                 }
                 // Set click listeners
@@ -125,7 +125,7 @@ public final class PromoDialog extends Dialog {
                 }
                 TextView noteText = this.findViewById(R.id.tv_update_note);
                 if (noteText != null) {
-                    String noteString = app.update.UpdateManager.getInstance().getNote(activity, presenter.configHolder);
+                    String noteString = UpdateManager.getInstance().getNote(activity, presenter.configHolder);
                     noteText.setText(noteString);
                     noteText.setVisibility(presenter.isForced() ? View.GONE : View.VISIBLE);
                 }
@@ -146,11 +146,11 @@ public final class PromoDialog extends Dialog {
                 int layoutId = R.id.iv_close;
                 AppCompatImageView closeIcon = (AppCompatImageView) ViewBindings.findChildViewById(layout, R.id.iv_close);
                 if (closeIcon != null) {
-                    layoutId = location.changer.fake.gps.spoof.emulator.R.id.rv_style;
-                    RecyclerView styleList = (RecyclerView) ViewBindings.findChildViewById(layout, location.changer.fake.gps.spoof.emulator.R.id.rv_style);
+                    layoutId = R.id.rv_style;
+                    RecyclerView styleList = (RecyclerView) ViewBindings.findChildViewById(layout, R.id.rv_style);
                     if (styleList != null) {
-                        layoutId = location.changer.fake.gps.spoof.emulator.R.id.tv_map_style;
-                        AppCompatTextView styleTitle = (AppCompatTextView) ViewBindings.findChildViewById(layout, location.changer.fake.gps.spoof.emulator.R.id.tv_map_style);
+                        layoutId = R.id.tv_map_style;
+                        AppCompatTextView styleTitle = (AppCompatTextView) ViewBindings.findChildViewById(layout, R.id.tv_map_style);
                         if (styleTitle != null) {
                             ConstraintLayout root = (ConstraintLayout) layout;
                             DialogMapStyleBinding styleBinding = new DialogMapStyleBinding(root, closeIcon, styleList);
@@ -189,50 +189,50 @@ public final class PromoDialog extends Dialog {
                 // Subscribe retain dialog
                 super.onCreate(savedInstanceState);
                 LayoutInflater retainInflater = this.getLayoutInflater();
-                View retainLayout = retainInflater.inflate(location.changer.fake.gps.spoof.emulator.R.layout.dialog_subscribe_retain, null, false);
+                View retainLayout = retainInflater.inflate(R.layout.dialog_subscribe_retain, null, false);
                 // Same chain as the map style case. retainId always holds the id of the view being
                 // checked, so the exception names the first one that is absent.
-                int retainId = location.changer.fake.gps.spoof.emulator.R.id.cl_bg;
-                ConstraintLayout retainBg = (ConstraintLayout) ViewBindings.findChildViewById(retainLayout, location.changer.fake.gps.spoof.emulator.R.id.cl_bg);
+                int retainId = R.id.cl_bg;
+                ConstraintLayout retainBg = (ConstraintLayout) ViewBindings.findChildViewById(retainLayout, R.id.cl_bg);
                 if (retainBg != null) {
                     retainId = R.id.iv_close;
                     AppCompatImageView retainClose = (AppCompatImageView) ViewBindings.findChildViewById(retainLayout, R.id.iv_close);
                     if (retainClose != null) {
-                        retainId = location.changer.fake.gps.spoof.emulator.R.id.iv_discount_bg;
-                        AppCompatImageView discountBg = (AppCompatImageView) ViewBindings.findChildViewById(retainLayout, location.changer.fake.gps.spoof.emulator.R.id.iv_discount_bg);
+                        retainId = R.id.iv_discount_bg;
+                        AppCompatImageView discountBg = (AppCompatImageView) ViewBindings.findChildViewById(retainLayout, R.id.iv_discount_bg);
                         if (discountBg != null) {
-                            retainId = location.changer.fake.gps.spoof.emulator.R.id.iv_top;
-                            AppCompatImageView topImg = (AppCompatImageView) ViewBindings.findChildViewById(retainLayout, location.changer.fake.gps.spoof.emulator.R.id.iv_top);
+                            retainId = R.id.iv_top;
+                            AppCompatImageView topImg = (AppCompatImageView) ViewBindings.findChildViewById(retainLayout, R.id.iv_top);
                             if (topImg != null) {
                                 retainId = R.id.line;
                                 View line = ViewBindings.findChildViewById(retainLayout, R.id.line);
                                 if (line != null) {
-                                    retainId = location.changer.fake.gps.spoof.emulator.R.id.space_discount;
-                                    Space spaceDiscount = (Space) ViewBindings.findChildViewById(retainLayout, location.changer.fake.gps.spoof.emulator.R.id.space_discount);
+                                    retainId = R.id.space_discount;
+                                    Space spaceDiscount = (Space) ViewBindings.findChildViewById(retainLayout, R.id.space_discount);
                                     if (spaceDiscount != null) {
-                                        retainId = location.changer.fake.gps.spoof.emulator.R.id.space_discount_end;
-                                        Space spaceEnd = (Space) ViewBindings.findChildViewById(retainLayout, location.changer.fake.gps.spoof.emulator.R.id.space_discount_end);
+                                        retainId = R.id.space_discount_end;
+                                        Space spaceEnd = (Space) ViewBindings.findChildViewById(retainLayout, R.id.space_discount_end);
                                         if (spaceEnd != null) {
-                                            retainId = location.changer.fake.gps.spoof.emulator.R.id.space_discount_start;
-                                            Space spaceStart = (Space) ViewBindings.findChildViewById(retainLayout, location.changer.fake.gps.spoof.emulator.R.id.space_discount_start);
+                                            retainId = R.id.space_discount_start;
+                                            Space spaceStart = (Space) ViewBindings.findChildViewById(retainLayout, R.id.space_discount_start);
                                             if (spaceStart != null) {
-                                                retainId = location.changer.fake.gps.spoof.emulator.R.id.tv_des;
-                                                AppCompatTextView desc = (AppCompatTextView) ViewBindings.findChildViewById(retainLayout, location.changer.fake.gps.spoof.emulator.R.id.tv_des);
+                                                retainId = R.id.tv_des;
+                                                AppCompatTextView desc = (AppCompatTextView) ViewBindings.findChildViewById(retainLayout, R.id.tv_des);
                                                 if (desc != null) {
-                                                    retainId = location.changer.fake.gps.spoof.emulator.R.id.tv_discount;
-                                                    AppCompatTextView discount = (AppCompatTextView) ViewBindings.findChildViewById(retainLayout, location.changer.fake.gps.spoof.emulator.R.id.tv_discount);
+                                                    retainId = R.id.tv_discount;
+                                                    AppCompatTextView discount = (AppCompatTextView) ViewBindings.findChildViewById(retainLayout, R.id.tv_discount);
                                                     if (discount != null) {
-                                                        retainId = location.changer.fake.gps.spoof.emulator.R.id.tv_discount_price;
-                                                        AppCompatTextView discountPrice = (AppCompatTextView) ViewBindings.findChildViewById(retainLayout, location.changer.fake.gps.spoof.emulator.R.id.tv_discount_price);
+                                                        retainId = R.id.tv_discount_price;
+                                                        AppCompatTextView discountPrice = (AppCompatTextView) ViewBindings.findChildViewById(retainLayout, R.id.tv_discount_price);
                                                         if (discountPrice != null) {
-                                                            retainId = location.changer.fake.gps.spoof.emulator.R.id.tv_get_vip;
-                                                            AppCompatTextView getVip = (AppCompatTextView) ViewBindings.findChildViewById(retainLayout, location.changer.fake.gps.spoof.emulator.R.id.tv_get_vip);
+                                                            retainId = R.id.tv_get_vip;
+                                                            AppCompatTextView getVip = (AppCompatTextView) ViewBindings.findChildViewById(retainLayout, R.id.tv_get_vip);
                                                             if (getVip != null) {
-                                                                retainId = location.changer.fake.gps.spoof.emulator.R.id.tv_original_price;
-                                                                AppCompatTextView originalPrice = (AppCompatTextView) ViewBindings.findChildViewById(retainLayout, location.changer.fake.gps.spoof.emulator.R.id.tv_original_price);
+                                                                retainId = R.id.tv_original_price;
+                                                                AppCompatTextView originalPrice = (AppCompatTextView) ViewBindings.findChildViewById(retainLayout, R.id.tv_original_price);
                                                                 if (originalPrice != null) {
-                                                                    retainId = location.changer.fake.gps.spoof.emulator.R.id.tv_time;
-                                                                    AppCompatTextView time = (AppCompatTextView) ViewBindings.findChildViewById(retainLayout, location.changer.fake.gps.spoof.emulator.R.id.tv_time);
+                                                                    retainId = R.id.tv_time;
+                                                                    AppCompatTextView time = (AppCompatTextView) ViewBindings.findChildViewById(retainLayout, R.id.tv_time);
                                                                     if (time != null) {
                                                                         // Only some of the views found are stored in the
                                                                         // binding. The others are still required, because a
@@ -255,7 +255,7 @@ public final class PromoDialog extends Dialog {
                                                                         this.setCanceledOnTouchOutside(false);
                                                                         this.setCancelable(false);
                                                                         Window retainWindow = this.getWindow();
-                                                                        retainWindow.setBackgroundDrawableResource(location.changer.fake.gps.spoof.emulator.R.color.color_transparent);
+                                                                        retainWindow.setBackgroundDrawableResource(R.color.color_transparent);
                                                                         // The width is 77.8% of the screen, truncated by the
                                                                         // int cast. For example, 1080 px gives 840.24, so
                                                                         // 840 px. The height wraps content.
@@ -294,26 +294,26 @@ public final class PromoDialog extends Dialog {
                 // Upgrade dialog
                 super.onCreate(savedInstanceState);
                 LayoutInflater upgradeInflater = this.getLayoutInflater();
-                View upgradeLayout = upgradeInflater.inflate(location.changer.fake.gps.spoof.emulator.R.layout.dialog_upgrade, null, false);
+                View upgradeLayout = upgradeInflater.inflate(R.layout.dialog_upgrade, null, false);
                 // Same lookup pattern. upgradeId tracks the view being checked, so a missing view
                 // is reported by name.
-                int upgradeId = location.changer.fake.gps.spoof.emulator.R.id.bg_upgrade;
-                View upgradeBg = ViewBindings.findChildViewById(upgradeLayout, location.changer.fake.gps.spoof.emulator.R.id.bg_upgrade);
+                int upgradeId = R.id.bg_upgrade;
+                View upgradeBg = ViewBindings.findChildViewById(upgradeLayout, R.id.bg_upgrade);
                 if (upgradeBg != null) {
                     upgradeId = R.id.iv_close;
                     AppCompatImageView upgradeClose = (AppCompatImageView) ViewBindings.findChildViewById(upgradeLayout, R.id.iv_close);
                     if (upgradeClose != null) {
-                        upgradeId = location.changer.fake.gps.spoof.emulator.R.id.iv_top;
-                        AppCompatImageView topImg = (AppCompatImageView) ViewBindings.findChildViewById(upgradeLayout, location.changer.fake.gps.spoof.emulator.R.id.iv_top);
+                        upgradeId = R.id.iv_top;
+                        AppCompatImageView topImg = (AppCompatImageView) ViewBindings.findChildViewById(upgradeLayout, R.id.iv_top);
                         if (topImg != null) {
-                            upgradeId = location.changer.fake.gps.spoof.emulator.R.id.iv_vip;
-                            AppCompatImageView vipImg = (AppCompatImageView) ViewBindings.findChildViewById(upgradeLayout, location.changer.fake.gps.spoof.emulator.R.id.iv_vip);
+                            upgradeId = R.id.iv_vip;
+                            AppCompatImageView vipImg = (AppCompatImageView) ViewBindings.findChildViewById(upgradeLayout, R.id.iv_vip);
                             if (vipImg != null) {
-                                upgradeId = location.changer.fake.gps.spoof.emulator.R.id.tv_title;
-                                AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(upgradeLayout, location.changer.fake.gps.spoof.emulator.R.id.tv_title);
+                                upgradeId = R.id.tv_title;
+                                AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(upgradeLayout, R.id.tv_title);
                                 if (title != null) {
-                                    upgradeId = location.changer.fake.gps.spoof.emulator.R.id.tv_upgrade;
-                                    AppCompatTextView upgradeText = (AppCompatTextView) ViewBindings.findChildViewById(upgradeLayout, location.changer.fake.gps.spoof.emulator.R.id.tv_upgrade);
+                                    upgradeId = R.id.tv_upgrade;
+                                    AppCompatTextView upgradeText = (AppCompatTextView) ViewBindings.findChildViewById(upgradeLayout, R.id.tv_upgrade);
                                     if (upgradeText != null) {
                                         DialogUpgradeBinding upgradeBinding = new DialogUpgradeBinding(
                                             (ConstraintLayout) upgradeLayout,
