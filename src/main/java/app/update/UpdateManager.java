@@ -95,12 +95,11 @@ public final class UpdateManager {
             // A failed decode keeps the fields already converted and leaves the rest as stored;
             // the entry is still returned.
             try {
-                // Flag 1 is Base64.NO_PADDING; the bytes become a String in the platform default
-                // charset.
-                entry.description = config.base64Encoded ? new String(Base64.decode(entry.description, 1)) : entry.description;
-                entry.title = config.base64Encoded ? new String(Base64.decode(entry.title, 1)) : entry.title;
-                entry.buttonText = config.base64Encoded ? new String(Base64.decode(entry.buttonText, 1)) : entry.buttonText;
-                entry.note = config.base64Encoded ? new String(Base64.decode(entry.note, 1)) : entry.note;
+                // The bytes become a String in the platform default charset.
+                entry.description = config.base64Encoded ? new String(Base64.decode(entry.description, Base64.NO_PADDING)) : entry.description;
+                entry.title = config.base64Encoded ? new String(Base64.decode(entry.title, Base64.NO_PADDING)) : entry.title;
+                entry.buttonText = config.base64Encoded ? new String(Base64.decode(entry.buttonText, Base64.NO_PADDING)) : entry.buttonText;
+                entry.note = config.base64Encoded ? new String(Base64.decode(entry.note, Base64.NO_PADDING)) : entry.note;
             } catch (Exception e) {
                 e.printStackTrace();
             }
