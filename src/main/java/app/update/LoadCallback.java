@@ -20,8 +20,8 @@ public final class LoadCallback implements RemoteConfigCallback {
     public final Object application;
     public Object listener;
 
-    public LoadCallback(Object target, Object entry, Object context, int i) {
-        this.type = i;
+    public LoadCallback(Object target, Object entry, Object context, int type) {
+        this.type = type;
         this.owner = target;
         this.key = entry;
         this.data = context;

@@ -134,35 +134,35 @@ public final class UpdatePrompt {
 
         try {
             WeakReference<MyApplication> weakApplication = new WeakReference<>(application);
-            PackageInfo pInfo = weakApplication.get().getPackageManager().getPackageInfo(weakApplication.get().getPackageName(), 0);
-            if (pInfo != null) {
-                int version = pInfo.versionCode;
+            PackageInfo packageInfo = weakApplication.get().getPackageManager().getPackageInfo(weakApplication.get().getPackageName(), 0);
+            if (packageInfo != null) {
+                int version = packageInfo.versionCode;
 
-                byte[] keyB = {};
-                byte[] dataB = {};
+                byte[] data = {};
+                byte[] key = {};
 
-                XorCipher.xorDecode(keyB, dataB);
+                XorCipher.xorDecode(data, key);
                 String versionStr = this.info.versionRule;
                 if (TextUtils.isEmpty(versionStr)) {
-                    XorCipher.xorDecode(keyB, dataB);
+                    XorCipher.xorDecode(data, key);
                     Integer minVersion = this.info.minVersion;
                     if (minVersion != null) {
                         return version < minVersion.intValue();
                     }
                 }
 
-                if (versionStr.contains(XorCipher.xorDecode(keyB, dataB))) {
-                    XorCipher.xorDecode(keyB, dataB);
-                    String[] codes = versionStr.trim().split(XorCipher.xorDecode(keyB, dataB));
+                if (versionStr.contains(XorCipher.xorDecode(data, key))) {
+                    XorCipher.xorDecode(data, key);
+                    String[] codes = versionStr.trim().split(XorCipher.xorDecode(data, key));
                     for (String str : codes) {
                         int code = parseVersionCode(str);
                         if (code != -1 && version == code) {
                             return true;
                         }
                     }
-                } else if (!versionStr.contains(XorCipher.xorDecode(keyB, dataB))
-                        && !versionStr.contains(XorCipher.xorDecode(keyB, dataB))) {
-                    XorCipher.xorDecode(keyB, dataB);
+                } else if (!versionStr.contains(XorCipher.xorDecode(data, key))
+                        && !versionStr.contains(XorCipher.xorDecode(data, key))) {
+                    XorCipher.xorDecode(data, key);
                     String[] codes = versionStr.split(" ");
                     for (String str : codes) {
                         int code = parseVersionCode(str);
@@ -171,11 +171,11 @@ public final class UpdatePrompt {
                         }
                     }
                 } else {
-                    XorCipher.xorDecode(keyB, dataB);
-                    boolean inclusive = versionStr.contains(XorCipher.xorDecode(keyB, dataB));
+                    XorCipher.xorDecode(data, key);
+                    boolean inclusive = versionStr.contains(XorCipher.xorDecode(data, key));
                     String[] codes = versionStr.trim().split(inclusive
-                            ? XorCipher.xorDecode(keyB, dataB)
-                            : XorCipher.xorDecode(keyB, dataB));
+                            ? XorCipher.xorDecode(data, key)
+                            : XorCipher.xorDecode(data, key));
 
                     for (String str : codes) {
                         int code = parseVersionCode(str);
@@ -188,7 +188,7 @@ public final class UpdatePrompt {
                             }
 
                             if (isMatch) {
-                                XorCipher.xorDecode(keyB, dataB);
+                                XorCipher.xorDecode(data, key);
                                 return true;
                             }
                         }
@@ -232,11 +232,11 @@ public final class UpdatePrompt {
     }
 
     public final void handleAction(Activity activity, UpdateConfig info) {
-        boolean loadNext;
+        boolean hasItem;
         if (info != null) {
             TaggedDelegate holder = configHolder;
-            loadNext = (holder == null ? null : (ConfigItem) ((ConfigHolder) holder.payload).item) != null;
-            if (loadNext) {
+            hasItem = (holder == null ? null : (ConfigItem) ((ConfigHolder) holder.payload).item) != null;
+            if (hasItem) {
                 ((ConfigItem) (holder != null ? ((ConfigHolder) holder.payload).item : null)).getClass();
             }
 
