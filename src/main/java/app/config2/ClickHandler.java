@@ -19,10 +19,10 @@ public final class ClickHandler implements View.OnClickListener {
 
     public final int kind;
 
-    public ClickHandler(int i, Object obj, Object obj2) {
-        this.kind = i;
-        this.target = obj;
-        this.extra = obj2;
+    public ClickHandler(int kind, Object target, Object extra) {
+        this.kind = kind;
+        this.target = target;
+        this.extra = extra;
     }
 
     @Override

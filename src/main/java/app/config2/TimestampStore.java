@@ -40,8 +40,8 @@ public final class TimestampStore {
     }
 
     /** Appends the current time to the list of timestamps stored under the given key. */
-    public final void recordTimestamp(String str) {
-        String keyPref = StringHelpers.concat(new StringBuilder(), keyPrefix, str);
+    public final void recordTimestamp(String key) {
+        String keyPref = StringHelpers.concat(new StringBuilder(), keyPrefix, key);
         String currentTimeStr = AppUtils.getStringPref(appContext, keyPref);
         long currentTime = System.currentTimeMillis();
         String value;
