@@ -172,7 +172,6 @@ public final class AdConfigInfo implements AdUnit {
         sb.append(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
         sb.append(this.dialogText);
         sb.append('}');
-        String result = sb.toString();
-        return result;
+        return sb.toString();
     }
 }

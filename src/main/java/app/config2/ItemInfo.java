@@ -37,7 +37,6 @@ public final class ItemInfo {
         sb.append(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
         sb.append(entries);
         sb.append('}');
-        String result = sb.toString();
-        return result;
+        return sb.toString();
     }
 }
