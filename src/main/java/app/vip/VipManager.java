@@ -61,13 +61,13 @@ public final class VipManager implements VipListener {
         PROPERTIES = kPropertyArr;
     }
 
-    public final void updateVipStatus(VipStatus vipStatus1) {
+    public final void updateVipStatus(VipStatus status) {
 
-        this.vipStatus = vipStatus1;
-        boolean z = vipStatus1 != null;
+        this.vipStatus = status;
+        boolean isVip = status != null;
 
         ReadWriteProperty vipStatusObserver = this.isVipDelegate;
-        Boolean newArgs = z;
+        Boolean newArgs = isVip;
         KProperty[] propertyArr = PROPERTIES;
         KProperty kProperty = propertyArr[0];
         vipStatusObserver.setValue(this, kProperty, newArgs);
@@ -78,17 +78,17 @@ public final class VipManager implements VipListener {
     }
 
     @Override // billing.listener.VipListener
-    public boolean processVip(boolean z, List list, List list2) {
+    public boolean processVip(boolean isVip, List subscriptions, List lifetime) {
 
-        byte[] bArr = {};
-        boolean z2 = z;
+        byte[] encoded = {};
+        boolean result = isVip;
         ByteStringHelper.codec.getClass();
-        Intrinsics.checkNotNullParameter(list, XorCipher.xorDecode(bArr, new byte[]{}));
-        Intrinsics.checkNotNullParameter(list2, XorCipher.xorDecode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(subscriptions, XorCipher.xorDecode(encoded, new byte[]{}));
+        Intrinsics.checkNotNullParameter(lifetime, XorCipher.xorDecode(new byte[]{}, new byte[]{}));
         VipListener vipListener = this.delegate;
         if (vipListener != null) {
-            z2 = vipListener.processVip(z, list, list2);
+            result = vipListener.processVip(isVip, subscriptions, lifetime);
         }
-        return z2;
+        return result;
     }
 }
