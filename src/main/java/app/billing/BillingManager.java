@@ -76,8 +76,8 @@ public final class BillingManager implements CoroutineScope {
         throw null;
     }
 
-    public final CoroutineExceptionHandler getBillingClient() {
-        CoroutineErrorHandler errorHandler = this.billingClient;
+    public final CoroutineExceptionHandler getErrorHandler() {
+        CoroutineErrorHandler errorHandler = this.errorHandler;
         if (errorHandler != null) return errorHandler;
         StringUtils.fail(ByteStringHelper.codec, new byte[]{}, new byte[]{});
         throw null;
@@ -383,7 +383,7 @@ public final class BillingManager implements CoroutineScope {
             log.logInfo(notReadyMessage);
             return;
         }
-        BuildersKt.launch(this, Dispatchers.getDefault().plus(this.getBillingClient()), CoroutineStart.DEFAULT, new LoadContinuation(this, null));
+        BuildersKt.launch(this, Dispatchers.getDefault().plus(this.getErrorHandler()), CoroutineStart.DEFAULT, new LoadContinuation(this, null));
     }
 
     public final Object queryDetails(List list, InAppDataFetch fetch) {
@@ -1045,5 +1045,5 @@ public final class BillingManager implements CoroutineScope {
     }
 
     public final CoroutineScope coroutineScope = CoroutineScopeKt.MainScope();
-    public CoroutineErrorHandler billingClient;
+    public CoroutineErrorHandler errorHandler;
 }

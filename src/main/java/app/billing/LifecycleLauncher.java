@@ -62,6 +62,6 @@ public final class LifecycleLauncher {
         CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         AbstractCoroutineContextElement context = CoroutineContexts.mainDispatcher;
         BillingManager.mutex.getClass();
-        BuildersKt.launch(scope, context.plus(Services.instance.getBillingClient()), CoroutineStart.DEFAULT, new SubDataFetch(destroyable, null));
+        BuildersKt.launch(scope, context.plus(Services.instance.getErrorHandler()), CoroutineStart.DEFAULT, new SubDataFetch(destroyable, null));
     }
 }

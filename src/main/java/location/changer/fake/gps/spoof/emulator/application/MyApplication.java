@@ -492,7 +492,7 @@ public class MyApplication extends Application
         CoroutineExceptionHandler.Key scope = CoroutineExceptionHandler.Key;
         CoroutineErrorHandler errorHandler = new CoroutineErrorHandler(scope);
         XorCipher.xorDecode(new byte[]{}, new byte[]{});
-        billingManager.billingClient = errorHandler;
+        billingManager.errorHandler = errorHandler;
         if (billingManager.connected) {
             String message = XorCipher.xorDecode(new byte[]{}, new byte[]{});
             throw new IllegalArgumentException(message);
@@ -527,7 +527,7 @@ public class MyApplication extends Application
         }
         billingManager.vipState = new VipManager(registry, status, vipRepository2, null);
         CoroutineDispatcher dispatcher = Dispatchers.getDefault();
-        BuildersKt.launch(billingManager, CoroutineContexts.mainDispatcher.plus(billingManager.getBillingClient()), CoroutineStart.DEFAULT, new BillingPayInitLambda(billingManager, null));
+        BuildersKt.launch(billingManager, CoroutineContexts.mainDispatcher.plus(billingManager.getErrorHandler()), CoroutineStart.DEFAULT, new BillingPayInitLambda(billingManager, null));
         LifecycleLauncher.instance = billingSetup;
 
         // Logs a one-time event when the app is opened exactly one day after the stored first-launch date.
