@@ -542,17 +542,17 @@ public final class BillingManager implements CoroutineScope {
     }
 
     public final Object queryFirstProductDetails(String sku, String type, ContinuationImpl continuation) {
-        FirstContinuation logged;
+        QueryFirstProductDetailsContinuation logged;
         setup: {
-            if (continuation instanceof FirstContinuation) {
-                logged = (FirstContinuation) continuation;
+            if (continuation instanceof QueryFirstProductDetailsContinuation) {
+                logged = (QueryFirstProductDetailsContinuation) continuation;
                 int state = logged.resultState;
                 if ((state & Integer.MIN_VALUE) != 0) {
                     logged.resultState = state - Integer.MIN_VALUE;
                     break setup;
                 }
             }
-            logged = new FirstContinuation(this, continuation);
+            logged = new QueryFirstProductDetailsContinuation(this, continuation);
         }
 
         Object result = logged.data;
@@ -752,17 +752,17 @@ public final class BillingManager implements CoroutineScope {
     }
 
     public final Object querySkuDetails(String sku, String type, ContinuationImpl continuation) {
-        SecondContinuation logged;
+        QuerySkuDetailsContinuation logged;
         setup: {
-            if (continuation instanceof SecondContinuation) {
-                logged = (SecondContinuation) continuation;
+            if (continuation instanceof QuerySkuDetailsContinuation) {
+                logged = (QuerySkuDetailsContinuation) continuation;
                 int state = logged.resultState;
                 if ((state & Integer.MIN_VALUE) != 0) {
                     logged.resultState = state - Integer.MIN_VALUE;
                     break setup;
                 }
             }
-            logged = new SecondContinuation(this, continuation);
+            logged = new QuerySkuDetailsContinuation(this, continuation);
         }
 
         Object result = logged.data;
@@ -818,17 +818,17 @@ public final class BillingManager implements CoroutineScope {
     }
 
     public final Object enrichSubscriptions(List list, String type, ContinuationImpl continuation) {
-        SkuDetailsContinuation logged;
+        EnrichSubscriptionsContinuation logged;
         setup: {
-            if (continuation instanceof SkuDetailsContinuation) {
-                logged = (SkuDetailsContinuation) continuation;
+            if (continuation instanceof EnrichSubscriptionsContinuation) {
+                logged = (EnrichSubscriptionsContinuation) continuation;
                 int state = logged.resultState;
                 if ((state & Integer.MIN_VALUE) != 0) {
                     logged.resultState = state - Integer.MIN_VALUE;
                     break setup;
                 }
             }
-            logged = new SkuDetailsContinuation(this, continuation);
+            logged = new EnrichSubscriptionsContinuation(this, continuation);
         }
 
         Object result = logged.data;

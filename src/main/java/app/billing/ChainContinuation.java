@@ -3,7 +3,7 @@ package app.billing;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-// Suspend state of BillingManager.verifyPurchase.
+// Suspend state of BillingManager.purchaseAndReport.
 public final class ChainContinuation extends ContinuationImpl {
     // BillingManager reads the state under these names.
     public String token;

@@ -5,7 +5,7 @@ import java.util.Iterator;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-// Suspend state of BillingManager.collectPurchases.
+// Suspend state of BillingManager.queryAugmentedDetails.
 public final class CollectionContinuation extends ContinuationImpl {
     // BillingManager reads the state under these names.
     public Object savedList;

@@ -4,7 +4,7 @@ import java.util.Iterator;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-// Suspend state of BillingManager.processPending.
+// Suspend state of BillingManager.restorePurchases.
 public final class IterateContinuation extends ContinuationImpl {
     // BillingManager reads the state under these names.
     public Object data;

@@ -2,8 +2,8 @@ package app.billing;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-// Suspend state of BillingManager.consumePurchase.
-public final class SecondContinuation extends ContinuationImpl {
+// Suspend state of BillingManager.querySkuDetails.
+public final class QuerySkuDetailsContinuation extends ContinuationImpl {
     // BillingManager reads the state under these names.
     public Object stateOwner;
     public Object data;
@@ -13,7 +13,7 @@ public final class SecondContinuation extends ContinuationImpl {
     public int label;
     public final BillingManager owner;
 
-    public SecondContinuation(BillingManager owner, ContinuationImpl completion) {
+    public QuerySkuDetailsContinuation(BillingManager owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

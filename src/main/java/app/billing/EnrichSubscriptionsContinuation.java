@@ -6,8 +6,8 @@ import java.util.Iterator;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-// Suspend state of BillingManager.updateSkuDetails.
-public final class SkuDetailsContinuation extends ContinuationImpl {
+// Suspend state of BillingManager.enrichSubscriptions.
+public final class EnrichSubscriptionsContinuation extends ContinuationImpl {
     // BillingManager reads the state under these names.
     public Object savedList;
     public Iterator localIter;
@@ -22,7 +22,7 @@ public final class SkuDetailsContinuation extends ContinuationImpl {
     public int label;
     public final BillingManager owner;
 
-    public SkuDetailsContinuation(BillingManager owner, ContinuationImpl completion) {
+    public EnrichSubscriptionsContinuation(BillingManager owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

@@ -2,8 +2,8 @@ package app.billing;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-// Suspend state of BillingManager.acknowledgePurchase.
-public final class FirstContinuation extends ContinuationImpl {
+// Suspend state of BillingManager.queryFirstProductDetails.
+public final class QueryFirstProductDetailsContinuation extends ContinuationImpl {
     // BillingManager reads the state under these names.
     public Object stateOwner;
     public Object data;
@@ -13,7 +13,7 @@ public final class FirstContinuation extends ContinuationImpl {
     public int label;
     public final BillingManager owner;
 
-    public FirstContinuation(BillingManager owner, ContinuationImpl completion) {
+    public QueryFirstProductDetailsContinuation(BillingManager owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }
