@@ -162,8 +162,8 @@ public final class BillingManager implements CoroutineScope {
                 }
             }
 
-            PurchaseQuery repo2 = owner.productRepository;
-            if (repo2 == null) {
+            PurchaseQuery repo = owner.productRepository;
+            if (repo == null) {
                 StringUtils.fail(ByteStringHelper.codec, new byte[]{}, new byte[]{});
                 throw null;
             }
@@ -176,7 +176,7 @@ public final class BillingManager implements CoroutineScope {
             logged.stateOwner = owner;
             logged.iterator = null;
             logged.resultState = 2;
-            if (repo2.removeSkus(skus, logged) == suspended) {
+            if (repo.removeSkus(skus, logged) == suspended) {
                 return suspended;
             }
         }
@@ -210,9 +210,9 @@ public final class BillingManager implements CoroutineScope {
         Object result = logged.data;
         CoroutineSingletons suspendedMask = CoroutineSingletons.COROUTINE_SUSPENDED;
         int state = logged.resultState;
-        BillingResult result2;
+        BillingResult billingResult;
 
-        label0: {
+        finished: {
             launched: {
                 Ref.BooleanRef subRef;
                 Pair pair;
@@ -258,18 +258,18 @@ public final class BillingManager implements CoroutineScope {
                             ResultKt.throwOnFailure(result);
                             if (!this.connected) {
                                 PurchaseUtils.getLogger().logInfo(notReadyMessage);
-                                result2 = null;
-                                break label0;
+                                billingResult = null;
+                                break finished;
                             }
                             if (sku.length() == 0 || orderId.length() == 0) {
                                 AppCallbackHolder log = PurchaseUtils.getLogger();
                                 ByteStringHelper.codec.getClass();
                                 log.logError(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
-                                result2 = BillingResult.newBuilder()
+                                billingResult = BillingResult.newBuilder()
                                     .setResponseCode(5)
                                     .setDebugMessage(XorCipher.xorDecode(new byte[]{}, new byte[]{}))
                                     .build();
-                                break label0;
+                                break finished;
                             }
                             subRef = new Ref.BooleanRef();
                             PurchaseManager pm = this.purchaseState;
@@ -365,16 +365,16 @@ public final class BillingManager implements CoroutineScope {
                     return suspendedMask;
                 }
             }
-            result2 = (BillingResult) result;
+            billingResult = (BillingResult) result;
         }
 
-        if (result2 == null) {
+        if (billingResult == null) {
             BillingResult.Builder builder = BillingResult.newBuilder().setResponseCode(6);
             ByteStringHelper.codec.getClass();
-            result2 = builder.setDebugMessage(XorCipher.xorDecode(new byte[]{}, new byte[]{})).build();
-            Intrinsics.checkNotNullExpressionValue(result2, XorCipher.xorDecode(new byte[]{}, new byte[]{}));
+            billingResult = builder.setDebugMessage(XorCipher.xorDecode(new byte[]{}, new byte[]{})).build();
+            Intrinsics.checkNotNullExpressionValue(billingResult, XorCipher.xorDecode(new byte[]{}, new byte[]{}));
         }
-        return result2;
+        return billingResult;
     }
 
     public final void refreshPurchases() {
@@ -422,7 +422,7 @@ public final class BillingManager implements CoroutineScope {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         int state = logged.resultState;
 
-        BillingResult result2 = null;
+        BillingResult billingResult = null;
 
         ps: {
             if (state == 0) {
@@ -446,19 +446,19 @@ public final class BillingManager implements CoroutineScope {
                 if (pm.isReady()) {
                     AppCallbackHolder log = PurchaseUtils.getLogger();
                     log.logDebug(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
-                    result2 = BillingResult.newBuilder()
+                    billingResult = BillingResult.newBuilder()
                         .setResponseCode(6)
                         .setDebugMessage(ByteStringHelper.decode(new byte[]{}, new byte[]{}))
                         .build();
                     break ps;
                 }
 
-                PurchaseManager p2 = manager.purchaseState;
-                if (p2 == null) {
+                PurchaseManager purchaseManager = manager.purchaseState;
+                if (purchaseManager == null) {
                     Intrinsics.throwUninitializedPropertyAccessException(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
                     throw null;
                 }
-                p2.startSession(listener);
+                purchaseManager.startSession(listener);
 
                 if (!ref.element) {
                     BillingPayClient client = manager.billingDelegate;
@@ -473,72 +473,72 @@ public final class BillingManager implements CoroutineScope {
                     if (result == suspended) {
                         return suspended;
                     }
-                    result2 = (BillingResult) result;
+                    billingResult = (BillingResult) result;
                 } else {
-                    BillingPayClient client2 = manager.billingDelegate;
-                    if (client2 == null) {
+                    BillingPayClient client = manager.billingDelegate;
+                    if (client == null) {
                         Intrinsics.throwUninitializedPropertyAccessException(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
                         throw null;
                     }
                     logged.stateOwner = manager;
                     logged.token = sku;
                     logged.resultState = 2;
-                    result = client2.launchBillingWithOffer(activity, details, developerPayload, extra, orderId, token, customerId, logged);
+                    result = client.launchBillingWithOffer(activity, details, developerPayload, extra, orderId, token, customerId, logged);
                     if (result == suspended) {
                         return suspended;
                     }
-                    result2 = (BillingResult) result;
+                    billingResult = (BillingResult) result;
                 }
             } else if (state == 1) {
                 pendingSku = logged.token;
                 owner = logged.stateOwner;
                 ResultKt.throwOnFailure(result);
-                result2 = (BillingResult) result;
+                billingResult = (BillingResult) result;
             } else if (state == 2) {
                 pendingSku = logged.token;
                 owner = logged.stateOwner;
                 ResultKt.throwOnFailure(result);
-                result2 = (BillingResult) result;
+                billingResult = (BillingResult) result;
             } else if (state == 3) {
                 pendingSku = logged.token;
                 owner = logged.stateOwner;
                 ResultKt.throwOnFailure(result);
-                result2 = (BillingResult) result;
+                billingResult = (BillingResult) result;
             } else {
                 throw new IllegalStateException(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
             }
 
-            AppCallbackHolder log2 = PurchaseUtils.getLogger();
+            AppCallbackHolder log = PurchaseUtils.getLogger();
             StringBuilder sb = new StringBuilder();
             sb.append(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
-            sb.append(result2);
-            log2.logDebug(sb.toString());
+            sb.append(billingResult);
+            log.logDebug(sb.toString());
 
-            if (result2.getResponseCode() != 0) {
-                PurchaseManager p3 = owner.purchaseState;
-                if (p3 == null) {
+            if (billingResult.getResponseCode() != 0) {
+                PurchaseManager pm = owner.purchaseState;
+                if (pm == null) {
                     Intrinsics.throwUninitializedPropertyAccessException(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
                     throw null;
                 }
-                p3.reportLaunchError(pendingSku, result2);
+                pm.reportLaunchError(pendingSku, billingResult);
             }
         }
 
-        if (result2 == null) {
-            PurchaseManager p4 = owner.purchaseState;
-            if (p4 == null) {
+        if (billingResult == null) {
+            PurchaseManager pm = owner.purchaseState;
+            if (pm == null) {
                 Intrinsics.throwUninitializedPropertyAccessException(ByteStringHelper.decode(new byte[]{}, new byte[]{}));
                 throw null;
             }
-            p4.reportLaunchError(pendingSku, null);
-            result2 = BillingResult.newBuilder()
+            pm.reportLaunchError(pendingSku, null);
+            billingResult = BillingResult.newBuilder()
                 .setResponseCode(6)
                 .setDebugMessage(ByteStringHelper.decode(new byte[]{}, new byte[]{}) + pendingSku)
                 .build();
-            Intrinsics.checkNotNullExpressionValue(result2, ByteStringHelper.decode(new byte[]{}, new byte[]{}));
+            Intrinsics.checkNotNullExpressionValue(billingResult, ByteStringHelper.decode(new byte[]{}, new byte[]{}));
         }
 
-        return result2;
+        return billingResult;
     }
 
     public final Object queryFirstProductDetails(String sku, String type, ContinuationImpl continuation) {
@@ -621,7 +621,7 @@ public final class BillingManager implements CoroutineScope {
             log = new CollectionContinuation(this, continuation);
         }
 
-        Object result1 = log.data;
+        Object result = log.data;
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         int state = log.resultState;
 
@@ -644,8 +644,8 @@ public final class BillingManager implements CoroutineScope {
                                 ByteStringHelper.codec.getClass();
                                 throw new IllegalStateException(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
                             }
-                            ResultKt.throwOnFailure(result1);
-                            Collection fetched = (List) result1;
+                            ResultKt.throwOnFailure(result);
+                            Collection fetched = (List) result;
                             return fetched;
                         }
                         iter = log.localIter;
@@ -653,8 +653,8 @@ public final class BillingManager implements CoroutineScope {
                         lastType = (String) log.savedValue;
                         ids = (List) log.savedList;
                         owner = log.stateOwner;
-                        ResultKt.throwOnFailure(result1);
-                        AugmentedSkuDetails details = (AugmentedSkuDetails) result1;
+                        ResultKt.throwOnFailure(result);
+                        AugmentedSkuDetails details = (AugmentedSkuDetails) result;
                         if (details != null) {
                             collected.add(details);
                         }
@@ -663,16 +663,16 @@ public final class BillingManager implements CoroutineScope {
                     pendingIter = (Iterator) log.savedValue;
                     pendingCollected = (Collection) log.savedList;
                     pendingOwner = log.stateOwner;
-                    ResultKt.throwOnFailure(result1);
-                    AugmentedSkuDetails details = (AugmentedSkuDetails) result1;
+                    ResultKt.throwOnFailure(result);
+                    AugmentedSkuDetails details = (AugmentedSkuDetails) result;
                     if (details != null) {
                         pendingCollected.add(details);
                     }
                 } else {
                     Iterable pendingIds = (List) log.savedList;
                     pendingOwner = log.stateOwner;
-                    ResultKt.throwOnFailure(result1);
-                    cached = (List) result1;
+                    ResultKt.throwOnFailure(result);
+                    cached = (List) result;
                     if (cached != null && !cached.isEmpty()) {
                         return cached;
                     }
@@ -701,7 +701,7 @@ public final class BillingManager implements CoroutineScope {
                 }
                 return (List) pendingCollected;
             }
-            ResultKt.throwOnFailure(result1);
+            ResultKt.throwOnFailure(result);
             collected = new ArrayList<>();
             iter = list.iterator();
             owner = this;
@@ -743,11 +743,11 @@ public final class BillingManager implements CoroutineScope {
         log.localList = null;
         log.localIter = null;
         log.resultState = 4;
-        result1 = owner.enrichSubscriptions(ids, lastType, log);
-        if (result1 == suspended) {
+        result = owner.enrichSubscriptions(ids, lastType, log);
+        if (result == suspended) {
             return suspended;
         }
-        cached = (List) result1;
+        cached = (List) result;
         return cached;
     }
 
