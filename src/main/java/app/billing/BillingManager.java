@@ -61,7 +61,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class BillingManager implements CoroutineScope {
     public static final String notReadyMessage;
     public static final ConfigItem mutex;
-    public final Object lazyHolder = LazyKt.lazy(LazyThreadSafetyMode.NONE, DefaultCacheFactory.FACTORY);
+    public final Object lazyHolder = LazyKt.lazy(LazyThreadSafetyMode.NONE, ListenerRegistryFactory.FACTORY);
     public PurchaseManager purchaseState;
     public AppCallbackHolder dispatcher;
     public boolean connected;

@@ -5,15 +5,15 @@ import app.vip.ListenerRegistry;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class DefaultCacheFactory extends Lambda implements Function0 {
-    public static final DefaultCacheFactory FACTORY = new DefaultCacheFactory(0);
+public final class ListenerRegistryFactory extends Lambda implements Function0 {
+    public static final ListenerRegistryFactory FACTORY = new ListenerRegistryFactory(0);
 
     @Override
     public final Object invoke() {
         return new ListenerRegistry<>();
     }
 
-    public DefaultCacheFactory(int arity) {
+    public ListenerRegistryFactory(int arity) {
         super(arity);
     }
 }
