@@ -9,8 +9,8 @@ public final class ByteStringHelper {
     public static final XorCipher CIPHER = new XorCipher();
     public static final ByteStringHelper codec = new ByteStringHelper();
 
-    public static String decode(byte[] bytes1, byte[] bytes2) {
+    public static String decode(byte[] data, byte[] key) {
         CIPHER.getClass();
-        return XorCipher.decode(bytes1, bytes2);
+        return XorCipher.decode(data, key);
     }
 }

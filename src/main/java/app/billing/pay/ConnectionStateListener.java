@@ -15,9 +15,9 @@ public final class ConnectionStateListener implements BillingClientStateListener
     public final CancellableContinuation continuation;
     public final int attempt;
 
-    public ConnectionStateListener(CancellableContinuation cancellablecontinuation, int i) {
-        this.continuation = cancellablecontinuation;
-        this.attempt = i;
+    public ConnectionStateListener(CancellableContinuation continuation, int attempt) {
+        this.continuation = continuation;
+        this.attempt = attempt;
     }
 
     @Override
@@ -25,9 +25,9 @@ public final class ConnectionStateListener implements BillingClientStateListener
         if (this.continuation.isCompleted()) {
             return;
         }
-        AppCallbackHolder logevent = PurchaseUtils.getLogger();
+        AppCallbackHolder logger = PurchaseUtils.getLogger();
         byte[] data = {};
-        logevent.logInfo(XorCipher.decode(data, new byte[]{}) + this.attempt);
+        logger.logInfo(XorCipher.decode(data, new byte[]{}) + this.attempt);
         this.continuation.resume(null, new DisconnectedHandler(this.attempt));
     }
 
@@ -38,7 +38,7 @@ public final class ConnectionStateListener implements BillingClientStateListener
         if (this.continuation.isCompleted()) {
             return;
         }
-        AppCallbackHolder logevent = PurchaseUtils.getLogger();
+        AppCallbackHolder logger = PurchaseUtils.getLogger();
         StringBuilder sb = new StringBuilder();
         byte[] data2 = {};
         sb.append(XorCipher.decode(data2, new byte[]{}));
@@ -46,7 +46,7 @@ public final class ConnectionStateListener implements BillingClientStateListener
         byte[] data3 = {};
         sb.append(XorCipher.decode(data3, new byte[]{}));
         sb.append(this.attempt);
-        logevent.logInfo(sb.toString());
+        logger.logInfo(sb.toString());
         this.continuation.resume(billingResult, new SetupFinishedHandler(this.attempt));
     }
 }

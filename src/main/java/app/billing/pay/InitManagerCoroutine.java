@@ -51,7 +51,7 @@ public final class InitManagerCoroutine extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons coroutinesingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         int i = this.label;
         Unit unit = Unit.INSTANCE;
         if (i != 0) {
@@ -70,11 +70,11 @@ public final class InitManagerCoroutine extends SuspendLambda implements Functio
             }
             this.label = 1;
             result = api.queryPurchases(this);
-            if (result == coroutinesingletons) {
-                return coroutinesingletons;
+            if (result == suspended) {
+                return suspended;
             }
         }
-        VipStatus VipStatus = (VipStatus) result;
+        VipStatus vipStatus = (VipStatus) result;
         BillingManager target = manager;
         Object properties = VipManager.PROPERTIES;
         BillingManager holder = manager;
@@ -87,7 +87,7 @@ public final class InitManagerCoroutine extends SuspendLambda implements Functio
             throw null;
         }
         callbacks.getClass();
-        target.vipState = new VipManager(registry, VipStatus, repository, null);
+        target.vipState = new VipManager(registry, vipStatus, repository, null);
         return unit;
     }
 }
