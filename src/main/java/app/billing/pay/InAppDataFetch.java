@@ -27,18 +27,18 @@ import kotlin.ResultKt;
 
 @DebugMetadata(c = "com.billing.pay.BillingPayBadge$getInAppData$1", f = "BillingPayBadge.kt", l = {33, 35}, m = "invokeSuspend")
 public final class InAppDataFetch extends SuspendLambda implements Function2<Object, Object, Object> {
-    public InAppDataListener $listener;
-    public final List<String> $skus;
+    public InAppDataListener listener;
+    public final List<String> skus;
     public int label;
 
     public InAppDataFetch(List<String> list, InAppDataListener listener, Continuation continuation) {
         super(2, continuation);
-        this.$skus = list;
+        this.skus = list;
     }
 
     @Override
     public final Continuation create(Object value, Continuation continuation) {
-        return new InAppDataFetch(this.$skus, null, continuation);
+        return new InAppDataFetch(this.skus, null, continuation);
     }
 
     @Override // Function2
@@ -73,10 +73,10 @@ public final class InAppDataFetch extends SuspendLambda implements Function2<Obj
             throw null;
         }
         ResultKt.throwOnFailure(result);
-        if (!this.$skus.isEmpty()) {
+        if (!this.skus.isEmpty()) {
             BillingManager.mutex.getClass();
             BillingManager billingManager = Services.instance;
-            List<String> skus = this.$skus;
+            List<String> skus = this.skus;
             this.label = 2;
             result = billingManager.queryDetails(skus, this);
             if (result == suspended) {

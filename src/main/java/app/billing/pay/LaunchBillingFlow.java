@@ -22,29 +22,29 @@ import kotlin.ResultKt;
 
 @DebugMetadata(c = "", f = "BillingPayBadge.kt", l = {55}, m = "invokeSuspend")
 public final class LaunchBillingFlow extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final Activity $activity;
-    public final BillingUpdateListener $params;
-    public final String $productId;
-    public final String $profileId;
-    public final int $quantity;
-    public final String $type;
-    public final String $userId;
+    public final Activity activity;
+    public final BillingUpdateListener listener;
+    public final String productId;
+    public final String profileId;
+    public final int quantity;
+    public final String type;
+    public final String userId;
     public int label;
 
     public LaunchBillingFlow(Activity activity, String productId, String type, String userId, String profileId, int quantity, BillingUpdateListener listener, Continuation continuation) {
         super(2, continuation);
-        this.$activity = activity;
-        this.$productId = productId;
-        this.$type = type;
-        this.$userId = userId;
-        this.$profileId = profileId;
-        this.$quantity = quantity;
-        this.$params = listener;
+        this.activity = activity;
+        this.productId = productId;
+        this.type = type;
+        this.userId = userId;
+        this.profileId = profileId;
+        this.quantity = quantity;
+        this.listener = listener;
     }
 
     @Override
     public final Continuation create(Object value, Continuation continuation) {
-        return new LaunchBillingFlow(this.$activity, this.$productId, this.$type, this.$userId, this.$profileId, this.$quantity, this.$params, continuation);
+        return new LaunchBillingFlow(this.activity, this.productId, this.type, this.userId, this.profileId, this.quantity, this.listener, continuation);
     }
 
     @Override // Function2
@@ -68,13 +68,13 @@ public final class LaunchBillingFlow extends SuspendLambda implements Function2<
             ResultKt.throwOnFailure(result);
             BillingManager.mutex.getClass();
             BillingManager billingManager = Services.instance;
-            Activity activity = this.$activity;
-            String productId = this.$productId;
-            String type = this.$type;
-            String userId = this.$userId;
-            String profileId = this.$profileId;
-            int quantity = this.$quantity;
-            BillingUpdateListener listener = this.$params;
+            Activity activity = this.activity;
+            String productId = this.productId;
+            String type = this.type;
+            String userId = this.userId;
+            String profileId = this.profileId;
+            int quantity = this.quantity;
+            BillingUpdateListener listener = this.listener;
             this.label = 1;
             Object launchBillingFlow = billingManager.launchBillingFlow(activity, productId, type, userId, profileId, quantity, listener, this);
             if (launchBillingFlow == suspended) {

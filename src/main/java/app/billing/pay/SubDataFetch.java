@@ -31,17 +31,17 @@ import kotlin.ResultKt;
 
 @DebugMetadata(c = "com.billing.pay.BillingPayBadge$getSubData$1", f = "BillingPayBadge.kt", l = {21}, m = "invokeSuspend")
 public final class SubDataFetch extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final SubDataListener $target;
+    public final SubDataListener target;
     public int label;
 
     public SubDataFetch(SubDataListener target, Continuation continuation) {
         super(2, continuation);
-        this.$target = target;
+        this.target = target;
     }
 
     @Override
     public final Continuation create(Object value, Continuation continuation) {
-        return new SubDataFetch(this.$target, continuation);
+        return new SubDataFetch(this.target, continuation);
     }
 
     @Override // Function2
@@ -87,7 +87,7 @@ public final class SubDataFetch extends SuspendLambda implements Function2<Objec
             }
         }
         List details = (List) result;
-        SubDataListener target = this.$target;
+        SubDataListener target = this.target;
         if (details != null) {
             details.size();
         }
