@@ -14,6 +14,7 @@ import coroutines.CoroutineContexts;
 
 import callback.ObserverCallback;
 
+import app.billing.pay.BillingBadgeSetup;
 import app.billing.pay.ByteStringHelper;
 import app.billing.pay.SubDataFetch;
 
@@ -49,7 +50,7 @@ public final class LifecycleLauncher {
 
     /** Starts the billing state's first restore, in the billing manager's scope. */
     public static void launch() {
-        kotlinx.coroutines.BuildersKt.launch(app.billing.Services.instance, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new app.billing.pay.BillingBadgeSetup(null));
+        BuildersKt.launch(Services.instance, Dispatchers.getMain(), CoroutineStart.DEFAULT, new BillingBadgeSetup(null));
     }
 
     public static void observeInScope(LifecycleOwner owner, Observer observer) {
