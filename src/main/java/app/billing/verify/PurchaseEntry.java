@@ -39,9 +39,7 @@ public final class PurchaseEntry {
                 .append(XorCipher.xorDecode(new byte[]{}, new byte[]{}))
                 .append(this.purchase)
                 .append(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
-        StringBuilder builder = strSb;
-        String left = StringUtils.appendClosed(builder, this.signatureData, ')');
-        return left;
+        return StringUtils.appendClosed(strSb, this.signatureData, ')');
     }
 
     @Override
