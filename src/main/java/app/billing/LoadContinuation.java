@@ -62,7 +62,7 @@ public final class LoadContinuation extends SuspendLambda implements Function2<O
                 throw null;
             }
             label = 1;
-            result = billingDelegate.queryPurchases(this);
+            result = billingDelegate.queryPurchasesAsync(this);
             if (result == coroutineSuspended) {
                 return coroutineSuspended;
             }

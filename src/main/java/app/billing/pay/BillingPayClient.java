@@ -806,11 +806,6 @@ public final class BillingPayClient {
         return client.inAppOrderIds;
     }
 
-    // The restore reads the purchases under this name.
-    public final Object queryPurchases(Continuation completion) {
-        return queryPurchasesAsync(completion);
-    }
-
     public final Object queryPurchasesAsync(Continuation completion) {
         try {
             @DebugMetadata(c = "com.billing.pay.BillingPayClient", f = "BillingPayClient.kt", l = {935, 456}, m = "queryPurchasesAsync")
@@ -938,28 +933,6 @@ public final class BillingPayClient {
 
     public final Application getApplication() {
         return application;
-    }
-
-    // The names PurchaseUpdateContinuation calls, handing on to the statics above.
-    public static final Object reportPurchasesStatic(BillingPayClient client, List purchases, Continuation completion) {
-        return reportPurchases(client, purchases, completion);
-    }
-
-    public static final Object acknowledgePurchaseStatic(BillingPayClient client, Purchase purchase, Continuation completion) {
-        return acknowledgePurchase(client, purchase, completion);
-    }
-
-    public static final Object recordPurchaseEntry(BillingPayClient client, PurchaseEntry entry, Continuation completion) {
-        return clientSendPurchase(client, entry, completion);
-    }
-
-    // refreshProducts(getRefreshProducts(), ensureConnected(client)) logs the last launched price: notifyPriceChanged.
-    public static final PriceInfo ensureConnected(BillingPayClient client) {
-        return getLastPrice(client);
-    }
-
-    public final void refreshProducts(Context context, PriceInfo priceInfo) {
-        notifyPriceChanged(context, priceInfo);
     }
 
     public final Object startConnection(long debounceMs, long maxBackoffTime, double cycleTime, Continuation completion) {
@@ -1209,11 +1182,6 @@ public final class BillingPayClient {
 
     public final Object launchBillingWithOffer(Activity activity, Object productType, String productId, String offerId, String packageName, String orderId, int sourceType, Continuation completion) {
         return launchBilling(activity, productType, productId, offerId, packageName, orderId, sourceType, completion);
-    }
-
-    // The purchase queries call the subscription query under this name.
-    public static final Object queryUnacknowledgedPurchases(BillingPayClient instance, Continuation completion) {
-        return querySubscriptionsAndProcess(instance, completion);
     }
 
     public final Object launchBilling(Activity activity, String productType, String productId, Object offerToken, Continuation completion) {

@@ -219,7 +219,7 @@ public final class PurchaseUpdateContinuation extends SuspendLambda implements F
                                             this.savedClient = null;
                                             this.savedList = null;
                                             this.state = 2;
-                                            reportResult = BillingPayClient.reportPurchasesStatic(client, purchaseList, this);
+                                            reportResult = BillingPayClient.reportPurchases(client, purchaseList, this);
                                             if (reportResult == suspended) {
                                                 return suspended;
                                             }
@@ -304,7 +304,7 @@ public final class PurchaseUpdateContinuation extends SuspendLambda implements F
                                             }
                                             if (subOk) {
                                                 if (BillingPayClient.getProductConfig(client).shouldRefreshProducts()) {
-                                                    client.refreshProducts(BillingPayClient.getProductConfig(client).getRefreshProducts(), BillingPayClient.ensureConnected(client));
+                                                    client.notifyPriceChanged(BillingPayClient.getProductConfig(client).getRefreshProducts(), BillingPayClient.getLastPrice(client));
                                                 }
                                                 BillingPayClient.getProductConfig(client).onPurchasesUpdatedEnd(true, (Purchase) currentEntry.getSecond());
                                             } else {
@@ -350,7 +350,7 @@ public final class PurchaseUpdateContinuation extends SuspendLambda implements F
                                                     this.savedIterator = inAppEntry;
                                                     this.savedItem = null;
                                                     this.state = 4;
-                                                    inAppResult = BillingPayClient.acknowledgePurchaseStatic(client, purchase, this);
+                                                    inAppResult = BillingPayClient.acknowledgePurchase(client, purchase, this);
                                                     if (inAppResult == suspended) {
                                                         return suspended;
                                                     }
@@ -369,7 +369,7 @@ public final class PurchaseUpdateContinuation extends SuspendLambda implements F
                                                 break;
                                             default:
                                                 if (BillingPayClient.getProductConfig(client).shouldRefreshProducts()) {
-                                                    client.refreshProducts(BillingPayClient.getProductConfig(client).getRefreshProducts(), BillingPayClient.ensureConnected(client));
+                                                    client.notifyPriceChanged(BillingPayClient.getProductConfig(client).getRefreshProducts(), BillingPayClient.getLastPrice(client));
                                                 }
                                                 BillingPayClient.getProductConfig(client).onPurchasesUpdatedEnd(true, (Purchase) inAppEntry.getSecond());
                                                 break l13;
@@ -386,7 +386,7 @@ public final class PurchaseUpdateContinuation extends SuspendLambda implements F
                                             this.savedIterator = inAppEntry;
                                             this.savedItem = null;
                                             this.state = 5;
-                                            if (BillingPayClient.recordPurchaseEntry(client, entry, this) == suspended) {
+                                            if (BillingPayClient.clientSendPurchase(client, entry, this) == suspended) {
                                                 return suspended;
                                             }
                                             inAppPhase = 2;
@@ -423,7 +423,7 @@ public final class PurchaseUpdateContinuation extends SuspendLambda implements F
                                                 this.savedIterator = null;
                                                 this.savedItem = null;
                                                 this.state = 6;
-                                                consumableResult = BillingPayClient.acknowledgePurchaseStatic(client, purchase, this);
+                                                consumableResult = BillingPayClient.acknowledgePurchase(client, purchase, this);
                                                 if (consumableResult == suspended) {
                                                     return suspended;
                                                 }
@@ -439,7 +439,7 @@ public final class PurchaseUpdateContinuation extends SuspendLambda implements F
                                             break;
                                         default:
                                             if (BillingPayClient.getProductConfig(client).shouldRefreshProducts()) {
-                                                client.refreshProducts(BillingPayClient.getProductConfig(client).getRefreshProducts(), BillingPayClient.ensureConnected(client));
+                                                client.notifyPriceChanged(BillingPayClient.getProductConfig(client).getRefreshProducts(), BillingPayClient.getLastPrice(client));
                                             }
                                             BillingPayClient.getProductConfig(client).onPurchasesUpdatedEnd(true, (Purchase) consumableEntry.getSecond());
                                             break l16;
@@ -456,7 +456,7 @@ public final class PurchaseUpdateContinuation extends SuspendLambda implements F
                                         this.savedIterator = null;
                                         this.savedItem = null;
                                         this.state = 7;
-                                        if (BillingPayClient.recordPurchaseEntry(client, entry, this) == suspended) {
+                                        if (BillingPayClient.clientSendPurchase(client, entry, this) == suspended) {
                                             return suspended;
                                         }
                                         consumablePhase = 2;

@@ -95,7 +95,7 @@ public final class QueryPurchasesContinuation extends SuspendLambda implements F
          this.tempList = null;
          this.mergedList = null;
          this.state = 2;
-         value = BillingPayClient.queryUnacknowledgedPurchases(client, this);
+         value = BillingPayClient.querySubscriptionsAndProcess(client, this);
          if (value == coroutineSuspended) {
             return coroutineSuspended;
          }

@@ -31,6 +31,6 @@ public final class QuerySubscriptionContinuation extends ContinuationImpl {
         this.result = value;
         this.flags |= Integer.MIN_VALUE;
         this.label |= Integer.MIN_VALUE;
-        return BillingPayClient.queryUnacknowledgedPurchases(client, this);
+        return BillingPayClient.querySubscriptionsAndProcess(client, this);
     }
 }
