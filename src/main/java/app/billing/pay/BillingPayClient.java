@@ -77,7 +77,7 @@ public final class BillingPayClient {
     public final Application application;
     public PurchaseManager productConfig;
     public CoroutineScope scope;
-    public final PurchaseVerifier storage;
+    public final PurchaseVerifier verifier;
     public final Mutex mutex;
     public final MutableStateFlow eventFlow;
     public final Channel eventChannel;
@@ -91,11 +91,11 @@ public final class BillingPayClient {
     /**
      * @param scope 协程上下文
      */
-    public BillingPayClient(Application application, PurchaseManager productConfig, CoroutineScope scope, PurchaseVerifier storage) {
+    public BillingPayClient(Application application, PurchaseManager productConfig, CoroutineScope scope, PurchaseVerifier verifier) {
         this.application = application;
         this.productConfig = productConfig;
         this.scope = scope;
-        this.storage = storage;
+        this.verifier = verifier;
         this.mutex = MutexKt.Mutex(false);
         this.eventFlow = StateFlowKt.MutableStateFlow(null);
         this.eventChannel = ChannelKt.Channel(1, BufferOverflow.SUSPEND, null);

@@ -56,7 +56,7 @@ public final class PurchaseVerifyCoroutine extends SuspendLambda implements Func
                 byte[] data = {};
                 logevent.logDebug(XorCipher.decode(data, new byte[]{}) + purchase);
                 if (purchase.getPurchaseState() == 1) {
-                    PurchaseVerifier purchaseverifier = billingPayClient.storage;
+                    PurchaseVerifier purchaseverifier = billingPayClient.verifier;
                     VipStatus.Companion.getClass();
                     XorCipher.decode(new byte[]{}, new byte[]{});
                     List<String> products = purchase.getProducts();
