@@ -20,8 +20,6 @@ public final class DeferredAction implements Runnable {
     public final void run() {
         switch (type) {
             case 0:
-                UpdateManager manager = this.manager;
-                AppCallbackHolder callback = this.callback;
                 UpdateConfig info = manager.config;
                 if (!((UpdatePrompt) callback.target).inProgress.get()) {
                     MainExecutor.getInstance().execute(new TaskWrapper(6, callback, info));
