@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.Gravity;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -104,19 +103,16 @@ public final class PromoDialog extends Dialog {
                 Activity activity = (Activity) this.binding;
                 TextView titleText = this.findViewById(R.id.tv_update_title);
                 if (titleText != null) {
-                    String titleString = UpdateManager.getInstance().getTitle(activity, presenter.configHolder);
-                    titleText.setText(titleString);
+                    titleText.setText(UpdateManager.getInstance().getTitle(activity, presenter.configHolder));
                 }
                 TextView descText = this.findViewById(R.id.tv_update_desc);
                 if (descText != null) {
-                    String descString = UpdateManager.getInstance().getDescription(activity, presenter.configHolder);
-                    descText.setText(descString);
+                    descText.setText(UpdateManager.getInstance().getDescription(activity, presenter.configHolder));
                 }
                 // The cl_upgrade view gets both the button text here and the update click below.
                 TextView upgradeButton = this.findViewById(R.id.cl_upgrade);
                 if (upgradeButton != null) {
-                    String btnText = UpdateManager.getInstance().getButtonText(activity, presenter.configHolder);
-                    upgradeButton.setText(btnText);
+                    upgradeButton.setText(UpdateManager.getInstance().getButtonText(activity, presenter.configHolder));
                 }
                 // Set click listeners
                 View upgradeContainer = this.findViewById(R.id.cl_upgrade);
@@ -125,8 +121,7 @@ public final class PromoDialog extends Dialog {
                 }
                 TextView noteText = this.findViewById(R.id.tv_update_note);
                 if (noteText != null) {
-                    String noteString = UpdateManager.getInstance().getNote(activity, presenter.configHolder);
-                    noteText.setText(noteString);
+                    noteText.setText(UpdateManager.getInstance().getNote(activity, presenter.configHolder));
                     noteText.setVisibility(presenter.isForced() ? View.GONE : View.VISIBLE);
                 }
                 View closeBtn = this.findViewById(R.id.iv_update_close);
@@ -139,8 +134,7 @@ public final class PromoDialog extends Dialog {
             case 1:
                 // Map style dialog
                 super.onCreate(savedInstanceState);
-                LayoutInflater inflater = this.getLayoutInflater();
-                View layout = inflater.inflate(R.layout.dialog_map_style, null, false);
+                View layout = this.getLayoutInflater().inflate(R.layout.dialog_map_style, null, false);
                 // Each id is assigned before its lookup. When a lookup returns null, layoutId
                 // still names the missing view, and the exception below reports it.
                 int layoutId = R.id.iv_close;
@@ -188,8 +182,7 @@ public final class PromoDialog extends Dialog {
             case 2:
                 // Subscribe retain dialog
                 super.onCreate(savedInstanceState);
-                LayoutInflater retainInflater = this.getLayoutInflater();
-                View retainLayout = retainInflater.inflate(R.layout.dialog_subscribe_retain, null, false);
+                View retainLayout = this.getLayoutInflater().inflate(R.layout.dialog_subscribe_retain, null, false);
                 // Same chain as the map style case. retainId always holds the id of the view being
                 // checked, so the exception names the first one that is absent.
                 int retainId = R.id.cl_bg;
@@ -293,8 +286,7 @@ public final class PromoDialog extends Dialog {
             default:
                 // Upgrade dialog
                 super.onCreate(savedInstanceState);
-                LayoutInflater upgradeInflater = this.getLayoutInflater();
-                View upgradeLayout = upgradeInflater.inflate(R.layout.dialog_upgrade, null, false);
+                View upgradeLayout = this.getLayoutInflater().inflate(R.layout.dialog_upgrade, null, false);
                 // Same lookup pattern. upgradeId tracks the view being checked, so a missing view
                 // is reported by name.
                 int upgradeId = R.id.bg_upgrade;
