@@ -14,6 +14,7 @@ import coroutines.CoroutineContexts;
 
 import callback.ObserverCallback;
 
+import app.billing.pay.BillingBadgeSetup;
 import app.billing.pay.ByteStringHelper;
 import app.billing.pay.SubDataFetch;
 
@@ -49,7 +50,7 @@ public final class LifecycleLauncher {
 
     /** Starts the billing state's first restore, in the billing manager's scope. */
     public static void launch() {
-        kotlinx.coroutines.BuildersKt.launch(app.billing.Services.instance, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new app.billing.pay.BillingBadgeSetup(null));
+        BuildersKt.launch(Services.instance, Dispatchers.getMain(), CoroutineStart.DEFAULT, new BillingBadgeSetup(null));
     }
 
     public static void observeInScope(LifecycleOwner owner, Observer observer) {
@@ -62,6 +63,6 @@ public final class LifecycleLauncher {
         CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         AbstractCoroutineContextElement context = CoroutineContexts.mainDispatcher;
         BillingManager.mutex.getClass();
-        BuildersKt.launch(scope, context.plus(Services.instance.getBillingClient()), CoroutineStart.DEFAULT, new SubDataFetch(destroyable, null));
+        BuildersKt.launch(scope, context.plus(Services.instance.getErrorHandler()), CoroutineStart.DEFAULT, new SubDataFetch(destroyable, null));
     }
 }

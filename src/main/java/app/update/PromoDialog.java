@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
-import android.view.LayoutInflater;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -80,11 +80,11 @@ public final class PromoDialog extends Dialog {
                 Window window = this.getWindow();
                 if (window != null) {
                     WindowManager.LayoutParams params = window.getAttributes();
-                    params.width = -1; // MATCH_PARENT
-                    params.height = -2; // WRAP_CONTENT
-                    params.gravity = 80; // Gravity.BOTTOM
+                    params.width = WindowManager.LayoutParams.MATCH_PARENT;
+                    params.height = WindowManager.LayoutParams.WRAP_CONTENT;
+                    params.gravity = Gravity.BOTTOM;
                     window.setAttributes(params);
-                    window.setGravity(80);
+                    window.setGravity(Gravity.BOTTOM);
                     window.setBackgroundDrawableResource(android.R.color.transparent);
                     View decorView = window.getDecorView();
                     // Hide system UI for immersive mode
@@ -103,19 +103,16 @@ public final class PromoDialog extends Dialog {
                 Activity activity = (Activity) this.binding;
                 TextView titleText = this.findViewById(R.id.tv_update_title);
                 if (titleText != null) {
-                    String titleString = app.update.UpdateManager.getInstance().getTitle(activity, presenter.configHolder);
-                    titleText.setText(titleString);
+                    titleText.setText(UpdateManager.getInstance().getTitle(activity, presenter.configHolder));
                 }
                 TextView descText = this.findViewById(R.id.tv_update_desc);
                 if (descText != null) {
-                    String descString = app.update.UpdateManager.getInstance().getDescription(activity, presenter.configHolder);
-                    descText.setText(descString);
+                    descText.setText(UpdateManager.getInstance().getDescription(activity, presenter.configHolder));
                 }
                 // The cl_upgrade view gets both the button text here and the update click below.
                 TextView upgradeButton = this.findViewById(R.id.cl_upgrade);
                 if (upgradeButton != null) {
-                    String btnText = app.update.UpdateManager.getInstance().getButtonText(activity, presenter.configHolder);
-                    upgradeButton.setText(btnText);
+                    upgradeButton.setText(UpdateManager.getInstance().getButtonText(activity, presenter.configHolder));
                 }
                 // Set click listeners
                 View upgradeContainer = this.findViewById(R.id.cl_upgrade);
@@ -124,8 +121,7 @@ public final class PromoDialog extends Dialog {
                 }
                 TextView noteText = this.findViewById(R.id.tv_update_note);
                 if (noteText != null) {
-                    String noteString = app.update.UpdateManager.getInstance().getNote(activity, presenter.configHolder);
-                    noteText.setText(noteString);
+                    noteText.setText(UpdateManager.getInstance().getNote(activity, presenter.configHolder));
                     noteText.setVisibility(presenter.isForced() ? View.GONE : View.VISIBLE);
                 }
                 View closeBtn = this.findViewById(R.id.iv_update_close);
@@ -138,27 +134,25 @@ public final class PromoDialog extends Dialog {
             case 1:
                 // Map style dialog
                 super.onCreate(savedInstanceState);
-                LayoutInflater inflater = this.getLayoutInflater();
-                View layout = inflater.inflate(R.layout.dialog_map_style, null, false);
+                View layout = this.getLayoutInflater().inflate(R.layout.dialog_map_style, null, false);
                 // Each id is assigned before its lookup. When a lookup returns null, layoutId
                 // still names the missing view, and the exception below reports it.
-                int layoutId = com.ironsource.sdk.mediation.R.id.iv_close;
-                AppCompatImageView closeIcon = (AppCompatImageView) ViewBindings.findChildViewById(layout, com.ironsource.sdk.mediation.R.id.iv_close);
-                int localLayoutId;
+                int layoutId = R.id.iv_close;
+                AppCompatImageView closeIcon = (AppCompatImageView) ViewBindings.findChildViewById(layout, R.id.iv_close);
                 if (closeIcon != null) {
-                    layoutId = location.changer.fake.gps.spoof.emulator.R.id.rv_style;
-                    RecyclerView layout2 = (RecyclerView) ViewBindings.findChildViewById(layout, location.changer.fake.gps.spoof.emulator.R.id.rv_style);
-                    if (layout2 != null) {
-                        layoutId = location.changer.fake.gps.spoof.emulator.R.id.tv_map_style;
-                        AppCompatTextView layout3 = (AppCompatTextView) ViewBindings.findChildViewById(layout, location.changer.fake.gps.spoof.emulator.R.id.tv_map_style);
-                        if (layout3 != null) {
-                            ConstraintLayout layouter = (ConstraintLayout) layout;
-                            DialogMapStyleBinding layout4 = new DialogMapStyleBinding(layouter, closeIcon, layout2);
-                            this.binding = layout4;
-                            this.setContentView(layouter);
+                    layoutId = R.id.rv_style;
+                    RecyclerView styleList = (RecyclerView) ViewBindings.findChildViewById(layout, R.id.rv_style);
+                    if (styleList != null) {
+                        layoutId = R.id.tv_map_style;
+                        AppCompatTextView styleTitle = (AppCompatTextView) ViewBindings.findChildViewById(layout, R.id.tv_map_style);
+                        if (styleTitle != null) {
+                            ConstraintLayout root = (ConstraintLayout) layout;
+                            DialogMapStyleBinding styleBinding = new DialogMapStyleBinding(root, closeIcon, styleList);
+                            this.binding = styleBinding;
+                            this.setContentView(root);
                             // Load map styles
-                            MockDelegate adapter = new MockDelegate(this, 20);
-                            io.reactivex.Observable observable = io.reactivex.Observable.create(adapter);
+                            MockDelegate styleSource = new MockDelegate(this, 20);
+                            io.reactivex.Observable observable = io.reactivex.Observable.create(styleSource);
                             observable.subscribeOn(io.reactivex.schedulers.Schedulers.io())
                                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                                 .subscribe(new MapStyleConsumer(this), app.threads.ThreadConstants.ROUTER);
@@ -169,79 +163,76 @@ public final class PromoDialog extends Dialog {
                             // The width is 76.1% of the screen, truncated by intValue. For
                             // example, a 1080 px screen gives 821.88, so 821 px.
                             int dialogWidth = Float.valueOf(DisplayUtils.screenWidth() * 0.761F).intValue();
-                            Window wind = this.getWindow();
-                            wind.setBackgroundDrawableResource(android.R.color.transparent);
-                            WindowManager.LayoutParams params = wind.getAttributes();
-                            params.gravity = 17; // Gravity.CENTER
+                            Window styleWindow = this.getWindow();
+                            styleWindow.setBackgroundDrawableResource(android.R.color.transparent);
+                            WindowManager.LayoutParams params = styleWindow.getAttributes();
+                            params.gravity = Gravity.CENTER;
                             params.width = dialogWidth;
-                            params.height = -2; // WRAP_CONTENT
-                            wind.setAttributes(params);
+                            params.height = WindowManager.LayoutParams.WRAP_CONTENT;
+                            styleWindow.setAttributes(params);
                             return;
                         }
                     }
                 }
                 // Reached only when one of the three required views is missing. The dialog then
                 // throws instead of showing a partial layout.
-                localLayoutId = layoutId;
-                String missingId = layout.getResources().getResourceName(localLayoutId);
+                String missingId = layout.getResources().getResourceName(layoutId);
                 throw new NullPointerException("Missing required view with ID: ".concat(missingId));
 
             case 2:
                 // Subscribe retain dialog
                 super.onCreate(savedInstanceState);
-                LayoutInflater retainInflater = this.getLayoutInflater();
-                View retainLayout = retainInflater.inflate(location.changer.fake.gps.spoof.emulator.R.layout.dialog_subscribe_retain, null, false);
+                View retainLayout = this.getLayoutInflater().inflate(R.layout.dialog_subscribe_retain, null, false);
                 // Same chain as the map style case. retainId always holds the id of the view being
                 // checked, so the exception names the first one that is absent.
-                int retainId = location.changer.fake.gps.spoof.emulator.R.id.cl_bg;
-                ConstraintLayout retainBg = (ConstraintLayout) ViewBindings.findChildViewById(retainLayout, location.changer.fake.gps.spoof.emulator.R.id.cl_bg);
-                int retainCloseId;
+                int retainId = R.id.cl_bg;
+                ConstraintLayout retainBg = (ConstraintLayout) ViewBindings.findChildViewById(retainLayout, R.id.cl_bg);
                 if (retainBg != null) {
-                    retainId = com.ironsource.sdk.mediation.R.id.iv_close;
-                    AppCompatImageView closeBtn2 = (AppCompatImageView) ViewBindings.findChildViewById(retainLayout, com.ironsource.sdk.mediation.R.id.iv_close);
-                    if (closeBtn2 != null) {
-                        retainId = location.changer.fake.gps.spoof.emulator.R.id.iv_discount_bg;
-                        AppCompatImageView discountBg = (AppCompatImageView) ViewBindings.findChildViewById(retainLayout, location.changer.fake.gps.spoof.emulator.R.id.iv_discount_bg);
+                    retainId = R.id.iv_close;
+                    AppCompatImageView retainClose = (AppCompatImageView) ViewBindings.findChildViewById(retainLayout, R.id.iv_close);
+                    if (retainClose != null) {
+                        retainId = R.id.iv_discount_bg;
+                        AppCompatImageView discountBg = (AppCompatImageView) ViewBindings.findChildViewById(retainLayout, R.id.iv_discount_bg);
                         if (discountBg != null) {
-                            retainId = location.changer.fake.gps.spoof.emulator.R.id.iv_top;
-                            AppCompatImageView topImg = (AppCompatImageView) ViewBindings.findChildViewById(retainLayout, location.changer.fake.gps.spoof.emulator.R.id.iv_top);
+                            retainId = R.id.iv_top;
+                            AppCompatImageView topImg = (AppCompatImageView) ViewBindings.findChildViewById(retainLayout, R.id.iv_top);
                             if (topImg != null) {
-                                retainId = com.ironsource.sdk.mediation.R.id.line;
-                                View line = ViewBindings.findChildViewById(retainLayout, com.ironsource.sdk.mediation.R.id.line);
+                                retainId = R.id.line;
+                                View line = ViewBindings.findChildViewById(retainLayout, R.id.line);
                                 if (line != null) {
-                                    retainId = location.changer.fake.gps.spoof.emulator.R.id.space_discount;
-                                    Space spaceDiscount = (Space) ViewBindings.findChildViewById(retainLayout, location.changer.fake.gps.spoof.emulator.R.id.space_discount);
+                                    retainId = R.id.space_discount;
+                                    Space spaceDiscount = (Space) ViewBindings.findChildViewById(retainLayout, R.id.space_discount);
                                     if (spaceDiscount != null) {
-                                        retainId = location.changer.fake.gps.spoof.emulator.R.id.space_discount_end;
-                                        Space spaceEnd = (Space) ViewBindings.findChildViewById(retainLayout, location.changer.fake.gps.spoof.emulator.R.id.space_discount_end);
+                                        retainId = R.id.space_discount_end;
+                                        Space spaceEnd = (Space) ViewBindings.findChildViewById(retainLayout, R.id.space_discount_end);
                                         if (spaceEnd != null) {
-                                            retainId = location.changer.fake.gps.spoof.emulator.R.id.space_discount_start;
-                                            Space spaceStart = (Space) ViewBindings.findChildViewById(retainLayout, location.changer.fake.gps.spoof.emulator.R.id.space_discount_start);
+                                            retainId = R.id.space_discount_start;
+                                            Space spaceStart = (Space) ViewBindings.findChildViewById(retainLayout, R.id.space_discount_start);
                                             if (spaceStart != null) {
-                                                retainId = location.changer.fake.gps.spoof.emulator.R.id.tv_des;
-                                                AppCompatTextView desc = (AppCompatTextView) ViewBindings.findChildViewById(retainLayout, location.changer.fake.gps.spoof.emulator.R.id.tv_des);
+                                                retainId = R.id.tv_des;
+                                                AppCompatTextView desc = (AppCompatTextView) ViewBindings.findChildViewById(retainLayout, R.id.tv_des);
                                                 if (desc != null) {
-                                                    retainId = location.changer.fake.gps.spoof.emulator.R.id.tv_discount;
-                                                    AppCompatTextView discount = (AppCompatTextView) ViewBindings.findChildViewById(retainLayout, location.changer.fake.gps.spoof.emulator.R.id.tv_discount);
+                                                    retainId = R.id.tv_discount;
+                                                    AppCompatTextView discount = (AppCompatTextView) ViewBindings.findChildViewById(retainLayout, R.id.tv_discount);
                                                     if (discount != null) {
-                                                        retainId = location.changer.fake.gps.spoof.emulator.R.id.tv_discount_price;
-                                                        AppCompatTextView discountPrice = (AppCompatTextView) ViewBindings.findChildViewById(retainLayout, location.changer.fake.gps.spoof.emulator.R.id.tv_discount_price);
+                                                        retainId = R.id.tv_discount_price;
+                                                        AppCompatTextView discountPrice = (AppCompatTextView) ViewBindings.findChildViewById(retainLayout, R.id.tv_discount_price);
                                                         if (discountPrice != null) {
-                                                            retainId = location.changer.fake.gps.spoof.emulator.R.id.tv_get_vip;
-                                                            AppCompatTextView getVip = (AppCompatTextView) ViewBindings.findChildViewById(retainLayout, location.changer.fake.gps.spoof.emulator.R.id.tv_get_vip);
+                                                            retainId = R.id.tv_get_vip;
+                                                            AppCompatTextView getVip = (AppCompatTextView) ViewBindings.findChildViewById(retainLayout, R.id.tv_get_vip);
                                                             if (getVip != null) {
-                                                                retainId = location.changer.fake.gps.spoof.emulator.R.id.tv_original_price;
-                                                                AppCompatTextView originalPrice = (AppCompatTextView) ViewBindings.findChildViewById(retainLayout, location.changer.fake.gps.spoof.emulator.R.id.tv_original_price);
+                                                                retainId = R.id.tv_original_price;
+                                                                AppCompatTextView originalPrice = (AppCompatTextView) ViewBindings.findChildViewById(retainLayout, R.id.tv_original_price);
                                                                 if (originalPrice != null) {
-                                                                    retainId = location.changer.fake.gps.spoof.emulator.R.id.tv_time;
-                                                                    AppCompatTextView time = (AppCompatTextView) ViewBindings.findChildViewById(retainLayout, location.changer.fake.gps.spoof.emulator.R.id.tv_time);
+                                                                    retainId = R.id.tv_time;
+                                                                    AppCompatTextView time = (AppCompatTextView) ViewBindings.findChildViewById(retainLayout, R.id.tv_time);
                                                                     if (time != null) {
                                                                         // Only some of the views found are stored in the
                                                                         // binding. The others are still required, because a
                                                                         // missing one throws before this point.
                                                                         DialogSubscribeRetainBinding retainBinding = new DialogSubscribeRetainBinding(
                                                                             (ConstraintLayout) retainLayout,
-                                                                            closeBtn2,
+                                                                            retainClose,
                                                                             line,
                                                                             discount,
                                                                             discountPrice,
@@ -256,16 +247,16 @@ public final class PromoDialog extends Dialog {
                                                                         // touch or back. Only its own buttons can act on it.
                                                                         this.setCanceledOnTouchOutside(false);
                                                                         this.setCancelable(false);
-                                                                        Window wind2 = this.getWindow();
-                                                                        wind2.setBackgroundDrawableResource(location.changer.fake.gps.spoof.emulator.R.color.color_transparent);
+                                                                        Window retainWindow = this.getWindow();
+                                                                        retainWindow.setBackgroundDrawableResource(R.color.color_transparent);
                                                                         // The width is 77.8% of the screen, truncated by the
                                                                         // int cast. For example, 1080 px gives 840.24, so
                                                                         // 840 px. The height wraps content.
                                                                         int width = (int) (DisplayUtils.screenWidth() * 0.778F);
-                                                                        wind2.setLayout(width, -2); // WRAP_CONTENT
-                                                                        WindowManager.LayoutParams wLp = wind2.getAttributes();
-                                                                        wLp.gravity = 17; // Gravity.CENTER
-                                                                        wind2.setAttributes(wLp);
+                                                                        retainWindow.setLayout(width, WindowManager.LayoutParams.WRAP_CONTENT);
+                                                                        WindowManager.LayoutParams retainParams = retainWindow.getAttributes();
+                                                                        retainParams.gravity = Gravity.CENTER;
+                                                                        retainWindow.setAttributes(retainParams);
                                                                         ((DialogSubscribeRetainBinding) this.binding).ivClose.setOnClickListener(
                                                                             new RetainClickListener(this, 0)
                                                                         );
@@ -289,35 +280,32 @@ public final class PromoDialog extends Dialog {
                 }
                 // Reached only when a required retain view is missing. The message gives the
                 // resource name of retainId.
-                retainCloseId = retainId;
-                String missingRetainId = retainLayout.getResources().getResourceName(retainCloseId);
+                String missingRetainId = retainLayout.getResources().getResourceName(retainId);
                 throw new NullPointerException("Missing required view with ID: ".concat(missingRetainId));
 
             default:
                 // Upgrade dialog
                 super.onCreate(savedInstanceState);
-                LayoutInflater upgradeInflater = this.getLayoutInflater();
-                View upgradeLayout = upgradeInflater.inflate(location.changer.fake.gps.spoof.emulator.R.layout.dialog_upgrade, null, false);
+                View upgradeLayout = this.getLayoutInflater().inflate(R.layout.dialog_upgrade, null, false);
                 // Same lookup pattern. upgradeId tracks the view being checked, so a missing view
                 // is reported by name.
-                int upgradeId = location.changer.fake.gps.spoof.emulator.R.id.bg_upgrade;
-                View upgradeBg = ViewBindings.findChildViewById(upgradeLayout, location.changer.fake.gps.spoof.emulator.R.id.bg_upgrade);
-                int upgradeCloseId;
+                int upgradeId = R.id.bg_upgrade;
+                View upgradeBg = ViewBindings.findChildViewById(upgradeLayout, R.id.bg_upgrade);
                 if (upgradeBg != null) {
-                    upgradeId = com.ironsource.sdk.mediation.R.id.iv_close;
-                    AppCompatImageView upgradeClose = (AppCompatImageView) ViewBindings.findChildViewById(upgradeLayout, com.ironsource.sdk.mediation.R.id.iv_close);
+                    upgradeId = R.id.iv_close;
+                    AppCompatImageView upgradeClose = (AppCompatImageView) ViewBindings.findChildViewById(upgradeLayout, R.id.iv_close);
                     if (upgradeClose != null) {
-                        upgradeId = location.changer.fake.gps.spoof.emulator.R.id.iv_top;
-                        AppCompatImageView topImg = (AppCompatImageView) ViewBindings.findChildViewById(upgradeLayout, location.changer.fake.gps.spoof.emulator.R.id.iv_top);
+                        upgradeId = R.id.iv_top;
+                        AppCompatImageView topImg = (AppCompatImageView) ViewBindings.findChildViewById(upgradeLayout, R.id.iv_top);
                         if (topImg != null) {
-                            upgradeId = location.changer.fake.gps.spoof.emulator.R.id.iv_vip;
-                            AppCompatImageView vipImg = (AppCompatImageView) ViewBindings.findChildViewById(upgradeLayout, location.changer.fake.gps.spoof.emulator.R.id.iv_vip);
+                            upgradeId = R.id.iv_vip;
+                            AppCompatImageView vipImg = (AppCompatImageView) ViewBindings.findChildViewById(upgradeLayout, R.id.iv_vip);
                             if (vipImg != null) {
-                                upgradeId = location.changer.fake.gps.spoof.emulator.R.id.tv_title;
-                                AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(upgradeLayout, location.changer.fake.gps.spoof.emulator.R.id.tv_title);
+                                upgradeId = R.id.tv_title;
+                                AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(upgradeLayout, R.id.tv_title);
                                 if (title != null) {
-                                    upgradeId = location.changer.fake.gps.spoof.emulator.R.id.tv_upgrade;
-                                    AppCompatTextView upgradeText = (AppCompatTextView) ViewBindings.findChildViewById(upgradeLayout, location.changer.fake.gps.spoof.emulator.R.id.tv_upgrade);
+                                    upgradeId = R.id.tv_upgrade;
+                                    AppCompatTextView upgradeText = (AppCompatTextView) ViewBindings.findChildViewById(upgradeLayout, R.id.tv_upgrade);
                                     if (upgradeText != null) {
                                         DialogUpgradeBinding upgradeBinding = new DialogUpgradeBinding(
                                             (ConstraintLayout) upgradeLayout,
@@ -330,13 +318,13 @@ public final class PromoDialog extends Dialog {
                                         // The width is a fixed dpToPx(280) instead of the screen
                                         // fraction used by variants 1 and 2.
                                         int upgradeWidth = DisplayUtils.dpToPx(280.0F);
-                                        Window upWind = this.getWindow();
-                                        upWind.setBackgroundDrawableResource(android.R.color.transparent);
-                                        WindowManager.LayoutParams upLp = upWind.getAttributes();
-                                        upLp.gravity = 17; // Gravity.CENTER
-                                        upLp.width = upgradeWidth;
-                                        upLp.height = -2; // WRAP_CONTENT
-                                        upWind.setAttributes(upLp);
+                                        Window upgradeWindow = this.getWindow();
+                                        upgradeWindow.setBackgroundDrawableResource(android.R.color.transparent);
+                                        WindowManager.LayoutParams upgradeParams = upgradeWindow.getAttributes();
+                                        upgradeParams.gravity = Gravity.CENTER;
+                                        upgradeParams.width = upgradeWidth;
+                                        upgradeParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
+                                        upgradeWindow.setAttributes(upgradeParams);
                                         this.setCanceledOnTouchOutside(false);
                                         ((DialogUpgradeBinding) this.binding).bgUpgrade.setOnClickListener(
                                             new UpgradeClickListener(this, 0)
@@ -352,8 +340,7 @@ public final class PromoDialog extends Dialog {
                     }
                 }
                 // Reached only when a required upgrade view is missing.
-                upgradeCloseId = upgradeId;
-                String missingUpgradeId = upgradeLayout.getResources().getResourceName(upgradeCloseId);
+                String missingUpgradeId = upgradeLayout.getResources().getResourceName(upgradeId);
                 throw new NullPointerException("Missing required view with ID: ".concat(missingUpgradeId));
         }
     }

@@ -12,7 +12,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import app.config.Callback2;
+import app.config.RemoteConfigCallback;
 import app.config.RemoteConfigHelper;
 import app.net.AppCallbackHolder;
 
@@ -36,7 +36,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Remote config at start and the update prompt (issue 16). The remote key and every JSON field name
+ * Remote config at start and the update prompt. The remote key and every JSON field name
  * are hidden strings that read as "", so a values file gives its value under the key "" and that
  * JSON gives one value, under "", to every field.
  */
@@ -95,7 +95,7 @@ public class UpdatePromptTest {
     @Test
     public void startFetchesRemoteConfigAndRunsTheCallbacksWaitingForIt() {
         boolean[] answered = new boolean[2];
-        RemoteConfigHelper.addCallback(new Callback2() {
+        RemoteConfigHelper.addCallback(new RemoteConfigCallback() {
             public void onSuccess() { answered[0] = true; }
             public void onFailure() { answered[1] = true; }
         });
