@@ -19,7 +19,7 @@ public abstract class CachedAdAdapter extends ListeningAdAdapter {
 
     /** Loaded, and not older than the placement's timeout. */
     public final boolean isAdReady(AdPlacement placement) {
-        return placement.getLoadState(NETWORK) == 1
+        return placement.getState(NETWORK) == 1
                 && System.currentTimeMillis() - placement.getLoadTime(NETWORK) < placement.getTimeout(NETWORK);
     }
 

@@ -33,7 +33,7 @@ public final class LoadTimeoutTask implements IUnityAdsLoadListener {
     @Override
     public void onUnityAdsAdLoaded(String placementId) {
         AdPlacement placement = (AdPlacement) request.placement;
-        placement.setLoadState(CachedAdAdapter.NETWORK, 1);
+        placement.setState(CachedAdAdapter.NETWORK, 1);
         adapter.loadingStates.put(placement, true);
         if (callback != null) {
             callback.onLoaded(ad);
@@ -43,7 +43,7 @@ public final class LoadTimeoutTask implements IUnityAdsLoadListener {
     @Override
     public void onUnityAdsFailedToLoad(String placementId, UnityAds.UnityAdsLoadError error, String message) {
         AdPlacement placement = (AdPlacement) request.placement;
-        placement.setLoadState(CachedAdAdapter.NETWORK, 2);
+        placement.setState(CachedAdAdapter.NETWORK, 2);
         adapter.loadingStates.put(placement, false);
         if (callback != null) {
             callback.onFailed(new ConfigItem(-1, message == null ? "" : message));

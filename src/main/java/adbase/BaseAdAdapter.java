@@ -252,19 +252,6 @@ public abstract class BaseAdAdapter {
         Log.d(tag, event + " " + adObject + " " + key);
     }
 
-    // The names the AdMob load listener (ads.banner.ForwardingAdListener) calls these by.
-    public final void updateState(AdObject adObject, String key, int status) {
-        setLoadStatus(adObject, key, status);
-    }
-
-    public final void storeAd(AdObject adObject, String key, AdEntry entry) {
-        cacheAd(adObject, key, entry);
-    }
-
-    public final Object getStoredAd(AdObject adObject, String key) {
-        return getCachedAd(adObject, key);
-    }
-
     /** The placement's load ended: its waiting listeners were told. */
     public final void onRequestFinished(AdObject adObject) {
         synchronized (lock) {

@@ -10,12 +10,8 @@ public final class AdLoadDispatcher {
     public final AdObject placement;
     public final AdFormat format;
     public final boolean forceReload;
-    /** The placement, as the banner's load listener reads it. */
-    public final AdObject listener;
-
     public AdLoadDispatcher(AdObject placement, AdFormat format, boolean forceReload) {
         this.placement = placement;
-        this.listener = placement;
         this.format = format;
         this.forceReload = forceReload;
     }

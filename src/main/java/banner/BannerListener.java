@@ -64,7 +64,7 @@ public final class BannerListener extends AbstractBannerListener {
         }
         Charset charset = StandardCharsets.UTF_8;
         new String(encoded, charset);
-        final String key = owner.getKey((AdObject) adHolder.first);
+        final String key = owner.findKey((AdObject) adHolder.first);
 
         if (null != key) {
             owner.loadingKeys.remove(key);
@@ -81,7 +81,7 @@ public final class BannerListener extends AbstractBannerListener {
 
         owner.notifyStatus((AdObject) entry.first, key, 1);
 
-        ((AdObject) entry.first).setChannelStatus(4, 1);
+        ((AdObject) entry.first).setState(4, 1);
 
         final UnityBannerAd ad = new UnityBannerAd();
         ad.bannerView = bannerAdView;
@@ -93,7 +93,7 @@ public final class BannerListener extends AbstractBannerListener {
         }
         System.currentTimeMillis();
         owner.getMediator();
-        owner.state = 3;
+        owner.loadState = 3;
         if (null != externalListener) {
             externalListener.onAdLoaded(ad);
         }
@@ -123,7 +123,7 @@ public final class BannerListener extends AbstractBannerListener {
         }
         Charset charset = StandardCharsets.UTF_8;
         new String(encoded, charset);
-        final String s1 = owner.getKey((AdObject) adHolder.first);
+        final String s1 = owner.findKey((AdObject) adHolder.first);
         if (s1 != null) {
             owner.loadingKeys.remove(s1);
         }
@@ -135,9 +135,9 @@ public final class BannerListener extends AbstractBannerListener {
 
         owner.notifyStatus((AdObject) adHolder.first, s1, 2);
 
-        ((AdObject) adHolder.first).setChannelStatus(4, 2);
+        ((AdObject) adHolder.first).setState(4, 2);
         owner.pendingReceivers.remove((AdObject) adHolder.first);
-        if (!TextUtils.isEmpty(((AdObject) adHolder.first).getFallbackUnitId(4))
+        if (!TextUtils.isEmpty(((AdObject) adHolder.first).getFallbackUnit(4))
                 && (viewRef.get() != null)) {
             if (owner.getMediator().canRetry(UnityAdProvider.INSTANCE.getNetwork())) {
                 owner.prepareRetry((AdObject) adHolder.first);
@@ -174,7 +174,7 @@ public final class BannerListener extends AbstractBannerListener {
         new String(encoded, charset);
         owner.getMediator();
         AdListener2 externalListener =
-                (AdListener2) owner.getListener(owner.getKey((AdObject) adHolder.first));
+                (AdListener2) owner.getListener(owner.findKey((AdObject) adHolder.first));
     }
 
     @Override
@@ -182,7 +182,7 @@ public final class BannerListener extends AbstractBannerListener {
         final BannerManager owner = BannerListener.this.owner;
         final String tag = owner.tag;
         XorCipher.xorDecode(new byte[]{}, new byte[]{});
-        final String key = owner.getKey((AdObject) adHolder.first);
+        final String key = owner.findKey((AdObject) adHolder.first);
         final AdClickListener externalListener = (AdListener2) owner.getListener(key);
         ViewRefHolder entry = owner.getEntry(key);
         if (null == entry) {
@@ -222,6 +222,6 @@ public final class BannerListener extends AbstractBannerListener {
         new String(encoded, charset);
         owner.getMediator();
         AdListener2 externalListener =
-                (AdListener2) owner.getListener(owner.getKey((AdObject) adHolder.first));
+                (AdListener2) owner.getListener(owner.findKey((AdObject) adHolder.first));
     }
 }

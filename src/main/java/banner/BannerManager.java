@@ -32,16 +32,11 @@ import listeners.AdListener2;
 public final class BannerManager extends BannerAdManager implements AdLoader {
     // Unity's network index in the ad object's slots.
     public static final int NETWORK = 4;
-    public int state = -1;
     public final HashSet<String> loadingKeys = new HashSet<>();
     public final HashMap<String, ViewRefHolder> entries = new HashMap<>();
     public final HashMap<String, BannerView> views = new HashMap<>();
 
     public BannerManager() {
-    }
-
-    public synchronized String getKey(AdObject adObject) {
-        return findKey(adObject);
     }
 
     public synchronized ViewRefHolder getEntry(String key) {
@@ -76,7 +71,7 @@ public final class BannerManager extends BannerAdManager implements AdLoader {
 
     /** A failed placement retries once, on its fallback unit, which is then used up. */
     public synchronized void prepareRetry(AdObject adObject) {
-        adObject.setAdUnitId(NETWORK, adObject.getFallbackUnitId(NETWORK));
+        adObject.setAdUnitId(NETWORK, adObject.getFallbackUnit(NETWORK));
         adObject.fallbackUnitIds.remove(NETWORK);
         String key = findKey(adObject);
         if (key != null) {

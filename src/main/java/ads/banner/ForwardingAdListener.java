@@ -39,8 +39,8 @@ public final class ForwardingAdListener extends AdListener {
     public final void onAdClicked() {
         String tag = this.manager.tag;
         XorCipher.decode(new byte[]{}, new byte[]{});
-        if (this.manager.getAdListener(this.adInfo.listener) != null) {
-            this.manager.getAdListener(this.adInfo.listener).onAdClicked();
+        if (this.manager.getAdListener(this.adInfo.placement) != null) {
+            this.manager.getAdListener(this.adInfo.placement).onAdClicked();
         }
         ClickTracker.recordClick();
 
@@ -65,8 +65,8 @@ public final class ForwardingAdListener extends AdListener {
         }
         Charset charset = StandardCharsets.UTF_8;
         new String(data, charset);
-        if (this.manager.getAdListener(this.adInfo.listener) != null) {
-            this.manager.getAdListener(this.adInfo.listener).onAdClosed();
+        if (this.manager.getAdListener(this.adInfo.placement) != null) {
+            this.manager.getAdListener(this.adInfo.placement).onAdClosed();
         }
     }
 
@@ -90,15 +90,15 @@ public final class ForwardingAdListener extends AdListener {
         new String(data, charset);
         loadAdError.getCode();
         loadAdError.getMessage();
-        this.manager.updateState(this.adInfo.listener, "", 2);
-        this.adInfo.listener.setState(1, 2);
+        this.manager.setLoadStatus(this.adInfo.placement, "", 2);
+        this.adInfo.placement.setState(1, 2);
         loadAdError.getCode();
         this.callback.onFailure(new ConfigItem());
-        if (this.manager.getAdListener(this.adInfo.listener) != null) {
-            this.manager.getAdListener(this.adInfo.listener).onAdFailedToLoad(loadAdError);
+        if (this.manager.getAdListener(this.adInfo.placement) != null) {
+            this.manager.getAdListener(this.adInfo.placement).onAdFailedToLoad(loadAdError);
         }
 
-        this.manager.onRequestFinished(this.adInfo.listener);
+        this.manager.onRequestFinished(this.adInfo.placement);
     }
 
     @Override
@@ -119,8 +119,8 @@ public final class ForwardingAdListener extends AdListener {
         }
         Charset charset = StandardCharsets.UTF_8;
         new String(data, charset);
-        if (this.manager.getAdListener(this.adInfo.listener) != null) {
-            this.manager.getAdListener(this.adInfo.listener).onAdImpression();
+        if (this.manager.getAdListener(this.adInfo.placement) != null) {
+            this.manager.getAdListener(this.adInfo.placement).onAdImpression();
         }
     }
 
@@ -142,22 +142,22 @@ public final class ForwardingAdListener extends AdListener {
         }
         Charset charset = StandardCharsets.UTF_8;
         new String(data, charset);
-        this.manager.storeAd(this.adInfo.listener, "", this.loadedAds[0]);
-        this.manager.updateState(this.adInfo.listener, "", 1);
-        this.adInfo.listener.setTimestamp(1, System.currentTimeMillis());
-        AdEntry cache_wrap = (AdEntry) this.manager.getStoredAd(this.adInfo.listener, "");
-        this.adInfo.listener.setState(1, 1);
-        this.adInfo.listener.setDuration(1, 3000000L);
+        this.manager.cacheAd(this.adInfo.placement, "", this.loadedAds[0]);
+        this.manager.setLoadStatus(this.adInfo.placement, "", 1);
+        this.adInfo.placement.setLoadTime(1, System.currentTimeMillis());
+        AdEntry cache_wrap = (AdEntry) this.manager.getCachedAd(this.adInfo.placement, "");
+        this.adInfo.placement.setState(1, 1);
+        this.adInfo.placement.setDuration(1, 3000000L);
         this.manager.loadState = 3;
         if (cache_wrap != null) {
             System.currentTimeMillis();
         }
         this.callback.onSuccess(cache_wrap);
-        if (this.manager.getAdListener(this.adInfo.listener) != null) {
-            this.manager.getAdListener(this.adInfo.listener).onAdLoaded();
+        if (this.manager.getAdListener(this.adInfo.placement) != null) {
+            this.manager.getAdListener(this.adInfo.placement).onAdLoaded();
         }
 
-        this.manager.onRequestFinished(this.adInfo.listener);
+        this.manager.onRequestFinished(this.adInfo.placement);
     }
 
     @Override
@@ -178,8 +178,8 @@ public final class ForwardingAdListener extends AdListener {
         }
         Charset charset = StandardCharsets.UTF_8;
         new String(data, charset);
-        if (this.manager.getAdListener(this.adInfo.listener) != null) {
-            this.manager.getAdListener(this.adInfo.listener).onAdOpened();
+        if (this.manager.getAdListener(this.adInfo.placement) != null) {
+            this.manager.getAdListener(this.adInfo.placement).onAdOpened();
         }
     }
 }

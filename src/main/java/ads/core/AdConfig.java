@@ -29,10 +29,6 @@ public abstract class AdConfig implements AdsListener {
     public MyApplication application;
     public NetworkConfig currentTask;
     public final AtomicBoolean ready = new AtomicBoolean(false);
-    /** The same flag, as the targeting reads it. */
-    public final AtomicBoolean enabled = ready;
-    /** AdAdapterBase's name for ready. */
-    public final AtomicBoolean initialized = ready;
     public final AtomicBoolean activityHandled = new AtomicBoolean(false);
     public final AtomicBoolean sampled = new AtomicBoolean(true);
 

@@ -51,11 +51,6 @@ public class AdObject {
         return network;
     }
 
-    /** The network's unit id, in the form the full-screen loaders read it. */
-    public String getString(int network) {
-        return getAdUnitId(network);
-    }
-
     public String getAdUnitId(int network) {
         String id = unitIds.get(network);
         return id == null ? "" : id;
@@ -78,6 +73,7 @@ public class AdObject {
         loadTimes.put(network, time);
     }
 
+    /** -1 none, 0 loading, 1 loaded, 2 failed. */
     public int getState(int network) {
         return states.get(network, -1);
     }
@@ -95,40 +91,14 @@ public class AdObject {
         return state;
     }
 
-    // The names AdAdapterBase reads them under.
-    public String getSlot(int network) {
-        return getAdUnitId(network);
-    }
-
-    public void setSlot(int network, String id) {
-        setAdUnitId(network, id);
-    }
-
-    public CooldownState getEntry(int network) {
-        return getCooldownState(network);
-    }
-
     @Override
     public String toString() {
         return name;
     }
 
-    // The names the banner listeners call these by.
-    public void setTimestamp(int network, long time) {
-        setLoadTime(network, time);
-    }
-
-    public void setChannelStatus(int network, int state) {
-        setState(network, state);
-    }
-
     /** State 1 is loaded, as the listeners set it after a load. */
     public void markLoaded(int network) {
         setState(network, 1);
-    }
-
-    public String getFallbackUnitId(int network) {
-        return getFallbackUnit(network);
     }
 
     /** How long a loaded ad of the network stays usable, in ms. */

@@ -398,7 +398,7 @@ public abstract class AdRateTargeting {
         String values_1 = TaskSupport.isKeyRegistered(keyC) ? resolveValue(keyC) : "";
         if (TextUtils.isEmpty(values_1)) return -1;
 
-        ArrayList<ValueRange> ranges_1 = parseRules(cxt, adObj.getSlot(1), values_1, keyC);
+        ArrayList<ValueRange> ranges_1 = parseRules(cxt, adObj.getAdUnitId(1), values_1, keyC);
         for (int i = 0; i < ranges_1.size(); i++) {
             if (isInRange(a_rate, ranges_1.get(i))) {
                 XorCipher.xorDecode(new byte[]{}, new byte[]{});
@@ -443,7 +443,7 @@ public abstract class AdRateTargeting {
     }
 
     public static void reportEvent(Context cxt, String adUnitId, String keyC) {
-        if (!AdMobProvider.INSTANCE.enabled.get()) return;
+        if (!AdMobProvider.INSTANCE.ready.get()) return;
         if (cxt == null || adUnitId == null || TextUtils.isEmpty(adUnitId) || TextUtils.isEmpty(keyC)) return;
 
         HashMap<String, String> event_data = new HashMap<>();

@@ -65,10 +65,10 @@ public abstract class AdAdapterBase extends BaseAdManager {
             } catch (Exception unused) {
             }
             if (!TextUtils.isEmpty(str3)) {
-                if (TextUtils.isEmpty(adObject.getSlot(100))) {
-                    adObject.setSlot(100, adObject.getSlot(1));
+                if (TextUtils.isEmpty(adObject.getAdUnitId(100))) {
+                    adObject.setAdUnitId(100, adObject.getAdUnitId(1));
                 }
-                adObject.setSlot(1, str3);
+                adObject.setAdUnitId(1, str3);
                 XorCipher.xorDecode(new byte[]{}, new byte[]{});
             } else {
                 XorCipher.xorDecode(new byte[]{}, new byte[]{});
@@ -77,10 +77,10 @@ public abstract class AdAdapterBase extends BaseAdManager {
             if (!isAllowed && isExcluded && !hasValidEntries) {
                 String validValue = AdRateTargeting.getValidValue(str2);
                 if (!TextUtils.isEmpty(validValue)) {
-                    if (TextUtils.isEmpty(adObject.getSlot(100))) {
-                        adObject.setSlot(100, adObject.getSlot(1));
+                    if (TextUtils.isEmpty(adObject.getAdUnitId(100))) {
+                        adObject.setAdUnitId(100, adObject.getAdUnitId(1));
                     }
-                    adObject.setSlot(1, validValue);
+                    adObject.setAdUnitId(1, validValue);
                     XorCipher.xorDecode(new byte[]{}, new byte[]{});
                 } else {
                     XorCipher.xorDecode(new byte[]{}, new byte[]{});
@@ -91,10 +91,10 @@ public abstract class AdAdapterBase extends BaseAdManager {
         } else {
             String validValue2 = AdRateTargeting.getValidValue(str2);
             if (!TextUtils.isEmpty(validValue2)) {
-                if (TextUtils.isEmpty(adObject.getSlot(100))) {
-                    adObject.setSlot(100, adObject.getSlot(1));
+                if (TextUtils.isEmpty(adObject.getAdUnitId(100))) {
+                    adObject.setAdUnitId(100, adObject.getAdUnitId(1));
                 }
-                adObject.setSlot(1, validValue2);
+                adObject.setAdUnitId(1, validValue2);
                 XorCipher.xorDecode(new byte[]{}, new byte[]{});
             } else {
                 XorCipher.xorDecode(new byte[]{}, new byte[]{});
@@ -149,10 +149,10 @@ public abstract class AdAdapterBase extends BaseAdManager {
         switch (this.variant) {
             case 0:
                 AdMobProvider adMobProvider = AdMobProvider.INSTANCE;
-                if (adMobProvider.initialized.get() && context != null && adObject != null && !TextUtils.isEmpty(str) && !TextUtils.isEmpty(adObject.getSlot(1)) && !TextUtils.isEmpty(str2)) {
+                if (adMobProvider.ready.get() && context != null && adObject != null && !TextUtils.isEmpty(str) && !TextUtils.isEmpty(adObject.getAdUnitId(1)) && !TextUtils.isEmpty(str2)) {
                     HashMap hashMap = new HashMap();
                     hashMap.put(XorCipher.xorDecode(new byte[]{}, new byte[]{}), str);
-                    String slot = adObject.getSlot(1);
+                    String slot = adObject.getAdUnitId(1);
                     if (slot.length() > 5) {
                         slot = slot.substring(slot.length() - 5);
                     }
@@ -181,7 +181,7 @@ public abstract class AdAdapterBase extends BaseAdManager {
                     if (TaskSupport.isKeyRegistered(key)) {
                         return AppLookup.getInstance().getDelay(key);
                     }
-                    CooldownState state = adObject.getEntry(1);
+                    CooldownState state = adObject.getCooldownState(1);
                     if (state != null) {
                         i = state.count;
                     } else {
@@ -222,7 +222,7 @@ public abstract class AdAdapterBase extends BaseAdManager {
             default: {
                 instance = AppDelegate.instance;
                 if (instance.getConfig() != null) {
-                    CooldownState state2 = adObject.getEntry(1);
+                    CooldownState state2 = adObject.getCooldownState(1);
                     if (state2 != null) {
                         i = state2.count;
                     } else {

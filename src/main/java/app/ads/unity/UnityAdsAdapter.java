@@ -93,22 +93,22 @@ public final class UnityAdsAdapter extends CachedAdAdapter {
             }
             String str = new String(bytes, StandardCharsets.UTF_8);
             AdPlacement testPlacement = (AdPlacement) request.placement;
-            testPlacement.setUnitId(4, str);
+            testPlacement.setAdUnitId(4, str);
         }
         PlacementLoadRequest request2 = request;
         Context context2 = (Context) context.getApplicationContext();
         WeakReference weakContext = new WeakReference(context2);
-        if (weakContext.get() == null || TextUtils.isEmpty(((AdPlacement) request2.placement).getUnitId(4))) {
+        if (weakContext.get() == null || TextUtils.isEmpty(((AdPlacement) request2.placement).getAdUnitId(4))) {
             if (callback != null) {
                 callback.onFailed(null);
             }
             return;
         }
         AdPlacement timeoutPlacement = (AdPlacement) request2.placement;
-        timeoutPlacement.setTimeout(4, manager.getConfig() == null ? 3000000L : manager.getConfig().loadTimeoutMs);
+        timeoutPlacement.setDuration(4, manager.getConfig() == null ? 3000000L : manager.getConfig().loadTimeoutMs);
         AdPlacement configPlacement = (AdPlacement) request2.placement;
         if (manager.getConfig() != null) {
-            configPlacement.setTimeout(4, manager.getConfig().loadTimeoutMs);
+            configPlacement.setDuration(4, manager.getConfig().loadTimeoutMs);
         }
         synchronized (this.lock) {
             if (!request2.forceReload) {
@@ -123,12 +123,12 @@ public final class UnityAdsAdapter extends CachedAdAdapter {
                     }
                     new String(bytes, StandardCharsets.UTF_8);
                     if (callback != null) {
-                        callback.onLoaded(new UnityLoadedAd(((AdPlacement) request2.placement).getUnitId(4)));
+                        callback.onLoaded(new UnityLoadedAd(((AdPlacement) request2.placement).getAdUnitId(4)));
                     }
                     return;
                 }
                 // a load is already running; its result goes to this callback
-                if (((AdPlacement) request2.placement).getLoadState(4) == 0) {
+                if (((AdPlacement) request2.placement).getState(4) == 0) {
                     byte[] bytes = {};
                     byte[] key = {};
                     for (int i = 0, j2 = 0; i < bytes.length; i++, j2++) {
@@ -142,7 +142,7 @@ public final class UnityAdsAdapter extends CachedAdAdapter {
                     return;
                 }
             }
-            ((AdPlacement) request2.placement).setLoadState(4, 0);
+            ((AdPlacement) request2.placement).setState(4, 0);
             request2.forceReload = false;
         }
         if (!NetworkUtils.isOnline()) {
@@ -172,12 +172,12 @@ public final class UnityAdsAdapter extends CachedAdAdapter {
             bytes2[i] = (byte) (bytes2[i] ^ key2[j2]);
         }
         new String(bytes2, StandardCharsets.UTF_8);
-        ((AdPlacement) request2.placement).setLoadStartTime(4, System.currentTimeMillis());
+        ((AdPlacement) request2.placement).setLoadTime(4, System.currentTimeMillis());
         AdPlacement loadPlacement = (AdPlacement) request2.placement;
         Context context3 = (Context) weakContext.get();
-        LoadTimeoutTask cb = new LoadTimeoutTask(this, request2, new UnityLoadedAd(((AdPlacement) request2.placement).getUnitId(4)), callback, new WeakReference(context3));
+        LoadTimeoutTask cb = new LoadTimeoutTask(this, request2, new UnityLoadedAd(((AdPlacement) request2.placement).getAdUnitId(4)), callback, new WeakReference(context3));
 
         registerLoadTask(loadPlacement, cb);
-        UnityAds.load(((AdPlacement) request2.placement).getUnitId(4), new UnityLoadListener(this, request2));
+        UnityAds.load(((AdPlacement) request2.placement).getAdUnitId(4), new UnityLoadListener(this, request2));
     }
 }

@@ -35,7 +35,7 @@ public final class UnityLoadListener implements IUnityAdsLoadListener {
         adapter.clearLoadListener(ad);
         PlacementLoadRequest data = this.request;
         AdPlacement ad2 = (AdPlacement) data.placement;
-        String adUnit = ad2.getUnitId(4);
+        String adUnit = ad2.getAdUnitId(4);
         UnityLoadedAd ad3 = new UnityLoadedAd(adUnit);
         LoadCallback callback = adapter.pendingCallback;
         if (callback != null) callback.onLoaded(ad3);
