@@ -65,29 +65,6 @@ public abstract class ConfigKeys {
         key22 = XorCipher.xorDecode(new byte[]{}, new byte[]{});
     }
 
-    // The keys as the code reads them; the hidden keys stay emptied ("").
-    public static final String keyA = key1;
-    public static final String keyB = key2;
-    public static final String keyC = key3;
-    public static final String keyD = key4;
-    public static final String keyE = key5;
-    public static final String keyF = key6;
-    public static final String keyG = key7;
-    public static final String keyH = key8;
-    public static final String keyI = key9;
-    public static final String keyJ = key10;
-    public static final String keyK = key11;
-    public static final String keyL = key12;
-    public static final String keyM = key13;
-    public static final String keyN = key14;
-    public static final String keyO = key15;
-    public static final String keyP = key16;
-    public static final String keyQ = key17;
-    public static final String keyR = key18;
-    public static final String keyS = key19;
-    public static final String keyT = key20;
-    public static final String keyU = key21;
-    public static final String keyV = key22;
     public static final String defaultKey = "";
     public static final String storeKey = "";
     public static final String bannerUnit = "";

@@ -59,8 +59,8 @@ public abstract class AdRateTargeting {
                 if (k >= checkKey.length) k = 0;
                 checkBytes[i] ^= checkKey[k];
             }
-            String check_value = new String(checkBytes, StandardCharsets.UTF_8);
-            if (value.equals(check_value)) return false;
+            String checkValue = new String(checkBytes, StandardCharsets.UTF_8);
+            if (value.equals(checkValue)) return false;
             
             return true;
         } catch (Exception e) { return false; }
@@ -80,8 +80,8 @@ public abstract class AdRateTargeting {
                 if (k >= checkKey.length) k = 0;
                 checkBytes[i] ^= checkKey[k];
             }
-            String check_value = new String(checkBytes, StandardCharsets.UTF_8);
-            if (value.equals(check_value)) return false;
+            String checkValue = new String(checkBytes, StandardCharsets.UTF_8);
+            if (value.equals(checkValue)) return false;
             
             return true;
         } catch (Exception e) { return false; }
@@ -99,41 +99,41 @@ public abstract class AdRateTargeting {
         return pattern.matcher(value).matches();
     }
 
-    public static AdManagerAdRequest.Builder buildAdRequest(Context cxt, String adUnitId, String keyA, String keyC) {
+    public static AdManagerAdRequest.Builder buildAdRequest(Context context, String adUnitId, String unitKey, String targetingKey) {
         AdManagerAdRequest.Builder request = new AdManagerAdRequest.Builder();
-        boolean a = isAllowed(keyA);
-        boolean c = isExcluded(keyC);
-        boolean b = hasValidEntries(keyC);
+        boolean allowed = isAllowed(unitKey);
+        boolean excluded = isExcluded(targetingKey);
+        boolean hasEntries = hasValidEntries(targetingKey);
         XorCipher.xorDecode(new byte[]{}, new byte[]{});
         XorCipher.xorDecode(new byte[]{}, new byte[]{});
         XorCipher.xorDecode(new byte[]{}, new byte[]{});
         XorCipher.xorDecode(new byte[]{}, new byte[]{});
         XorCipher.xorDecode(new byte[]{}, new byte[]{});
 
-        if (a && c && b) {
+        if (allowed && excluded && hasEntries) {
             XorCipher.xorDecode(new byte[]{}, new byte[]{});
             return request;
-        } else if (a && c && !b) {
-            String matchedIdx = findCachedValue(cxt, adUnitId, keyA);
-            if (!TextUtils.isEmpty(matchedIdx)) {
-                request.addCustomTargeting(XorCipher.xorDecode(new byte[]{}, new byte[]{}), matchedIdx);
+        } else if (allowed && excluded && !hasEntries) {
+            String matchedRange = findCachedValue(context, adUnitId, unitKey);
+            if (!TextUtils.isEmpty(matchedRange)) {
+                request.addCustomTargeting(XorCipher.xorDecode(new byte[]{}, new byte[]{}), matchedRange);
                 XorCipher.xorDecode(new byte[]{}, new byte[]{});
                 return request;
             } else {
                 XorCipher.xorDecode(new byte[]{}, new byte[]{});
                 return request;
             }
-        } else if (a && !c) {
-            String matchedIdx = findCachedValue(cxt, adUnitId, keyA);
-            if (!TextUtils.isEmpty(matchedIdx)) {
-                request.addCustomTargeting(XorCipher.xorDecode(new byte[]{}, new byte[]{}), matchedIdx);
+        } else if (allowed && !excluded) {
+            String matchedRange = findCachedValue(context, adUnitId, unitKey);
+            if (!TextUtils.isEmpty(matchedRange)) {
+                request.addCustomTargeting(XorCipher.xorDecode(new byte[]{}, new byte[]{}), matchedRange);
                 XorCipher.xorDecode(new byte[]{}, new byte[]{});
                 return request;
             } else {
                 XorCipher.xorDecode(new byte[]{}, new byte[]{});
                 return request;
             }
-        } else if (!a && c && !b) {
+        } else if (!allowed && excluded && !hasEntries) {
             XorCipher.xorDecode(new byte[]{}, new byte[]{});
             return request;
         } else {
@@ -144,84 +144,84 @@ public abstract class AdRateTargeting {
 
 
 
-    public static void storeAllValues(MyApplication cxt) {
+    public static void storeAllValues(MyApplication application) {
         XorCipher.xorDecode(new byte[]{}, new byte[]{});
 
-        String keyA = ConfigKeys.keyA;
-        if (TaskSupport.isKeyRegistered(keyA)) {
+        String key1 = ConfigKeys.key1;
+        if (TaskSupport.isKeyRegistered(key1)) {
             XorCipher.xorDecode(new byte[]{}, new byte[]{});
-            String v = XorCipher.xorDecode(new byte[]{}, new byte[]{});
-            AppUtils.putStringPref(cxt, v + keyA, resolveValue(keyA));
+            String prefix = XorCipher.xorDecode(new byte[]{}, new byte[]{});
+            AppUtils.putStringPref(application, prefix + key1, resolveValue(key1));
         }
 
-        String keyB = ConfigKeys.keyB;
-        if (TaskSupport.isKeyRegistered(keyB)) {
+        String key2 = ConfigKeys.key2;
+        if (TaskSupport.isKeyRegistered(key2)) {
             XorCipher.xorDecode(new byte[]{}, new byte[]{});
-            String v = XorCipher.xorDecode(new byte[]{}, new byte[]{});
-            AppUtils.putStringPref(cxt, v + keyB, resolveValue(keyB));
+            String prefix = XorCipher.xorDecode(new byte[]{}, new byte[]{});
+            AppUtils.putStringPref(application, prefix + key2, resolveValue(key2));
         }
 
-        String keyC = ConfigKeys.keyC;
-        if (TaskSupport.isKeyRegistered(keyC)) {
+        String key3 = ConfigKeys.key3;
+        if (TaskSupport.isKeyRegistered(key3)) {
             XorCipher.xorDecode(new byte[]{}, new byte[]{});
-            String v = XorCipher.xorDecode(new byte[]{}, new byte[]{});
-            AppUtils.putStringPref(cxt, v + keyC, resolveValue(keyC));
+            String prefix = XorCipher.xorDecode(new byte[]{}, new byte[]{});
+            AppUtils.putStringPref(application, prefix + key3, resolveValue(key3));
         }
 
-        String keyD = ConfigKeys.keyD;
-        if (TaskSupport.isKeyRegistered(keyD)) {
+        String key4 = ConfigKeys.key4;
+        if (TaskSupport.isKeyRegistered(key4)) {
             XorCipher.xorDecode(new byte[]{}, new byte[]{});
-            String v = XorCipher.xorDecode(new byte[]{}, new byte[]{});
-            AppUtils.putStringPref(cxt, v + keyD, resolveValue(keyD));
+            String prefix = XorCipher.xorDecode(new byte[]{}, new byte[]{});
+            AppUtils.putStringPref(application, prefix + key4, resolveValue(key4));
         }
 
-        String keyE = ConfigKeys.keyE;
-        if (TaskSupport.isKeyRegistered(keyE)) {
+        String key5 = ConfigKeys.key5;
+        if (TaskSupport.isKeyRegistered(key5)) {
             XorCipher.xorDecode(new byte[]{}, new byte[]{});
-            String v = XorCipher.xorDecode(new byte[]{}, new byte[]{});
-            AppUtils.putStringPref(cxt, v + keyE, resolveValue(keyE));
+            String prefix = XorCipher.xorDecode(new byte[]{}, new byte[]{});
+            AppUtils.putStringPref(application, prefix + key5, resolveValue(key5));
         }
 
-        String keyF = ConfigKeys.keyF;
-        if (TaskSupport.isKeyRegistered(keyF)) {
+        String key6 = ConfigKeys.key6;
+        if (TaskSupport.isKeyRegistered(key6)) {
             XorCipher.xorDecode(new byte[]{}, new byte[]{});
-            String v = XorCipher.xorDecode(new byte[]{}, new byte[]{});
-            AppUtils.putStringPref(cxt, v + keyF, resolveValue(keyF));
+            String prefix = XorCipher.xorDecode(new byte[]{}, new byte[]{});
+            AppUtils.putStringPref(application, prefix + key6, resolveValue(key6));
         }
 
-        String keyG = ConfigKeys.keyG;
-        if (TaskSupport.isKeyRegistered(keyG)) {
+        String key7 = ConfigKeys.key7;
+        if (TaskSupport.isKeyRegistered(key7)) {
             XorCipher.xorDecode(new byte[]{}, new byte[]{});
-            String v = XorCipher.xorDecode(new byte[]{}, new byte[]{});
-            AppUtils.putStringPref(cxt, v + keyG, resolveValue(keyG));
+            String prefix = XorCipher.xorDecode(new byte[]{}, new byte[]{});
+            AppUtils.putStringPref(application, prefix + key7, resolveValue(key7));
         }
 
-        String keyH = ConfigKeys.keyH;
-        if (TaskSupport.isKeyRegistered(keyH)) {
+        String key8 = ConfigKeys.key8;
+        if (TaskSupport.isKeyRegistered(key8)) {
             XorCipher.xorDecode(new byte[]{}, new byte[]{});
-            String v = XorCipher.xorDecode(new byte[]{}, new byte[]{});
-            AppUtils.putStringPref(cxt, v + keyH, resolveValue(keyH));
+            String prefix = XorCipher.xorDecode(new byte[]{}, new byte[]{});
+            AppUtils.putStringPref(application, prefix + key8, resolveValue(key8));
         }
 
-        String keyI = ConfigKeys.keyI;
-        if (TaskSupport.isKeyRegistered(keyI)) {
+        String key9 = ConfigKeys.key9;
+        if (TaskSupport.isKeyRegistered(key9)) {
             XorCipher.xorDecode(new byte[]{}, new byte[]{});
-            String v = XorCipher.xorDecode(new byte[]{}, new byte[]{});
-            AppUtils.putStringPref(cxt, v + keyI, resolveValue(keyI));
+            String prefix = XorCipher.xorDecode(new byte[]{}, new byte[]{});
+            AppUtils.putStringPref(application, prefix + key9, resolveValue(key9));
         }
 
-        String keyJ = ConfigKeys.keyJ;
-        if (TaskSupport.isKeyRegistered(keyJ)) {
+        String key10 = ConfigKeys.key10;
+        if (TaskSupport.isKeyRegistered(key10)) {
             XorCipher.xorDecode(new byte[]{}, new byte[]{});
-            String v = XorCipher.xorDecode(new byte[]{}, new byte[]{});
-            AppUtils.putStringPref(cxt, v + keyJ, resolveValue(keyJ));
+            String prefix = XorCipher.xorDecode(new byte[]{}, new byte[]{});
+            AppUtils.putStringPref(application, prefix + key10, resolveValue(key10));
         }
 
-        String keyK = ConfigKeys.keyK;
-        if (TaskSupport.isKeyRegistered(keyK)) {
+        String key11 = ConfigKeys.key11;
+        if (TaskSupport.isKeyRegistered(key11)) {
             XorCipher.xorDecode(new byte[]{}, new byte[]{});
-            String v = XorCipher.xorDecode(new byte[]{}, new byte[]{});
-            AppUtils.putStringPref(cxt, v + keyK, resolveValue(keyK));
+            String prefix = XorCipher.xorDecode(new byte[]{}, new byte[]{});
+            AppUtils.putStringPref(application, prefix + key11, resolveValue(key11));
         }
 
         XorCipher.xorDecode(new byte[]{}, new byte[]{});
@@ -254,39 +254,39 @@ public abstract class AdRateTargeting {
 
 
 
-    public static String findCachedValue(Context cxt, String adUnitId, String keyC) {
-        String matchedIdx = "";
-        String top = XorCipher.xorDecode(new byte[]{}, new byte[]{});
+    public static String findCachedValue(Context context, String adUnitId, String key) {
+        String matchedRange = "";
+        String prefix = XorCipher.xorDecode(new byte[]{}, new byte[]{});
 
-        String storedValue = AppUtils.getStringPref(cxt, top + keyC);
-        float a_rate = getRecentAverage(cxt, keyC);
-        if (a_rate == 0) return storedValue;
+        String storedValue = AppUtils.getStringPref(context, prefix + key);
+        float average = getRecentAverage(context, key);
+        if (average == 0) return storedValue;
 
-        String values_1 = (RemoteConfigHelper.fetchState != 1)
-                ? AppUtils.getStringPref(cxt, XorCipher.xorDecode(new byte[]{}, new byte[]{}) + keyC)
-                : TaskSupport.isKeyRegistered(keyC) ? resolveValue(keyC) : "";
+        String rules = (RemoteConfigHelper.fetchState != 1)
+                ? AppUtils.getStringPref(context, XorCipher.xorDecode(new byte[]{}, new byte[]{}) + key)
+                : TaskSupport.isKeyRegistered(key) ? resolveValue(key) : "";
 
-        if (values_1 == null || TextUtils.isEmpty(values_1.trim())) return matchedIdx;
+        if (rules == null || TextUtils.isEmpty(rules.trim())) return matchedRange;
 
-        ArrayList<ValueRange> ranges_1 = parseRules(cxt, adUnitId, values_1, keyC);
+        ArrayList<ValueRange> ranges = parseRules(context, adUnitId, rules, key);
 
-        for (ValueRange r : ranges_1) {
+        for (ValueRange r : ranges) {
             boolean inRange;
             try {
-                inRange = isInRange(a_rate, r);
+                inRange = isInRange(average, r);
             } catch (Exception e) {
-                reportEvent(cxt, adUnitId, keyC);
+                reportEvent(context, adUnitId, key);
                 inRange = false;
             }
             if (inRange) {
                 byte[] separator = {23};
                 XorCipher.xorDecode(separator, new byte[]{});
-                matchedIdx = r.min + new String(separator, StandardCharsets.UTF_8) + r.max;
-                AppUtils.putStringPref(cxt, top + keyC, matchedIdx);
-                return matchedIdx;
+                matchedRange = r.min + new String(separator, StandardCharsets.UTF_8) + r.max;
+                AppUtils.putStringPref(context, prefix + key, matchedRange);
+                return matchedRange;
             }
         }
-        return matchedIdx;
+        return matchedRange;
     }
 
 
@@ -327,18 +327,18 @@ public abstract class AdRateTargeting {
         return timedValues;
     }
 
-    public static ArrayList<ValueRange> parseRules(Context cxt, String adUnitId, String input, String keyC) {
+    public static ArrayList<ValueRange> parseRules(Context context, String adUnitId, String input, String key) {
         if (TextUtils.isEmpty(input) || input.trim().toLowerCase(Locale.getDefault()).equals(XorCipher.xorDecode(new byte[]{}, new byte[]{}))) {
             return new ArrayList<>();
         }
 
-        String[] perfect_idx = input.split(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
+        String[] rules = input.split(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
         ArrayList<ValueRange> ranges = new ArrayList<>();
 
         try {
-            for (String pl : perfect_idx) {
-                String trimmedPl = pl.trim();
-                if (TextUtils.isEmpty(trimmedPl)) {
+            for (String rule : rules) {
+                String trimmedRule = rule.trim();
+                if (TextUtils.isEmpty(trimmedRule)) {
                     byte[] elementBytes = {};
                     byte[] elementKey = {};
                     for (int i = 0, k = 0; i < elementBytes.length; i++, k++) {
@@ -347,14 +347,14 @@ public abstract class AdRateTargeting {
                     }
                     new String(elementBytes, StandardCharsets.UTF_8);
                 } else {
-                    String[] minMax = trimmedPl.split(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
+                    String[] minMax = trimmedRule.split(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
                     if (minMax.length == 2) {
                         String minStr = minMax[0].trim();
                         String maxStr = minMax[1].trim();
 
                         if (TextUtils.isEmpty(minStr) || TextUtils.isEmpty(maxStr)) {
                             XorCipher.xorDecode(new byte[]{}, new byte[]{});
-                            reportEvent(cxt, adUnitId, keyC);
+                            reportEvent(context, adUnitId, key);
                         } else {
                             ValueRange range = new ValueRange();
                             range.min = minStr;
@@ -363,44 +363,44 @@ public abstract class AdRateTargeting {
                         }
                     } else {
                         XorCipher.xorDecode(new byte[]{}, new byte[]{});
-                        reportEvent(cxt, adUnitId, keyC);
+                        reportEvent(context, adUnitId, key);
                     }
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
-            reportEvent(cxt, adUnitId, keyC);
+            reportEvent(context, adUnitId, key);
         }
 
         return ranges;
     }
 
-    public static boolean isInRange(float a_rate, ValueRange range) {
+    public static boolean isInRange(float average, ValueRange range) {
         if (TextUtils.isEmpty(range.min) || TextUtils.isEmpty(range.max)) return false;
 
         try {
             float min = Float.parseFloat(range.min.trim().replace(XorCipher.xorDecode(new byte[]{}, new byte[]{}), XorCipher.xorDecode(new byte[]{}, new byte[]{})));
             float max;
             if (range.max.toLowerCase(Locale.getDefault()).equals(XorCipher.xorDecode(new byte[]{}, new byte[]{}))) {
-                return min <= a_rate;
+                return min <= average;
             }
             max = Float.parseFloat(range.max.trim().replace(XorCipher.xorDecode(new byte[]{}, new byte[]{}), XorCipher.xorDecode(new byte[]{}, new byte[]{})));
-            return min <= a_rate && a_rate < max;
+            return min <= average && average < max;
         } catch (NumberFormatException e) {
             return false;
         }
     }
 
-    public static int findMatchingIndex(Context cxt, AdObject adObj, String keyC) {
-        float a_rate = getRecentAverage(cxt, keyC);
-        if (a_rate <= 0) return -1;
+    public static int findMatchingIndex(Context context, AdObject adObject, String key) {
+        float average = getRecentAverage(context, key);
+        if (average <= 0) return -1;
 
-        String values_1 = TaskSupport.isKeyRegistered(keyC) ? resolveValue(keyC) : "";
-        if (TextUtils.isEmpty(values_1)) return -1;
+        String rules = TaskSupport.isKeyRegistered(key) ? resolveValue(key) : "";
+        if (TextUtils.isEmpty(rules)) return -1;
 
-        ArrayList<ValueRange> ranges_1 = parseRules(cxt, adObj.getAdUnitId(1), values_1, keyC);
-        for (int i = 0; i < ranges_1.size(); i++) {
-            if (isInRange(a_rate, ranges_1.get(i))) {
+        ArrayList<ValueRange> ranges = parseRules(context, adObject.getAdUnitId(1), rules, key);
+        for (int i = 0; i < ranges.size(); i++) {
+            if (isInRange(average, ranges.get(i))) {
                 XorCipher.xorDecode(new byte[]{}, new byte[]{});
                 XorCipher.xorDecode(new byte[]{}, new byte[]{});
                 XorCipher.xorDecode(new byte[]{}, new byte[]{});
@@ -411,15 +411,15 @@ public abstract class AdRateTargeting {
     }
 
     // Averages the five highest values recorded within the last 30 minutes.
-    public static float getRecentAverage(Context cxt, String keyC) {
+    public static float getRecentAverage(Context context, String key) {
         byte[] prefixBytes = {};
         byte[] prefixKey = {};
         for (int i = 0, k = 0; i < prefixBytes.length; i++, k++) {
             if (k >= 8) k = 0;
             prefixBytes[i] ^= prefixKey[k];
         }
-        String d = new String(prefixBytes, StandardCharsets.UTF_8);
-        HashMap<Long, Float> timedValues = parseTimedValues(AppUtils.getStringPref(cxt, d + keyC));
+        String prefix = new String(prefixBytes, StandardCharsets.UTF_8);
+        HashMap<Long, Float> timedValues = parseTimedValues(AppUtils.getStringPref(context, prefix + key));
         ArrayList<Float> recentValues = new ArrayList<>();
 
         for (Map.Entry<Long, Float> entry : timedValues.entrySet()) {
@@ -442,22 +442,22 @@ public abstract class AdRateTargeting {
         return average;
     }
 
-    public static void reportEvent(Context cxt, String adUnitId, String keyC) {
+    public static void reportEvent(Context context, String adUnitId, String key) {
         if (!AdMobProvider.INSTANCE.ready.get()) return;
-        if (cxt == null || adUnitId == null || TextUtils.isEmpty(adUnitId) || TextUtils.isEmpty(keyC)) return;
+        if (context == null || adUnitId == null || TextUtils.isEmpty(adUnitId) || TextUtils.isEmpty(key)) return;
 
-        HashMap<String, String> event_data = new HashMap<>();
+        HashMap<String, String> eventData = new HashMap<>();
         String value = adUnitId.length() > 5 ? adUnitId.substring(adUnitId.length() - 5) : adUnitId;
 
-        String t = XorCipher.xorDecode(new byte[]{}, new byte[]{});
-        String a = XorCipher.xorDecode(new byte[]{}, new byte[]{});
-        String c = XorCipher.xorDecode(new byte[]{}, new byte[]{}) + keyC;
+        String unitParam = XorCipher.xorDecode(new byte[]{}, new byte[]{});
+        String keyParam = XorCipher.xorDecode(new byte[]{}, new byte[]{});
+        String keyValue = XorCipher.xorDecode(new byte[]{}, new byte[]{}) + key;
 
-        event_data.put(t, value);
-        event_data.put(a, c);
+        eventData.put(unitParam, value);
+        eventData.put(keyParam, keyValue);
 
         String eventName = XorCipher.xorDecode(new byte[]{}, new byte[]{});
-        ListLoader.getInstance().load(cxt, eventName, event_data);
+        ListLoader.getInstance().load(context, eventName, eventData);
 
     }
 
@@ -490,7 +490,7 @@ public abstract class AdRateTargeting {
         } catch (Exception e) { return false; }
     }
 
-    public static void storeValue(String key, MyApplication a) {
+    public static void storeValue(String key, MyApplication application) {
         String value = resolveValue(key).trim();
         byte[] prefixBytes = {};
         byte[] prefixKey = {};
@@ -498,23 +498,23 @@ public abstract class AdRateTargeting {
             if (k >= 8) k = 0;
             prefixBytes[i] ^= prefixKey[k];
         }
-        String pref_key = new String(prefixBytes, StandardCharsets.UTF_8);
-        AppUtils.putStringPref(a, pref_key + key, value);
+        String prefKey = new String(prefixBytes, StandardCharsets.UTF_8);
+        AppUtils.putStringPref(application, prefKey + key, value);
     }
 
-    public static void applyDefaults(MyApplication a) {
+    public static void applyDefaults(MyApplication application) {
         XorCipher.xorDecode(new byte[]{}, new byte[]{});
-        storeValue(ConfigKeys.keyL, a);
-        storeValue(ConfigKeys.keyM, a);
-        storeValue(ConfigKeys.keyN, a);
-        storeValue(ConfigKeys.keyO, a);
-        storeValue(ConfigKeys.keyP, a);
-        storeValue(ConfigKeys.keyQ, a);
-        storeValue(ConfigKeys.keyR, a);
-        storeValue(ConfigKeys.keyS, a);
-        storeValue(ConfigKeys.keyT, a);
-        storeValue(ConfigKeys.keyU, a);
-        storeValue(ConfigKeys.keyV, a);
+        storeValue(ConfigKeys.key12, application);
+        storeValue(ConfigKeys.key13, application);
+        storeValue(ConfigKeys.key14, application);
+        storeValue(ConfigKeys.key15, application);
+        storeValue(ConfigKeys.key16, application);
+        storeValue(ConfigKeys.key17, application);
+        storeValue(ConfigKeys.key18, application);
+        storeValue(ConfigKeys.key19, application);
+        storeValue(ConfigKeys.key20, application);
+        storeValue(ConfigKeys.key21, application);
+        storeValue(ConfigKeys.key22, application);
         XorCipher.xorDecode(new byte[]{}, new byte[]{});
     }
 }
