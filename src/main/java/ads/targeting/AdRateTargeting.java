@@ -1,6 +1,6 @@
 package ads.targeting;
 
-import app.ads.ListLoader;
+import app.ads.AdEventLogger;
 
 import ads.model.AdObject;
 
@@ -457,7 +457,7 @@ public abstract class AdRateTargeting {
         eventData.put(keyParam, keyValue);
 
         String eventName = XorCipher.xorDecode(new byte[]{}, new byte[]{});
-        ListLoader.getInstance().load(context, eventName, eventData);
+        AdEventLogger.getInstance().logEvent(context, eventName, eventData);
 
     }
 

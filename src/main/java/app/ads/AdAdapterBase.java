@@ -28,54 +28,54 @@ import java.util.HashMap;
 public abstract class AdAdapterBase extends BaseAdManager {
     public final int variant;
 
-    public AdAdapterBase(int i) {
-        this.variant = i;
+    public AdAdapterBase(int variant) {
+        this.variant = variant;
     }
 
     // Stores the chosen value in slot 1, keeping the previous one in slot 100
-    public static void persistValue(Context context, AdObject adObject, String str, String str2) {
-        boolean isAllowed = AdRateTargeting.isAllowed(str);
-        boolean isExcluded = AdRateTargeting.isExcluded(str2);
-        boolean hasValidEntries = AdRateTargeting.hasValidEntries(str2);
+    public static void persistValue(Context context, AdObject adObject, String unitKey, String targetingKey) {
+        boolean isAllowed = AdRateTargeting.isAllowed(unitKey);
+        boolean isExcluded = AdRateTargeting.isExcluded(targetingKey);
+        boolean hasValidEntries = AdRateTargeting.hasValidEntries(targetingKey);
         if (isAllowed && isExcluded && hasValidEntries) {
-            String str3 = "";
+            String unitId = "";
             try {
-                String resolveValue = AdRateTargeting.resolveValue(str2);
-                if (!TextUtils.isEmpty(resolveValue)) {
-                    String[] split = resolveValue.trim().split(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
-                    if (split.length != 0) {
-                        int findMatchingIndex = AdRateTargeting.findMatchingIndex(context, adObject, str);
+                String rules = AdRateTargeting.resolveValue(targetingKey);
+                if (!TextUtils.isEmpty(rules)) {
+                    String[] values = rules.trim().split(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
+                    if (values.length != 0) {
+                        int index = AdRateTargeting.findMatchingIndex(context, adObject, unitKey);
                         XorCipher.xorDecode(new byte[]{}, new byte[]{});
                         XorCipher.xorDecode(new byte[]{}, new byte[]{});
-                        if (findMatchingIndex < 0 || findMatchingIndex >= split.length) {
-                            if (split.length > 0) {
-                                String trim = split[0].trim();
-                                if (AdRateTargeting.matchesPattern(trim)) {
-                                    str3 = trim;
+                        if (index < 0 || index >= values.length) {
+                            if (values.length > 0) {
+                                String first = values[0].trim();
+                                if (AdRateTargeting.matchesPattern(first)) {
+                                    unitId = first;
                                 }
                             }
                         } else {
-                            String trim2 = split[findMatchingIndex].trim();
-                            if (AdRateTargeting.matchesPattern(trim2)) {
-                                str3 = trim2;
+                            String matched = values[index].trim();
+                            if (AdRateTargeting.matchesPattern(matched)) {
+                                unitId = matched;
                             }
                         }
                     }
                 }
             } catch (Exception unused) {
             }
-            if (!TextUtils.isEmpty(str3)) {
+            if (!TextUtils.isEmpty(unitId)) {
                 if (TextUtils.isEmpty(adObject.getAdUnitId(100))) {
                     adObject.setAdUnitId(100, adObject.getAdUnitId(1));
                 }
-                adObject.setAdUnitId(1, str3);
+                adObject.setAdUnitId(1, unitId);
                 XorCipher.xorDecode(new byte[]{}, new byte[]{});
             } else {
                 XorCipher.xorDecode(new byte[]{}, new byte[]{});
             }
         } else if (!isAllowed || !isExcluded || hasValidEntries) {
             if (!isAllowed && isExcluded && !hasValidEntries) {
-                String validValue = AdRateTargeting.getValidValue(str2);
+                String validValue = AdRateTargeting.getValidValue(targetingKey);
                 if (!TextUtils.isEmpty(validValue)) {
                     if (TextUtils.isEmpty(adObject.getAdUnitId(100))) {
                         adObject.setAdUnitId(100, adObject.getAdUnitId(1));
@@ -89,7 +89,7 @@ public abstract class AdAdapterBase extends BaseAdManager {
                 XorCipher.xorDecode(new byte[]{}, new byte[]{});
             }
         } else {
-            String validValue2 = AdRateTargeting.getValidValue(str2);
+            String validValue2 = AdRateTargeting.getValidValue(targetingKey);
             if (!TextUtils.isEmpty(validValue2)) {
                 if (TextUtils.isEmpty(adObject.getAdUnitId(100))) {
                     adObject.setAdUnitId(100, adObject.getAdUnitId(1));
@@ -105,23 +105,23 @@ public abstract class AdAdapterBase extends BaseAdManager {
     private final void restoreState(Context context, AdObject adObject, String str, String str2) {
     }
 
-    public void attachPaidEventListener(Context context, LoadedAd rVar, String str) {
-        if (rVar == null) {
+    public void attachPaidEventListener(Context context, LoadedAd loadedAd, String placement) {
+        if (loadedAd == null) {
             return;
         }
         XorCipher.xorDecode(new byte[]{}, new byte[]{});
-        DialogTextBuilder dialogTextBuilder = new DialogTextBuilder(this, context, rVar, str, 1);
+        DialogTextBuilder dialogTextBuilder = new DialogTextBuilder(this, context, loadedAd, placement, 1);
         try {
-            if (rVar instanceof InterstitialAdHandle) {
-                ((InterstitialAdHandle) rVar).ad.setOnPaidEventListener(dialogTextBuilder);
-            } else if (rVar instanceof AppOpenAdHandle) {
-                ((AppOpenAdHandle) rVar).ad.setOnPaidEventListener(dialogTextBuilder);
-            } else if (rVar instanceof RewardedAdHandle) {
-                ((RewardedAdHandle) rVar).ad.setOnPaidEventListener(dialogTextBuilder);
-            } else if (rVar instanceof RewardedInterstitialAdHandle) {
-                ((RewardedInterstitialAdHandle) rVar).ad.setOnPaidEventListener(dialogTextBuilder);
-            } else if (rVar instanceof BannerAdHandle) {
-                ((BannerAdHandle) rVar).adView.setOnPaidEventListener(dialogTextBuilder);
+            if (loadedAd instanceof InterstitialAdHandle) {
+                ((InterstitialAdHandle) loadedAd).ad.setOnPaidEventListener(dialogTextBuilder);
+            } else if (loadedAd instanceof AppOpenAdHandle) {
+                ((AppOpenAdHandle) loadedAd).ad.setOnPaidEventListener(dialogTextBuilder);
+            } else if (loadedAd instanceof RewardedAdHandle) {
+                ((RewardedAdHandle) loadedAd).ad.setOnPaidEventListener(dialogTextBuilder);
+            } else if (loadedAd instanceof RewardedInterstitialAdHandle) {
+                ((RewardedInterstitialAdHandle) loadedAd).ad.setOnPaidEventListener(dialogTextBuilder);
+            } else if (loadedAd instanceof BannerAdHandle) {
+                ((BannerAdHandle) loadedAd).adView.setOnPaidEventListener(dialogTextBuilder);
             } else {
                 XorCipher.xorDecode(new byte[]{}, new byte[]{});
             }
@@ -145,21 +145,21 @@ public abstract class AdAdapterBase extends BaseAdManager {
     }
 
     @Override
-    public final void loadAdInternal(Context context, AdObject adObject, String str, String str2) {
+    public final void loadAdInternal(Context context, AdObject adObject, String adUnitId, String type) {
         switch (this.variant) {
             case 0:
                 AdMobProvider adMobProvider = AdMobProvider.INSTANCE;
-                if (adMobProvider.ready.get() && context != null && adObject != null && !TextUtils.isEmpty(str) && !TextUtils.isEmpty(adObject.getAdUnitId(1)) && !TextUtils.isEmpty(str2)) {
-                    HashMap hashMap = new HashMap();
-                    hashMap.put(XorCipher.xorDecode(new byte[]{}, new byte[]{}), str);
+                if (adMobProvider.ready.get() && context != null && adObject != null && !TextUtils.isEmpty(adUnitId) && !TextUtils.isEmpty(adObject.getAdUnitId(1)) && !TextUtils.isEmpty(type)) {
+                    HashMap params = new HashMap();
+                    params.put(XorCipher.xorDecode(new byte[]{}, new byte[]{}), adUnitId);
                     String slot = adObject.getAdUnitId(1);
                     if (slot.length() > 5) {
                         slot = slot.substring(slot.length() - 5);
                     }
-                    hashMap.put(XorCipher.xorDecode(new byte[]{}, new byte[]{}), slot);
-                    hashMap.put(XorCipher.xorDecode(new byte[]{}, new byte[]{}), str2);
-                    ListLoader.getInstance();
-                    ListLoader.load(context, XorCipher.xorDecode(new byte[]{}, new byte[]{}), hashMap);
+                    params.put(XorCipher.xorDecode(new byte[]{}, new byte[]{}), slot);
+                    params.put(XorCipher.xorDecode(new byte[]{}, new byte[]{}), type);
+                    AdEventLogger.getInstance();
+                    AdEventLogger.logEvent(context, XorCipher.xorDecode(new byte[]{}, new byte[]{}), params);
                     return;
                 }
                 return;
@@ -170,12 +170,12 @@ public abstract class AdAdapterBase extends BaseAdManager {
 
     @Override
     public final long getLoadDelay(AdObject adObject) {
-        int i;
-        AppDelegate instance;
+        int count;
+        AppDelegate delegate;
         switch (this.variant) {
             case 0: {
-                instance = AppDelegate.instance;
-                AppConfig config = instance.getConfig();
+                delegate = AppDelegate.instance;
+                AppConfig config = delegate.getConfig();
                 if (config != null) {
                     String key = config.getKey();
                     if (TaskSupport.isKeyRegistered(key)) {
@@ -183,23 +183,23 @@ public abstract class AdAdapterBase extends BaseAdManager {
                     }
                     CooldownState state = adObject.getCooldownState(1);
                     if (state != null) {
-                        i = state.count;
+                        count = state.count;
                     } else {
-                        i = 0;
+                        count = 0;
                     }
-                    if (i <= 0) {
+                    if (count <= 0) {
                         return 1000;
                     }
-                    if (i <= 30) {
+                    if (count <= 30) {
                         return 1000;
                     }
-                    if (i <= 60) {
+                    if (count <= 60) {
                         return 2000;
                     }
-                    if (i <= 90) {
+                    if (count <= 90) {
                         return 8000;
                     }
-                    if (i <= 120) {
+                    if (count <= 120) {
                         return 32000;
                     }
                     return 128000;
@@ -220,27 +220,27 @@ public abstract class AdAdapterBase extends BaseAdManager {
                 throw new NullPointerException(new String(message, StandardCharsets.UTF_8));
             }
             default: {
-                instance = AppDelegate.instance;
-                if (instance.getConfig() != null) {
-                    CooldownState state2 = adObject.getCooldownState(1);
-                    if (state2 != null) {
-                        i = state2.count;
+                delegate = AppDelegate.instance;
+                if (delegate.getConfig() != null) {
+                    CooldownState state = adObject.getCooldownState(1);
+                    if (state != null) {
+                        count = state.count;
                     } else {
-                        i = 0;
+                        count = 0;
                     }
-                    if (i <= 0) {
+                    if (count <= 0) {
                         return 1000;
                     }
-                    if (i <= 30) {
+                    if (count <= 30) {
                         return 1000;
                     }
-                    if (i <= 60) {
+                    if (count <= 60) {
                         return 2000;
                     }
-                    if (i <= 90) {
+                    if (count <= 90) {
                         return 8000;
                     }
-                    if (i <= 120) {
+                    if (count <= 120) {
                         return 32000;
                     }
                     return 128000;

@@ -17,10 +17,10 @@ public final class QueuedRequestCallback implements AdLoadCallback, AdCallback {
     public final BaseAdManager adapter;
     public final Runnable onDone;
 
-    public QueuedRequestCallback(BaseAdManager baseAdManager, Runnable runnable, int i) {
-        this.kind = i;
-        this.adapter = baseAdManager;
-        this.onDone = runnable;
+    public QueuedRequestCallback(BaseAdManager adapter, Runnable onDone, int kind) {
+        this.kind = kind;
+        this.adapter = adapter;
+        this.onDone = onDone;
     }
 
     private final void onPause() {
@@ -42,7 +42,7 @@ public final class QueuedRequestCallback implements AdLoadCallback, AdCallback {
         switch (this.kind) {
             case 0: {
                 SequentialAdManager manager = (SequentialAdManager) baseAdManager;
-                String str = manager.tag;
+                String tag = manager.tag;
                 // Decodes the obfuscated log message
                 byte[] message = {};
                 byte[] key = {};
@@ -69,7 +69,7 @@ public final class QueuedRequestCallback implements AdLoadCallback, AdCallback {
             }
             default: {
                 SequentialLoader loader = (SequentialLoader) baseAdManager;
-                String str2 = loader.tag;
+                String tag = loader.tag;
                 byte[] message = {};
                 byte[] key = {};
                 int length = message.length;
@@ -106,13 +106,13 @@ public final class QueuedRequestCallback implements AdLoadCallback, AdCallback {
     }
 
     @Override
-    public final void onSuccess(LoadedAd rVar) {
+    public final void onSuccess(LoadedAd loadedAd) {
         Runnable runnable = this.onDone;
         BaseAdManager baseAdManager = this.adapter;
         switch (this.kind) {
             case 0: {
                 SequentialAdManager manager = (SequentialAdManager) baseAdManager;
-                String str = manager.tag;
+                String tag = manager.tag;
                 // Decodes the obfuscated log message
                 byte[] message = {};
                 byte[] key = {};
@@ -138,7 +138,7 @@ public final class QueuedRequestCallback implements AdLoadCallback, AdCallback {
             }
             default: {
                 SequentialLoader loader = (SequentialLoader) baseAdManager;
-                String str2 = loader.tag;
+                String tag = loader.tag;
                 byte[] message = {};
                 byte[] key = {};
                 int length = message.length;

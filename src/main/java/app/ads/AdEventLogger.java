@@ -10,14 +10,14 @@ import java.util.Map;
 /**
  * Logs an ad event with its parameters through the analytics facade (TaskSupport.logEvent).
  */
-public final class ListLoader {
-    private static final ListLoader INSTANCE = new ListLoader();
+public final class AdEventLogger {
+    private static final AdEventLogger INSTANCE = new AdEventLogger();
 
-    public static ListLoader getInstance() {
+    public static AdEventLogger getInstance() {
         return INSTANCE;
     }
 
-    public static void load(Context context, String eventName, Map<String, String> params) {
+    public static void logEvent(Context context, String eventName, Map<String, String> params) {
         Bundle bundle = new Bundle();
         for (Map.Entry<String, String> entry : params.entrySet()) {
             bundle.putString(entry.getKey(), entry.getValue());
