@@ -19,6 +19,6 @@ public final class LoadTask implements Runnable {
 
     @Override
     public void run() {
-        provider.loadAd(application, null, null);
+        provider.startSdk(application, null, null);
     }
 }

@@ -27,7 +27,7 @@ import tracking.AdTracker;
  */
 public abstract class AdConfig implements AdsListener {
     public MyApplication application;
-    public NetworkConfig currentTask;
+    public NetworkConfig networkConfig;
     public final AtomicBoolean ready = new AtomicBoolean(false);
     public final AtomicBoolean activityHandled = new AtomicBoolean(false);
     public final AtomicBoolean sampled = new AtomicBoolean(true);
@@ -57,14 +57,14 @@ public abstract class AdConfig implements AdsListener {
      * Settings can be read before setup: an empty setup stands in until then.
      */
     public final void prepare() {
-        if (currentTask == null) {
-            currentTask = new NetworkConfig(new AdBuilder());
+        if (networkConfig == null) {
+            networkConfig = new NetworkConfig(new AdBuilder());
         }
     }
 
     public final NetworkConfig remoteConfig() {
         prepare();
-        return currentTask;
+        return networkConfig;
     }
 
     public final RewardedSettings interstitialSettings() {

@@ -120,7 +120,7 @@ public final class AdMobProvider extends AdConfig {
         }
         AdMobConfig adMobConfig = (AdMobConfig) config;
         this.application = application;
-        this.currentTask = adMobConfig;
+        this.networkConfig = adMobConfig;
         if (!this.initCalled.getAndSet(true)) {
             application.addLifecycleListener(new ActivityTracker(0));
         }
@@ -223,7 +223,7 @@ public final class AdMobProvider extends AdConfig {
         return this;
     }
 
-    public final void showAd(MyApplication application, Activity activity, InitListener listener) {
+    public final void initSdk(MyApplication application, Activity activity, InitListener listener) {
         prepare();
         byte[] data = {};
         byte[] key = {};
@@ -272,16 +272,16 @@ public final class AdMobProvider extends AdConfig {
         }
     }
 
-    public final void loadAd(MyApplication application, Activity activity, InitListener listener) {
+    public final void startSdk(MyApplication application, Activity activity, InitListener listener) {
         InitCallback adCallback = new InitCallback((InitCallback) listener, 14);
         if (this.started.get()) {
             if (Dispatcher.getInstance().isMainThread()) {
-                Dispatcher.getInstance().runInBackground(new AdMobShowTask(this, application, activity, adCallback, 0));
+                Dispatcher.getInstance().runInBackground(new AdMobSdkInitTask(this, application, activity, adCallback, 0));
             } else {
-                showAd(application, activity, adCallback);
+                initSdk(application, activity, adCallback);
             }
         } else {
-            Dispatcher.getInstance().execute(new AdMobShowTask(this, application, activity, adCallback, 1));
+            Dispatcher.getInstance().execute(new AdMobSdkInitTask(this, application, activity, adCallback, 1));
         }
     }
 }

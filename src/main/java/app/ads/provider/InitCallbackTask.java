@@ -10,10 +10,10 @@ public final class InitCallbackTask implements Runnable {
     public final MyApplication application;
     public final int mode;
 
-    public InitCallbackTask(InitCallback callback0, MyApplication application0, int mode0) {
-        this.mode = mode0;
-        this.callback = callback0;
-        this.application = application0;
+    public InitCallbackTask(InitCallback callback, MyApplication application, int mode) {
+        this.mode = mode;
+        this.callback = callback;
+        this.application = application;
     }
 
     @Override
@@ -29,8 +29,8 @@ public final class InitCallbackTask implements Runnable {
             default:
                 {
                     application.isMainProcess();
-                    AppDelegate appDelegate2 = new AppDelegate(null);
-                    callback.onInitialized(appDelegate2);
+                    AppDelegate appDelegate = new AppDelegate(null);
+                    callback.onInitialized(appDelegate);
                     return;
                 }
         }

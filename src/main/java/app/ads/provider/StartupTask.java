@@ -24,10 +24,10 @@ public final class StartupTask implements Runnable {
     public final MyApplication application;
     public final int mode;
 
-    public StartupTask(UnityAdProvider owner0, MyApplication application0, int mode0) {
-        this.mode = mode0;
-        this.owner = owner0;
-        this.application = application0;
+    public StartupTask(UnityAdProvider owner, MyApplication application, int mode) {
+        this.mode = mode;
+        this.owner = owner;
+        this.application = application;
     }
 
     @Override
@@ -74,9 +74,9 @@ public final class StartupTask implements Runnable {
                     owner.remoteConfig().getClass();
                     AdConfig.syncConfig(application);
                     double sampleRate = owner.remoteConfig().sampleRate();
-                    AtomicBoolean atomicBoolean = owner.sampled;
+                    AtomicBoolean sampled = owner.sampled;
                     if (sampleRate < 1.0) {
-                        float prefFloat = AppUtils.getFloatPref(application, rateKey, owner.remoteConfig().sampleRate());
+                        float rate = AppUtils.getFloatPref(application, rateKey, owner.remoteConfig().sampleRate());
                         float sample = AppUtils.getFloatPref(application, sampleKey, -1.0F);
                         // Keep one random value per install so the decision stays stable
                         if (sample < 0.0F || sample > 1.0F) {
@@ -85,9 +85,9 @@ public final class StartupTask implements Runnable {
                             editor.putFloat(sampleKey, sample);
                             editor.commit();
                         }
-                        atomicBoolean.set(prefFloat >= sample);
+                        sampled.set(rate >= sample);
                     } else {
-                        atomicBoolean.set(true);
+                        sampled.set(true);
                     }
                     return;
                 }

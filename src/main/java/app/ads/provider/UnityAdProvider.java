@@ -50,7 +50,7 @@ public final class UnityAdProvider extends AdConfig {
     public MultiCallback initResult = null;
     public String placementId = null;
 
-    public final void showAd(final MyApplication application, Activity activity, final InitListener input) {
+    public final void initSdk(final MyApplication application, Activity activity, final InitListener listener) {
         prepare();
         XorCipher.xorDecode(new byte[]{},
                 new byte[]{});
@@ -61,12 +61,12 @@ public final class UnityAdProvider extends AdConfig {
                     this.placementId = XorCipher.xorDecode(new byte[]{}, new byte[]{});
                 }
                 UnityAds.initialize(application.getApplicationContext(), this.placementId, remoteConfig().isTestMode(),
-                        new UnityInitListener(application, (InitCallback) input));
+                        new UnityInitListener(application, (InitCallback) listener));
             } else if (Dispatcher.getInstance().isMainThread()) {
                 AppDelegate appDelegate = new AppDelegate(null);
-                ((InitCallback) input).onInitialized(appDelegate);
+                ((InitCallback) listener).onInitialized(appDelegate);
             } else {
-                Dispatcher.getInstance().runOnUiThread(new CallbackTask((InitCallback) input, 25));
+                Dispatcher.getInstance().runOnUiThread(new CallbackTask((InitCallback) listener, 25));
             }
         }
         if (activity == null || !(activity instanceof AdHostActivity) ||
@@ -131,12 +131,12 @@ public final class UnityAdProvider extends AdConfig {
     }
 
     @Override
-    public final AdsListener setup(MyApplication application, NetworkConfig adTask) {
-        if (adTask instanceof UnityConfig) {
+    public final AdsListener setup(MyApplication application, NetworkConfig config) {
+        if (config instanceof UnityConfig) {
             this.started.set(true);
-            UnityConfig config = (UnityConfig) adTask;
+            UnityConfig unityConfig = (UnityConfig) config;
             this.application = application;
-            this.currentTask = config;
+            this.networkConfig = unityConfig;
             if (!this.initCalled.getAndSet(true)) {
                 application.addLifecycleListener(new ActivityTracker(1));
             }
@@ -152,7 +152,7 @@ public final class UnityAdProvider extends AdConfig {
                 MultiCallback multiCallback = new MultiCallback(13);
                 this.initResult = multiCallback;
                 if (remoteConfig() != null) {
-                    loadAd(application, null, new InitCallback(multiCallback, 15));
+                    startSdk(application, null, new InitCallback(multiCallback, 15));
                 }
             }
             return this;
@@ -176,7 +176,7 @@ public final class UnityAdProvider extends AdConfig {
     @Override
     public final AdsListener loadSplashAds(location.changer.fake.gps.spoof.emulator.SplashCallback splashCallback) {
         prepare();
-        if (this.application != null && this.currentTask != null) {
+        if (this.application != null && this.networkConfig != null) {
             byte[] b = {};
             byte[] sb = {};
             int i = 0, j = 0;
@@ -192,12 +192,12 @@ public final class UnityAdProvider extends AdConfig {
             Charset charset = StandardCharsets.UTF_8;
             new String(b, charset);
 
-            boolean v = UnitySplash.getInstance().isEnabled();
-            AdConfig adc = UnityAdProvider.INSTANCE;
+            boolean splashEnabled = UnitySplash.getInstance().isEnabled();
+            AdConfig provider = UnityAdProvider.INSTANCE;
 
-            if (v) {
+            if (splashEnabled) {
                 UnitySplash.getInstance().getClass();
-                adc.splashSettings().adUnit.setNetwork(4);
+                provider.splashSettings().adUnit.setNetwork(4);
             }
             if (interstitialSettings().adUnit != null) {
                 interstitialSettings().adUnit.setNetwork(4);
@@ -222,19 +222,19 @@ public final class UnityAdProvider extends AdConfig {
             }
 
             if (UnitySplash.getInstance().isEnabled()) {
-                UnitySplash m = UnitySplash.getInstance();
+                UnitySplash splash = UnitySplash.getInstance();
                 MyApplication application = this.application;
-                AdObject adtcc = adc.splashSettings().adUnit;
-                SplashAdRequest main = new SplashAdRequest(adtcc, false, true);
-                m.load(application, main);
+                AdObject adUnit = provider.splashSettings().adUnit;
+                SplashAdRequest request = new SplashAdRequest(adUnit, false, true);
+                splash.load(application, request);
                 if (interstitialSettings().adUnit != null) {
                     UnityInterstitial.getInstance().preload(this.application, interstitialSettings().adUnit);
                 }
             } else {
-                UnityInterstitial n = UnityInterstitial.getInstance();
+                UnityInterstitial interstitial = UnityInterstitial.getInstance();
                 MyApplication application = this.application;
-                synchronized (n.lock) {
-                    n.load(application, null);
+                synchronized (interstitial.lock) {
+                    interstitial.load(application, null);
                 }
             }
             int delay = remoteConfig().splashTimeout();
@@ -262,16 +262,16 @@ public final class UnityAdProvider extends AdConfig {
         return this;
     }
 
-    public final void loadAd(MyApplication application, Activity activity, InitListener input) {
-        InitCallback initCallback = new InitCallback(input, 15);
+    public final void startSdk(MyApplication application, Activity activity, InitListener listener) {
+        InitCallback initCallback = new InitCallback(listener, 15);
         if (this.started.get()) {
             if (Dispatcher.getInstance().isMainThread()) {
-                Dispatcher.getInstance().runInBackground(new AdShowTask(this, application, activity, initCallback, 0));
+                Dispatcher.getInstance().runInBackground(new UnitySdkInitTask(this, application, activity, initCallback, 0));
             } else {
-                showAd(application, activity, initCallback);
+                initSdk(application, activity, initCallback);
             }
         } else {
-            Dispatcher.getInstance().execute(new AdShowTask(this, application, activity, initCallback, 1));
+            Dispatcher.getInstance().execute(new UnitySdkInitTask(this, application, activity, initCallback, 1));
         }
     }
 }

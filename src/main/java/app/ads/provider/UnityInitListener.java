@@ -13,9 +13,9 @@ public final class UnityInitListener implements IUnityAdsInitializationListener 
     public final InitCallback callback;
     public final MyApplication application;
 
-    public UnityInitListener(MyApplication application0, InitCallback callback0) {
-        this.application = application0;
-        this.callback = callback0;
+    public UnityInitListener(MyApplication application, InitCallback callback) {
+        this.application = application;
+        this.callback = callback;
     }
 
     @Override
@@ -32,7 +32,7 @@ public final class UnityInitListener implements IUnityAdsInitializationListener 
     }
 
     @Override
-    public final void onInitializationFailed(UnityAds.UnityAdsInitializationError errc, String errmsg) {
+    public final void onInitializationFailed(UnityAds.UnityAdsInitializationError error, String message) {
         InitCallback callback = this.callback;
         boolean onMainThread = Dispatcher.getInstance().isMainThread();
         final MyApplication application = this.application;

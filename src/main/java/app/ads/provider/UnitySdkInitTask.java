@@ -6,19 +6,19 @@ import callbacks.InitCallback;
 
 import location.changer.fake.gps.spoof.emulator.application.MyApplication;
 
-public final class AdShowTask implements Runnable {
+public final class UnitySdkInitTask implements Runnable {
     public final UnityAdProvider owner;
     public final MyApplication application;
     public final Activity activity;
     public final InitCallback callback;
     public final int mode;
 
-    public AdShowTask(UnityAdProvider owner0, MyApplication application0, Activity activity0, InitCallback callback0, int mode0) {
-        this.mode = mode0;
-        this.owner = owner0;
-        this.application = application0;
-        this.activity = activity0;
-        this.callback = callback0;
+    public UnitySdkInitTask(UnityAdProvider owner, MyApplication application, Activity activity, InitCallback callback, int mode) {
+        this.mode = mode;
+        this.owner = owner;
+        this.application = application;
+        this.activity = activity;
+        this.callback = callback;
     }
 
     @Override
@@ -27,13 +27,13 @@ public final class AdShowTask implements Runnable {
             case 0:
                 {
                     InitCallback callback = this.callback;
-                    owner.showAd(application, activity, callback);
+                    owner.initSdk(application, activity, callback);
                     return;
                 }
             default:
                 {
                     InitCallback callback = this.callback;
-                    owner.showAd(application, activity, callback);
+                    owner.initSdk(application, activity, callback);
                     return;
                 }
         }

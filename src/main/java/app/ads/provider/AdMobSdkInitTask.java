@@ -8,14 +8,14 @@ import location.changer.fake.gps.spoof.emulator.application.MyApplication;
 /**
  * Starts AdMob's SDK off the caller's thread.
  */
-public final class AdMobShowTask implements Runnable {
+public final class AdMobSdkInitTask implements Runnable {
     public final AdMobProvider owner;
     public final MyApplication application;
     public final Activity activity;
     public final InitCallback callback;
     public final int mode;
 
-    public AdMobShowTask(AdMobProvider owner, MyApplication application, Activity activity, InitCallback callback, int mode) {
+    public AdMobSdkInitTask(AdMobProvider owner, MyApplication application, Activity activity, InitCallback callback, int mode) {
         this.owner = owner;
         this.application = application;
         this.activity = activity;
@@ -25,6 +25,6 @@ public final class AdMobShowTask implements Runnable {
 
     @Override
     public void run() {
-        owner.showAd(application, activity, callback);
+        owner.initSdk(application, activity, callback);
     }
 }
