@@ -25,7 +25,7 @@ public final class AdObject {
     }
 
     /** The location request held by a map screen: adView and promos stay null. */
-    public AdRequest request;
+    public LocationRequest request;
 
     public AdObject(int priority, boolean single) {
         this.adView = null;
@@ -34,10 +34,10 @@ public final class AdObject {
 
     /** Stops the running location request, if any. */
     public static void release() {
-        if (AdRequest.manager != null && AdRequest.listener != null) {
-            AdRequest.manager.removeUpdates(AdRequest.listener);
+        if (LocationRequest.manager != null && LocationRequest.listener != null) {
+            LocationRequest.manager.removeUpdates(LocationRequest.listener);
         }
-        AdRequest.listener = null;
+        LocationRequest.listener = null;
     }
 
     public View getAdView() {

@@ -436,7 +436,7 @@ public final class AdManager extends BaseAdAdapter implements AdLoader {
         }
         AdObject requestPlacement = bannerManager.placement;
         AdFormat format = bannerManager.getFormat();
-        final AdLoadDispatcher callbackRequest = new AdLoadDispatcher(requestPlacement, format, bannerManager.forceReload);
+        final BannerLoadRequest callbackRequest = new BannerLoadRequest(requestPlacement, format, bannerManager.forceReload);
 
         if (adManager.remoteConfig().isTestMode()) {
             String testAdUnitId = XorCipher.xorDecode(new byte[]{}, new byte[]{});

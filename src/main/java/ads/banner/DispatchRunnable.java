@@ -76,7 +76,7 @@ import app.config2.AdCacheHelper;
 import app.config2.ResultCallback;
 import app.net.AppCallbackHolder;
 import app.snapshot.ViewRefHolder;
-import banner.AdLoadDispatcher;
+import banner.BannerLoadRequest;
 import banner.AdManager;
 import app.ads.provider.AdMobProvider;
 import app.support.AppUtils;
@@ -141,7 +141,7 @@ public final class DispatchRunnable implements Runnable {
                 AdManager bannerManager = (AdManager) this.first;
                 bannerManager.getClass();
                 Context requestContext = AdMobProvider.INSTANCE.getContext();
-                AdLoadDispatcher bannerRequest = (AdLoadDispatcher) this.second;
+                BannerLoadRequest bannerRequest = (BannerLoadRequest) this.second;
                 String requestValue = bannerRequest.placement.getAdUnitId(1);
                 bannerRequest.format.getClass();
                 MainExecutor.getInstance().post(new DispatchRunnable(bannerManager, AdRateTargeting.buildAdRequest(requestContext, requestValue, ConfigKeys.bannerUnit, ConfigKeys.bannerTargeting), (AdView) this.third, 2));

@@ -4,7 +4,7 @@ import config.ConfigItem;
 
 import app.ads.QueuedRequestCallback;
 import banner.AdEntry;
-import banner.AdLoadDispatcher;
+import banner.BannerLoadRequest;
 import banner.AdManager;
 
 import com.google.android.gms.ads.AdListener;
@@ -22,16 +22,16 @@ import java.nio.charset.StandardCharsets;
 public final class ForwardingAdListener extends AdListener {
     public final AdManager manager;
     public final QueuedRequestCallback callback;
-    public final AdLoadDispatcher adInfo;
+    public final BannerLoadRequest request;
     public final AdEntry[] loadedAds;
 
 
-    public ForwardingAdListener(AdManager manager, QueuedRequestCallback callback, AdLoadDispatcher adInfo,
+    public ForwardingAdListener(AdManager manager, QueuedRequestCallback callback, BannerLoadRequest request,
             AdEntry[] loadedAds) {
         super();
         this.manager = manager;
         this.callback = callback;
-        this.adInfo = adInfo;
+        this.request = request;
         this.loadedAds = loadedAds;
     }
 
@@ -39,8 +39,8 @@ public final class ForwardingAdListener extends AdListener {
     public final void onAdClicked() {
         String tag = this.manager.tag;
         XorCipher.decode(new byte[]{}, new byte[]{});
-        if (this.manager.getAdListener(this.adInfo.placement) != null) {
-            this.manager.getAdListener(this.adInfo.placement).onAdClicked();
+        if (this.manager.getAdListener(this.request.placement) != null) {
+            this.manager.getAdListener(this.request.placement).onAdClicked();
         }
         ClickTracker.recordClick();
 
@@ -65,8 +65,8 @@ public final class ForwardingAdListener extends AdListener {
         }
         Charset charset = StandardCharsets.UTF_8;
         new String(data, charset);
-        if (this.manager.getAdListener(this.adInfo.placement) != null) {
-            this.manager.getAdListener(this.adInfo.placement).onAdClosed();
+        if (this.manager.getAdListener(this.request.placement) != null) {
+            this.manager.getAdListener(this.request.placement).onAdClosed();
         }
     }
 
@@ -90,15 +90,15 @@ public final class ForwardingAdListener extends AdListener {
         new String(data, charset);
         loadAdError.getCode();
         loadAdError.getMessage();
-        this.manager.setLoadStatus(this.adInfo.placement, "", 2);
-        this.adInfo.placement.setState(1, 2);
+        this.manager.setLoadStatus(this.request.placement, "", 2);
+        this.request.placement.setState(1, 2);
         loadAdError.getCode();
         this.callback.onFailure(new ConfigItem());
-        if (this.manager.getAdListener(this.adInfo.placement) != null) {
-            this.manager.getAdListener(this.adInfo.placement).onAdFailedToLoad(loadAdError);
+        if (this.manager.getAdListener(this.request.placement) != null) {
+            this.manager.getAdListener(this.request.placement).onAdFailedToLoad(loadAdError);
         }
 
-        this.manager.onRequestFinished(this.adInfo.placement);
+        this.manager.onRequestFinished(this.request.placement);
     }
 
     @Override
@@ -119,8 +119,8 @@ public final class ForwardingAdListener extends AdListener {
         }
         Charset charset = StandardCharsets.UTF_8;
         new String(data, charset);
-        if (this.manager.getAdListener(this.adInfo.placement) != null) {
-            this.manager.getAdListener(this.adInfo.placement).onAdImpression();
+        if (this.manager.getAdListener(this.request.placement) != null) {
+            this.manager.getAdListener(this.request.placement).onAdImpression();
         }
     }
 
@@ -142,22 +142,22 @@ public final class ForwardingAdListener extends AdListener {
         }
         Charset charset = StandardCharsets.UTF_8;
         new String(data, charset);
-        this.manager.cacheAd(this.adInfo.placement, "", this.loadedAds[0]);
-        this.manager.setLoadStatus(this.adInfo.placement, "", 1);
-        this.adInfo.placement.setLoadTime(1, System.currentTimeMillis());
-        AdEntry cache_wrap = (AdEntry) this.manager.getCachedAd(this.adInfo.placement, "");
-        this.adInfo.placement.setState(1, 1);
-        this.adInfo.placement.setDuration(1, 3000000L);
+        this.manager.cacheAd(this.request.placement, "", this.loadedAds[0]);
+        this.manager.setLoadStatus(this.request.placement, "", 1);
+        this.request.placement.setLoadTime(1, System.currentTimeMillis());
+        AdEntry cache_wrap = (AdEntry) this.manager.getCachedAd(this.request.placement, "");
+        this.request.placement.setState(1, 1);
+        this.request.placement.setDuration(1, 3000000L);
         this.manager.loadState = 3;
         if (cache_wrap != null) {
             System.currentTimeMillis();
         }
         this.callback.onSuccess(cache_wrap);
-        if (this.manager.getAdListener(this.adInfo.placement) != null) {
-            this.manager.getAdListener(this.adInfo.placement).onAdLoaded();
+        if (this.manager.getAdListener(this.request.placement) != null) {
+            this.manager.getAdListener(this.request.placement).onAdLoaded();
         }
 
-        this.manager.onRequestFinished(this.adInfo.placement);
+        this.manager.onRequestFinished(this.request.placement);
     }
 
     @Override
@@ -178,8 +178,8 @@ public final class ForwardingAdListener extends AdListener {
         }
         Charset charset = StandardCharsets.UTF_8;
         new String(data, charset);
-        if (this.manager.getAdListener(this.adInfo.placement) != null) {
-            this.manager.getAdListener(this.adInfo.placement).onAdOpened();
+        if (this.manager.getAdListener(this.request.placement) != null) {
+            this.manager.getAdListener(this.request.placement).onAdOpened();
         }
     }
 }

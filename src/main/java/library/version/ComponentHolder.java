@@ -9,7 +9,7 @@ import config.ConfigItem;
 
 import adinfo.AdInfoSource;
 
-import admanager.AdManager;
+import admanager.AppOpenDialogSettings;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -293,7 +293,7 @@ public final class ComponentHolder implements ResultListener, ItemConsumer, AdEv
             return;
         }
         NotifyTask notifyTask = (NotifyTask) this.target;
-        AdManager adManager = AdManager.instance;
+        AppOpenDialogSettings adManager = AppOpenDialogSettings.instance;
         // An id of -1 turns the loading dialog off.
         if (adManager.getConfig().loadingDialogId == -1) {
             return;
@@ -322,7 +322,7 @@ public final class ComponentHolder implements ResultListener, ItemConsumer, AdEv
             return;
         }
         NotifyTask notifyTask = (NotifyTask) this.target;
-        AdManager adManager = AdManager.instance;
+        AppOpenDialogSettings adManager = AppOpenDialogSettings.instance;
         // An id of -1 turns the overlay dialog off. Mode 1 selects the overlay form, while the
         // loading dialog uses mode 0.
         if (adManager.getConfig().overlayDialogId == -1) {

@@ -1,8 +1,8 @@
 package location.changer.fake.gps.spoof.emulator.activity;
 
-import ads.AdCallback;
+import ads.FirstFixListener;
 import ads.AdObject;
-import ads.AdRequest;
+import ads.LocationRequest;
 
 import permission.PermissionCallback;
 
@@ -495,8 +495,8 @@ public class MockLocationActivity extends BaseGoogleMapActivity implements MockV
         MockLocationHelper.getInstance().prepare();
         AdObject adObject = getAdObject();
         LocationUpdateListener locationUpdateListener = new LocationUpdateListener(this);
-        AdCallback adCallback = new AdCallback(adObject, locationUpdateListener, this);
-        AdRequest adRequest = new AdRequest();
+        FirstFixListener adCallback = new FirstFixListener(adObject, locationUpdateListener, this);
+        LocationRequest adRequest = new LocationRequest();
         adObject.request = adRequest;
         adRequest.interval = 2000;
         adRequest.load(this, adCallback);
@@ -516,7 +516,7 @@ public class MockLocationActivity extends BaseGoogleMapActivity implements MockV
 
     /** Whether a my-location request is running (ComponentHolder's default accept). */
     public final boolean isRunning() {
-        return ads.AdRequest.isActive();
+        return ads.LocationRequest.isActive();
     }
 
     /** Starts the my-location request. */

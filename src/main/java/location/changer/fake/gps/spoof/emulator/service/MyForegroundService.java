@@ -29,7 +29,7 @@ import java.util.Locale;
 import java.util.Timer;
 
 import analytics.Analytics;
-import banner.BannerTask;
+import banner.NotificationIconTask;
 import compat.CompatUtils;
 import compat.ReceiverCompat;
 import mock.MockLocationManager;
@@ -118,7 +118,7 @@ public class MyForegroundService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        Observable.create(new BannerTask(MyForegroundService.this,16)).subscribeOn(
+        Observable.create(new NotificationIconTask(MyForegroundService.this,16)).subscribeOn(
                 Schedulers.io()).subscribe();
 
         MockLocationManager.getInstance().init(this);

@@ -10,12 +10,12 @@ import location.changer.fake.gps.spoof.emulator.activity.MockLocationActivity;
 /**
  * Hands the first fix of a location request to its callback and stops the request.
  */
-public final class AdCallback implements LocationListener {
+public final class FirstFixListener implements LocationListener {
     public final AdObject request;
     public final LocationResultCallback callback;
     public final MockLocationActivity activity;
 
-    public AdCallback(AdObject request, LocationResultCallback callback, MockLocationActivity activity) {
+    public FirstFixListener(AdObject request, LocationResultCallback callback, MockLocationActivity activity) {
         this.request = request;
         this.callback = callback;
         this.activity = activity;

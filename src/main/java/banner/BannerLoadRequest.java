@@ -6,11 +6,11 @@ import ads.model.AdObject;
 /**
  * A preload of a banner placement, handed to the load task.
  */
-public final class AdLoadDispatcher {
+public final class BannerLoadRequest {
     public final AdObject placement;
     public final AdFormat format;
     public final boolean forceReload;
-    public AdLoadDispatcher(AdObject placement, AdFormat format, boolean forceReload) {
+    public BannerLoadRequest(AdObject placement, AdFormat format, boolean forceReload) {
         this.placement = placement;
         this.format = format;
         this.forceReload = forceReload;

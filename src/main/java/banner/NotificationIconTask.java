@@ -9,11 +9,11 @@ import location.changer.fake.gps.spoof.emulator.R;
 import location.changer.fake.gps.spoof.emulator.service.MyForegroundService;
 
 /** Off the main thread, loads the large icon that the mock-location notification shows (kind 16). */
-public final class BannerTask implements ObservableOnSubscribe<Object> {
+public final class NotificationIconTask implements ObservableOnSubscribe<Object> {
     public final Service service;
     public final int kind;
 
-    public BannerTask(Service service, int kind) {
+    public NotificationIconTask(Service service, int kind) {
         this.service = service;
         this.kind = kind;
     }

@@ -9,7 +9,7 @@ import android.os.Looper;
 /**
  * A location request: asks LocationManager's enabled providers for fixes every interval ms.
  */
-public final class AdRequest {
+public final class LocationRequest {
     static LocationManager manager;
     static LocationListener listener;
     public long interval;
