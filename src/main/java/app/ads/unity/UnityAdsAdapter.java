@@ -4,7 +4,6 @@ import adapters.CachedAdAdapter;
 import adapters.LoadTimeoutTask;
 
 import ads.core.AdConfig;
-import adcore.AdManager;
 import adcore.LoadCallback;
 import adcore.LoadRequest;
 
@@ -52,11 +51,11 @@ public final class UnityAdsAdapter extends CachedAdAdapter {
     }
 
     @Override
-    public final void loadAd(Context context, LoadRequest interstitialRequest, LoadCallback listener) {
-        PlacementLoadRequest request = (PlacementLoadRequest) interstitialRequest;
+    public final void loadAd(Context context, LoadRequest loadRequest, LoadCallback listener) {
+        PlacementLoadRequest request = (PlacementLoadRequest) loadRequest;
         LoadCallback callback = (LoadResultCallback) listener;
-        AdConfig manager = (AdConfig) AppDelegate.instance.delegate;
-        manager.ensureInit();
+        AdConfig provider = (AdConfig) AppDelegate.instance.delegate;
+        provider.ensureInit();
         if (context == null) {
             if (callback != null) {
                 callback.onFailed(null);
@@ -82,7 +81,7 @@ public final class UnityAdsAdapter extends CachedAdAdapter {
             return;
         }
 
-        if (manager.remoteConfig().isTestMode()) {
+        if (provider.remoteConfig().isTestMode()) {
             byte[] bytes = {};
             byte[] key = {};
             for (int i = 0, j2 = 0; i < bytes.length; i++, j2++) {
@@ -91,28 +90,27 @@ public final class UnityAdsAdapter extends CachedAdAdapter {
                 }
                 bytes[i] = (byte) (bytes[i] ^ key[j2]);
             }
-            String str = new String(bytes, StandardCharsets.UTF_8);
+            String testUnitId = new String(bytes, StandardCharsets.UTF_8);
             AdPlacement testPlacement = (AdPlacement) request.placement;
-            testPlacement.setAdUnitId(4, str);
+            testPlacement.setAdUnitId(4, testUnitId);
         }
-        PlacementLoadRequest request2 = request;
-        Context context2 = (Context) context.getApplicationContext();
-        WeakReference weakContext = new WeakReference(context2);
-        if (weakContext.get() == null || TextUtils.isEmpty(((AdPlacement) request2.placement).getAdUnitId(4))) {
+        Context appContext = context.getApplicationContext();
+        WeakReference weakContext = new WeakReference(appContext);
+        if (weakContext.get() == null || TextUtils.isEmpty(((AdPlacement) request.placement).getAdUnitId(4))) {
             if (callback != null) {
                 callback.onFailed(null);
             }
             return;
         }
-        AdPlacement timeoutPlacement = (AdPlacement) request2.placement;
-        timeoutPlacement.setDuration(4, manager.getConfig() == null ? 3000000L : manager.getConfig().loadTimeoutMs);
-        AdPlacement configPlacement = (AdPlacement) request2.placement;
-        if (manager.getConfig() != null) {
-            configPlacement.setDuration(4, manager.getConfig().loadTimeoutMs);
+        AdPlacement timeoutPlacement = (AdPlacement) request.placement;
+        timeoutPlacement.setDuration(4, provider.getConfig() == null ? 3000000L : provider.getConfig().loadTimeoutMs);
+        AdPlacement configPlacement = (AdPlacement) request.placement;
+        if (provider.getConfig() != null) {
+            configPlacement.setDuration(4, provider.getConfig().loadTimeoutMs);
         }
         synchronized (this.lock) {
-            if (!request2.forceReload) {
-                if (isAdReady((AdPlacement) request2.placement)) {
+            if (!request.forceReload) {
+                if (isAdReady((AdPlacement) request.placement)) {
                     byte[] bytes = {};
                     byte[] key = {};
                     for (int i = 0, j2 = 0; i < bytes.length; i++, j2++) {
@@ -123,12 +121,12 @@ public final class UnityAdsAdapter extends CachedAdAdapter {
                     }
                     new String(bytes, StandardCharsets.UTF_8);
                     if (callback != null) {
-                        callback.onLoaded(new UnityLoadedAd(((AdPlacement) request2.placement).getAdUnitId(4)));
+                        callback.onLoaded(new UnityLoadedAd(((AdPlacement) request.placement).getAdUnitId(4)));
                     }
                     return;
                 }
                 // a load is already running; its result goes to this callback
-                if (((AdPlacement) request2.placement).getState(4) == 0) {
+                if (((AdPlacement) request.placement).getState(4) == 0) {
                     byte[] bytes = {};
                     byte[] key = {};
                     for (int i = 0, j2 = 0; i < bytes.length; i++, j2++) {
@@ -142,8 +140,8 @@ public final class UnityAdsAdapter extends CachedAdAdapter {
                     return;
                 }
             }
-            ((AdPlacement) request2.placement).setState(4, 0);
-            request2.forceReload = false;
+            ((AdPlacement) request.placement).setState(4, 0);
+            request.forceReload = false;
         }
         if (!NetworkUtils.isOnline()) {
             byte[] bytes = {};
@@ -160,9 +158,9 @@ public final class UnityAdsAdapter extends CachedAdAdapter {
             }
             return;
         }
-        this.loadingStates.put((AdPlacement) request2.placement, false);
-        resetState((AdPlacement) request2.placement);
-        trackRequest((AdPlacement) request2.placement);
+        this.loadingStates.put((AdPlacement) request.placement, false);
+        resetState((AdPlacement) request.placement);
+        trackRequest((AdPlacement) request.placement);
         byte[] bytes2 = {};
         byte[] key2 = {};
         for (int i = 0, j2 = 0; i < bytes2.length; i++, j2++) {
@@ -172,12 +170,12 @@ public final class UnityAdsAdapter extends CachedAdAdapter {
             bytes2[i] = (byte) (bytes2[i] ^ key2[j2]);
         }
         new String(bytes2, StandardCharsets.UTF_8);
-        ((AdPlacement) request2.placement).setLoadTime(4, System.currentTimeMillis());
-        AdPlacement loadPlacement = (AdPlacement) request2.placement;
-        Context context3 = (Context) weakContext.get();
-        LoadTimeoutTask cb = new LoadTimeoutTask(this, request2, new UnityLoadedAd(((AdPlacement) request2.placement).getAdUnitId(4)), callback, new WeakReference(context3));
+        ((AdPlacement) request.placement).setLoadTime(4, System.currentTimeMillis());
+        AdPlacement loadPlacement = (AdPlacement) request.placement;
+        Context loadContext = (Context) weakContext.get();
+        LoadTimeoutTask timeoutTask = new LoadTimeoutTask(this, request, new UnityLoadedAd(((AdPlacement) request.placement).getAdUnitId(4)), callback, new WeakReference(loadContext));
 
-        registerLoadTask(loadPlacement, cb);
-        UnityAds.load(((AdPlacement) request2.placement).getAdUnitId(4), new UnityLoadListener(this, request2));
+        registerLoadTask(loadPlacement, timeoutTask);
+        UnityAds.load(((AdPlacement) request.placement).getAdUnitId(4), new UnityLoadListener(this, request));
     }
 }

@@ -19,36 +19,36 @@ public final class UnityLoadListener implements IUnityAdsLoadListener {
     public final PlacementLoadRequest request;
     public final AdPlacement placement;
 
-    public UnityLoadListener(UnityAdsAdapter owner, PlacementLoadRequest data) {
+    public UnityLoadListener(UnityAdsAdapter owner, PlacementLoadRequest request) {
         this.owner = owner;
-        this.request = data;
-        this.placement = (AdPlacement) data.placement;
+        this.request = request;
+        this.placement = (AdPlacement) request.placement;
     }
 
     @Override
-    public final void onUnityAdsAdLoaded(String str) {
+    public final void onUnityAdsAdLoaded(String placementId) {
         ListeningAdAdapter adapter = this.owner;
         AdPlacement ad = this.placement;
         if (adapter.getLoadListener(ad) != null) {
-            adapter.getLoadListener(ad).onUnityAdsAdLoaded(str);
+            adapter.getLoadListener(ad).onUnityAdsAdLoaded(placementId);
         }
         adapter.clearLoadListener(ad);
-        PlacementLoadRequest data = this.request;
-        AdPlacement ad2 = (AdPlacement) data.placement;
-        String adUnit = ad2.getAdUnitId(4);
-        UnityLoadedAd ad3 = new UnityLoadedAd(adUnit);
+        PlacementLoadRequest request = this.request;
+        AdPlacement requestPlacement = (AdPlacement) request.placement;
+        String adUnit = requestPlacement.getAdUnitId(4);
+        UnityLoadedAd loadedAd = new UnityLoadedAd(adUnit);
         LoadCallback callback = adapter.pendingCallback;
-        if (callback != null) callback.onLoaded(ad3);
+        if (callback != null) callback.onLoaded(loadedAd);
 
         adapter.pendingCallback = null;
     }
 
     @Override
-    public final void onUnityAdsFailedToLoad(String str, UnityAds.UnityAdsLoadError unityAdsLoadError, String str2) {
+    public final void onUnityAdsFailedToLoad(String placementId, UnityAds.UnityAdsLoadError unityAdsLoadError, String message) {
         ListeningAdAdapter adapter = this.owner;
         AdPlacement ad = this.placement;
         if (adapter.getLoadListener(ad) != null) {
-            adapter.getLoadListener(ad).onUnityAdsFailedToLoad(str, unityAdsLoadError, str2);
+            adapter.getLoadListener(ad).onUnityAdsFailedToLoad(placementId, unityAdsLoadError, message);
         }
         adapter.clearLoadListener(ad);
         LoadCallback callback = adapter.pendingCallback;
