@@ -69,13 +69,13 @@ public final class AdManager extends BaseAdAdapter implements AdLoader {
                 && adView.getParent() == viewGroup;
     }
 
-    public static String getDefaultKey(ViewRefHolder bannerManager) {
+    public static String getDefaultKey(ViewRefHolder holder) {
         try {
-            bannerManager.getClass();
+            holder.getClass();
             throw null;
         } catch (Exception e) {
             e.printStackTrace();
-            bannerManager.format.getClass();
+            holder.format.getClass();
             return ConfigKeys.defaultKey;
         }
     }
@@ -93,28 +93,27 @@ public final class AdManager extends BaseAdAdapter implements AdLoader {
         return null;
     }
 
-    public final AdView createAdView(ViewRefHolder bannerManager, AdEventListener bannerListener) {
+    public final AdView createAdView(ViewRefHolder holder, AdEventListener listener) {
         if (!NetworkUtils.isOnline()) {
             XorCipher.xorDecode(new byte[]{}, new byte[]{});
             String value = XorCipher.xorDecode(new byte[]{}, new byte[]{});
-            String domain = errorDomain;
-            bannerListener.onAdFailedToLoad(new LoadAdError(-1, value, domain, null, null));
+            listener.onAdFailedToLoad(new LoadAdError(-1, value, errorDomain, null, null));
             return null;
         }
-        bannerManager.getClass();
+        holder.getClass();
         Context context = AdMobProvider.INSTANCE.getContext();
         AdView adView = new AdView(context);
-        String adUnitId = getAdUnitKey(bannerManager);
+        String adUnitId = getAdUnitKey(holder);
         if (adUnitId != null) {
             viewCache.put(adUnitId, adView);
         }
-        bannerManager.format.getClass();
+        holder.format.getClass();
         DisplayMetrics displayMetrics = Resources.getSystem().getDisplayMetrics();
         int widthPx = (int) (displayMetrics.widthPixels / displayMetrics.density);
         AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(MyApplication.currentInstance, widthPx);
         adView.setAdSize(adSize);
 
-        adView.setAdUnitId(((AdObject) bannerManager.first).getAdUnitId(1));
+        adView.setAdUnitId(((AdObject) holder.first).getAdUnitId(1));
 
         // decodes an obfuscated string in place
         byte[] data = {};
@@ -131,40 +130,40 @@ public final class AdManager extends BaseAdAdapter implements AdLoader {
         }
         Charset charset = StandardCharsets.UTF_8;
         new String(data, charset);
-        ((AdObject) bannerManager.first).getAdUnitId(1);
-        adView.setAdListener(bannerListener);
-        bannerManager.forceReload = false;
-        bannerManager.fromAttach = false;
-        resetRetryCount((AdObject) bannerManager.first);
+        ((AdObject) holder.first).getAdUnitId(1);
+        adView.setAdListener(listener);
+        holder.forceReload = false;
+        holder.fromAttach = false;
+        resetRetryCount((AdObject) holder.first);
         synchronized (lock) {
             long now = System.currentTimeMillis();
-            ((AdObject) bannerManager.first).setLoadTime(1, now);
+            ((AdObject) holder.first).setLoadTime(1, now);
 
-            String key = getAdUnitKey(bannerManager);
-            putHolder(getAdUnitKey(bannerManager), bannerManager);
-            cancelTimeout((AdObject) bannerManager.first);
+            String key = getAdUnitKey(holder);
+            putHolder(getAdUnitKey(holder), holder);
+            cancelTimeout((AdObject) holder.first);
             cancelPending(key);
             cancelRetry(key);
-            setLoadStatus((AdObject) bannerManager.first, key, 0);
-            bannerManager.forceReload = false;
-            putHolder(key, bannerManager);
-            MainExecutor.getInstance().post(new DispatchRunnable(this, bannerManager, adView, 0));
+            setLoadStatus((AdObject) holder.first, key, 0);
+            holder.forceReload = false;
+            putHolder(key, holder);
+            MainExecutor.getInstance().post(new DispatchRunnable(this, holder, adView, 0));
             return adView;
         }
     }
 
-    public final void loadBannerAd(Context context, ViewRefHolder bannerManager, AdListener2 adListener2) {
-        AdConfig manager = AdMobProvider.INSTANCE;
-        manager.ensureInit();
-        if (bannerManager != null && bannerManager.getContainer() != null) {
-            Object bannerTag = bannerManager.getContainer().getTag();
+    public final void loadBannerAd(Context context, ViewRefHolder holder, AdListener2 adListener2) {
+        AdConfig provider = AdMobProvider.INSTANCE;
+        provider.ensureInit();
+        if (holder != null && holder.getContainer() != null) {
+            Object containerTag = holder.getContainer().getTag();
             boolean untagged;
-            if (bannerTag == null || bannerTag.toString().isEmpty()) {
+            if (containerTag == null || containerTag.toString().isEmpty()) {
                 untagged = true;
             } else {
                 untagged = false;
             }
-            String adUnitKey = getAdUnitKey(bannerManager);
+            String adUnitKey = getAdUnitKey(holder);
 
             XorCipher.xorDecode(new byte[]{}, new byte[]{});
             synchronized (lock) {
@@ -179,124 +178,124 @@ public final class AdManager extends BaseAdAdapter implements AdLoader {
                     putListener(adUnitKey, adListener2);
                 }
                 setCurrentListener((AdListener2) getListener(adUnitKey));
-                putHolder(adUnitKey, bannerManager);
-                syncPlacement((AdObject) bannerManager.first, adUnitKey);
-                if (!bannerManager.fromAttach) {
-                    AdObject ad = (AdObject) bannerManager.first;
-                    Object arg = bannerManager.second;
-                    reportRequest(context, ad, (String) arg);
+                putHolder(adUnitKey, holder);
+                syncPlacement((AdObject) holder.first, adUnitKey);
+                if (!holder.fromAttach) {
+                    AdObject placement = (AdObject) holder.first;
+                    Object arg = holder.second;
+                    reportRequest(context, placement, (String) arg);
                 }
-                trackContainer(bannerManager.getContainer());
+                trackContainer(holder.getContainer());
             }
 
             WeakReference<Context> weakReference = new WeakReference(context);
 
-            if (manager.remoteConfig().isTestMode()) {
+            if (provider.remoteConfig().isTestMode()) {
                 String key = XorCipher.xorDecode(new byte[]{}, new byte[]{});
-                ((AdObject) bannerManager.first).setAdUnitId(1, key);
+                ((AdObject) holder.first).setAdUnitId(1, key);
             } else {
-                AdObject adKey = (AdObject) bannerManager.first;
-                String UnitId = getDefaultKey(bannerManager);
+                AdObject placement = (AdObject) holder.first;
+                String unitKey = getDefaultKey(holder);
                 try {
                     throw null;
                 } catch (Exception e) {
                     e.printStackTrace();
-                    bannerManager.format.getClass();
-                    AdAdapterBase.persistValue(context, adKey, UnitId, ConfigKeys.storeKey);
+                    holder.format.getClass();
+                    AdAdapterBase.persistValue(context, placement, unitKey, ConfigKeys.storeKey);
                 }
             }
-            WatchRunnable watchRunnable = new WatchRunnable(this, adListener2, bannerManager, adUnitKey, 0);
-            AdCacheHelper.instance.watch(bannerManager.getContainer(), watchRunnable);
+            WatchRunnable watchRunnable = new WatchRunnable(this, adListener2, holder, adUnitKey, 0);
+            AdCacheHelper.instance.watch(holder.getContainer(), watchRunnable);
 
             AdMobProvider.INSTANCE.getConfig().getClass();
-            AdObject adObject = (AdObject) bannerManager.first;
+            AdObject adObject = (AdObject) holder.first;
             if (weakReference.get() != null && adObject != null && !TextUtils.isEmpty(adObject.getAdUnitId(1))) {
                 AtomicReference<WeakReference<AdView>> adRef = new AtomicReference(null);
 
-                getActiveKey((AdObject) bannerManager.first);
+                getActiveKey((AdObject) holder.first);
 
-                AdEventListener bannerListener = new AdEventListener(this, bannerManager, adListener2, weakReference, adRef, adUnitKey);
-                AdEntry cacheValue = (AdEntry) getCachedAd((AdObject) bannerManager.first, adUnitKey);
+                AdEventListener listener = new AdEventListener(this, holder, adListener2, weakReference, adRef, adUnitKey);
+                AdEntry cachedEntry = (AdEntry) getCachedAd((AdObject) holder.first, adUnitKey);
                 BaseAdView cachedAd = null;
-                if (cacheValue != null) {
-                    cachedAd = cacheValue.adView;
+                if (cachedEntry != null) {
+                    cachedAd = cachedEntry.adView;
                 }
                 if (cachedAd != null) {
                     XorCipher.xorDecode(new byte[]{}, new byte[]{});
-                    cachedAd.setAdListener(bannerListener);
+                    cachedAd.setAdListener(listener);
                 } else {
                     XorCipher.xorDecode(new byte[]{}, new byte[]{});
                 }
-                boolean bl;
-                if (cachedAd != null && cachedAd.getAdSize() != null && !TextUtils.isEmpty(cachedAd.getAdUnitId()) && !isExpired(bannerManager)) {
-                    bl = true;
+                boolean cacheUsable;
+                if (cachedAd != null && cachedAd.getAdSize() != null && !TextUtils.isEmpty(cachedAd.getAdUnitId()) && !isExpired(holder)) {
+                    cacheUsable = true;
                 } else {
-                    bl = false;
+                    cacheUsable = false;
                 }
                 getSettings().getClass();
-                if (bl) {
+                if (cacheUsable) {
                     XorCipher.xorDecode(new byte[]{}, new byte[]{});
-                    if (!bannerManager.fromAttach) {
-                        AdObject adObject1 = (AdObject) bannerManager.first;
-                        String unidKey = (String) bannerManager.second;
-                        reportCacheUse(weakReference.get(), adObject1, unidKey);
+                    if (!holder.fromAttach) {
+                        AdObject placement = (AdObject) holder.first;
+                        String key = holder.second;
+                        reportCacheUse(weakReference.get(), placement, key);
                     }
 
-                    AdObject current = (AdObject) bannerManager.first;
-                    if (!bannerManager.forceReload && getLoadStatus(current, adUnitKey) != 2 && getLoadStatus(current, adUnitKey) != -1) {
+                    AdObject placement = (AdObject) holder.first;
+                    if (!holder.forceReload && getLoadStatus(placement, adUnitKey) != 2 && getLoadStatus(placement, adUnitKey) != -1) {
                         XorCipher.xorDecode(new byte[]{}, new byte[]{});
-                        AdObject ad = (AdObject) bannerManager.first;
+                        AdObject ad = (AdObject) holder.first;
                         if (loadingPlacements.get(ad) == null) {
                             cancelPending(adUnitKey);
                             cancelRetry(adUnitKey);
                         }
                         if (getListener(adUnitKey) != null) {
-                            ((AdListener2) getListener(adUnitKey)).onAdLoaded(cacheValue);
+                            ((AdListener2) getListener(adUnitKey)).onAdLoaded(cachedEntry);
                         }
-                        if (bannerManager.getContainer() != null) {
-                            showCachedAd(bannerManager.getContainer(), cacheValue);
+                        if (holder.getContainer() != null) {
+                            showCachedAd(holder.getContainer(), cachedEntry);
                         }
                         return;
                     } else {
                         XorCipher.xorDecode(new byte[]{}, new byte[]{});
-                        AdView adView = createAdView(bannerManager, bannerListener);
-                        WeakReference weakReference1 = new WeakReference(adView);
-                        adRef.set(weakReference1);
-                        if (bannerManager.getContainer() != null) {
-                            showCachedAd(bannerManager.getContainer(), cacheValue);
+                        AdView adView = createAdView(holder, listener);
+                        WeakReference adViewRef = new WeakReference(adView);
+                        adRef.set(adViewRef);
+                        if (holder.getContainer() != null) {
+                            showCachedAd(holder.getContainer(), cachedEntry);
                         }
                         return;
                     }
                 } else {
-                    if (!bannerManager.fromAttach) {
-                        placementFlags.put((AdObject) bannerManager.first, Boolean.FALSE);
+                    if (!holder.fromAttach) {
+                        placementFlags.put((AdObject) holder.first, Boolean.FALSE);
                     } else {
-                        AdObject adObjectClear = (AdObject) bannerManager.first;
-                        placementFlags.remove(adObjectClear);
+                        AdObject placement = (AdObject) holder.first;
+                        placementFlags.remove(placement);
                     }
                     synchronized (lock) {
-                        AdObject obj10 = (AdObject) bannerManager.first;
-                        int cooldownHash = 1;
-                        CooldownState cooldownState = obj10.getCooldownState(cooldownHash);
+                        AdObject placement = (AdObject) holder.first;
+                        int network = 1;
+                        CooldownState cooldownState = placement.getCooldownState(network);
                         if (cooldownState != null) {
-                            ((SparseArray) obj10.cooldownStates).put(cooldownHash, cooldownState);
+                            ((SparseArray) placement.cooldownStates).put(network, cooldownState);
                         }
-                        if (bannerManager.forceReload || getLoadStatus((AdObject) bannerManager.first, adUnitKey) != 0) {
+                        if (holder.forceReload || getLoadStatus((AdObject) holder.first, adUnitKey) != 0) {
                             XorCipher.xorDecode(new byte[]{}, new byte[]{});
-                            AdView adView = createAdView(bannerManager, bannerListener);
-                            WeakReference weakReference1 = new WeakReference(adView);
-                            adRef.set(weakReference1);
+                            AdView adView = createAdView(holder, listener);
+                            WeakReference adViewRef = new WeakReference(adView);
+                            adRef.set(adViewRef);
                             return;
                         }
                         XorCipher.xorDecode(new byte[]{}, new byte[]{});
-                        addPendingListener((AdObject) bannerManager.first, bannerListener);
+                        addPendingListener((AdObject) holder.first, listener);
                     }
                     return;
                 }
             } else {
                 XorCipher.xorDecode(new byte[]{}, new byte[]{});
-                AdObject adObjectClear = (AdObject) bannerManager.first;
-                setLoadStatus(adObjectClear, adUnitKey, 2);
+                AdObject placement = (AdObject) holder.first;
+                setLoadStatus(placement, adUnitKey, 2);
                 if (adListener2 != null) {
                     adListener2.onAdFailed(null);
                 }
@@ -418,81 +417,80 @@ public final class AdManager extends BaseAdAdapter implements AdLoader {
     }
 
     @Override
-    public final void requestAd(PreloadRequest bannerManager, AdCallback adRequestCallback) {
-        AdConfig adManager = AdMobProvider.INSTANCE;
-        adManager.ensureInit();
+    public final void requestAd(PreloadRequest preload, AdCallback callback) {
+        AdConfig provider = AdMobProvider.INSTANCE;
+        provider.ensureInit();
         getSettings().getClass();
-        if (bannerManager == null) {
-            ((QueuedRequestCallback) adRequestCallback).onFailure(null);
+        if (preload == null) {
+            ((QueuedRequestCallback) callback).onFailure(null);
             return;
         }
-        adManager.remoteConfig().getClass();
+        provider.remoteConfig().getClass();
         if (!NetworkUtils.isOnline()) {
             XorCipher.xorDecode(new byte[]{}, new byte[]{});
             XorCipher.xorDecode(new byte[]{}, new byte[]{});
-            ConfigItem adResponse = new ConfigItem();
-            ((QueuedRequestCallback) adRequestCallback).onFailure(adResponse);
+            ConfigItem error = new ConfigItem();
+            ((QueuedRequestCallback) callback).onFailure(error);
             return;
         }
-        AdObject requestPlacement = bannerManager.placement;
-        AdFormat format = bannerManager.getFormat();
-        final BannerLoadRequest callbackRequest = new BannerLoadRequest(requestPlacement, format, bannerManager.forceReload);
+        AdObject requestPlacement = preload.placement;
+        AdFormat format = preload.getFormat();
+        final BannerLoadRequest request = new BannerLoadRequest(requestPlacement, format, preload.forceReload);
 
-        if (adManager.remoteConfig().isTestMode()) {
-            String testAdUnitId = XorCipher.xorDecode(new byte[]{}, new byte[]{});
-            callbackRequest.placement.setAdUnitId(1, testAdUnitId);
+        if (provider.remoteConfig().isTestMode()) {
+            String testUnitId = XorCipher.xorDecode(new byte[]{}, new byte[]{});
+            request.placement.setAdUnitId(1, testUnitId);
         } else {
-            Context context = adManager.getContext();
-            AdObject adKey = callbackRequest.placement;
+            Context context = provider.getContext();
+            AdObject placement = request.placement;
             format.getClass();
-            String UnitId = ConfigKeys.defaultKey;
+            String unitKey = ConfigKeys.defaultKey;
             format.getClass();
-            String key = ConfigKeys.storeKey;
+            String targetingKey = ConfigKeys.storeKey;
 
-            AdAdapterBase.persistValue(context, adKey, UnitId, key);
+            AdAdapterBase.persistValue(context, placement, unitKey, targetingKey);
         }
-        String adUnitId = callbackRequest.placement != null ? callbackRequest.placement.getAdUnitId(1) : null;
+        String adUnitId = request.placement != null ? request.placement.getAdUnitId(1) : null;
         if (TextUtils.isEmpty(adUnitId)) {
-            if (callbackRequest.placement != null) {
-                setLoadStatus(callbackRequest.placement, "", 2);
+            if (request.placement != null) {
+                setLoadStatus(request.placement, "", 2);
             }
-            ((QueuedRequestCallback) adRequestCallback).onFailure(null);
+            ((QueuedRequestCallback) callback).onFailure(null);
             return;
         }
-        AdEntry cached = (AdEntry) getCachedAd(callbackRequest.placement, "");
+        AdEntry cached = (AdEntry) getCachedAd(request.placement, "");
         AdView existing = null;
         if (cached != null) {
             existing = cached.adView;
         }
         if (existing != null) {
-            long loadTime = callbackRequest.placement.getLoadTime(1);
+            long loadTime = request.placement.getLoadTime(1);
             long elapsed = System.currentTimeMillis() - loadTime;
             getSettings().getClass();
             // a recently loaded banner is handed out again instead of loading a new one
             if (elapsed < 3000000L) {
                 this.loadState = 3;
-                ((QueuedRequestCallback) adRequestCallback).onSuccess(cached);
+                ((QueuedRequestCallback) callback).onSuccess(cached);
                 return;
             }
         }
-        Object monitor = lock;
-        synchronized (monitor) {
-            if (!callbackRequest.forceReload && getLoadStatus(callbackRequest.placement, "") == 0) {
+        synchronized (lock) {
+            if (!request.forceReload && getLoadStatus(request.placement, "") == 0) {
                 XorCipher.xorDecode(new byte[]{}, new byte[]{});
-                ((QueuedRequestCallback) adRequestCallback).onFailure(null);
+                ((QueuedRequestCallback) callback).onFailure(null);
                 return;
             }
-            final AdEntry[] cacheObj = {cached};
-            AdObject adObject = callbackRequest.placement;
-            int cooldownHash = 1;
-            CooldownState cooldownState = adObject.getCooldownState(cooldownHash);
+            final AdEntry[] loadedAd = {cached};
+            AdObject placement = request.placement;
+            int network = 1;
+            CooldownState cooldownState = placement.getCooldownState(network);
             if (cooldownState != null) {
-                ((SparseArray) adObject.cooldownStates).put(cooldownHash, cooldownState);
+                ((SparseArray) placement.cooldownStates).put(network, cooldownState);
             }
 
-            QueuedRequestCallback queuedCallback = (QueuedRequestCallback) adRequestCallback;
+            QueuedRequestCallback queuedCallback = (QueuedRequestCallback) callback;
 
-            ForwardingAdListener listener = new ForwardingAdListener(this, queuedCallback, callbackRequest, cacheObj);
+            ForwardingAdListener listener = new ForwardingAdListener(this, queuedCallback, request, loadedAd);
             if (existing != null) {
                 XorCipher.xorDecode(new byte[]{}, new byte[]{});
                 existing.setAdListener(listener);
@@ -501,38 +499,38 @@ public final class AdManager extends BaseAdAdapter implements AdLoader {
             }
             XorCipher.xorDecode(new byte[]{}, new byte[]{});
             if (existing == null) {
-                Context context = adManager.getContext();
-                AdView adView2 = new AdView(context);
-                existing = adView2;
+                Context context = provider.getContext();
+                AdView adView = new AdView(context);
+                existing = adView;
                 format.getClass();
 
                 DisplayMetrics displayMetrics = Resources.getSystem().getDisplayMetrics();
                 int widthPx = (int) (displayMetrics.widthPixels / displayMetrics.density);
-                AdSize adSize2 = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(MyApplication.currentInstance, widthPx);
-                adView2.setAdSize(adSize2);
-                String adUnitId2 = callbackRequest.placement.getAdUnitId(1);
-                adView2.setAdUnitId(adUnitId2);
-                adView2.setAdListener(listener);
+                AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(MyApplication.currentInstance, widthPx);
+                adView.setAdSize(adSize);
+                String unitId = request.placement.getAdUnitId(1);
+                adView.setAdUnitId(unitId);
+                adView.setAdListener(listener);
                 if (cached == null) {
-                    AdEntry adPair = new AdEntry(adView2);
-                    cacheObj[0] = adPair;
+                    AdEntry entry = new AdEntry(adView);
+                    loadedAd[0] = entry;
                 } else {
-                    cached.adView = adView2;
+                    cached.adView = adView;
                 }
             }
-            setLoadStatus(callbackRequest.placement, "", 0);
+            setLoadStatus(request.placement, "", 0);
             long now = System.currentTimeMillis();
-            callbackRequest.placement.setLoadTime(1, now);
-            cancelTimeout(callbackRequest.placement);
-            MainExecutor.getInstance().post(new DispatchRunnable(this, callbackRequest, existing, 1));
+            request.placement.setLoadTime(1, now);
+            cancelTimeout(request.placement);
+            MainExecutor.getInstance().post(new DispatchRunnable(this, request, existing, 1));
         }
     }
 
     @Override
     public final void showAd(ViewGroup viewGroup) {
         XorCipher.xorDecode(new byte[]{}, new byte[]{});
-        AdConfig adManager = AdMobProvider.INSTANCE;
-        adManager.ensureInit();
+        AdConfig provider = AdMobProvider.INSTANCE;
+        provider.ensureInit();
         if (viewGroup == null || viewGroup.getTag() == null) {
             XorCipher.xorDecode(new byte[]{}, new byte[]{});
             return;
@@ -551,7 +549,7 @@ public final class AdManager extends BaseAdAdapter implements AdLoader {
             XorCipher.xorDecode(new byte[]{}, new byte[]{});
             return;
         }
-        adManager.remoteConfig().getClass();
+        provider.remoteConfig().getClass();
 
         syncPlacement((AdObject) entry.first, tag);
 
@@ -571,17 +569,17 @@ public final class AdManager extends BaseAdAdapter implements AdLoader {
         getSettings().getClass();
         long now = System.currentTimeMillis();
         long cooldownTs = 0L;
-        AdObject adObject2 = (AdObject) entry.first;
-        int cooldownHash = 1;
-        CooldownState cooldownState = adObject2.getCooldownState(cooldownHash);
+        AdObject placement = (AdObject) entry.first;
+        int network = 1;
+        CooldownState cooldownState = placement.getCooldownState(network);
         if (cooldownState != null) {
             cooldownTs = cooldownState.lastShownAt;
         }
         long elapsed = now - cooldownTs;
         // reload unless a cached banner is present, still valid and inside the refresh interval
-        boolean bl4 = !(elapsed <= getSettings().interval && adView != null && !isExpired(entry));
-        AdObject adObjectClear = (AdObject) entry.first;
-        String cached_adKey = getActiveKey(adObjectClear);
+        boolean reload = !(elapsed <= getSettings().interval && adView != null && !isExpired(entry));
+        AdObject activePlacement = (AdObject) entry.first;
+        String activeKey = getActiveKey(activePlacement);
 
         AdCallback existingListener = null;
         synchronized (this) {
@@ -593,12 +591,12 @@ public final class AdManager extends BaseAdAdapter implements AdLoader {
         if (existingListener != getListener(tag)) {
             setCurrentListener((AdListener2) getListener(tag));
         }
-        if (tag.equals(cached_adKey)) {
+        if (tag.equals(activeKey)) {
             int state = getLoadStatus((AdObject) entry.first, tag);
             if (state == 0) {
                 return;
             }
-            if (!bl4) {
+            if (!reload) {
                 boolean canShowExisting = isAdViewAttached(viewGroup, adView);
                 if (canShowExisting) {
                     if (!viewGroup.isShown()) {
@@ -622,7 +620,7 @@ public final class AdManager extends BaseAdAdapter implements AdLoader {
             }
         }
         syncPlacement((AdObject) entry.first, tag);
-        entry.forceReload = bl4;
+        entry.forceReload = reload;
         entry.fromAttach = true;
         AdListener2 callback = (AdListener2) getListener(tag);
         loadBannerAd(viewGroup.getContext(), entry, callback);
@@ -673,14 +671,14 @@ public final class AdManager extends BaseAdAdapter implements AdLoader {
         if (viewGroup == null || viewGroup.getTag() == null) {
             return;
         }
-        String value = viewGroup.getTag().toString();
-        setViewState(value, 2);
-        ViewRefHolder viewRefHolder = getHolder(value);
-        if (viewRefHolder == null) {
+        String tag = viewGroup.getTag().toString();
+        setViewState(tag, 2);
+        ViewRefHolder holder = getHolder(tag);
+        if (holder == null) {
             return;
         }
         BaseAdView adView = null;
-        AdEntry cached = (AdEntry) getCachedAd((AdObject) viewRefHolder.first, value);
+        AdEntry cached = (AdEntry) getCachedAd((AdObject) holder.first, tag);
         if (cached != null) {
             adView = cached.adView;
         }
@@ -690,19 +688,19 @@ public final class AdManager extends BaseAdAdapter implements AdLoader {
         if (cached != null) {
             cached.release();
         }
-        AdObject clearKey = (AdObject) viewRefHolder.first;
-        syncPlacement(clearKey, value);
+        AdObject placement = (AdObject) holder.first;
+        syncPlacement(placement, tag);
         getSettings().getClass();
-        AdView adTmp = findAdViewChild(viewGroup);
-        if (adTmp != null) {
+        AdView attached = findAdViewChild(viewGroup);
+        if (attached != null) {
             ViewSnapshotCache.attachSnapshot(viewGroup.getContext(), viewGroup);
         }
         removeAdViews(viewGroup);
         synchronized (lock) {
-            if (placementFlags.get(clearKey) != null) {
-                Object adObjectState = placementFlags.get(clearKey);
-                if (Boolean.FALSE.equals(adObjectState)) {
-                    placementFlags.remove(clearKey);
+            if (placementFlags.get(placement) != null) {
+                Object flag = placementFlags.get(placement);
+                if (Boolean.FALSE.equals(flag)) {
+                    placementFlags.remove(placement);
                 }
             }
         }
@@ -714,18 +712,18 @@ public final class AdManager extends BaseAdAdapter implements AdLoader {
     public final void loadAd(ComponentActivity componentActivity, ViewGroup viewGroup, AdObject adObject, String placementKey, AdListener2 listener) {
         WeakReference ref = new WeakReference(componentActivity);
         if (ref.get() != null) {
-            ViewRefHolder bannerManager = new ViewRefHolder(adObject, placementKey, viewGroup, viewGroup);
+            ViewRefHolder holder = new ViewRefHolder(adObject, placementKey, viewGroup, viewGroup);
             Context context = (Context) ref.get();
             AdListener2 callback = listener;
-            loadBannerAd(context, bannerManager, callback);
+            loadBannerAd(context, holder, callback);
         }
     }
 
     @Override
     public final void loadAd(Context context, AdRequest request, LoadCallback listener) {
-        ViewRefHolder createBannerManager = (ViewRefHolder) request;
+        ViewRefHolder holder = (ViewRefHolder) request;
         AdListener2 callback = (AdListener2) listener;
-        loadBannerAd(context, createBannerManager, callback);
+        loadBannerAd(context, holder, callback);
     }
 
     @Override
@@ -770,12 +768,12 @@ public final class AdManager extends BaseAdAdapter implements AdLoader {
         getSettings().getClass();
         ConcurrentHashMap<String, AdView> cache = viewCache;
         if (!isInUse((AdObject) entry.first)) {
-            BaseAdView adTmp = cache.remove(tag);
-            if (adTmp != null) {
+            BaseAdView cachedView = cache.remove(tag);
+            if (cachedView != null) {
                 XorCipher.xorDecode(new byte[]{}, new byte[]{});
-                adTmp.pause();
-                adTmp.setAdListener(null);
-                adTmp.destroy();
+                cachedView.pause();
+                cachedView.setAdListener(null);
+                cachedView.destroy();
             }
             if (adView != null) {
                 adView.pause();
