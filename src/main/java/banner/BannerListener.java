@@ -123,17 +123,17 @@ public final class BannerListener extends AbstractBannerListener {
         }
         Charset charset = StandardCharsets.UTF_8;
         new String(encoded, charset);
-        final String s1 = owner.findKey((AdObject) adHolder.first);
-        if (s1 != null) {
-            owner.loadingKeys.remove(s1);
+        final String key = owner.findKey((AdObject) adHolder.first);
+        if (key != null) {
+            owner.loadingKeys.remove(key);
         }
-        final AdListener2 externalListener = (AdListener2) owner.getListener(s1);
-        ViewRefHolder entry = owner.getEntry(s1);
+        final AdListener2 externalListener = (AdListener2) owner.getListener(key);
+        ViewRefHolder entry = owner.getEntry(key);
         if (null == entry) {
             entry = adHolder;
         }
 
-        owner.notifyStatus((AdObject) adHolder.first, s1, 2);
+        owner.notifyStatus((AdObject) adHolder.first, key, 2);
 
         ((AdObject) adHolder.first).setState(4, 2);
         owner.pendingReceivers.remove((AdObject) adHolder.first);
@@ -141,7 +141,7 @@ public final class BannerListener extends AbstractBannerListener {
                 && (viewRef.get() != null)) {
             if (owner.getMediator().canRetry(UnityAdProvider.INSTANCE.getNetwork())) {
                 owner.prepareRetry((AdObject) adHolder.first);
-                owner.loadAd(entry, viewRef.get(), s1, externalListener);
+                owner.loadAd(entry, viewRef.get(), key, externalListener);
                 return;
             }
         }
@@ -189,7 +189,7 @@ public final class BannerListener extends AbstractBannerListener {
             entry = adHolder;
         }
 
-        owner.reportClick(viewRef.get(), (AdObject) entry.first, (String) entry.second);
+        owner.reportClick(viewRef.get(), (AdObject) entry.first, entry.second);
         owner.getMediator();
 
         if (null != externalListener) {

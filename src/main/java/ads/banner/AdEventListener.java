@@ -35,16 +35,16 @@ public final class AdEventListener extends AdListener {
     public final ViewRefHolder adHolder;
     public final WeakReference activityRef;
     public final AtomicReference adViewRef;
-    public final String adUnitId;
-    public final AdObject adRequest;
+    public final String adUnitKey;
+    public final AdObject placement;
 
-    public AdEventListener(AdManager manager, ViewRefHolder adHolder, AdListener2 adListener, WeakReference activityRef, AtomicReference adViewRef, String adUnitId) {
+    public AdEventListener(AdManager manager, ViewRefHolder adHolder, AdListener2 adListener, WeakReference activityRef, AtomicReference adViewRef, String adUnitKey) {
         this.manager = manager;
         this.adHolder = adHolder;
         this.activityRef = activityRef;
         this.adViewRef = adViewRef;
-        this.adUnitId = adUnitId;
-        this.adRequest = (AdObject) adHolder.first;
+        this.adUnitKey = adUnitKey;
+        this.placement = (AdObject) adHolder.first;
     }
 
     @Override
@@ -52,7 +52,7 @@ public final class AdEventListener extends AdListener {
         AdManager m = this.manager;
         String tag = m.tag;
         XorCipher.xorDecode(new byte[]{}, new byte[]{});
-        String key = m.getActiveKey(this.adRequest);
+        String key = m.getActiveKey(this.placement);
         AdListener2 adListener = (AdListener2) m.getListener(key);
         ViewRefHolder holder = m.getHolder(key);
         if (holder == null) {
@@ -61,7 +61,7 @@ public final class AdEventListener extends AdListener {
         AdConfig provider = ((AdConfig) AppDelegate.instance.delegate);
         Context context = provider.getContext();
         AdObject adObject = (AdObject) holder.first;
-        String id = (String) holder.second;
+        String id = holder.second;
         m.trackClick(context, adObject, id);
         m.getSettings().getClass();
         if (adListener != null) {
@@ -74,20 +74,20 @@ public final class AdEventListener extends AdListener {
     public void onAdClosed() {
         AdManager mgr = this.manager;
         String tag = mgr.tag;
-        byte[] data0 = new byte[]{};
+        byte[] data = new byte[]{};
         byte[] key = new byte[]{};
 
         // XOR-decode an embedded string
         int keyIndex = 0;
-        for (int i = 0; i < data0.length; i++) {
+        for (int i = 0; i < data.length; i++) {
             keyIndex = keyIndex >= 8 ? 0 : keyIndex;
-            data0[i] ^= key[keyIndex++];
+            data[i] ^= key[keyIndex++];
         }
 
-        String msg = new String(data0, StandardCharsets.UTF_8);
+        String msg = new String(data, StandardCharsets.UTF_8);
         mgr.getSettings().getClass();
         this.adHolder.getClass();
-        AdListener2 listener = (AdListener2) mgr.getListener(mgr.getActiveKey(this.adRequest));
+        AdListener2 listener = (AdListener2) mgr.getListener(mgr.getActiveKey(this.placement));
     }
 
     @Override
@@ -101,11 +101,11 @@ public final class AdEventListener extends AdListener {
 
         } else {
             loadAdError.getCode();
-            String respInfo = loadAdError.getMessage();
+            String message = loadAdError.getMessage();
 
         }
 
-        AdObject adObject = this.adRequest;
+        AdObject adObject = this.placement;
         String key = m.getActiveKey(adObject);
         if (key != null) {
             m.cancelPending(key);
@@ -148,9 +148,9 @@ public final class AdEventListener extends AdListener {
             k = k >= 8 ? 0 : k;
             data[i] ^= key[k++];
         }
-        String s2 = new String(data, StandardCharsets.UTF_8);
+        String message = new String(data, StandardCharsets.UTF_8);
 
-        AdObject adObject = this.adRequest;
+        AdObject adObject = this.placement;
         String adKey = m.getActiveKey(adObject);
         AdListener2 listener = (AdListener2) m.getListener(adKey);
         ViewRefHolder holder = m.getHolder(adKey);
@@ -164,7 +164,7 @@ public final class AdEventListener extends AdListener {
             map.remove(adObject);
 
             Context context = ((AdConfig) AppDelegate.instance.delegate).getContext();
-            String adId = (String) holder.second;
+            String adId = holder.second;
             XorCipher.xorDecode(new byte[]{}, new byte[]{});
             String componentId = XorCipher.xorDecode(new byte[]{}, new byte[]{});
 
@@ -190,9 +190,9 @@ public final class AdEventListener extends AdListener {
             idx = idx >= 8 ? 0 : idx;
             data[i] ^= key[idx++];
         }
-        String s2 = new String(data, StandardCharsets.UTF_8);
+        String message = new String(data, StandardCharsets.UTF_8);
 
-        AdObject adObject = this.adRequest;
+        AdObject adObject = this.placement;
         String adKey = m.getActiveKey(adObject);
         if (adKey != null) {
             m.cancelPending(adKey);
@@ -208,13 +208,13 @@ public final class AdEventListener extends AdListener {
         // cache the view only if it is still bound to this listener
         if (adViewRef.get() != null && ((WeakReference) adViewRef.get()).get() != null && ((AdView) ((WeakReference) adViewRef.get()).get()).getAdListener() == this) {
             AdEntry bannerAd = new AdEntry((AdView) ((WeakReference) adViewRef.get()).get());
-            m.cacheAd((AdObject) outerHolder.first, this.adUnitId, bannerAd);
+            m.cacheAd((AdObject) outerHolder.first, this.adUnitKey, bannerAd);
         }
         AdEntry bannerAd = (AdEntry) m.getCachedAd((AdObject) holder.first, adKey);
 
-        int h = 0;
-        int w = 0;
-        bannerAd.adView.measure(h, w);
+        int widthSpec = 0;
+        int heightSpec = 0;
+        bannerAd.adView.measure(widthSpec, heightSpec);
         int height = bannerAd.adView.getMeasuredHeight();
         int width = bannerAd.adView.getMeasuredWidth();
         if (height == 0 || width == 0) {
@@ -241,8 +241,8 @@ public final class AdEventListener extends AdListener {
         }
 
         Context providerContext = ((AdConfig) AppDelegate.instance.delegate).getContext();
-        String key3 = AdManager.getAdUnitKey(outerHolder);
-        m.reportLoaded(providerContext, bannerAd, key3);
+        String outerKey = AdManager.getAdUnitKey(outerHolder);
+        m.reportLoaded(providerContext, bannerAd, outerKey);
     }
 
     @Override
@@ -257,10 +257,10 @@ public final class AdEventListener extends AdListener {
             k = k >= 8 ? 0 : k;
             data[i] ^= key[k++];
         }
-        String s2 = new String(data, StandardCharsets.UTF_8);
+        String message = new String(data, StandardCharsets.UTF_8);
 
         m.getSettings().getClass();
         this.adHolder.getClass();
-        AdListener2 listener = (AdListener2) m.getListener(m.getActiveKey(this.adRequest));
+        AdListener2 listener = (AdListener2) m.getListener(m.getActiveKey(this.placement));
     }
 }

@@ -145,14 +145,14 @@ public final class ForwardingAdListener extends AdListener {
         this.manager.cacheAd(this.request.placement, "", this.loadedAds[0]);
         this.manager.setLoadStatus(this.request.placement, "", 1);
         this.request.placement.setLoadTime(1, System.currentTimeMillis());
-        AdEntry cache_wrap = (AdEntry) this.manager.getCachedAd(this.request.placement, "");
+        AdEntry cached = (AdEntry) this.manager.getCachedAd(this.request.placement, "");
         this.request.placement.setState(1, 1);
         this.request.placement.setDuration(1, 3000000L);
         this.manager.loadState = 3;
-        if (cache_wrap != null) {
+        if (cached != null) {
             System.currentTimeMillis();
         }
-        this.callback.onSuccess(cache_wrap);
+        this.callback.onSuccess(cached);
         if (this.manager.getAdListener(this.request.placement) != null) {
             this.manager.getAdListener(this.request.placement).onAdLoaded();
         }
