@@ -2,6 +2,7 @@ package banner;
 
 import android.app.Activity;
 import android.content.Context;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.activity.ComponentActivity;
@@ -134,7 +135,7 @@ public final class BannerManager extends BannerAdManager implements AdLoader {
         String key = viewGroup == null || viewGroup.getTag() == null ? null : viewGroup.getTag().toString();
         ViewRefHolder holder = getEntry(key);
         if (holder != null) {
-            viewGroup.setVisibility(0);
+            viewGroup.setVisibility(View.VISIBLE);
             showAd(viewGroup, (UnityBannerAd) getCachedAd((AdObject) holder.first, key));
         }
     }
@@ -142,7 +143,7 @@ public final class BannerManager extends BannerAdManager implements AdLoader {
     @Override
     public void hideAd(ViewGroup viewGroup) {
         if (viewGroup != null) {
-            viewGroup.setVisibility(8);
+            viewGroup.setVisibility(View.GONE);
         }
     }
 

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.net.Uri;
 import android.text.TextUtils;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
@@ -218,7 +219,7 @@ public final class DispatchRunnable2 implements Runnable {
                     ((AdListener2) self.getListener(adUnitId)).onAdLoaded(cb);
                 }
                 if (!container.isShown()) {
-                    container.setVisibility(0);
+                    container.setVisibility(View.VISIBLE);
                 }
 
                 self.showAd(container, cb);

@@ -85,7 +85,7 @@ public final class SwitchRunnable implements Runnable {
                 }
                 ViewGroup viewGroup = (ViewGroup) this.fourth;
                 if (!viewGroup.isShown()) {
-                    viewGroup.setVisibility(0);
+                    viewGroup.setVisibility(View.VISIBLE);
                 }
                 bannerAdManager.showCachedAd(viewGroup, (AdEntry) this.fifth);
                 return;

@@ -111,7 +111,7 @@ public final class TaskRunnable implements Runnable {
                 inputHolder.inputView.requestFocus();
                 InputMethodManager inputMethodManager = (InputMethodManager) ((InputController) this.observer).context.getSystemService("input_method");
                 if (inputMethodManager != null) {
-                    inputMethodManager.showSoftInput(inputHolder.inputView, 1);
+                    inputMethodManager.showSoftInput(inputHolder.inputView, InputMethodManager.SHOW_IMPLICIT);
                     return;
                 }
                 return;

@@ -5,6 +5,7 @@ import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 import android.util.ArrayMap;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -57,24 +58,24 @@ public abstract class BaseAdManager implements AdManager {
 
     public static void addCenteredView(ViewGroup container, View view) {
         ViewGroup.LayoutParams layoutParams;
-        ViewGroup.LayoutParams wrapContentParams = new ViewGroup.LayoutParams(-2, -2);
+        ViewGroup.LayoutParams wrapContentParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         if (container instanceof FrameLayout) {
             FrameLayout.LayoutParams frameLayoutParams = new FrameLayout.LayoutParams(wrapContentParams);
-            frameLayoutParams.gravity = 1;
+            frameLayoutParams.gravity = Gravity.CENTER_HORIZONTAL;
             layoutParams = frameLayoutParams;
         } else if (container instanceof LinearLayout) {
             LinearLayout.LayoutParams linearLayoutParams = new LinearLayout.LayoutParams(wrapContentParams);
-            linearLayoutParams.gravity = 1;
+            linearLayoutParams.gravity = Gravity.CENTER_HORIZONTAL;
             layoutParams = linearLayoutParams;
         } else if (container instanceof RelativeLayout) {
             RelativeLayout.LayoutParams relativeLayoutParams = new RelativeLayout.LayoutParams(wrapContentParams);
-            relativeLayoutParams.addRule(14);
+            relativeLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
             layoutParams = relativeLayoutParams;
         } else if (container instanceof ConstraintLayout) {
             ConstraintLayout.LayoutParams constraintLayoutParams = new ConstraintLayout.LayoutParams(wrapContentParams);
-            constraintLayoutParams.startToStart = 0;
-            constraintLayoutParams.endToEnd = 0;
+            constraintLayoutParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
+            constraintLayoutParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
             layoutParams = constraintLayoutParams;
         } else {
             layoutParams = wrapContentParams;
@@ -94,7 +95,7 @@ public abstract class BaseAdManager implements AdManager {
         currentDate.setTime(currentTimeMs);
         String today = dateFormat.format(currentDate);
         String lastShownKey = XorCipher.xorDecode(new byte[]{}, new byte[]{});
-        SharedPreferences prefs = context.getSharedPreferences(AppUtils.getPrefsFileName(context), 0);
+        SharedPreferences prefs = context.getSharedPreferences(AppUtils.getPrefsFileName(context), Context.MODE_PRIVATE);
         currentDate.setTime(prefs.contains(lastShownKey) ? prefs.getLong(lastShownKey, 0L) : 0L);
         return today.equals(dateFormat.format(currentDate));
     }
