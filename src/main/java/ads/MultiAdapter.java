@@ -215,13 +215,13 @@ public final class MultiAdapter implements AdPresenter, InitListener, Completion
                 if (historyActivity.locationDao == null) {
                     historyActivity.locationDao = historyActivity.database.locationDao();
                 }
-                List arrayList = new ArrayList();
+                List locations = new ArrayList();
                 // Each row becomes a LocationBean of latitude, longitude and address; an empty table
                 // still delivers an empty list.
                 for (HistoryEntry entry : (ArrayList<HistoryEntry>) historyActivity.locationDao.getAll()) {
-                    arrayList.add(new LocationBean(entry.latitude, entry.longitude, entry.address));
+                    locations.add(new LocationBean(entry.latitude, entry.longitude, entry.address));
                 }
-                callback.onNext(arrayList);
+                callback.onNext(locations);
                 return;
         }
     }
@@ -312,15 +312,15 @@ public final class MultiAdapter implements AdPresenter, InitListener, Completion
     }
 
     @Override
-    public void onResult(int n, Object objClickItem) {
-        MapStyle clickItem = (MapStyle) objClickItem;
+    public void onResult(int index, Object item) {
+        MapStyle style = (MapStyle) item;
         JoystickClickListener joystickClickListener = (JoystickClickListener) target;
         JoystickActivity joystickActivity = joystickClickListener.activity;
-        // n indexes EnumValues.values(4) and must be in range; selectedMode always changes, but
+        // index picks one of EnumValues.values(4) and must be in range; selectedMode always changes, but
         // applyMode runs only with a controller.
-        joystickActivity.mapStyle = EnumValues.values(4)[n];
+        joystickActivity.mapStyle = EnumValues.values(4)[index];
         if (joystickActivity.googleMap != null) {
-            joystickClickListener.activity.applyMode(n);
+            joystickClickListener.activity.applyMode(index);
         }
     }
 

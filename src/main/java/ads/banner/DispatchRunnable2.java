@@ -211,18 +211,18 @@ public final class DispatchRunnable2 implements Runnable {
             case 3: {
                 BannerManager self = (BannerManager) owner;
                 String adUnitId = (String) arg1;
-                UnityBannerAd cb = (UnityBannerAd) arg2;
+                UnityBannerAd ad = (UnityBannerAd) arg2;
                 ViewGroup container = (ViewGroup) arg3;
 
                 if (self.getListener(adUnitId) != null) {
                     System.currentTimeMillis();
-                    ((AdListener2) self.getListener(adUnitId)).onAdLoaded(cb);
+                    ((AdListener2) self.getListener(adUnitId)).onAdLoaded(ad);
                 }
                 if (!container.isShown()) {
                     container.setVisibility(View.VISIBLE);
                 }
 
-                self.showAd(container, cb);
+                self.showAd(container, ad);
                 return;
             }
 

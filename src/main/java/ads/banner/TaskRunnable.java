@@ -22,7 +22,6 @@ import app.config2.AdCacheHelper;
 import app.callbacks2.JoystickLocationListener;
 import app.config.PermissionFlow;
 import app.dialog.DialogTextBuilder;
-import dao.LocationDaoImpl;
 import entity.HistoryEntry;
 import app.result.ResultCallback;
 import app.snapshot.ViewSnapshotCache;
@@ -177,7 +176,7 @@ public final class TaskRunnable implements Runnable {
                 }
                 return;
             case 8:
-                int i2 = 0;
+                int ranInRow = 0;
                 try {
                     while (true) {
                         try {
@@ -190,9 +189,9 @@ public final class TaskRunnable implements Runnable {
                             return;
                         }
                         this.payload = nextTask;
-                        i2++;
+                        ranInRow++;
                         // yield to the dispatcher after 16 tasks in a row
-                        if (i2 >= 16) {
+                        if (ranInRow >= 16) {
                             TaskQueue queue = (TaskQueue) this.observer;
                             if (TaskQueueRegistry.isDispatchNeeded(queue.dispatcher, queue)) {
                                 TaskQueueRegistry.dispatch(queue.dispatcher, queue, this);
@@ -271,12 +270,8 @@ public final class TaskRunnable implements Runnable {
             case 13:
                 JoystickLocationListener listener = (JoystickLocationListener) this.observer;
                 JoystickActivity.updateLocation(listener.activity);
-                LocationDaoImpl dialogTextBuilder2 = listener.activity.locationDao;
-                JoystickActivity joystickActivity = listener.activity;
-                dialogTextBuilder2.updateLocation(joystickActivity.currentLocationBean.getLatitude(), listener.activity.currentLocationBean.getLongitude(), listener.activity.currentLocationBean.getAddress());
-                LocationDaoImpl dialogTextBuilder3 = listener.activity.locationDao;
-                JoystickActivity joystickActivity2 = listener.activity;
-                dialogTextBuilder3.saveLocation(new HistoryEntry(joystickActivity2.currentLocationBean.getLatitude(), listener.activity.currentLocationBean.getLongitude(), listener.activity.currentLocationBean.getAddress()));
+                listener.activity.locationDao.updateLocation(listener.activity.currentLocationBean.getLatitude(), listener.activity.currentLocationBean.getLongitude(), listener.activity.currentLocationBean.getAddress());
+                listener.activity.locationDao.saveLocation(new HistoryEntry(listener.activity.currentLocationBean.getLatitude(), listener.activity.currentLocationBean.getLongitude(), listener.activity.currentLocationBean.getAddress()));
                 ((io.reactivex.ObservableEmitter) this.payload).onNext(1);
                 return;
             default:
@@ -300,8 +295,8 @@ public final class TaskRunnable implements Runnable {
                         executor.state = 4;
                         started = true;
                     }
-                    this.payload = (Runnable) ((SequentialExecutor) this.observer).queue.poll();
-                    if (((Runnable) this.payload) == null) {
+                    this.payload = ((SequentialExecutor) this.observer).queue.poll();
+                    if (this.payload == null) {
                         ((SequentialExecutor) this.observer).state = 1;
                         return;
                     }
@@ -313,7 +308,7 @@ public final class TaskRunnable implements Runnable {
                 } catch (RuntimeException th) {
                     Logger logger = SequentialExecutor.logger;
                     Level level = Level.SEVERE;
-                    logger.log(level, "Exception while executing runnable " + ((Runnable) this.payload), th);
+                    logger.log(level, "Exception while executing runnable " + this.payload, th);
                 } finally {
                     this.payload = null;
                 }
