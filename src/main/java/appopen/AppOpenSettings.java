@@ -2,12 +2,12 @@ package appopen;
 
 import app.ads.listener.AdListener;
 import app.config.PermissionFlow;
-import rewarded.RewardedSettings;
+import rewarded.FullScreenAdSettings;
 
 /**
  * The app-open ad's settings: its unit, whether and how often it may show, and who hears of a show.
  */
-public final class AppOpenSettings extends RewardedSettings {
+public final class AppOpenSettings extends FullScreenAdSettings {
     public boolean enabled;
     public long showInterval = -1;
     public Object showCallback;

@@ -154,7 +154,7 @@ public final class AdManager extends BaseAdAdapter implements AdLoader {
 
     public final void loadBannerAd(Context context, ViewRefHolder holder, AdListener2 adListener2) {
         AdConfig provider = AdMobProvider.INSTANCE;
-        provider.ensureInit();
+        provider.prepare();
         if (holder != null && holder.getContainer() != null) {
             Object containerTag = holder.getContainer().getTag();
             boolean untagged;
@@ -419,7 +419,7 @@ public final class AdManager extends BaseAdAdapter implements AdLoader {
     @Override
     public final void requestAd(PreloadRequest preload, AdCallback callback) {
         AdConfig provider = AdMobProvider.INSTANCE;
-        provider.ensureInit();
+        provider.prepare();
         getSettings().getClass();
         if (preload == null) {
             ((QueuedRequestCallback) callback).onFailure(null);
@@ -530,7 +530,7 @@ public final class AdManager extends BaseAdAdapter implements AdLoader {
     public final void showAd(ViewGroup viewGroup) {
         XorCipher.xorDecode(new byte[]{}, new byte[]{});
         AdConfig provider = AdMobProvider.INSTANCE;
-        provider.ensureInit();
+        provider.prepare();
         if (viewGroup == null || viewGroup.getTag() == null) {
             XorCipher.xorDecode(new byte[]{}, new byte[]{});
             return;

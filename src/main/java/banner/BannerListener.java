@@ -139,7 +139,7 @@ public final class BannerListener extends AbstractBannerListener {
         owner.pendingReceivers.remove((AdObject) adHolder.first);
         if (!TextUtils.isEmpty(((AdObject) adHolder.first).getFallbackUnit(4))
                 && (viewRef.get() != null)) {
-            if (owner.getMediator().canRetry(UnityAdProvider.INSTANCE.getNetwork())) {
+            if (owner.getMediator().canRetry(UnityAdProvider.INSTANCE.networkId())) {
                 owner.prepareRetry((AdObject) adHolder.first);
                 owner.loadAd(entry, viewRef.get(), key, externalListener);
                 return;
@@ -198,7 +198,7 @@ public final class BannerListener extends AbstractBannerListener {
 
         BaseAdManager.recordShownToday();
 
-        UnityAdProvider.INSTANCE.getNetwork();
+        UnityAdProvider.INSTANCE.networkId();
     }
 
     @Override

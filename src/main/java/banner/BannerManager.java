@@ -178,7 +178,7 @@ public final class BannerManager extends BannerAdManager implements AdLoader {
     /** A failed Unity banner may go on to its fallback unit. */
     @Override
     public Mediator getMediator() {
-        return network -> network == UnityAdProvider.INSTANCE.getNetwork();
+        return network -> network == UnityAdProvider.INSTANCE.networkId();
     }
 
     @Override

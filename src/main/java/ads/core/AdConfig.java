@@ -18,7 +18,7 @@ import location.changer.fake.gps.spoof.emulator.application.MyApplication;
 import placement.AdPlacement;
 import request.AdBuilder;
 import rewarded.RewardedAdManager;
-import rewarded.RewardedSettings;
+import rewarded.FullScreenAdSettings;
 import splash.SplashAdManager;
 import tracking.AdTracker;
 
@@ -67,32 +67,20 @@ public abstract class AdConfig implements AdsListener {
         return networkConfig;
     }
 
-    public final RewardedSettings interstitialSettings() {
+    public final FullScreenAdSettings interstitialSettings() {
         return remoteConfig().interstitial;
     }
 
-    public final RewardedSettings rewardedInterstitialSettings() {
+    public final FullScreenAdSettings rewardedInterstitialSettings() {
         return remoteConfig().rewardedInterstitial;
     }
 
-    public final RewardedSettings splashSettings() {
+    public final FullScreenAdSettings splashSettings() {
         return remoteConfig().splash;
     }
 
     public final Context getContext() {
         return application;
-    }
-
-    public final int getNetwork() {
-        return networkId();
-    }
-
-    public final void ensureInit() {
-        prepare();
-    }
-
-    public final void ensureReady() {
-        prepare();
     }
 
     /**

@@ -109,7 +109,7 @@ public final class AppDelegate implements AdsListener {
     public boolean isReady() {
         AdConfig delegate = (AdConfig) this.delegate;
         if (delegate != null) {
-            delegate.ensureReady();
+            delegate.prepare();
             return true;
         }
         return false;

@@ -10,7 +10,7 @@ import items.AdSwitchConfig;
 import loading.AdLoadConfig;
 import natives.NativeSettings;
 import request.AdBuilder;
-import rewarded.RewardedSettings;
+import rewarded.FullScreenAdSettings;
 
 /**
  * The ad settings the builder gathers, read by the provider as its remote config.
@@ -31,10 +31,10 @@ public class NetworkConfig extends AppConfig {
     public final AppOpenSettings appOpen = new AppOpenSettings();
     public final NativeSettings natives = new NativeSettings();
     public final NativeSettings banners = new NativeSettings();
-    public final RewardedSettings rewarded = new RewardedSettings();
-    public final RewardedSettings rewardedInterstitial = new RewardedSettings();
-    public final RewardedSettings interstitial = new RewardedSettings();
-    public final RewardedSettings splash = new RewardedSettings();
+    public final FullScreenAdSettings rewarded = new FullScreenAdSettings();
+    public final FullScreenAdSettings rewardedInterstitial = new FullScreenAdSettings();
+    public final FullScreenAdSettings interstitial = new FullScreenAdSettings();
+    public final FullScreenAdSettings splash = new FullScreenAdSettings();
 
     public NetworkConfig(AdBuilder builder) {
         loadConfig = builder.loadConfig;
@@ -77,7 +77,7 @@ public class NetworkConfig extends AppConfig {
         return snapshotConfig;
     }
 
-    public RewardedSettings rewardedSettings() {
+    public FullScreenAdSettings rewardedSettings() {
         return rewarded;
     }
 
@@ -99,10 +99,6 @@ public class NetworkConfig extends AppConfig {
 
     @Override
     public String getKey() {
-        return key;
-    }
-
-    public String keyPrefix() {
         return key;
     }
 

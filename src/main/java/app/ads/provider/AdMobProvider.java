@@ -22,7 +22,7 @@ import init.InitListener;
 import interstitial.InterstitialAdManager;
 import natives.NativeSettings;
 import rewarded.RewardedAdManager;
-import rewarded.RewardedSettings;
+import rewarded.FullScreenAdSettings;
 import setup.ActivitySetupTask;
 import splash.SplashAdManager;
 import splash.SplashAdRequest;
@@ -94,7 +94,7 @@ public final class AdMobProvider extends AdConfig {
         return remoteConfig().nativeSettings();
     }
 
-    public final RewardedSettings getLimits() {
+    public final FullScreenAdSettings getLimits() {
         return remoteConfig().rewardedSettings();
     }
 

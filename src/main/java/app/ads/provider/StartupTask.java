@@ -58,7 +58,7 @@ public final class StartupTask implements Runnable {
                 }
             default:
                 {
-                    StringBuilder sb = new StringBuilder().append(owner.remoteConfig().keyPrefix())
+                    StringBuilder sb = new StringBuilder().append(owner.remoteConfig().getKey())
                             .append(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
                     String versionName;
                     try {

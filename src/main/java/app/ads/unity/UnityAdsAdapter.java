@@ -55,7 +55,7 @@ public final class UnityAdsAdapter extends CachedAdAdapter {
         PlacementLoadRequest request = (PlacementLoadRequest) loadRequest;
         LoadCallback callback = (LoadResultCallback) listener;
         AdConfig provider = (AdConfig) AppDelegate.instance.delegate;
-        provider.ensureInit();
+        provider.prepare();
         if (context == null) {
             if (callback != null) {
                 callback.onFailed(null);
