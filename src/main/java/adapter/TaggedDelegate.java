@@ -7,7 +7,7 @@ import com.bumptech.glide.load.Encoder;
 import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
-import ads.core.AdConfig;
+import ads.core.BaseAdsProvider;
 import ads.core.AdResult;
 import ads.core.AdLoader;
 import ads.core.AdOptions;

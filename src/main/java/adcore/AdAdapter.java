@@ -3,7 +3,7 @@ package adcore;
 import android.content.Context;
 import android.util.Log;
 
-import ads.core.AdConfig;
+import ads.core.BaseAdsProvider;
 import placements.AdPlacement;
 
 /**
@@ -15,7 +15,7 @@ public abstract class AdAdapter {
 
     public abstract int getAdFormat();
 
-    public abstract AdConfig getConfigProvider();
+    public abstract BaseAdsProvider getConfigProvider();
 
     public abstract LoadRequest createAdData(AdPlacement placement);
 

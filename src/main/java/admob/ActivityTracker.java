@@ -3,7 +3,7 @@ package admob;
 import android.app.Activity;
 import android.os.Bundle;
 
-import ads.core.AdConfig;
+import ads.core.BaseAdsProvider;
 import ads.core.AdHostActivity;
 import app.ads.provider.AdMobProvider;
 import app.ads.provider.UnityAdProvider;
@@ -24,7 +24,7 @@ public final class ActivityTracker implements LifecycleListener {
 
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-        AdConfig provider = kind == 0 ? AdMobProvider.INSTANCE : UnityAdProvider.INSTANCE;
+        BaseAdsProvider provider = kind == 0 ? AdMobProvider.INSTANCE : UnityAdProvider.INSTANCE;
         if (activity instanceof AdHostActivity && !provider.activityHandled.getAndSet(true)) {
             Dispatcher.getInstance().execute(new ActivitySetupTask(activity, kind == 0 ? 2 : 3));
         }

@@ -2,7 +2,7 @@ package ads;
 
 import android.content.Context;
 
-import ads.core.AdConfig;
+import ads.core.BaseAdsProvider;
 import ads.core.AppDelegate;
 import ads.core.LoadListener;
 import ads.model.AdObject;
@@ -18,7 +18,7 @@ public final class AdManager {
     }
 
     public void loadRewardAd(Context context, AdObject unit, LoadListener listener) {
-        AdConfig provider = (AdConfig) AppDelegate.instance.delegate;
+        BaseAdsProvider provider = (BaseAdsProvider) AppDelegate.instance.delegate;
         if (provider == null || provider.rewardedAds() == null) {
             listener.onLoadFailed(null);
             return;

@@ -18,7 +18,7 @@ import adbase.BaseAdAdapter;
 import app.ads.QueuedRequestCallback;
 
 import adcommon.AdCallback;
-import ads.core.AdConfig;
+import ads.core.BaseAdsProvider;
 import adcommon.AdRequest;
 import ads.core.BaseAdManager;
 import ads.core.ConfigKeys;
@@ -153,7 +153,7 @@ public final class AdManager extends BaseAdAdapter implements AdLoader {
     }
 
     public final void loadBannerAd(Context context, ViewRefHolder holder, AdListener2 adListener2) {
-        AdConfig provider = AdMobProvider.INSTANCE;
+        BaseAdsProvider provider = AdMobProvider.INSTANCE;
         provider.prepare();
         if (holder != null && holder.getContainer() != null) {
             Object containerTag = holder.getContainer().getTag();
@@ -418,7 +418,7 @@ public final class AdManager extends BaseAdAdapter implements AdLoader {
 
     @Override
     public final void requestAd(PreloadRequest preload, AdCallback callback) {
-        AdConfig provider = AdMobProvider.INSTANCE;
+        BaseAdsProvider provider = AdMobProvider.INSTANCE;
         provider.prepare();
         getSettings().getClass();
         if (preload == null) {
@@ -529,7 +529,7 @@ public final class AdManager extends BaseAdAdapter implements AdLoader {
     @Override
     public final void showAd(ViewGroup viewGroup) {
         XorCipher.xorDecode(new byte[]{}, new byte[]{});
-        AdConfig provider = AdMobProvider.INSTANCE;
+        BaseAdsProvider provider = AdMobProvider.INSTANCE;
         provider.prepare();
         if (viewGroup == null || viewGroup.getTag() == null) {
             XorCipher.xorDecode(new byte[]{}, new byte[]{});

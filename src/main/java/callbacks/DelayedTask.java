@@ -1,6 +1,6 @@
 package callbacks;
 
-import ads.core.AdConfig;
+import ads.core.BaseAdsProvider;
 import location.changer.fake.gps.spoof.emulator.application.MyApplication;
 import threads.Dispatcher;
 
@@ -9,12 +9,12 @@ import threads.Dispatcher;
  * hands its task (the SDK start) on to the main thread.
  */
 public final class DelayedTask implements Runnable {
-    public final AdConfig provider;
+    public final BaseAdsProvider provider;
     public final MyApplication application;
     public final Runnable task;
     public final int kind;
 
-    public DelayedTask(AdConfig provider, MyApplication application, Runnable task, int kind) {
+    public DelayedTask(BaseAdsProvider provider, MyApplication application, Runnable task, int kind) {
         this.provider = provider;
         this.application = application;
         this.task = task;

@@ -1,6 +1,6 @@
 package callbacks;
 
-import ads.core.AdConfig;
+import ads.core.BaseAdsProvider;
 import ads.core.AppDelegate;
 import app.ads.provider.AdMobProvider;
 import app.ads.provider.AdMobStartupTask;
@@ -24,7 +24,7 @@ public final class InitCallback implements InitListener {
 
     @Override
     public void onInitialized(AppDelegate delegate) {
-        AdConfig provider = (AdConfig) AppDelegate.instance.delegate;
+        BaseAdsProvider provider = (BaseAdsProvider) AppDelegate.instance.delegate;
         if (provider != null && provider.application != null) {
             MyApplication application = provider.application;
             if (provider instanceof UnityAdProvider) {

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import ads.core.AdResult;
 import ads.core.AdsCallback;
-import ads.core.AdsListener;
+import ads.core.AdsProvider;
 import ads.core.AppDelegate;
 import ads.core.NetworkConfig;
 import appopen.AppOpenAdManager;
@@ -36,7 +36,7 @@ public class ConfigItem implements AdResult, Consumer<Throwable> {
         NetworkConfig config = remoteConfig;
         boolean on = config != null && config.enabled && config.switchConfig != null
                 && key.equals(config.switchConfig.switchKey);
-        AdsListener provider = (AdsListener) AppDelegate.instance.delegate;
+        AdsProvider provider = (AdsProvider) AppDelegate.instance.delegate;
         AppOpenAdManager appOpen = provider == null ? null : (AppOpenAdManager) provider.getActivityCallback();
         if (!on || appOpen == null) {
             callback.onDone(false);

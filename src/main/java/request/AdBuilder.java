@@ -2,7 +2,7 @@ package request;
 
 import adapter.AdapterConfig;
 import admob.AdMobConfig;
-import ads.core.AdConfig;
+import ads.core.BaseAdsProvider;
 import ads.core.AdSettings;
 import ads.core.AppDelegate;
 import ads.core.NetworkConfig;
@@ -26,7 +26,7 @@ public final class AdBuilder {
     public boolean enabled;
 
     public NetworkConfig build() {
-        AdConfig provider = (AdConfig) AppDelegate.instance.delegate;
+        BaseAdsProvider provider = (BaseAdsProvider) AppDelegate.instance.delegate;
         NetworkConfig config = provider != null && provider.networkId() == 4 ? new UnityConfig(this) : new AdMobConfig(this);
         ConfigItem.remoteConfig = config;
         return config;

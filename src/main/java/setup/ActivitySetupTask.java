@@ -2,7 +2,7 @@ package setup;
 
 import android.app.Activity;
 
-import ads.core.AdConfig;
+import ads.core.BaseAdsProvider;
 import ads.core.AppDelegate;
 
 /**
@@ -19,7 +19,7 @@ public final class ActivitySetupTask implements Runnable {
 
     @Override
     public void run() {
-        AdConfig provider = (AdConfig) AppDelegate.instance.delegate;
+        BaseAdsProvider provider = (BaseAdsProvider) AppDelegate.instance.delegate;
         if (provider != null) {
             provider.interstitialAds().load(activity, null);
         }

@@ -2,7 +2,7 @@ package splash;
 
 import android.content.Context;
 
-import ads.core.AdConfig;
+import ads.core.BaseAdsProvider;
 import ads.core.AppDelegate;
 import ads.model.AdObject;
 
@@ -13,18 +13,18 @@ public abstract class SplashAdManager {
     public AdObject adUnit;
 
     public boolean isEnabled() {
-        AdConfig provider = (AdConfig) AppDelegate.instance.delegate;
+        BaseAdsProvider provider = (BaseAdsProvider) AppDelegate.instance.delegate;
         return provider != null && provider.splashSettings().adUnit != null;
     }
 
     public void load(Context context, SplashAdRequest request) {
         adUnit = request.adUnit;
-        AdConfig provider = (AdConfig) AppDelegate.instance.delegate;
+        BaseAdsProvider provider = (BaseAdsProvider) AppDelegate.instance.delegate;
         provider.interstitialAds().load(context, request.adUnit);
     }
 
     public boolean isLoaded() {
-        AdConfig provider = (AdConfig) AppDelegate.instance.delegate;
+        BaseAdsProvider provider = (BaseAdsProvider) AppDelegate.instance.delegate;
         return provider != null && provider.interstitialAds().isLoaded();
     }
 }

@@ -1,6 +1,6 @@
 package ads.banner;
 
-import ads.core.AdConfig;
+import ads.core.BaseAdsProvider;
 import banner.AdEntry;
 import banner.AdManager;
 import ads.core.BaseAdManager;
@@ -58,7 +58,7 @@ public final class AdEventListener extends AdListener {
         if (holder == null) {
             holder = this.adHolder;
         }
-        AdConfig provider = ((AdConfig) AppDelegate.instance.delegate);
+        BaseAdsProvider provider = ((BaseAdsProvider) AppDelegate.instance.delegate);
         Context context = provider.getContext();
         AdObject adObject = (AdObject) holder.first;
         String id = holder.second;
@@ -163,7 +163,7 @@ public final class AdEventListener extends AdListener {
         if (val != null && Boolean.FALSE.equals(val)) {
             map.remove(adObject);
 
-            Context context = ((AdConfig) AppDelegate.instance.delegate).getContext();
+            Context context = ((BaseAdsProvider) AppDelegate.instance.delegate).getContext();
             String adId = holder.second;
             XorCipher.xorDecode(new byte[]{}, new byte[]{});
             String componentId = XorCipher.xorDecode(new byte[]{}, new byte[]{});
@@ -240,7 +240,7 @@ public final class AdEventListener extends AdListener {
             m.showCachedAd(holder.getContainer(), bannerAd);
         }
 
-        Context providerContext = ((AdConfig) AppDelegate.instance.delegate).getContext();
+        Context providerContext = ((BaseAdsProvider) AppDelegate.instance.delegate).getContext();
         String outerKey = AdManager.getAdUnitKey(outerHolder);
         m.reportLoaded(providerContext, bannerAd, outerKey);
     }

@@ -12,7 +12,7 @@ import location.changer.fake.gps.spoof.emulator.application.MyApplication;
 import placement.AdPlacement;
 import tracking.AdTracker;
 
-public final class AppDelegate implements AdsListener {
+public final class AppDelegate implements AdsProvider {
     public static final AppDelegate instance = new AppDelegate();
     public Object delegate;
 
@@ -21,7 +21,7 @@ public final class AppDelegate implements AdsListener {
     }
 
     public Context getContext() {
-        AdConfig delegate = (AdConfig) this.delegate;
+        BaseAdsProvider delegate = (BaseAdsProvider) this.delegate;
         if (delegate != null) {
             return delegate.getContext();
         }
@@ -29,7 +29,7 @@ public final class AppDelegate implements AdsListener {
     }
 
     public AppConfig getConfig() {
-        AdConfig delegate = (AdConfig) this.delegate;
+        BaseAdsProvider delegate = (BaseAdsProvider) this.delegate;
         if (delegate == null) {
             return null;
         }
@@ -38,7 +38,7 @@ public final class AppDelegate implements AdsListener {
 
     @Override
     public int getMode() {
-        AdConfig delegate = (AdConfig) this.delegate;
+        BaseAdsProvider delegate = (BaseAdsProvider) this.delegate;
         if (delegate != null) {
             return delegate.getMode();
         }
@@ -47,7 +47,7 @@ public final class AppDelegate implements AdsListener {
 
     @Override
     public AdPlacement getPlacement() {
-        AdConfig delegate = (AdConfig) this.delegate;
+        BaseAdsProvider delegate = (BaseAdsProvider) this.delegate;
         if (delegate == null) {
             return null;
         }
@@ -56,7 +56,7 @@ public final class AppDelegate implements AdsListener {
 
     @Override
     public AdLoader getLoader() {
-        AdConfig delegate = (AdConfig) this.delegate;
+        BaseAdsProvider delegate = (BaseAdsProvider) this.delegate;
         if (delegate != null) {
             return delegate.getLoader();
         }
@@ -65,7 +65,7 @@ public final class AppDelegate implements AdsListener {
 
     @Override
     public AdPresenter getPresenter() {
-        AdConfig delegate = (AdConfig) this.delegate;
+        BaseAdsProvider delegate = (BaseAdsProvider) this.delegate;
         if (delegate != null) {
             return delegate.getPresenter();
         }
@@ -74,7 +74,7 @@ public final class AppDelegate implements AdsListener {
 
     @Override
     public AdTracker getTracker() {
-        AdConfig delegate = (AdConfig) this.delegate;
+        BaseAdsProvider delegate = (BaseAdsProvider) this.delegate;
         if (delegate != null) {
             return delegate.getTracker();
         }
@@ -83,7 +83,7 @@ public final class AppDelegate implements AdsListener {
 
     @Override
     public ActivityCallback getActivityCallback() {
-        AdConfig delegate = (AdConfig) this.delegate;
+        BaseAdsProvider delegate = (BaseAdsProvider) this.delegate;
         if (delegate != null) {
             return delegate.getActivityCallback();
         }
@@ -91,7 +91,7 @@ public final class AppDelegate implements AdsListener {
     }
 
     public MyApplication getApplication() {
-        AdConfig delegate = (AdConfig) this.delegate;
+        BaseAdsProvider delegate = (BaseAdsProvider) this.delegate;
         if (delegate != null) {
             return delegate.application;
         }
@@ -99,7 +99,7 @@ public final class AppDelegate implements AdsListener {
     }
 
     public NetworkConfig getStore() {
-        AdConfig delegate = (AdConfig) this.delegate;
+        BaseAdsProvider delegate = (BaseAdsProvider) this.delegate;
         if (delegate != null) {
             return delegate.remoteConfig().getNetworkConfig();
         }
@@ -107,7 +107,7 @@ public final class AppDelegate implements AdsListener {
     }
 
     public boolean isReady() {
-        AdConfig delegate = (AdConfig) this.delegate;
+        BaseAdsProvider delegate = (BaseAdsProvider) this.delegate;
         if (delegate != null) {
             delegate.prepare();
             return true;
@@ -116,13 +116,13 @@ public final class AppDelegate implements AdsListener {
     }
 
     @Override
-    public AdsListener initialize(MyApplication application, AppConfig config) {
+    public AdsProvider initialize(MyApplication application, AppConfig config) {
         throw null;
     }
 
     @Override
     public AdAdapter getAdapter() {
-        AdConfig delegate = (AdConfig) this.delegate;
+        BaseAdsProvider delegate = (BaseAdsProvider) this.delegate;
         if (delegate != null) {
             return delegate.getAdapter();
         }
@@ -130,8 +130,8 @@ public final class AppDelegate implements AdsListener {
     }
 
     @Override
-    public AdsListener withConfig(LocationConfig locationConfig) {
-        AdConfig delegate = (AdConfig) this.delegate;
+    public AdsProvider withConfig(LocationConfig locationConfig) {
+        BaseAdsProvider delegate = (BaseAdsProvider) this.delegate;
         if (delegate != null) {
             return delegate.withConfig(locationConfig);
         }
@@ -143,7 +143,7 @@ public final class AppDelegate implements AdsListener {
 
     /** The remote-config settings: the provider's network config. */
     public ads.core.NetworkConfig getSettings() {
-        AdConfig delegate = (AdConfig) this.delegate;
+        BaseAdsProvider delegate = (BaseAdsProvider) this.delegate;
         return delegate != null ? delegate.remoteConfig() : null;
     }
 }

@@ -2,7 +2,7 @@ package app.ads;
 
 import ads.appopen.AppOpenAdHandle;
 import ads.banner.BannerAdHandle;
-import ads.core.AdConfig;
+import ads.core.BaseAdsProvider;
 import ads.core.AppConfig;
 import ads.core.AppDelegate;
 import ads.core.BaseAdManager;

@@ -3,7 +3,7 @@ package app.callbacks2;
 import adapter.AdRequestListener;
 import adapter.RewardInfo;
 import adapter.ShowCallback;
-import ads.core.AdConfig;
+import ads.core.BaseAdsProvider;
 import ads.core.AdError;
 import ads.core.AppDelegate;
 import ads.core.LoadListener;
@@ -30,7 +30,7 @@ public final class AdResultCallback implements LoadListener, AdRequestListener {
     public void onLoaded() {
         loadingDialog.dismiss();
         MockLocationActivity activity = listener.activity;
-        AdConfig provider = (AdConfig) AppDelegate.instance.delegate;
+        BaseAdsProvider provider = (BaseAdsProvider) AppDelegate.instance.delegate;
         if (activity.isFinishing() || activity.isDestroyed() || provider == null) {
             return;
         }

@@ -1,6 +1,6 @@
 package app.snapshot;
 
-import ads.core.AdConfig;
+import ads.core.BaseAdsProvider;
 import ads.core.AdResult;
 import ads.core.AdsCallback;
 import ads.core.AppDelegate;

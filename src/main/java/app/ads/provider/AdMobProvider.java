@@ -7,9 +7,9 @@ import admobappopen.AdMobAppOpen;
 import admobinterstitial.AdMobInterstitial;
 import admobrewarded.AdMobRewarded;
 import admobsplash.AdMobSplash;
-import ads.core.AdConfig;
+import ads.core.BaseAdsProvider;
 import ads.core.AdHostActivity;
-import ads.core.AdsListener;
+import ads.core.AdsProvider;
 import ads.core.NetworkConfig;
 import appopen.AppOpenAdManager;
 import appopen.AppOpenSettings;
@@ -44,7 +44,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import location.changer.fake.gps.spoof.emulator.application.MyApplication;
 
-public final class AdMobProvider extends AdConfig {
+public final class AdMobProvider extends BaseAdsProvider {
     public final String tag = AdMobProvider.class.getSimpleName();
     public static final AdMobProvider INSTANCE = new AdMobProvider();
     public final AtomicBoolean started = new AtomicBoolean(false);
@@ -99,7 +99,7 @@ public final class AdMobProvider extends AdConfig {
     }
 
     @Override
-    public final AdsListener setup(MyApplication application, NetworkConfig config) {
+    public final AdsProvider setup(MyApplication application, NetworkConfig config) {
         this.started.set(true);
         if (!(config instanceof AdMobConfig)) {
             byte[] data = {};
@@ -141,7 +141,7 @@ public final class AdMobProvider extends AdConfig {
     }
 
     @Override
-    public final AdsListener loadSplashAds(location.changer.fake.gps.spoof.emulator.SplashCallback splashCallback) {
+    public final AdsProvider loadSplashAds(location.changer.fake.gps.spoof.emulator.SplashCallback splashCallback) {
         prepare();
         if (this.application == null) {
             byte[] data = {};
@@ -174,7 +174,7 @@ public final class AdMobProvider extends AdConfig {
             Charset charset = StandardCharsets.UTF_8;
             new String(data, charset);
             boolean splashEnabled = AdMobSplash.getInstance().isEnabled();
-            AdConfig provider = INSTANCE;
+            BaseAdsProvider provider = INSTANCE;
             if (splashEnabled) {
                 AdMobSplash.getInstance().getClass();
                 provider.splashSettings().adUnit.setNetwork(1);

@@ -1,18 +1,18 @@
 package app.ads.provider;
 
-import ads.core.AdConfig;
+import ads.core.BaseAdsProvider;
 import location.changer.fake.gps.spoof.emulator.SplashCallback;
 
 /**
  * The splash's wait: ready once the provider's launch ad has loaded; run tells the splash.
  */
 public final class SplashWaitTask implements Runnable {
-    public final AdConfig provider;
+    public final BaseAdsProvider provider;
     public final SplashCallback callback;
     public final int kind;
     public boolean done;
 
-    public SplashWaitTask(AdConfig provider, SplashCallback callback, int kind) {
+    public SplashWaitTask(BaseAdsProvider provider, SplashCallback callback, int kind) {
         this.provider = provider;
         this.callback = callback;
         this.kind = kind;

@@ -2,7 +2,7 @@ package app.ads.provider;
 
 import admobappopen.AppOpenActivityCallbacks;
 import state.CallbackEntry;
-import ads.core.AdConfig;
+import ads.core.BaseAdsProvider;
 import banner.AdEventCallback;
 import app.support.AppUtils;
 import helpers.StringHelpers;
@@ -72,7 +72,7 @@ public final class StartupTask implements Runnable {
                             .append(XorCipher.xorDecode(new byte[]{},
                             new byte[]{})).toString();
                     owner.remoteConfig().getClass();
-                    AdConfig.syncConfig(application);
+                    BaseAdsProvider.syncConfig(application);
                     double sampleRate = owner.remoteConfig().sampleRate();
                     AtomicBoolean sampled = owner.sampled;
                     if (sampleRate < 1.0) {

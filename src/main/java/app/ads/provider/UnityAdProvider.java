@@ -2,9 +2,9 @@ package app.ads.provider;
 
 import admob.ActivityTracker;
 import admob.AdapterFactory;
-import ads.core.AdConfig;
+import ads.core.BaseAdsProvider;
 import ads.core.AdHostActivity;
-import ads.core.AdsListener;
+import ads.core.AdsProvider;
 import ads.core.AppDelegate;
 import ads.core.NetworkConfig;
 import appopen.AppOpenAdManager;
@@ -43,7 +43,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import location.changer.fake.gps.spoof.emulator.application.MyApplication;
 
-public final class UnityAdProvider extends AdConfig {
+public final class UnityAdProvider extends BaseAdsProvider {
     public static final UnityAdProvider INSTANCE = new UnityAdProvider();
     public final AtomicBoolean started = new AtomicBoolean(false);
     public final AtomicBoolean initCalled = new AtomicBoolean(false);
@@ -131,7 +131,7 @@ public final class UnityAdProvider extends AdConfig {
     }
 
     @Override
-    public final AdsListener setup(MyApplication application, NetworkConfig config) {
+    public final AdsProvider setup(MyApplication application, NetworkConfig config) {
         if (config instanceof UnityConfig) {
             this.started.set(true);
             UnityConfig unityConfig = (UnityConfig) config;
@@ -174,7 +174,7 @@ public final class UnityAdProvider extends AdConfig {
     }
 
     @Override
-    public final AdsListener loadSplashAds(location.changer.fake.gps.spoof.emulator.SplashCallback splashCallback) {
+    public final AdsProvider loadSplashAds(location.changer.fake.gps.spoof.emulator.SplashCallback splashCallback) {
         prepare();
         if (this.application != null && this.networkConfig != null) {
             byte[] b = {};
@@ -193,7 +193,7 @@ public final class UnityAdProvider extends AdConfig {
             new String(b, charset);
 
             boolean splashEnabled = UnitySplash.getInstance().isEnabled();
-            AdConfig provider = UnityAdProvider.INSTANCE;
+            BaseAdsProvider provider = UnityAdProvider.INSTANCE;
 
             if (splashEnabled) {
                 UnitySplash.getInstance().getClass();

@@ -3,7 +3,7 @@ package app.ads.unity;
 import adapters.CachedAdAdapter;
 import adapters.LoadTimeoutTask;
 
-import ads.core.AdConfig;
+import ads.core.BaseAdsProvider;
 import adcore.LoadCallback;
 import adcore.LoadRequest;
 
@@ -35,8 +35,8 @@ public final class UnityAdsAdapter extends CachedAdAdapter {
     }
 
     @Override
-    public final AdConfig getConfigProvider() {
-        return (AdConfig) AppDelegate.instance.delegate;
+    public final BaseAdsProvider getConfigProvider() {
+        return (BaseAdsProvider) AppDelegate.instance.delegate;
     }
 
     static {
@@ -54,7 +54,7 @@ public final class UnityAdsAdapter extends CachedAdAdapter {
     public final void loadAd(Context context, LoadRequest loadRequest, LoadCallback listener) {
         PlacementLoadRequest request = (PlacementLoadRequest) loadRequest;
         LoadCallback callback = (LoadResultCallback) listener;
-        AdConfig provider = (AdConfig) AppDelegate.instance.delegate;
+        BaseAdsProvider provider = (BaseAdsProvider) AppDelegate.instance.delegate;
         provider.prepare();
         if (context == null) {
             if (callback != null) {

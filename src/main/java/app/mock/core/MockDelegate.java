@@ -11,7 +11,7 @@ import ads.core.AdEventListener;
 import ads.core.AdLoadListener;
 import ads.core.AdProvider;
 import ads.core.AdUnit;
-import ads.core.AdConfig;
+import ads.core.BaseAdsProvider;
 import ads.core.AppDelegate;
 
 import com.bumptech.glide.load.model.ModelLoader;
@@ -466,7 +466,7 @@ public final class MockDelegate implements ActivityCallback, AdEventListener, To
                 synchronized (ConfigItem.class) {
                     if (ConfigItem.instance == null) {
                         ConfigItem created = new ConfigItem();
-                        ConfigItem.remoteConfig = ((AdConfig) AppDelegate.instance.delegate).remoteConfig();
+                        ConfigItem.remoteConfig = ((BaseAdsProvider) AppDelegate.instance.delegate).remoteConfig();
                         ConfigItem.instance = created;
                     }
                 }

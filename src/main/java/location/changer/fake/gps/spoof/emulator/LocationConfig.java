@@ -1,7 +1,7 @@
 package location.changer.fake.gps.spoof.emulator;
 
 /**
- * The location settings an ads provider may be handed (AdsListener.withConfig); its callers read no members.
+ * The location settings an ads provider may be handed (AdsProvider.withConfig); its callers read no members.
  */
 public final class LocationConfig {
 }

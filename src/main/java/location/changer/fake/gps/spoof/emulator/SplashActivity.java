@@ -5,7 +5,7 @@ import android.content.Intent;
 import app.support.AppUtils;
 
 import app.snapshot.SnapshotDispatcher;
-import ads.core.AdConfig;
+import ads.core.BaseAdsProvider;
 import ads.core.AppDelegate;
 import library.version.ComponentHolder;
 import location.changer.fake.gps.spoof.emulator.base.BaseActivity;
@@ -33,8 +33,8 @@ public class SplashActivity extends BaseActivity implements SplashCallback {
     public void init() {
         launchesBefore = AppUtils.getIntPref(this, 0, "pref launch count");
         Observable.create(new ComponentHolder(this, 9)).subscribeOn(Schedulers.io()).subscribe();
-        if (AppDelegate.instance.delegate instanceof AdConfig) {
-            ((AdConfig) AppDelegate.instance.delegate).loadSplashAds(this);
+        if (AppDelegate.instance.delegate instanceof BaseAdsProvider) {
+            ((BaseAdsProvider) AppDelegate.instance.delegate).loadSplashAds(this);
         } else {
             onSplashFinished(false);
         }

@@ -11,7 +11,7 @@ import state.CallbackEntry;
 import state.NotifyTask;
 import state.DialogState;
 
-import ads.core.AdsListener;
+import ads.core.AdsProvider;
 import ads.core.AppDelegate;
 
 import app.config.LifecycleListener;
@@ -590,7 +590,7 @@ public class MyApplication extends Application
         }
 
 
-        AdsListener customAdsListener = (AdsListener) AppDelegate.instance.delegate;
+        AdsProvider customAdsListener = (AdsProvider) AppDelegate.instance.delegate;
 
 
         if (customAdsListener != null) {

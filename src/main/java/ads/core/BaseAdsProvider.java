@@ -25,7 +25,7 @@ import tracking.AdTracker;
 /**
  * Base of an ad provider (AdMob, Unity): holds its setup and hands out its format managers.
  */
-public abstract class AdConfig implements AdsListener {
+public abstract class BaseAdsProvider implements AdsProvider {
     public MyApplication application;
     public NetworkConfig networkConfig;
     public final AtomicBoolean ready = new AtomicBoolean(false);
@@ -46,9 +46,9 @@ public abstract class AdConfig implements AdsListener {
 
     public abstract AdapterFactory adapterFactory();
 
-    public abstract AdsListener setup(MyApplication application, NetworkConfig config);
+    public abstract AdsProvider setup(MyApplication application, NetworkConfig config);
 
-    public abstract AdsListener loadSplashAds(SplashCallback splashCallback);
+    public abstract AdsProvider loadSplashAds(SplashCallback splashCallback);
 
     /** The app-open ad's settings, read by the app-open flow and as the format adapters' load settings. */
     public abstract AppOpenSettings getConfig();
@@ -120,7 +120,7 @@ public abstract class AdConfig implements AdsListener {
     }
 
     @Override
-    public AdsListener initialize(MyApplication application, AppConfig config) {
+    public AdsProvider initialize(MyApplication application, AppConfig config) {
         return setup(application, (NetworkConfig) config);
     }
 
@@ -130,7 +130,7 @@ public abstract class AdConfig implements AdsListener {
     }
 
     @Override
-    public AdsListener withConfig(LocationConfig locationConfig) {
+    public AdsProvider withConfig(LocationConfig locationConfig) {
         return this;
     }
 }

@@ -13,7 +13,7 @@ import tracking.AdTracker;
  * An ad provider as the app sees it: set up once at start, then asked for the object that serves
  * each ad format.
  */
-public interface AdsListener {
+public interface AdsProvider {
     int getMode();
 
     AdPlacement getPlacement();
@@ -26,9 +26,9 @@ public interface AdsListener {
 
     ActivityCallback getActivityCallback();
 
-    AdsListener initialize(MyApplication application, AppConfig config);
+    AdsProvider initialize(MyApplication application, AppConfig config);
 
     AdAdapter getAdapter();
 
-    AdsListener withConfig(LocationConfig locationConfig);
+    AdsProvider withConfig(LocationConfig locationConfig);
 }
