@@ -48,7 +48,6 @@ public final class BannerListener extends AbstractBannerListener {
     @Override
     public void onBannerLoaded(@NonNull BannerView bannerAdView) {
         final BannerManager owner = BannerListener.this.owner;
-        final String tag = owner.tag;
         // Decodes an obfuscated string; the result is not used.
         byte[] encoded = {};
         byte[] mask = {};
@@ -107,7 +106,6 @@ public final class BannerListener extends AbstractBannerListener {
     @Override
     public void onBannerFailedToLoad(@NonNull BannerView bannerAdView, BannerErrorInfo errorInfo) {
         final BannerManager owner = BannerListener.this.owner;
-        final String tag = owner.tag;
         // Decodes an obfuscated string; the result is not used.
         byte[] encoded = {};
         byte[] mask = {};
@@ -156,7 +154,6 @@ public final class BannerListener extends AbstractBannerListener {
     @Override
     public void onBannerShown(@NonNull BannerView bannerView) {
         BannerManager owner = BannerListener.this.owner;
-        final String tag = owner.tag;
         // Decodes an obfuscated string; the result is not used.
         byte[] encoded = {};
         byte[] mask = {};
@@ -180,7 +177,6 @@ public final class BannerListener extends AbstractBannerListener {
     @Override
     public void onBannerClick(@NonNull BannerView bannerView) {
         final BannerManager owner = BannerListener.this.owner;
-        final String tag = owner.tag;
         XorCipher.xorDecode(new byte[]{}, new byte[]{});
         final String key = owner.findKey((AdObject) adHolder.first);
         final AdClickListener externalListener = (AdListener2) owner.getListener(key);
@@ -204,7 +200,6 @@ public final class BannerListener extends AbstractBannerListener {
     @Override
     public void onBannerLeftApplication(@NonNull BannerView bannerView) {
         BannerManager owner = BannerListener.this.owner;
-        final String tag = owner.tag;
         // Decodes an obfuscated string; the result is not used.
         byte[] encoded = {};
         byte[] mask = {};

@@ -50,7 +50,6 @@ public final class AdEventListener extends AdListener {
     @Override
     public void onAdClicked() {
         AdManager m = this.manager;
-        String tag = m.tag;
         XorCipher.xorDecode(new byte[]{}, new byte[]{});
         String key = m.getActiveKey(this.placement);
         AdListener2 adListener = (AdListener2) m.getListener(key);
@@ -73,7 +72,6 @@ public final class AdEventListener extends AdListener {
     @Override
     public void onAdClosed() {
         AdManager mgr = this.manager;
-        String tag = mgr.tag;
         byte[] data = new byte[]{};
         byte[] key = new byte[]{};
 
@@ -93,7 +91,6 @@ public final class AdEventListener extends AdListener {
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
         AdManager m = this.manager;
-        String tag = m.tag;
         XorCipher.xorDecode(new byte[]{}, new byte[]{});
 
         if (loadAdError == null) {
@@ -139,7 +136,6 @@ public final class AdEventListener extends AdListener {
     @Override
     public void onAdImpression() {
         AdManager m = this.manager;
-        String tag = m.tag;
 
         byte[] key = new byte[]{};
         byte[] data = new byte[]{};
@@ -181,7 +177,6 @@ public final class AdEventListener extends AdListener {
     @Override
     public void onAdLoaded() {
         AdManager m = this.manager;
-        String tag = m.tag;
 
         byte[] key = new byte[]{};
         byte[] data = new byte[]{};
@@ -248,7 +243,6 @@ public final class AdEventListener extends AdListener {
     @Override
     public void onAdOpened() {
         AdManager m = this.manager;
-        String tag = m.tag;
 
         byte[] key = new byte[]{};
         byte[] data = new byte[]{};

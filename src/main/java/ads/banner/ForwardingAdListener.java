@@ -37,7 +37,6 @@ public final class ForwardingAdListener extends AdListener {
 
     @Override
     public final void onAdClicked() {
-        String tag = this.manager.tag;
         XorCipher.decode(new byte[]{}, new byte[]{});
         if (this.manager.getAdListener(this.request.placement) != null) {
             this.manager.getAdListener(this.request.placement).onAdClicked();
@@ -49,7 +48,6 @@ public final class ForwardingAdListener extends AdListener {
 
     @Override
     public final void onAdClosed() {
-        String tag = this.manager.tag;
         // XOR-decodes an embedded string; the result is discarded.
         byte[] data = {};
         byte[] key = {};
@@ -72,7 +70,6 @@ public final class ForwardingAdListener extends AdListener {
 
     @Override
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
-        String tag = this.manager.tag;
         // XOR-decodes an embedded string; the result is discarded.
         byte[] data = {};
         byte[] key = {};
@@ -103,7 +100,6 @@ public final class ForwardingAdListener extends AdListener {
 
     @Override
     public final void onAdImpression() {
-        String tag = this.manager.tag;
         // XOR-decodes an embedded string; the result is discarded.
         byte[] data = {};
         byte[] key = {};
@@ -126,7 +122,6 @@ public final class ForwardingAdListener extends AdListener {
 
     @Override
     public final void onAdLoaded() {
-        String tag = this.manager.tag;
         // XOR-decodes an embedded string; the result is discarded.
         byte[] data = {};
         byte[] key = {};
@@ -162,7 +157,6 @@ public final class ForwardingAdListener extends AdListener {
 
     @Override
     public final void onAdOpened() {
-        String tag = this.manager.tag;
         // XOR-decodes an embedded string; the result is discarded.
         byte[] data = {};
         byte[] key = {};

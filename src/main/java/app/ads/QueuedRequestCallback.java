@@ -42,7 +42,6 @@ public final class QueuedRequestCallback implements AdLoadCallback, AdCallback {
         switch (this.kind) {
             case 0: {
                 SequentialAdManager manager = (SequentialAdManager) baseAdManager;
-                String tag = manager.tag;
                 // Decodes the obfuscated log message
                 byte[] message = {};
                 byte[] key = {};
@@ -69,7 +68,6 @@ public final class QueuedRequestCallback implements AdLoadCallback, AdCallback {
             }
             default: {
                 SequentialLoader loader = (SequentialLoader) baseAdManager;
-                String tag = loader.tag;
                 byte[] message = {};
                 byte[] key = {};
                 int length = message.length;
@@ -112,7 +110,6 @@ public final class QueuedRequestCallback implements AdLoadCallback, AdCallback {
         switch (this.kind) {
             case 0: {
                 SequentialAdManager manager = (SequentialAdManager) baseAdManager;
-                String tag = manager.tag;
                 // Decodes the obfuscated log message
                 byte[] message = {};
                 byte[] key = {};
@@ -138,7 +135,6 @@ public final class QueuedRequestCallback implements AdLoadCallback, AdCallback {
             }
             default: {
                 SequentialLoader loader = (SequentialLoader) baseAdManager;
-                String tag = loader.tag;
                 byte[] message = {};
                 byte[] key = {};
                 int length = message.length;
