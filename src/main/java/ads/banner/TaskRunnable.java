@@ -160,8 +160,8 @@ public final class TaskRunnable implements Runnable {
                         return;
                     }
                     return;
-                } catch (Exception e2) {
-                    e2.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                     return;
                 }
             case 6:
@@ -181,8 +181,8 @@ public final class TaskRunnable implements Runnable {
                     while (true) {
                         try {
                             ((Runnable) this.payload).run();
-                        } catch (Throwable th2) {
-                            CoroutineExceptionHandlerKt.handleCoroutineException(EmptyCoroutineContext.INSTANCE, th2);
+                        } catch (Throwable th) {
+                            CoroutineExceptionHandlerKt.handleCoroutineException(EmptyCoroutineContext.INSTANCE, th);
                         }
                         Runnable nextTask = ((TaskQueue) this.observer).nextTask();
                         if (nextTask == null) {
@@ -200,12 +200,12 @@ public final class TaskRunnable implements Runnable {
                             }
                         }
                     }
-                } catch (Throwable th3) {
+                } catch (Throwable th) {
                     TaskQueue queue = (TaskQueue) this.observer;
                     synchronized (queue.workerLock) {
                         TaskQueue.RUNNING_WORKERS.decrementAndGet(queue);
                     }
-                    throw th3;
+                    throw th;
                 }
             case 9:
                 ImageTarget target = (ImageTarget) this.observer;
@@ -234,8 +234,8 @@ public final class TaskRunnable implements Runnable {
                         return;
                     }
                     return;
-                } catch (Exception e3) {
-                    e3.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                     return;
                 }
             case 11:
@@ -252,8 +252,8 @@ public final class TaskRunnable implements Runnable {
                         return;
                     }
                     return;
-                } catch (Exception e4) {
-                    e4.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                     return;
                 }
             case 12:

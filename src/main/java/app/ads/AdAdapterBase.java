@@ -102,7 +102,7 @@ public abstract class AdAdapterBase extends BaseAdManager {
         }
     }
 
-    private final void restoreState(Context context, AdObject adObject, String str, String str2) {
+    private final void restoreState(Context context, AdObject adObject, String unitKey, String targetingKey) {
     }
 
     public void attachPaidEventListener(Context context, LoadedAd loadedAd, String placement) {
