@@ -42,7 +42,6 @@ import ads.extra.ExtraAdLoader;
 import ads.extraconfig.ExtraAdConfig;
 import ads.loader.AdLoadRunnable;
 import ads.loader.PrimaryAdLoader;
-import ads.model.AdObject;
 import ads.notify.NotifyTask;
 import ads.notifyconfig.NotifyAdConfig;
 import ads.notifylistener.NotifyAdListener;
@@ -94,7 +93,7 @@ public final class SwitchRunnable implements Runnable {
                 primaryLoader.getClass();
                 Context loaderContext = AdMobProvider.INSTANCE.getContext();
                 ConfigurableLoader configurableLoader = (ConfigurableLoader) this.second;
-                String loaderValue = ((AdObject) configurableLoader.ad).getAdUnitId(1);
+                String loaderValue = configurableLoader.ad.getAdUnitId(1);
                 boolean loaderPreferred = configurableLoader.preferred;
                 MainExecutor.getInstance().post(new AdLoadRunnable(primaryLoader, AdRateTargeting.buildAdRequest(loaderContext, loaderValue, loaderPreferred ? ConfigKeys.loaderUnitPreferred : ConfigKeys.loaderUnit, loaderPreferred ? ConfigKeys.loaderTargetingPreferred : ConfigKeys.loaderTargeting), configurableLoader, (WeakReference) this.third, (AdEventListener) this.fourth, (Context) this.fifth, 1));
                 return;
@@ -103,7 +102,7 @@ public final class SwitchRunnable implements Runnable {
                 notifyTask.getClass();
                 Context notifyContext = AdMobProvider.INSTANCE.getContext();
                 NotifyAdConfig notifyConfig = (NotifyAdConfig) this.second;
-                String notifyValue = ((AdObject) notifyConfig.ad).getAdUnitId(1);
+                String notifyValue = notifyConfig.ad.getAdUnitId(1);
                 boolean notifyPreferred = notifyConfig.preferred;
                 MainExecutor.getInstance().post(new AdLoadRunnable(notifyTask, AdRateTargeting.buildAdRequest(notifyContext, notifyValue, notifyPreferred ? ConfigKeys.notifyUnitPreferred : ConfigKeys.notifyUnit, notifyPreferred ? ConfigKeys.notifyTargetingPreferred : ConfigKeys.notifyTargeting), notifyConfig, (WeakReference) this.third, (NotifyAdListener) this.fourth, (Context) this.fifth, 2));
                 return;
@@ -112,7 +111,7 @@ public final class SwitchRunnable implements Runnable {
                 extraLoader.getClass();
                 Context extraContext = AdMobProvider.INSTANCE.getContext();
                 ExtraAdConfig extraConfig = (ExtraAdConfig) this.second;
-                MainExecutor.getInstance().post(new AdLoadRunnable(extraLoader, AdRateTargeting.buildAdRequest(extraContext, ((AdObject) extraConfig.ad).getAdUnitId(1), ConfigKeys.extraUnit, ConfigKeys.extraTargeting), extraConfig, (WeakReference) this.third, (ExtraAdListener) this.fourth, (Context) this.fifth, 3));
+                MainExecutor.getInstance().post(new AdLoadRunnable(extraLoader, AdRateTargeting.buildAdRequest(extraContext, extraConfig.ad.getAdUnitId(1), ConfigKeys.extraUnit, ConfigKeys.extraTargeting), extraConfig, (WeakReference) this.third, (ExtraAdListener) this.fourth, (Context) this.fifth, 3));
                 return;
             case 4:
                 ((FlowCallback) this.first).getClass();

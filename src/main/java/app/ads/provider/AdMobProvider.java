@@ -39,7 +39,6 @@ import com.google.android.gms.ads.RequestConfiguration;
 
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import location.changer.fake.gps.spoof.emulator.application.MyApplication;
@@ -90,11 +89,11 @@ public final class AdMobProvider extends BaseAdsProvider {
         return remoteConfig().appOpenSettings();
     }
 
-    public final NativeSettings getSettings() {
+    public final NativeSettings nativeSettings() {
         return remoteConfig().nativeSettings();
     }
 
-    public final FullScreenAdSettings getLimits() {
+    public final FullScreenAdSettings rewardedSettings() {
         return remoteConfig().rewardedSettings();
     }
 
@@ -189,13 +188,13 @@ public final class AdMobProvider extends BaseAdsProvider {
             if (rewardedInterstitialSettings().adUnit != null) {
                 rewardedInterstitialSettings().adUnit.setNetwork(1);
             }
-            if (getLimits().adUnit != null) {
-                getLimits().adUnit.setNetwork(1);
+            if (rewardedSettings().adUnit != null) {
+                rewardedSettings().adUnit.setNetwork(1);
             }
-            for (HolderListener holder : (ArrayList<HolderListener>) remoteConfig().bannerSettings().placements) {
+            for (HolderListener holder : remoteConfig().bannerSettings().placements) {
                 holder.listener.setNetwork(1);
             }
-            for (HolderListener holder : (ArrayList<HolderListener>) getSettings().placements) {
+            for (HolderListener holder : nativeSettings().placements) {
                 holder.listener.setNetwork(1);
             }
             if (AdMobSplash.getInstance().isEnabled()) {

@@ -38,7 +38,6 @@ import com.unity3d.ads.UnityAds;
 
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import location.changer.fake.gps.spoof.emulator.application.MyApplication;
@@ -213,11 +212,11 @@ public final class UnityAdProvider extends BaseAdsProvider {
                 remoteConfig().rewardedSettings().adUnit.setNetwork(1);
             }
 
-            for (HolderListener holder : (ArrayList<HolderListener>) remoteConfig().bannerSettings().placements) {
+            for (HolderListener holder : remoteConfig().bannerSettings().placements) {
                 holder.listener.setNetwork(4);
             }
 
-            for (HolderListener holder : (ArrayList<HolderListener>) remoteConfig().nativeSettings().placements) {
+            for (HolderListener holder : remoteConfig().nativeSettings().placements) {
                 holder.listener.setNetwork(1);
             }
 
