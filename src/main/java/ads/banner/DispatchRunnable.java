@@ -126,7 +126,7 @@ public final class DispatchRunnable implements Runnable {
                 bannerAdManager.getClass();
                 Context bannerContext = AdMobProvider.INSTANCE.getContext();
                 ViewRefHolder viewRefHolder = (ViewRefHolder) this.second;
-                String adValue = ((AdObject) viewRefHolder.first).getAdUnitId(1);
+                String adUnitId = ((AdObject) viewRefHolder.first).getAdUnitId(1);
                 String adUnitKey = AdManager.getAdUnitKey(viewRefHolder);
                 try {
                     // Always throws a NullPointerException, which is only logged.
@@ -135,16 +135,16 @@ public final class DispatchRunnable implements Runnable {
                     exception.printStackTrace();
                 }
                 viewRefHolder.format.getClass();
-                MainExecutor.getInstance().post(new DispatchRunnable2(bannerAdManager, AdRateTargeting.buildAdRequest(bannerContext, adValue, adUnitKey, ConfigKeys.bannerTargeting), viewRefHolder, (AdView) this.third, 0));
+                MainExecutor.getInstance().post(new DispatchRunnable2(bannerAdManager, AdRateTargeting.buildAdRequest(bannerContext, adUnitId, adUnitKey, ConfigKeys.bannerTargeting), viewRefHolder, (AdView) this.third, 0));
                 return;
             case 1:
                 AdManager bannerManager = (AdManager) this.first;
                 bannerManager.getClass();
                 Context requestContext = AdMobProvider.INSTANCE.getContext();
                 BannerLoadRequest bannerRequest = (BannerLoadRequest) this.second;
-                String requestValue = bannerRequest.placement.getAdUnitId(1);
+                String requestUnitId = bannerRequest.placement.getAdUnitId(1);
                 bannerRequest.format.getClass();
-                MainExecutor.getInstance().post(new DispatchRunnable(bannerManager, AdRateTargeting.buildAdRequest(requestContext, requestValue, ConfigKeys.bannerUnit, ConfigKeys.bannerTargeting), (AdView) this.third, 2));
+                MainExecutor.getInstance().post(new DispatchRunnable(bannerManager, AdRateTargeting.buildAdRequest(requestContext, requestUnitId, ConfigKeys.bannerUnit, ConfigKeys.bannerTargeting), (AdView) this.third, 2));
                 return;
             case 2:
                 AdManager loadingManager = (AdManager) this.first;

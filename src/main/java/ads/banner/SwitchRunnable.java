@@ -93,18 +93,18 @@ public final class SwitchRunnable implements Runnable {
                 primaryLoader.getClass();
                 Context loaderContext = AdMobProvider.INSTANCE.getContext();
                 ConfigurableLoader configurableLoader = (ConfigurableLoader) this.second;
-                String loaderValue = configurableLoader.ad.getAdUnitId(1);
+                String loaderUnitId = configurableLoader.ad.getAdUnitId(1);
                 boolean loaderPreferred = configurableLoader.preferred;
-                MainExecutor.getInstance().post(new AdLoadRunnable(primaryLoader, AdRateTargeting.buildAdRequest(loaderContext, loaderValue, loaderPreferred ? ConfigKeys.loaderUnitPreferred : ConfigKeys.loaderUnit, loaderPreferred ? ConfigKeys.loaderTargetingPreferred : ConfigKeys.loaderTargeting), configurableLoader, (WeakReference) this.third, (AdEventListener) this.fourth, (Context) this.fifth, 1));
+                MainExecutor.getInstance().post(new AdLoadRunnable(primaryLoader, AdRateTargeting.buildAdRequest(loaderContext, loaderUnitId, loaderPreferred ? ConfigKeys.loaderUnitPreferred : ConfigKeys.loaderUnit, loaderPreferred ? ConfigKeys.loaderTargetingPreferred : ConfigKeys.loaderTargeting), configurableLoader, (WeakReference) this.third, (AdEventListener) this.fourth, (Context) this.fifth, 1));
                 return;
             case 2:
                 NotifyTask notifyTask = (NotifyTask) this.first;
                 notifyTask.getClass();
                 Context notifyContext = AdMobProvider.INSTANCE.getContext();
                 NotifyAdConfig notifyConfig = (NotifyAdConfig) this.second;
-                String notifyValue = notifyConfig.ad.getAdUnitId(1);
+                String notifyUnitId = notifyConfig.ad.getAdUnitId(1);
                 boolean notifyPreferred = notifyConfig.preferred;
-                MainExecutor.getInstance().post(new AdLoadRunnable(notifyTask, AdRateTargeting.buildAdRequest(notifyContext, notifyValue, notifyPreferred ? ConfigKeys.notifyUnitPreferred : ConfigKeys.notifyUnit, notifyPreferred ? ConfigKeys.notifyTargetingPreferred : ConfigKeys.notifyTargeting), notifyConfig, (WeakReference) this.third, (NotifyAdListener) this.fourth, (Context) this.fifth, 2));
+                MainExecutor.getInstance().post(new AdLoadRunnable(notifyTask, AdRateTargeting.buildAdRequest(notifyContext, notifyUnitId, notifyPreferred ? ConfigKeys.notifyUnitPreferred : ConfigKeys.notifyUnit, notifyPreferred ? ConfigKeys.notifyTargetingPreferred : ConfigKeys.notifyTargeting), notifyConfig, (WeakReference) this.third, (NotifyAdListener) this.fourth, (Context) this.fifth, 2));
                 return;
             case 3:
                 ExtraAdLoader extraLoader = (ExtraAdLoader) this.first;

@@ -47,7 +47,7 @@ public final class UnityAdProvider extends BaseAdsProvider {
     public final AtomicBoolean started = new AtomicBoolean(false);
     public final AtomicBoolean initCalled = new AtomicBoolean(false);
     public MultiCallback initResult = null;
-    public String placementId = null;
+    public String gameId = null;
 
     public final void initSdk(final MyApplication application, Activity activity, final InitListener listener) {
         prepare();
@@ -57,9 +57,9 @@ public final class UnityAdProvider extends BaseAdsProvider {
             if (application.isMainProcess()) {
                 remoteConfig().isChildDirected();
                 if (remoteConfig().isTestMode()) {
-                    this.placementId = XorCipher.xorDecode(new byte[]{}, new byte[]{});
+                    this.gameId = XorCipher.xorDecode(new byte[]{}, new byte[]{});
                 }
-                UnityAds.initialize(application.getApplicationContext(), this.placementId, remoteConfig().isTestMode(),
+                UnityAds.initialize(application.getApplicationContext(), this.gameId, remoteConfig().isTestMode(),
                         new UnityInitListener(application, (InitCallback) listener));
             } else if (Dispatcher.getInstance().isMainThread()) {
                 AppDelegate appDelegate = new AppDelegate(null);

@@ -583,7 +583,7 @@ public class MyApplication extends Application
                 UnityAdProvider unityAdProvider = UnityAdProvider.INSTANCE;
                 AppDelegate.instance.delegate = unityAdProvider;
                 String id = "";
-                unityAdProvider.placementId = id;
+                unityAdProvider.gameId = id;
             } else {
                 AppDelegate.instance.delegate = AdMobProvider.INSTANCE;
             }
