@@ -63,13 +63,13 @@ public final class BannerListener extends AbstractBannerListener {
         }
         Charset charset = StandardCharsets.UTF_8;
         new String(encoded, charset);
-        final String key = owner.findKey((AdObject) adHolder.first);
+        final String key = owner.getActiveKey((AdObject) adHolder.first);
 
         if (null != key) {
             owner.loadingKeys.remove(key);
         }
         final AdLoadListener externalListener = (AdListener2) owner.getListener(key);
-        ViewRefHolder entry = owner.getEntry(key);
+        ViewRefHolder entry = owner.getHolder(key);
 
         if (null == entry) {
             entry = adHolder;
@@ -88,7 +88,7 @@ public final class BannerListener extends AbstractBannerListener {
         final AdObject adObject = (AdObject) adHolder.first;
         synchronized (owner) {
             owner.getMediator();
-            owner.resolvePendingListener(adObject, ad);
+            owner.cacheLoadedAd(adObject, ad);
         }
         System.currentTimeMillis();
         owner.getMediator();
@@ -99,7 +99,7 @@ public final class BannerListener extends AbstractBannerListener {
         owner.finishLoad(key);
         owner.notifyReady(key);
         if (entry.getContainer() != null) {
-            owner.dispatchToGroup(entry.getContainer(), ad);
+            owner.showAd(entry.getContainer(), ad);
         }
     }
 
@@ -121,12 +121,12 @@ public final class BannerListener extends AbstractBannerListener {
         }
         Charset charset = StandardCharsets.UTF_8;
         new String(encoded, charset);
-        final String key = owner.findKey((AdObject) adHolder.first);
+        final String key = owner.getActiveKey((AdObject) adHolder.first);
         if (key != null) {
             owner.loadingKeys.remove(key);
         }
         final AdListener2 externalListener = (AdListener2) owner.getListener(key);
-        ViewRefHolder entry = owner.getEntry(key);
+        ViewRefHolder entry = owner.getHolder(key);
         if (null == entry) {
             entry = adHolder;
         }
@@ -171,16 +171,16 @@ public final class BannerListener extends AbstractBannerListener {
         new String(encoded, charset);
         owner.getMediator();
         AdListener2 externalListener =
-                (AdListener2) owner.getListener(owner.findKey((AdObject) adHolder.first));
+                (AdListener2) owner.getListener(owner.getActiveKey((AdObject) adHolder.first));
     }
 
     @Override
     public void onBannerClick(@NonNull BannerView bannerView) {
         final BannerManager owner = BannerListener.this.owner;
         XorCipher.xorDecode(new byte[]{}, new byte[]{});
-        final String key = owner.findKey((AdObject) adHolder.first);
+        final String key = owner.getActiveKey((AdObject) adHolder.first);
         final AdClickListener externalListener = (AdListener2) owner.getListener(key);
-        ViewRefHolder entry = owner.getEntry(key);
+        ViewRefHolder entry = owner.getHolder(key);
         if (null == entry) {
             entry = adHolder;
         }
@@ -217,6 +217,6 @@ public final class BannerListener extends AbstractBannerListener {
         new String(encoded, charset);
         owner.getMediator();
         AdListener2 externalListener =
-                (AdListener2) owner.getListener(owner.findKey((AdObject) adHolder.first));
+                (AdListener2) owner.getListener(owner.getActiveKey((AdObject) adHolder.first));
     }
 }

@@ -40,7 +40,7 @@ public final class BannerManager extends BannerAdManager implements AdLoader {
     public BannerManager() {
     }
 
-    public synchronized ViewRefHolder getEntry(String key) {
+    public synchronized ViewRefHolder getHolder(String key) {
         return key == null ? null : entries.get(key);
     }
 
@@ -49,8 +49,8 @@ public final class BannerManager extends BannerAdManager implements AdLoader {
     }
 
     /** Caches the loaded banner for the placement's key. */
-    public void resolvePendingListener(AdObject adObject, UnityBannerAd ad) {
-        String key = findKey(adObject);
+    public void cacheLoadedAd(AdObject adObject, UnityBannerAd ad) {
+        String key = getActiveKey(adObject);
         if (key != null) {
             cacheAd(adObject, key, ad);
         }
@@ -66,15 +66,11 @@ public final class BannerManager extends BannerAdManager implements AdLoader {
         loadState = 3;
     }
 
-    public void dispatchToGroup(ViewGroup container, UnityBannerAd ad) {
-        showAd(container, ad);
-    }
-
     /** A failed placement retries once, on its fallback unit, which is then used up. */
     public synchronized void prepareRetry(AdObject adObject) {
         adObject.setAdUnitId(NETWORK, adObject.getFallbackUnit(NETWORK));
         adObject.fallbackUnitIds.remove(NETWORK);
-        String key = findKey(adObject);
+        String key = getActiveKey(adObject);
         if (key != null) {
             loadingKeys.remove(key);
         }
@@ -133,7 +129,7 @@ public final class BannerManager extends BannerAdManager implements AdLoader {
     @Override
     public void showAd(ViewGroup viewGroup) {
         String key = viewGroup == null || viewGroup.getTag() == null ? null : viewGroup.getTag().toString();
-        ViewRefHolder holder = getEntry(key);
+        ViewRefHolder holder = getHolder(key);
         if (holder != null) {
             viewGroup.setVisibility(View.VISIBLE);
             showAd(viewGroup, (UnityBannerAd) getCachedAd((AdObject) holder.first, key));
@@ -171,7 +167,7 @@ public final class BannerManager extends BannerAdManager implements AdLoader {
     }
 
     @Override
-    public SnapshotCacheState getPolicy() {
+    public SnapshotCacheState getSettings() {
         return UnityAdProvider.INSTANCE.remoteConfig().getBannerSettings();
     }
 

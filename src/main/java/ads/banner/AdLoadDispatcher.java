@@ -51,10 +51,10 @@ public final class AdLoadDispatcher {
                         && !m.isExpired(holder);
 
                 XorCipher.xorDecode(new byte[]{}, new byte[]{});
-                m.getPolicy().getClass();
+                m.getSettings().getClass();
 
                 AdObject ao = (AdObject) holder.first;
-                String key = m.findKey(ao);
+                String key = m.getActiveKey(ao);
                 AdListener2 listener = (AdListener2) m.getListener(key);
 
                 // skip when an ad is already loaded and still usable
@@ -75,10 +75,10 @@ public final class AdLoadDispatcher {
                         && !TextUtils.isEmpty(bannerView.getPlacementId())
                         && !m.isExpired(holder);
 
-                m.getPolicy().getClass();
+                m.getSettings().getClass();
 
                 AdObject ao = (AdObject) holder.first;
-                String key = m.findKey(ao);
+                String key = m.getActiveKey(ao);
                 AdListener2 listener = (AdListener2) m.getListener(key);
 
                 if (listener == null || ((m.loadState == 3) && ready)) {

@@ -18,7 +18,7 @@ public abstract class BannerAdManager extends BaseAdManager {
     public final HashMap<AdObject, String> placementKeys = new HashMap<>();
 
     /** The banner settings. */
-    public abstract SnapshotCacheState getPolicy();
+    public abstract SnapshotCacheState getSettings();
 
     public final synchronized Object getListener(String key) {
         return key == null ? null : keyListeners.get(key);
@@ -32,7 +32,7 @@ public abstract class BannerAdManager extends BaseAdManager {
         cachedAds.put(adObject + "/" + key, ad);
     }
 
-    public final synchronized String findKey(AdObject adObject) {
+    public final synchronized String getActiveKey(AdObject adObject) {
         return placementKeys.get(adObject);
     }
 
