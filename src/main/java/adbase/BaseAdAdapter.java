@@ -66,11 +66,11 @@ public abstract class BaseAdAdapter {
     public static String getAdUnitKey(ViewRefHolder holder) {
         ViewGroup container = holder.getContainer();
         if (container == null) {
-            return holder.second;
+            return holder.key;
         }
         Object viewTag = container.getTag();
         if (viewTag == null || viewTag.toString().isEmpty()) {
-            viewTag = holder.second + "@" + Integer.toHexString(System.identityHashCode(container));
+            viewTag = holder.key + "@" + Integer.toHexString(System.identityHashCode(container));
             container.setTag(viewTag);
         }
         return viewTag.toString();
@@ -159,7 +159,7 @@ public abstract class BaseAdAdapter {
     /** Whether another container still shows this placement. */
     public final synchronized boolean isInUse(AdObject adObject) {
         for (ViewRefHolder holder : holders.values()) {
-            if (holder.first == adObject) {
+            if (holder.placement == adObject) {
                 return true;
             }
         }
@@ -168,7 +168,7 @@ public abstract class BaseAdAdapter {
 
     /** A loaded banner is stale after 50 minutes. */
     public final boolean isExpired(ViewRefHolder holder) {
-        return System.currentTimeMillis() - ((AdObject) holder.first).getLoadTime(1) >= 3000000L;
+        return System.currentTimeMillis() - ((AdObject) holder.placement).getLoadTime(1) >= 3000000L;
     }
 
     public final synchronized void trackContainer(ViewGroup viewGroup) {
@@ -224,8 +224,8 @@ public abstract class BaseAdAdapter {
     }
 
     public final void onAdShown(ViewRefHolder holder, String key, AdEntry entry) {
-        ((AdObject) holder.first).getCooldownState(1).lastShownAt = System.currentTimeMillis();
-        report("show", (AdObject) holder.first, key);
+        ((AdObject) holder.placement).getCooldownState(1).lastShownAt = System.currentTimeMillis();
+        report("show", (AdObject) holder.placement, key);
     }
 
     public final void reportRequest(Context context, AdObject adObject, String key) {

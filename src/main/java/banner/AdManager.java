@@ -113,7 +113,7 @@ public final class AdManager extends BaseAdAdapter implements AdLoader {
         AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(MyApplication.currentInstance, widthPx);
         adView.setAdSize(adSize);
 
-        adView.setAdUnitId(((AdObject) holder.first).getAdUnitId(1));
+        adView.setAdUnitId(((AdObject) holder.placement).getAdUnitId(1));
 
         // decodes an obfuscated string in place
         byte[] data = {};
@@ -130,21 +130,21 @@ public final class AdManager extends BaseAdAdapter implements AdLoader {
         }
         Charset charset = StandardCharsets.UTF_8;
         new String(data, charset);
-        ((AdObject) holder.first).getAdUnitId(1);
+        ((AdObject) holder.placement).getAdUnitId(1);
         adView.setAdListener(listener);
         holder.forceReload = false;
         holder.fromAttach = false;
-        resetRetryCount((AdObject) holder.first);
+        resetRetryCount((AdObject) holder.placement);
         synchronized (lock) {
             long now = System.currentTimeMillis();
-            ((AdObject) holder.first).setLoadTime(1, now);
+            ((AdObject) holder.placement).setLoadTime(1, now);
 
             String key = getAdUnitKey(holder);
             putHolder(getAdUnitKey(holder), holder);
-            cancelTimeout((AdObject) holder.first);
+            cancelTimeout((AdObject) holder.placement);
             cancelPending(key);
             cancelRetry(key);
-            setLoadStatus((AdObject) holder.first, key, 0);
+            setLoadStatus((AdObject) holder.placement, key, 0);
             holder.forceReload = false;
             putHolder(key, holder);
             MainExecutor.getInstance().post(new DispatchRunnable(this, holder, adView, 0));
@@ -179,10 +179,10 @@ public final class AdManager extends BaseAdAdapter implements AdLoader {
                 }
                 setCurrentListener((AdListener2) getListener(adUnitKey));
                 putHolder(adUnitKey, holder);
-                syncPlacement((AdObject) holder.first, adUnitKey);
+                syncPlacement((AdObject) holder.placement, adUnitKey);
                 if (!holder.fromAttach) {
-                    AdObject placement = (AdObject) holder.first;
-                    Object arg = holder.second;
+                    AdObject placement = (AdObject) holder.placement;
+                    Object arg = holder.key;
                     reportRequest(context, placement, (String) arg);
                 }
                 trackContainer(holder.getContainer());
@@ -192,9 +192,9 @@ public final class AdManager extends BaseAdAdapter implements AdLoader {
 
             if (provider.remoteConfig().isTestMode()) {
                 String key = XorCipher.xorDecode(new byte[]{}, new byte[]{});
-                ((AdObject) holder.first).setAdUnitId(1, key);
+                ((AdObject) holder.placement).setAdUnitId(1, key);
             } else {
-                AdObject placement = (AdObject) holder.first;
+                AdObject placement = (AdObject) holder.placement;
                 String unitKey = getDefaultKey(holder);
                 try {
                     throw null;
@@ -208,14 +208,14 @@ public final class AdManager extends BaseAdAdapter implements AdLoader {
             AdCacheHelper.instance.watch(holder.getContainer(), watchRunnable);
 
             AdMobProvider.INSTANCE.getConfig().getClass();
-            AdObject adObject = (AdObject) holder.first;
+            AdObject adObject = (AdObject) holder.placement;
             if (weakReference.get() != null && adObject != null && !TextUtils.isEmpty(adObject.getAdUnitId(1))) {
                 AtomicReference<WeakReference<AdView>> adRef = new AtomicReference(null);
 
-                getActiveKey((AdObject) holder.first);
+                getActiveKey((AdObject) holder.placement);
 
                 AdEventListener listener = new AdEventListener(this, holder, adListener2, weakReference, adRef, adUnitKey);
-                AdEntry cachedEntry = (AdEntry) getCachedAd((AdObject) holder.first, adUnitKey);
+                AdEntry cachedEntry = (AdEntry) getCachedAd((AdObject) holder.placement, adUnitKey);
                 BaseAdView cachedAd = null;
                 if (cachedEntry != null) {
                     cachedAd = cachedEntry.adView;
@@ -236,15 +236,15 @@ public final class AdManager extends BaseAdAdapter implements AdLoader {
                 if (cacheUsable) {
                     XorCipher.xorDecode(new byte[]{}, new byte[]{});
                     if (!holder.fromAttach) {
-                        AdObject placement = (AdObject) holder.first;
-                        String key = holder.second;
+                        AdObject placement = (AdObject) holder.placement;
+                        String key = holder.key;
                         reportCacheUse(weakReference.get(), placement, key);
                     }
 
-                    AdObject placement = (AdObject) holder.first;
+                    AdObject placement = (AdObject) holder.placement;
                     if (!holder.forceReload && getLoadStatus(placement, adUnitKey) != 2 && getLoadStatus(placement, adUnitKey) != -1) {
                         XorCipher.xorDecode(new byte[]{}, new byte[]{});
-                        AdObject ad = (AdObject) holder.first;
+                        AdObject ad = (AdObject) holder.placement;
                         if (loadingPlacements.get(ad) == null) {
                             cancelPending(adUnitKey);
                             cancelRetry(adUnitKey);
@@ -268,19 +268,19 @@ public final class AdManager extends BaseAdAdapter implements AdLoader {
                     }
                 } else {
                     if (!holder.fromAttach) {
-                        placementFlags.put((AdObject) holder.first, Boolean.FALSE);
+                        placementFlags.put((AdObject) holder.placement, Boolean.FALSE);
                     } else {
-                        AdObject placement = (AdObject) holder.first;
+                        AdObject placement = (AdObject) holder.placement;
                         placementFlags.remove(placement);
                     }
                     synchronized (lock) {
-                        AdObject placement = (AdObject) holder.first;
+                        AdObject placement = (AdObject) holder.placement;
                         int network = 1;
                         CooldownState cooldownState = placement.getCooldownState(network);
                         if (cooldownState != null) {
                             ((SparseArray) placement.cooldownStates).put(network, cooldownState);
                         }
-                        if (holder.forceReload || getLoadStatus((AdObject) holder.first, adUnitKey) != 0) {
+                        if (holder.forceReload || getLoadStatus((AdObject) holder.placement, adUnitKey) != 0) {
                             XorCipher.xorDecode(new byte[]{}, new byte[]{});
                             AdView adView = createAdView(holder, listener);
                             WeakReference adViewRef = new WeakReference(adView);
@@ -288,13 +288,13 @@ public final class AdManager extends BaseAdAdapter implements AdLoader {
                             return;
                         }
                         XorCipher.xorDecode(new byte[]{}, new byte[]{});
-                        addPendingListener((AdObject) holder.first, listener);
+                        addPendingListener((AdObject) holder.placement, listener);
                     }
                     return;
                 }
             } else {
                 XorCipher.xorDecode(new byte[]{}, new byte[]{});
-                AdObject placement = (AdObject) holder.first;
+                AdObject placement = (AdObject) holder.placement;
                 setLoadStatus(placement, adUnitKey, 2);
                 if (adListener2 != null) {
                     adListener2.onAdFailed(null);
@@ -551,12 +551,12 @@ public final class AdManager extends BaseAdAdapter implements AdLoader {
         }
         provider.remoteConfig().getClass();
 
-        syncPlacement((AdObject) entry.first, tag);
+        syncPlacement((AdObject) entry.placement, tag);
 
         WeakReference groupRef = new WeakReference(viewGroup);
 
         entry.groupRef = groupRef;
-        AdEntry cached = (AdEntry) getCachedAd((AdObject) entry.first, tag);
+        AdEntry cached = (AdEntry) getCachedAd((AdObject) entry.placement, tag);
         AdView adView = null;
         if (cached != null) {
             adView = cached.adView;
@@ -569,7 +569,7 @@ public final class AdManager extends BaseAdAdapter implements AdLoader {
         getSettings().getClass();
         long now = System.currentTimeMillis();
         long cooldownTs = 0L;
-        AdObject placement = (AdObject) entry.first;
+        AdObject placement = (AdObject) entry.placement;
         int network = 1;
         CooldownState cooldownState = placement.getCooldownState(network);
         if (cooldownState != null) {
@@ -578,7 +578,7 @@ public final class AdManager extends BaseAdAdapter implements AdLoader {
         long elapsed = now - cooldownTs;
         // reload unless a cached banner is present, still valid and inside the refresh interval
         boolean reload = !(elapsed <= getSettings().interval && adView != null && !isExpired(entry));
-        AdObject activePlacement = (AdObject) entry.first;
+        AdObject activePlacement = (AdObject) entry.placement;
         String activeKey = getActiveKey(activePlacement);
 
         AdCallback existingListener = null;
@@ -592,7 +592,7 @@ public final class AdManager extends BaseAdAdapter implements AdLoader {
             setCurrentListener((AdListener2) getListener(tag));
         }
         if (tag.equals(activeKey)) {
-            int state = getLoadStatus((AdObject) entry.first, tag);
+            int state = getLoadStatus((AdObject) entry.placement, tag);
             if (state == 0) {
                 return;
             }
@@ -609,7 +609,7 @@ public final class AdManager extends BaseAdAdapter implements AdLoader {
                 int attachedCount = findAdViewChild(viewGroup) != null ? 1 : 0;
                 if (attachedCount == 0) {
                     XorCipher.xorDecode(new byte[]{}, new byte[]{});
-                    AdObject adObject = (AdObject) entry.first;
+                    AdObject adObject = (AdObject) entry.placement;
                     if (loadingPlacements.get(adObject) == null) {
                         cancelPending(tag);
                         cancelRetry(tag);
@@ -619,7 +619,7 @@ public final class AdManager extends BaseAdAdapter implements AdLoader {
                 }
             }
         }
-        syncPlacement((AdObject) entry.first, tag);
+        syncPlacement((AdObject) entry.placement, tag);
         entry.forceReload = reload;
         entry.fromAttach = true;
         AdListener2 callback = (AdListener2) getListener(tag);
@@ -678,7 +678,7 @@ public final class AdManager extends BaseAdAdapter implements AdLoader {
             return;
         }
         BaseAdView adView = null;
-        AdEntry cached = (AdEntry) getCachedAd((AdObject) holder.first, tag);
+        AdEntry cached = (AdEntry) getCachedAd((AdObject) holder.placement, tag);
         if (cached != null) {
             adView = cached.adView;
         }
@@ -688,7 +688,7 @@ public final class AdManager extends BaseAdAdapter implements AdLoader {
         if (cached != null) {
             cached.release();
         }
-        AdObject placement = (AdObject) holder.first;
+        AdObject placement = (AdObject) holder.placement;
         syncPlacement(placement, tag);
         getSettings().getClass();
         AdView attached = findAdViewChild(viewGroup);
@@ -744,7 +744,7 @@ public final class AdManager extends BaseAdAdapter implements AdLoader {
         AdCacheHelper.instance.unwatch(viewGroup);
         AdEntry cached = null;
         if (entry != null) {
-            cached = (AdEntry) getCachedAd((AdObject) entry.first, tag);
+            cached = (AdEntry) getCachedAd((AdObject) entry.placement, tag);
         }
         if (entry == null) {
             BaseAdView adView = findAdViewChild(viewGroup);
@@ -767,7 +767,7 @@ public final class AdManager extends BaseAdAdapter implements AdLoader {
         }
         getSettings().getClass();
         ConcurrentHashMap<String, AdView> cache = viewCache;
-        if (!isInUse((AdObject) entry.first)) {
+        if (!isInUse((AdObject) entry.placement)) {
             BaseAdView cachedView = cache.remove(tag);
             if (cachedView != null) {
                 XorCipher.xorDecode(new byte[]{}, new byte[]{});
@@ -783,13 +783,13 @@ public final class AdManager extends BaseAdAdapter implements AdLoader {
                     cached.release();
                 }
             }
-            resetRetryCount((AdObject) entry.first);
-            cancelTimeout((AdObject) entry.first);
+            resetRetryCount((AdObject) entry.placement);
+            cancelTimeout((AdObject) entry.placement);
             setCurrentListener(null);
             XorCipher.xorDecode(new byte[]{}, new byte[]{});
-            clearCache((AdObject) entry.first, tag);
-            clearStatus((AdObject) entry.first, tag);
-            clearPlacement((AdObject) entry.first);
+            clearCache((AdObject) entry.placement, tag);
+            clearStatus((AdObject) entry.placement, tag);
+            clearPlacement((AdObject) entry.placement);
         } else {
             XorCipher.xorDecode(new byte[]{}, new byte[]{});
         }

@@ -63,7 +63,7 @@ public final class BannerListener extends AbstractBannerListener {
         }
         Charset charset = StandardCharsets.UTF_8;
         new String(encoded, charset);
-        final String key = owner.getActiveKey((AdObject) adHolder.first);
+        final String key = owner.getActiveKey((AdObject) adHolder.placement);
 
         if (null != key) {
             owner.loadingKeys.remove(key);
@@ -75,17 +75,17 @@ public final class BannerListener extends AbstractBannerListener {
             entry = adHolder;
         }
 
-        ((AdObject) entry.first).setLoadTime(4, System.currentTimeMillis());
-        ((AdObject) entry.first).markLoaded(4);
+        ((AdObject) entry.placement).setLoadTime(4, System.currentTimeMillis());
+        ((AdObject) entry.placement).markLoaded(4);
 
-        owner.notifyStatus((AdObject) entry.first, key, 1);
+        owner.notifyStatus((AdObject) entry.placement, key, 1);
 
-        ((AdObject) entry.first).setState(4, 1);
+        ((AdObject) entry.placement).setState(4, 1);
 
         final UnityBannerAd ad = new UnityBannerAd();
         ad.bannerView = bannerAdView;
 
-        final AdObject adObject = (AdObject) adHolder.first;
+        final AdObject adObject = (AdObject) adHolder.placement;
         synchronized (owner) {
             owner.getMediator();
             owner.cacheLoadedAd(adObject, ad);
@@ -121,7 +121,7 @@ public final class BannerListener extends AbstractBannerListener {
         }
         Charset charset = StandardCharsets.UTF_8;
         new String(encoded, charset);
-        final String key = owner.getActiveKey((AdObject) adHolder.first);
+        final String key = owner.getActiveKey((AdObject) adHolder.placement);
         if (key != null) {
             owner.loadingKeys.remove(key);
         }
@@ -131,14 +131,14 @@ public final class BannerListener extends AbstractBannerListener {
             entry = adHolder;
         }
 
-        owner.notifyStatus((AdObject) adHolder.first, key, 2);
+        owner.notifyStatus((AdObject) adHolder.placement, key, 2);
 
-        ((AdObject) adHolder.first).setState(4, 2);
-        owner.pendingReceivers.remove((AdObject) adHolder.first);
-        if (!TextUtils.isEmpty(((AdObject) adHolder.first).getFallbackUnit(4))
+        ((AdObject) adHolder.placement).setState(4, 2);
+        owner.pendingReceivers.remove((AdObject) adHolder.placement);
+        if (!TextUtils.isEmpty(((AdObject) adHolder.placement).getFallbackUnit(4))
                 && (viewRef.get() != null)) {
             if (owner.getMediator().canRetry(UnityAdProvider.INSTANCE.networkId())) {
-                owner.prepareRetry((AdObject) adHolder.first);
+                owner.prepareRetry((AdObject) adHolder.placement);
                 owner.loadAd(entry, viewRef.get(), key, externalListener);
                 return;
             }
@@ -171,21 +171,21 @@ public final class BannerListener extends AbstractBannerListener {
         new String(encoded, charset);
         owner.getMediator();
         AdListener2 externalListener =
-                (AdListener2) owner.getListener(owner.getActiveKey((AdObject) adHolder.first));
+                (AdListener2) owner.getListener(owner.getActiveKey((AdObject) adHolder.placement));
     }
 
     @Override
     public void onBannerClick(@NonNull BannerView bannerView) {
         final BannerManager owner = BannerListener.this.owner;
         XorCipher.xorDecode(new byte[]{}, new byte[]{});
-        final String key = owner.getActiveKey((AdObject) adHolder.first);
+        final String key = owner.getActiveKey((AdObject) adHolder.placement);
         final AdClickListener externalListener = (AdListener2) owner.getListener(key);
         ViewRefHolder entry = owner.getHolder(key);
         if (null == entry) {
             entry = adHolder;
         }
 
-        owner.reportClick(viewRef.get(), (AdObject) entry.first, entry.second);
+        owner.reportClick(viewRef.get(), (AdObject) entry.placement, entry.key);
         owner.getMediator();
 
         if (null != externalListener) {
@@ -217,6 +217,6 @@ public final class BannerListener extends AbstractBannerListener {
         new String(encoded, charset);
         owner.getMediator();
         AdListener2 externalListener =
-                (AdListener2) owner.getListener(owner.getActiveKey((AdObject) adHolder.first));
+                (AdListener2) owner.getListener(owner.getActiveKey((AdObject) adHolder.placement));
     }
 }

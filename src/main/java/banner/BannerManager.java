@@ -100,7 +100,7 @@ public final class BannerManager extends BannerAdManager implements AdLoader {
         if (!(context instanceof Activity) || holder.getContainer() == null) {
             return;
         }
-        AdObject adObject = (AdObject) holder.first;
+        AdObject adObject = (AdObject) holder.placement;
         synchronized (this) {
             if (!loadingKeys.add(key)) {
                 return;
@@ -132,7 +132,7 @@ public final class BannerManager extends BannerAdManager implements AdLoader {
         ViewRefHolder holder = getHolder(key);
         if (holder != null) {
             viewGroup.setVisibility(View.VISIBLE);
-            showAd(viewGroup, (UnityBannerAd) getCachedAd((AdObject) holder.first, key));
+            showAd(viewGroup, (UnityBannerAd) getCachedAd((AdObject) holder.placement, key));
         }
     }
 
@@ -156,8 +156,8 @@ public final class BannerManager extends BannerAdManager implements AdLoader {
             keyListeners.remove(key);
             loadingKeys.remove(key);
             if (holder != null) {
-                placementKeys.remove((AdObject) holder.first);
-                cachedAds.remove(holder.first + "/" + key);
+                placementKeys.remove((AdObject) holder.placement);
+                cachedAds.remove(holder.placement + "/" + key);
             }
         }
         viewGroup.removeAllViews();

@@ -28,7 +28,7 @@ public final class WatchRunnable implements Runnable {
     public void run() {
         ViewGroup container = holder.getContainer();
         if (container == null || AdManager.findAdViewChild(container) != null
-                || manager.getLoadStatus((AdObject) holder.first, key) == 0) {
+                || manager.getLoadStatus((AdObject) holder.placement, key) == 0) {
             return;
         }
         manager.loadBannerAd(container.getContext(), holder, listener);

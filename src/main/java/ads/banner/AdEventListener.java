@@ -44,7 +44,7 @@ public final class AdEventListener extends AdListener {
         this.activityRef = activityRef;
         this.adViewRef = adViewRef;
         this.adUnitKey = adUnitKey;
-        this.placement = (AdObject) adHolder.first;
+        this.placement = (AdObject) adHolder.placement;
     }
 
     @Override
@@ -59,8 +59,8 @@ public final class AdEventListener extends AdListener {
         }
         BaseAdsProvider provider = ((BaseAdsProvider) AppDelegate.instance.delegate);
         Context context = provider.getContext();
-        AdObject adObject = (AdObject) holder.first;
-        String id = holder.second;
+        AdObject adObject = (AdObject) holder.placement;
+        String id = holder.key;
         m.trackClick(context, adObject, id);
         m.getSettings().getClass();
         if (adListener != null) {
@@ -160,7 +160,7 @@ public final class AdEventListener extends AdListener {
             map.remove(adObject);
 
             Context context = ((BaseAdsProvider) AppDelegate.instance.delegate).getContext();
-            String adId = holder.second;
+            String adId = holder.key;
             XorCipher.xorDecode(new byte[]{}, new byte[]{});
             String componentId = XorCipher.xorDecode(new byte[]{}, new byte[]{});
 
@@ -203,9 +203,9 @@ public final class AdEventListener extends AdListener {
         // cache the view only if it is still bound to this listener
         if (adViewRef.get() != null && ((WeakReference) adViewRef.get()).get() != null && ((AdView) ((WeakReference) adViewRef.get()).get()).getAdListener() == this) {
             AdEntry bannerAd = new AdEntry((AdView) ((WeakReference) adViewRef.get()).get());
-            m.cacheAd((AdObject) outerHolder.first, this.adUnitKey, bannerAd);
+            m.cacheAd((AdObject) outerHolder.placement, this.adUnitKey, bannerAd);
         }
-        AdEntry bannerAd = (AdEntry) m.getCachedAd((AdObject) holder.first, adKey);
+        AdEntry bannerAd = (AdEntry) m.getCachedAd((AdObject) holder.placement, adKey);
 
         int widthSpec = 0;
         int heightSpec = 0;
@@ -216,10 +216,10 @@ public final class AdEventListener extends AdListener {
             this.onAdFailedToLoad(null);
             return;
         }
-        ((AdObject) holder.first).setLoadTime(1, System.currentTimeMillis());
-        m.resetRetryCount((AdObject) holder.first);
+        ((AdObject) holder.placement).setLoadTime(1, System.currentTimeMillis());
+        m.resetRetryCount((AdObject) holder.placement);
 
-        m.setLoadStatus((AdObject) holder.first, adKey, 1);
+        m.setLoadStatus((AdObject) holder.placement, adKey, 1);
         adObject.setState(1, 1);
         System.currentTimeMillis();
         m.getSettings().getClass();

@@ -42,7 +42,7 @@ public final class AdLoadDispatcher {
 
         switch (i) {
             case 0: {
-                AdObject adObject = (AdObject) holder.first;
+                AdObject adObject = (AdObject) holder.placement;
                 BannerAdManager m = (BannerAdManager) ctx;
                 banner.AdEntry bannerAd = (banner.AdEntry) m.getCachedAd(adObject, placement);
                 BaseAdView adView = bannerAd != null ? bannerAd.adView : null;
@@ -53,7 +53,7 @@ public final class AdLoadDispatcher {
                 XorCipher.xorDecode(new byte[]{}, new byte[]{});
                 m.getSettings().getClass();
 
-                AdObject ao = (AdObject) holder.first;
+                AdObject ao = (AdObject) holder.placement;
                 String key = m.getActiveKey(ao);
                 AdListener2 listener = (AdListener2) m.getListener(key);
 
@@ -67,7 +67,7 @@ public final class AdLoadDispatcher {
                 return listener.selectAd(list);
             }
             default: {
-                AdObject adObject = (AdObject) holder.first;
+                AdObject adObject = (AdObject) holder.placement;
                 BannerManager m = (BannerManager) ctx;
                 UnityBannerAd banner = (UnityBannerAd) m.getCachedAd(adObject, placement);
                 BannerView bannerView = banner != null ? banner.bannerView : null;
@@ -77,7 +77,7 @@ public final class AdLoadDispatcher {
 
                 m.getSettings().getClass();
 
-                AdObject ao = (AdObject) holder.first;
+                AdObject ao = (AdObject) holder.placement;
                 String key = m.getActiveKey(ao);
                 AdListener2 listener = (AdListener2) m.getListener(key);
 

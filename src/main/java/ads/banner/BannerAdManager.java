@@ -38,6 +38,6 @@ public abstract class BannerAdManager extends BaseAdManager {
 
     /** A loaded banner is stale after 50 minutes. */
     public final boolean isExpired(ViewRefHolder holder) {
-        return System.currentTimeMillis() - ((AdObject) holder.first).getLoadTime(1) >= 3000000L;
+        return System.currentTimeMillis() - ((AdObject) holder.placement).getLoadTime(1) >= 3000000L;
     }
 }

@@ -126,7 +126,7 @@ public final class DispatchRunnable implements Runnable {
                 bannerAdManager.getClass();
                 Context bannerContext = AdMobProvider.INSTANCE.getContext();
                 ViewRefHolder viewRefHolder = (ViewRefHolder) this.second;
-                String adUnitId = ((AdObject) viewRefHolder.first).getAdUnitId(1);
+                String adUnitId = ((AdObject) viewRefHolder.placement).getAdUnitId(1);
                 String adUnitKey = AdManager.getAdUnitKey(viewRefHolder);
                 try {
                     // Always throws a NullPointerException, which is only logged.

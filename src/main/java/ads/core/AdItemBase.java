@@ -4,11 +4,11 @@ import adapi.AdFormat;
 import adcommon.AdRequest;
 
 /**
- * A banner request: the placement (first), the key it is shown under (second) and how it loads.
+ * A banner request: the placement, the key it is shown under and how it loads.
  */
 public abstract class AdItemBase implements AdRequest {
-    public Object first;
-    public String second;
+    public Object placement;
+    public String key;
     public AdFormat format = AdFormat.BANNER;
     public boolean forceReload;
     public boolean fromAttach;

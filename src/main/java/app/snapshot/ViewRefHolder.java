@@ -20,8 +20,8 @@ public final class ViewRefHolder extends AdItemBase {
 
     public ViewRefHolder(AdObject ad, String tag, ViewGroup group, ViewGroup parent) {
         this.owner = SnapshotHolder.INSTANCE;
-        this.first = ad;
-        this.second = tag;
+        this.placement = ad;
+        this.key = tag;
         this.groupRef = new WeakReference<>(group);
         // viewRef stores the parent argument.
         this.viewRef = new WeakReference<>(parent);
