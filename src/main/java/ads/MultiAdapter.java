@@ -200,7 +200,7 @@ public final class MultiAdapter implements AdPresenter, InitListener, Completion
                 boolean active = MainActivity.sAppVisible;
                 MainActivity mainActivity = (MainActivity) target;
                 startCounting = AppUtils.getIntPref(mainActivity.mActivity, 0, "start counting");
-                boolean closeMainVip = mainActivity.mActivity.getSharedPreferences(mainActivity.mActivity.getPackageName(), Context.MODE_PRIVATE).getBoolean("close main vip", false);
+                boolean closeMainVip = mainActivity.mActivity.getSharedPreferences(mainActivity.mActivity.getPackageName(), 0).getBoolean("close main vip", false);
                 // Both preference reads run on the calling thread; only the resulting UI work is
                 // posted to the main thread.
                 mainActivity.runOnUiThread(new MainUiRunnable(this, startCounting, closeMainVip));
