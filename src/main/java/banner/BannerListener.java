@@ -48,7 +48,6 @@ public final class BannerListener extends AbstractBannerListener {
     @Override
     public void onBannerLoaded(@NonNull BannerView bannerAdView) {
         final BannerManager owner = BannerListener.this.owner;
-        final String tag = owner.tag;
         // Decodes an obfuscated string; the result is not used.
         byte[] encoded = {};
         byte[] mask = {};
@@ -64,50 +63,49 @@ public final class BannerListener extends AbstractBannerListener {
         }
         Charset charset = StandardCharsets.UTF_8;
         new String(encoded, charset);
-        final String key = owner.getKey((AdObject) adHolder.first);
+        final String key = owner.getActiveKey((AdObject) adHolder.placement);
 
         if (null != key) {
             owner.loadingKeys.remove(key);
         }
         final AdLoadListener externalListener = (AdListener2) owner.getListener(key);
-        ViewRefHolder entry = owner.getEntry(key);
+        ViewRefHolder entry = owner.getHolder(key);
 
         if (null == entry) {
             entry = adHolder;
         }
 
-        ((AdObject) entry.first).setLoadTime(4, System.currentTimeMillis());
-        ((AdObject) entry.first).markLoaded(4);
+        ((AdObject) entry.placement).setLoadTime(4, System.currentTimeMillis());
+        ((AdObject) entry.placement).markLoaded(4);
 
-        owner.notifyStatus((AdObject) entry.first, key, 1);
+        owner.notifyStatus((AdObject) entry.placement, key, 1);
 
-        ((AdObject) entry.first).setChannelStatus(4, 1);
+        ((AdObject) entry.placement).setState(4, 1);
 
         final UnityBannerAd ad = new UnityBannerAd();
         ad.bannerView = bannerAdView;
 
-        final AdObject adObject = (AdObject) adHolder.first;
+        final AdObject adObject = (AdObject) adHolder.placement;
         synchronized (owner) {
             owner.getMediator();
-            owner.resolvePendingListener(adObject, ad);
+            owner.cacheLoadedAd(adObject, ad);
         }
         System.currentTimeMillis();
         owner.getMediator();
-        owner.state = 3;
+        owner.loadState = 3;
         if (null != externalListener) {
             externalListener.onAdLoaded(ad);
         }
         owner.finishLoad(key);
         owner.notifyReady(key);
         if (entry.getContainer() != null) {
-            owner.dispatchToGroup(entry.getContainer(), ad);
+            owner.showAd(entry.getContainer(), ad);
         }
     }
 
     @Override
     public void onBannerFailedToLoad(@NonNull BannerView bannerAdView, BannerErrorInfo errorInfo) {
         final BannerManager owner = BannerListener.this.owner;
-        final String tag = owner.tag;
         // Decodes an obfuscated string; the result is not used.
         byte[] encoded = {};
         byte[] mask = {};
@@ -123,25 +121,25 @@ public final class BannerListener extends AbstractBannerListener {
         }
         Charset charset = StandardCharsets.UTF_8;
         new String(encoded, charset);
-        final String s1 = owner.getKey((AdObject) adHolder.first);
-        if (s1 != null) {
-            owner.loadingKeys.remove(s1);
+        final String key = owner.getActiveKey((AdObject) adHolder.placement);
+        if (key != null) {
+            owner.loadingKeys.remove(key);
         }
-        final AdListener2 externalListener = (AdListener2) owner.getListener(s1);
-        ViewRefHolder entry = owner.getEntry(s1);
+        final AdListener2 externalListener = (AdListener2) owner.getListener(key);
+        ViewRefHolder entry = owner.getHolder(key);
         if (null == entry) {
             entry = adHolder;
         }
 
-        owner.notifyStatus((AdObject) adHolder.first, s1, 2);
+        owner.notifyStatus((AdObject) adHolder.placement, key, 2);
 
-        ((AdObject) adHolder.first).setChannelStatus(4, 2);
-        owner.pendingReceivers.remove((AdObject) adHolder.first);
-        if (!TextUtils.isEmpty(((AdObject) adHolder.first).getFallbackUnitId(4))
+        ((AdObject) adHolder.placement).setState(4, 2);
+        owner.pendingReceivers.remove((AdObject) adHolder.placement);
+        if (!TextUtils.isEmpty(((AdObject) adHolder.placement).getFallbackUnit(4))
                 && (viewRef.get() != null)) {
-            if (owner.getMediator().canRetry(UnityAdProvider.INSTANCE.getNetwork())) {
-                owner.prepareRetry((AdObject) adHolder.first);
-                owner.loadAd(entry, viewRef.get(), s1, externalListener);
+            if (owner.getMediator().canRetry(UnityAdProvider.INSTANCE.networkId())) {
+                owner.prepareRetry((AdObject) adHolder.placement);
+                owner.loadAd(entry, viewRef.get(), key, externalListener);
                 return;
             }
         }
@@ -156,7 +154,6 @@ public final class BannerListener extends AbstractBannerListener {
     @Override
     public void onBannerShown(@NonNull BannerView bannerView) {
         BannerManager owner = BannerListener.this.owner;
-        final String tag = owner.tag;
         // Decodes an obfuscated string; the result is not used.
         byte[] encoded = {};
         byte[] mask = {};
@@ -174,22 +171,21 @@ public final class BannerListener extends AbstractBannerListener {
         new String(encoded, charset);
         owner.getMediator();
         AdListener2 externalListener =
-                (AdListener2) owner.getListener(owner.getKey((AdObject) adHolder.first));
+                (AdListener2) owner.getListener(owner.getActiveKey((AdObject) adHolder.placement));
     }
 
     @Override
     public void onBannerClick(@NonNull BannerView bannerView) {
         final BannerManager owner = BannerListener.this.owner;
-        final String tag = owner.tag;
         XorCipher.xorDecode(new byte[]{}, new byte[]{});
-        final String key = owner.getKey((AdObject) adHolder.first);
+        final String key = owner.getActiveKey((AdObject) adHolder.placement);
         final AdClickListener externalListener = (AdListener2) owner.getListener(key);
-        ViewRefHolder entry = owner.getEntry(key);
+        ViewRefHolder entry = owner.getHolder(key);
         if (null == entry) {
             entry = adHolder;
         }
 
-        owner.reportClick(viewRef.get(), (AdObject) entry.first, (String) entry.second);
+        owner.reportClick(viewRef.get(), (AdObject) entry.placement, entry.key);
         owner.getMediator();
 
         if (null != externalListener) {
@@ -198,13 +194,12 @@ public final class BannerListener extends AbstractBannerListener {
 
         BaseAdManager.recordShownToday();
 
-        UnityAdProvider.INSTANCE.getNetwork();
+        UnityAdProvider.INSTANCE.networkId();
     }
 
     @Override
     public void onBannerLeftApplication(@NonNull BannerView bannerView) {
         BannerManager owner = BannerListener.this.owner;
-        final String tag = owner.tag;
         // Decodes an obfuscated string; the result is not used.
         byte[] encoded = {};
         byte[] mask = {};
@@ -222,6 +217,6 @@ public final class BannerListener extends AbstractBannerListener {
         new String(encoded, charset);
         owner.getMediator();
         AdListener2 externalListener =
-                (AdListener2) owner.getListener(owner.getKey((AdObject) adHolder.first));
+                (AdListener2) owner.getListener(owner.getActiveKey((AdObject) adHolder.placement));
     }
 }

@@ -2,6 +2,7 @@ package banner;
 
 import android.app.Activity;
 import android.content.Context;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.activity.ComponentActivity;
@@ -32,7 +33,6 @@ import listeners.AdListener2;
 public final class BannerManager extends BannerAdManager implements AdLoader {
     // Unity's network index in the ad object's slots.
     public static final int NETWORK = 4;
-    public int state = -1;
     public final HashSet<String> loadingKeys = new HashSet<>();
     public final HashMap<String, ViewRefHolder> entries = new HashMap<>();
     public final HashMap<String, BannerView> views = new HashMap<>();
@@ -40,11 +40,7 @@ public final class BannerManager extends BannerAdManager implements AdLoader {
     public BannerManager() {
     }
 
-    public synchronized String getKey(AdObject adObject) {
-        return findKey(adObject);
-    }
-
-    public synchronized ViewRefHolder getEntry(String key) {
+    public synchronized ViewRefHolder getHolder(String key) {
         return key == null ? null : entries.get(key);
     }
 
@@ -53,8 +49,8 @@ public final class BannerManager extends BannerAdManager implements AdLoader {
     }
 
     /** Caches the loaded banner for the placement's key. */
-    public void resolvePendingListener(AdObject adObject, UnityBannerAd ad) {
-        String key = findKey(adObject);
+    public void cacheLoadedAd(AdObject adObject, UnityBannerAd ad) {
+        String key = getActiveKey(adObject);
         if (key != null) {
             cacheAd(adObject, key, ad);
         }
@@ -70,15 +66,11 @@ public final class BannerManager extends BannerAdManager implements AdLoader {
         loadState = 3;
     }
 
-    public void dispatchToGroup(ViewGroup container, UnityBannerAd ad) {
-        showAd(container, ad);
-    }
-
     /** A failed placement retries once, on its fallback unit, which is then used up. */
     public synchronized void prepareRetry(AdObject adObject) {
-        adObject.setAdUnitId(NETWORK, adObject.getFallbackUnitId(NETWORK));
+        adObject.setAdUnitId(NETWORK, adObject.getFallbackUnit(NETWORK));
         adObject.fallbackUnitIds.remove(NETWORK);
-        String key = findKey(adObject);
+        String key = getActiveKey(adObject);
         if (key != null) {
             loadingKeys.remove(key);
         }
@@ -108,7 +100,7 @@ public final class BannerManager extends BannerAdManager implements AdLoader {
         if (!(context instanceof Activity) || holder.getContainer() == null) {
             return;
         }
-        AdObject adObject = (AdObject) holder.first;
+        AdObject adObject = (AdObject) holder.placement;
         synchronized (this) {
             if (!loadingKeys.add(key)) {
                 return;
@@ -137,17 +129,17 @@ public final class BannerManager extends BannerAdManager implements AdLoader {
     @Override
     public void showAd(ViewGroup viewGroup) {
         String key = viewGroup == null || viewGroup.getTag() == null ? null : viewGroup.getTag().toString();
-        ViewRefHolder holder = getEntry(key);
+        ViewRefHolder holder = getHolder(key);
         if (holder != null) {
-            viewGroup.setVisibility(0);
-            showAd(viewGroup, (UnityBannerAd) getCachedAd((AdObject) holder.first, key));
+            viewGroup.setVisibility(View.VISIBLE);
+            showAd(viewGroup, (UnityBannerAd) getCachedAd((AdObject) holder.placement, key));
         }
     }
 
     @Override
     public void hideAd(ViewGroup viewGroup) {
         if (viewGroup != null) {
-            viewGroup.setVisibility(8);
+            viewGroup.setVisibility(View.GONE);
         }
     }
 
@@ -164,8 +156,8 @@ public final class BannerManager extends BannerAdManager implements AdLoader {
             keyListeners.remove(key);
             loadingKeys.remove(key);
             if (holder != null) {
-                placementKeys.remove((AdObject) holder.first);
-                cachedAds.remove(holder.first + "/" + key);
+                placementKeys.remove((AdObject) holder.placement);
+                cachedAds.remove(holder.placement + "/" + key);
             }
         }
         viewGroup.removeAllViews();
@@ -175,14 +167,14 @@ public final class BannerManager extends BannerAdManager implements AdLoader {
     }
 
     @Override
-    public SnapshotCacheState getPolicy() {
+    public SnapshotCacheState getSettings() {
         return UnityAdProvider.INSTANCE.remoteConfig().getBannerSettings();
     }
 
     /** A failed Unity banner may go on to its fallback unit. */
     @Override
     public Mediator getMediator() {
-        return network -> network == UnityAdProvider.INSTANCE.getNetwork();
+        return network -> network == UnityAdProvider.INSTANCE.networkId();
     }
 
     @Override

@@ -1,6 +1,6 @@
 package ads.banner;
 
-import ads.core.AdConfig;
+import ads.core.BaseAdsProvider;
 import banner.AdEntry;
 import banner.AdManager;
 import ads.core.BaseAdManager;
@@ -35,33 +35,32 @@ public final class AdEventListener extends AdListener {
     public final ViewRefHolder adHolder;
     public final WeakReference activityRef;
     public final AtomicReference adViewRef;
-    public final String adUnitId;
-    public final AdObject adRequest;
+    public final String adUnitKey;
+    public final AdObject placement;
 
-    public AdEventListener(AdManager manager, ViewRefHolder adHolder, AdListener2 adListener, WeakReference activityRef, AtomicReference adViewRef, String adUnitId) {
+    public AdEventListener(AdManager manager, ViewRefHolder adHolder, AdListener2 adListener, WeakReference activityRef, AtomicReference adViewRef, String adUnitKey) {
         this.manager = manager;
         this.adHolder = adHolder;
         this.activityRef = activityRef;
         this.adViewRef = adViewRef;
-        this.adUnitId = adUnitId;
-        this.adRequest = (AdObject) adHolder.first;
+        this.adUnitKey = adUnitKey;
+        this.placement = (AdObject) adHolder.placement;
     }
 
     @Override
     public void onAdClicked() {
         AdManager m = this.manager;
-        String tag = m.tag;
         XorCipher.xorDecode(new byte[]{}, new byte[]{});
-        String key = m.getActiveKey(this.adRequest);
+        String key = m.getActiveKey(this.placement);
         AdListener2 adListener = (AdListener2) m.getListener(key);
         ViewRefHolder holder = m.getHolder(key);
         if (holder == null) {
             holder = this.adHolder;
         }
-        AdConfig provider = ((AdConfig) AppDelegate.instance.delegate);
+        BaseAdsProvider provider = ((BaseAdsProvider) AppDelegate.instance.delegate);
         Context context = provider.getContext();
-        AdObject adObject = (AdObject) holder.first;
-        String id = (String) holder.second;
+        AdObject adObject = (AdObject) holder.placement;
+        String id = holder.key;
         m.trackClick(context, adObject, id);
         m.getSettings().getClass();
         if (adListener != null) {
@@ -73,27 +72,25 @@ public final class AdEventListener extends AdListener {
     @Override
     public void onAdClosed() {
         AdManager mgr = this.manager;
-        String tag = mgr.tag;
-        byte[] data0 = new byte[]{};
+        byte[] data = new byte[]{};
         byte[] key = new byte[]{};
 
         // XOR-decode an embedded string
         int keyIndex = 0;
-        for (int i = 0; i < data0.length; i++) {
+        for (int i = 0; i < data.length; i++) {
             keyIndex = keyIndex >= 8 ? 0 : keyIndex;
-            data0[i] ^= key[keyIndex++];
+            data[i] ^= key[keyIndex++];
         }
 
-        String msg = new String(data0, StandardCharsets.UTF_8);
+        String msg = new String(data, StandardCharsets.UTF_8);
         mgr.getSettings().getClass();
         this.adHolder.getClass();
-        AdListener2 listener = (AdListener2) mgr.getListener(mgr.getActiveKey(this.adRequest));
+        AdListener2 listener = (AdListener2) mgr.getListener(mgr.getActiveKey(this.placement));
     }
 
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
         AdManager m = this.manager;
-        String tag = m.tag;
         XorCipher.xorDecode(new byte[]{}, new byte[]{});
 
         if (loadAdError == null) {
@@ -101,11 +98,11 @@ public final class AdEventListener extends AdListener {
 
         } else {
             loadAdError.getCode();
-            String respInfo = loadAdError.getMessage();
+            String message = loadAdError.getMessage();
 
         }
 
-        AdObject adObject = this.adRequest;
+        AdObject adObject = this.placement;
         String key = m.getActiveKey(adObject);
         if (key != null) {
             m.cancelPending(key);
@@ -139,7 +136,6 @@ public final class AdEventListener extends AdListener {
     @Override
     public void onAdImpression() {
         AdManager m = this.manager;
-        String tag = m.tag;
 
         byte[] key = new byte[]{};
         byte[] data = new byte[]{};
@@ -148,9 +144,9 @@ public final class AdEventListener extends AdListener {
             k = k >= 8 ? 0 : k;
             data[i] ^= key[k++];
         }
-        String s2 = new String(data, StandardCharsets.UTF_8);
+        String message = new String(data, StandardCharsets.UTF_8);
 
-        AdObject adObject = this.adRequest;
+        AdObject adObject = this.placement;
         String adKey = m.getActiveKey(adObject);
         AdListener2 listener = (AdListener2) m.getListener(adKey);
         ViewRefHolder holder = m.getHolder(adKey);
@@ -163,8 +159,8 @@ public final class AdEventListener extends AdListener {
         if (val != null && Boolean.FALSE.equals(val)) {
             map.remove(adObject);
 
-            Context context = ((AdConfig) AppDelegate.instance.delegate).getContext();
-            String adId = (String) holder.second;
+            Context context = ((BaseAdsProvider) AppDelegate.instance.delegate).getContext();
+            String adId = holder.key;
             XorCipher.xorDecode(new byte[]{}, new byte[]{});
             String componentId = XorCipher.xorDecode(new byte[]{}, new byte[]{});
 
@@ -181,7 +177,6 @@ public final class AdEventListener extends AdListener {
     @Override
     public void onAdLoaded() {
         AdManager m = this.manager;
-        String tag = m.tag;
 
         byte[] key = new byte[]{};
         byte[] data = new byte[]{};
@@ -190,9 +185,9 @@ public final class AdEventListener extends AdListener {
             idx = idx >= 8 ? 0 : idx;
             data[i] ^= key[idx++];
         }
-        String s2 = new String(data, StandardCharsets.UTF_8);
+        String message = new String(data, StandardCharsets.UTF_8);
 
-        AdObject adObject = this.adRequest;
+        AdObject adObject = this.placement;
         String adKey = m.getActiveKey(adObject);
         if (adKey != null) {
             m.cancelPending(adKey);
@@ -208,23 +203,23 @@ public final class AdEventListener extends AdListener {
         // cache the view only if it is still bound to this listener
         if (adViewRef.get() != null && ((WeakReference) adViewRef.get()).get() != null && ((AdView) ((WeakReference) adViewRef.get()).get()).getAdListener() == this) {
             AdEntry bannerAd = new AdEntry((AdView) ((WeakReference) adViewRef.get()).get());
-            m.cacheAd((AdObject) outerHolder.first, this.adUnitId, bannerAd);
+            m.cacheAd((AdObject) outerHolder.placement, this.adUnitKey, bannerAd);
         }
-        AdEntry bannerAd = (AdEntry) m.getCachedAd((AdObject) holder.first, adKey);
+        AdEntry bannerAd = (AdEntry) m.getCachedAd((AdObject) holder.placement, adKey);
 
-        int h = 0;
-        int w = 0;
-        bannerAd.adView.measure(h, w);
+        int widthSpec = 0;
+        int heightSpec = 0;
+        bannerAd.adView.measure(widthSpec, heightSpec);
         int height = bannerAd.adView.getMeasuredHeight();
         int width = bannerAd.adView.getMeasuredWidth();
         if (height == 0 || width == 0) {
             this.onAdFailedToLoad(null);
             return;
         }
-        ((AdObject) holder.first).setLoadTime(1, System.currentTimeMillis());
-        m.resetRetryCount((AdObject) holder.first);
+        ((AdObject) holder.placement).setLoadTime(1, System.currentTimeMillis());
+        m.resetRetryCount((AdObject) holder.placement);
 
-        m.setLoadStatus((AdObject) holder.first, adKey, 1);
+        m.setLoadStatus((AdObject) holder.placement, adKey, 1);
         adObject.setState(1, 1);
         System.currentTimeMillis();
         m.getSettings().getClass();
@@ -240,15 +235,14 @@ public final class AdEventListener extends AdListener {
             m.showCachedAd(holder.getContainer(), bannerAd);
         }
 
-        Context providerContext = ((AdConfig) AppDelegate.instance.delegate).getContext();
-        String key3 = AdManager.getAdUnitKey(outerHolder);
-        m.reportLoaded(providerContext, bannerAd, key3);
+        Context providerContext = ((BaseAdsProvider) AppDelegate.instance.delegate).getContext();
+        String outerKey = AdManager.getAdUnitKey(outerHolder);
+        m.reportLoaded(providerContext, bannerAd, outerKey);
     }
 
     @Override
     public void onAdOpened() {
         AdManager m = this.manager;
-        String tag = m.tag;
 
         byte[] key = new byte[]{};
         byte[] data = new byte[]{};
@@ -257,10 +251,10 @@ public final class AdEventListener extends AdListener {
             k = k >= 8 ? 0 : k;
             data[i] ^= key[k++];
         }
-        String s2 = new String(data, StandardCharsets.UTF_8);
+        String message = new String(data, StandardCharsets.UTF_8);
 
         m.getSettings().getClass();
         this.adHolder.getClass();
-        AdListener2 listener = (AdListener2) m.getListener(m.getActiveKey(this.adRequest));
+        AdListener2 listener = (AdListener2) m.getListener(m.getActiveKey(this.placement));
     }
 }

@@ -42,7 +42,7 @@ public final class AdLoadDispatcher {
 
         switch (i) {
             case 0: {
-                AdObject adObject = (AdObject) holder.first;
+                AdObject adObject = (AdObject) holder.placement;
                 BannerAdManager m = (BannerAdManager) ctx;
                 banner.AdEntry bannerAd = (banner.AdEntry) m.getCachedAd(adObject, placement);
                 BaseAdView adView = bannerAd != null ? bannerAd.adView : null;
@@ -51,10 +51,10 @@ public final class AdLoadDispatcher {
                         && !m.isExpired(holder);
 
                 XorCipher.xorDecode(new byte[]{}, new byte[]{});
-                m.getPolicy().getClass();
+                m.getSettings().getClass();
 
-                AdObject ao = (AdObject) holder.first;
-                String key = m.findKey(ao);
+                AdObject ao = (AdObject) holder.placement;
+                String key = m.getActiveKey(ao);
                 AdListener2 listener = (AdListener2) m.getListener(key);
 
                 // skip when an ad is already loaded and still usable
@@ -67,7 +67,7 @@ public final class AdLoadDispatcher {
                 return listener.selectAd(list);
             }
             default: {
-                AdObject adObject = (AdObject) holder.first;
+                AdObject adObject = (AdObject) holder.placement;
                 BannerManager m = (BannerManager) ctx;
                 UnityBannerAd banner = (UnityBannerAd) m.getCachedAd(adObject, placement);
                 BannerView bannerView = banner != null ? banner.bannerView : null;
@@ -75,10 +75,10 @@ public final class AdLoadDispatcher {
                         && !TextUtils.isEmpty(bannerView.getPlacementId())
                         && !m.isExpired(holder);
 
-                m.getPolicy().getClass();
+                m.getSettings().getClass();
 
-                AdObject ao = (AdObject) holder.first;
-                String key = m.findKey(ao);
+                AdObject ao = (AdObject) holder.placement;
+                String key = m.getActiveKey(ao);
                 AdListener2 listener = (AdListener2) m.getListener(key);
 
                 if (listener == null || ((m.loadState == 3) && ready)) {

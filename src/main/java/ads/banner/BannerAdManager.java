@@ -18,7 +18,7 @@ public abstract class BannerAdManager extends BaseAdManager {
     public final HashMap<AdObject, String> placementKeys = new HashMap<>();
 
     /** The banner settings. */
-    public abstract SnapshotCacheState getPolicy();
+    public abstract SnapshotCacheState getSettings();
 
     public final synchronized Object getListener(String key) {
         return key == null ? null : keyListeners.get(key);
@@ -32,12 +32,12 @@ public abstract class BannerAdManager extends BaseAdManager {
         cachedAds.put(adObject + "/" + key, ad);
     }
 
-    public final synchronized String findKey(AdObject adObject) {
+    public final synchronized String getActiveKey(AdObject adObject) {
         return placementKeys.get(adObject);
     }
 
     /** A loaded banner is stale after 50 minutes. */
     public final boolean isExpired(ViewRefHolder holder) {
-        return System.currentTimeMillis() - ((AdObject) holder.first).getLoadTime(1) >= 3000000L;
+        return System.currentTimeMillis() - ((AdObject) holder.placement).getLoadTime(1) >= 3000000L;
     }
 }

@@ -4,7 +4,7 @@ import config.ConfigItem;
 
 import app.ads.QueuedRequestCallback;
 import banner.AdEntry;
-import banner.AdLoadDispatcher;
+import banner.BannerLoadRequest;
 import banner.AdManager;
 
 import com.google.android.gms.ads.AdListener;
@@ -22,25 +22,24 @@ import java.nio.charset.StandardCharsets;
 public final class ForwardingAdListener extends AdListener {
     public final AdManager manager;
     public final QueuedRequestCallback callback;
-    public final AdLoadDispatcher adInfo;
+    public final BannerLoadRequest request;
     public final AdEntry[] loadedAds;
 
 
-    public ForwardingAdListener(AdManager manager, QueuedRequestCallback callback, AdLoadDispatcher adInfo,
+    public ForwardingAdListener(AdManager manager, QueuedRequestCallback callback, BannerLoadRequest request,
             AdEntry[] loadedAds) {
         super();
         this.manager = manager;
         this.callback = callback;
-        this.adInfo = adInfo;
+        this.request = request;
         this.loadedAds = loadedAds;
     }
 
     @Override
     public final void onAdClicked() {
-        String tag = this.manager.tag;
         XorCipher.decode(new byte[]{}, new byte[]{});
-        if (this.manager.getAdListener(this.adInfo.listener) != null) {
-            this.manager.getAdListener(this.adInfo.listener).onAdClicked();
+        if (this.manager.getAdListener(this.request.placement) != null) {
+            this.manager.getAdListener(this.request.placement).onAdClicked();
         }
         ClickTracker.recordClick();
 
@@ -49,7 +48,6 @@ public final class ForwardingAdListener extends AdListener {
 
     @Override
     public final void onAdClosed() {
-        String tag = this.manager.tag;
         // XOR-decodes an embedded string; the result is discarded.
         byte[] data = {};
         byte[] key = {};
@@ -65,14 +63,13 @@ public final class ForwardingAdListener extends AdListener {
         }
         Charset charset = StandardCharsets.UTF_8;
         new String(data, charset);
-        if (this.manager.getAdListener(this.adInfo.listener) != null) {
-            this.manager.getAdListener(this.adInfo.listener).onAdClosed();
+        if (this.manager.getAdListener(this.request.placement) != null) {
+            this.manager.getAdListener(this.request.placement).onAdClosed();
         }
     }
 
     @Override
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
-        String tag = this.manager.tag;
         // XOR-decodes an embedded string; the result is discarded.
         byte[] data = {};
         byte[] key = {};
@@ -90,20 +87,19 @@ public final class ForwardingAdListener extends AdListener {
         new String(data, charset);
         loadAdError.getCode();
         loadAdError.getMessage();
-        this.manager.updateState(this.adInfo.listener, "", 2);
-        this.adInfo.listener.setState(1, 2);
+        this.manager.setLoadStatus(this.request.placement, "", 2);
+        this.request.placement.setState(1, 2);
         loadAdError.getCode();
         this.callback.onFailure(new ConfigItem());
-        if (this.manager.getAdListener(this.adInfo.listener) != null) {
-            this.manager.getAdListener(this.adInfo.listener).onAdFailedToLoad(loadAdError);
+        if (this.manager.getAdListener(this.request.placement) != null) {
+            this.manager.getAdListener(this.request.placement).onAdFailedToLoad(loadAdError);
         }
 
-        this.manager.onRequestFinished(this.adInfo.listener);
+        this.manager.onRequestFinished(this.request.placement);
     }
 
     @Override
     public final void onAdImpression() {
-        String tag = this.manager.tag;
         // XOR-decodes an embedded string; the result is discarded.
         byte[] data = {};
         byte[] key = {};
@@ -119,14 +115,13 @@ public final class ForwardingAdListener extends AdListener {
         }
         Charset charset = StandardCharsets.UTF_8;
         new String(data, charset);
-        if (this.manager.getAdListener(this.adInfo.listener) != null) {
-            this.manager.getAdListener(this.adInfo.listener).onAdImpression();
+        if (this.manager.getAdListener(this.request.placement) != null) {
+            this.manager.getAdListener(this.request.placement).onAdImpression();
         }
     }
 
     @Override
     public final void onAdLoaded() {
-        String tag = this.manager.tag;
         // XOR-decodes an embedded string; the result is discarded.
         byte[] data = {};
         byte[] key = {};
@@ -142,27 +137,26 @@ public final class ForwardingAdListener extends AdListener {
         }
         Charset charset = StandardCharsets.UTF_8;
         new String(data, charset);
-        this.manager.storeAd(this.adInfo.listener, "", this.loadedAds[0]);
-        this.manager.updateState(this.adInfo.listener, "", 1);
-        this.adInfo.listener.setTimestamp(1, System.currentTimeMillis());
-        AdEntry cache_wrap = (AdEntry) this.manager.getStoredAd(this.adInfo.listener, "");
-        this.adInfo.listener.setState(1, 1);
-        this.adInfo.listener.setDuration(1, 3000000L);
+        this.manager.cacheAd(this.request.placement, "", this.loadedAds[0]);
+        this.manager.setLoadStatus(this.request.placement, "", 1);
+        this.request.placement.setLoadTime(1, System.currentTimeMillis());
+        AdEntry cached = (AdEntry) this.manager.getCachedAd(this.request.placement, "");
+        this.request.placement.setState(1, 1);
+        this.request.placement.setDuration(1, 3000000L);
         this.manager.loadState = 3;
-        if (cache_wrap != null) {
+        if (cached != null) {
             System.currentTimeMillis();
         }
-        this.callback.onSuccess(cache_wrap);
-        if (this.manager.getAdListener(this.adInfo.listener) != null) {
-            this.manager.getAdListener(this.adInfo.listener).onAdLoaded();
+        this.callback.onSuccess(cached);
+        if (this.manager.getAdListener(this.request.placement) != null) {
+            this.manager.getAdListener(this.request.placement).onAdLoaded();
         }
 
-        this.manager.onRequestFinished(this.adInfo.listener);
+        this.manager.onRequestFinished(this.request.placement);
     }
 
     @Override
     public final void onAdOpened() {
-        String tag = this.manager.tag;
         // XOR-decodes an embedded string; the result is discarded.
         byte[] data = {};
         byte[] key = {};
@@ -178,8 +172,8 @@ public final class ForwardingAdListener extends AdListener {
         }
         Charset charset = StandardCharsets.UTF_8;
         new String(data, charset);
-        if (this.manager.getAdListener(this.adInfo.listener) != null) {
-            this.manager.getAdListener(this.adInfo.listener).onAdOpened();
+        if (this.manager.getAdListener(this.request.placement) != null) {
+            this.manager.getAdListener(this.request.placement).onAdOpened();
         }
     }
 }

@@ -42,7 +42,6 @@ import ads.extra.ExtraAdLoader;
 import ads.extraconfig.ExtraAdConfig;
 import ads.loader.AdLoadRunnable;
 import ads.loader.PrimaryAdLoader;
-import ads.model.AdObject;
 import ads.notify.NotifyTask;
 import ads.notifyconfig.NotifyAdConfig;
 import ads.notifylistener.NotifyAdListener;
@@ -85,7 +84,7 @@ public final class SwitchRunnable implements Runnable {
                 }
                 ViewGroup viewGroup = (ViewGroup) this.fourth;
                 if (!viewGroup.isShown()) {
-                    viewGroup.setVisibility(0);
+                    viewGroup.setVisibility(View.VISIBLE);
                 }
                 bannerAdManager.showCachedAd(viewGroup, (AdEntry) this.fifth);
                 return;
@@ -94,25 +93,25 @@ public final class SwitchRunnable implements Runnable {
                 primaryLoader.getClass();
                 Context loaderContext = AdMobProvider.INSTANCE.getContext();
                 ConfigurableLoader configurableLoader = (ConfigurableLoader) this.second;
-                String loaderValue = ((AdObject) configurableLoader.ad).getString(1);
+                String loaderUnitId = configurableLoader.ad.getAdUnitId(1);
                 boolean loaderPreferred = configurableLoader.preferred;
-                MainExecutor.getInstance().post(new AdLoadRunnable(primaryLoader, AdRateTargeting.buildAdRequest(loaderContext, loaderValue, loaderPreferred ? ConfigKeys.loaderUnitPreferred : ConfigKeys.loaderUnit, loaderPreferred ? ConfigKeys.loaderTargetingPreferred : ConfigKeys.loaderTargeting), configurableLoader, (WeakReference) this.third, (AdEventListener) this.fourth, (Context) this.fifth, 1));
+                MainExecutor.getInstance().post(new AdLoadRunnable(primaryLoader, AdRateTargeting.buildAdRequest(loaderContext, loaderUnitId, loaderPreferred ? ConfigKeys.loaderUnitPreferred : ConfigKeys.loaderUnit, loaderPreferred ? ConfigKeys.loaderTargetingPreferred : ConfigKeys.loaderTargeting), configurableLoader, (WeakReference) this.third, (AdEventListener) this.fourth, (Context) this.fifth, 1));
                 return;
             case 2:
                 NotifyTask notifyTask = (NotifyTask) this.first;
                 notifyTask.getClass();
                 Context notifyContext = AdMobProvider.INSTANCE.getContext();
                 NotifyAdConfig notifyConfig = (NotifyAdConfig) this.second;
-                String notifyValue = ((AdObject) notifyConfig.ad).getString(1);
+                String notifyUnitId = notifyConfig.ad.getAdUnitId(1);
                 boolean notifyPreferred = notifyConfig.preferred;
-                MainExecutor.getInstance().post(new AdLoadRunnable(notifyTask, AdRateTargeting.buildAdRequest(notifyContext, notifyValue, notifyPreferred ? ConfigKeys.notifyUnitPreferred : ConfigKeys.notifyUnit, notifyPreferred ? ConfigKeys.notifyTargetingPreferred : ConfigKeys.notifyTargeting), notifyConfig, (WeakReference) this.third, (NotifyAdListener) this.fourth, (Context) this.fifth, 2));
+                MainExecutor.getInstance().post(new AdLoadRunnable(notifyTask, AdRateTargeting.buildAdRequest(notifyContext, notifyUnitId, notifyPreferred ? ConfigKeys.notifyUnitPreferred : ConfigKeys.notifyUnit, notifyPreferred ? ConfigKeys.notifyTargetingPreferred : ConfigKeys.notifyTargeting), notifyConfig, (WeakReference) this.third, (NotifyAdListener) this.fourth, (Context) this.fifth, 2));
                 return;
             case 3:
                 ExtraAdLoader extraLoader = (ExtraAdLoader) this.first;
                 extraLoader.getClass();
                 Context extraContext = AdMobProvider.INSTANCE.getContext();
                 ExtraAdConfig extraConfig = (ExtraAdConfig) this.second;
-                MainExecutor.getInstance().post(new AdLoadRunnable(extraLoader, AdRateTargeting.buildAdRequest(extraContext, ((AdObject) extraConfig.ad).getString(1), ConfigKeys.extraUnit, ConfigKeys.extraTargeting), extraConfig, (WeakReference) this.third, (ExtraAdListener) this.fourth, (Context) this.fifth, 3));
+                MainExecutor.getInstance().post(new AdLoadRunnable(extraLoader, AdRateTargeting.buildAdRequest(extraContext, extraConfig.ad.getAdUnitId(1), ConfigKeys.extraUnit, ConfigKeys.extraTargeting), extraConfig, (WeakReference) this.third, (ExtraAdListener) this.fourth, (Context) this.fifth, 3));
                 return;
             case 4:
                 ((FlowCallback) this.first).getClass();

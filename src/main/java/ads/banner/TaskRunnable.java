@@ -22,7 +22,6 @@ import app.config2.AdCacheHelper;
 import app.callbacks2.JoystickLocationListener;
 import app.config.PermissionFlow;
 import app.dialog.DialogTextBuilder;
-import dao.LocationDaoImpl;
 import entity.HistoryEntry;
 import app.result.ResultCallback;
 import app.snapshot.ViewSnapshotCache;
@@ -111,7 +110,7 @@ public final class TaskRunnable implements Runnable {
                 inputHolder.inputView.requestFocus();
                 InputMethodManager inputMethodManager = (InputMethodManager) ((InputController) this.observer).context.getSystemService("input_method");
                 if (inputMethodManager != null) {
-                    inputMethodManager.showSoftInput(inputHolder.inputView, 1);
+                    inputMethodManager.showSoftInput(inputHolder.inputView, InputMethodManager.SHOW_IMPLICIT);
                     return;
                 }
                 return;
@@ -161,8 +160,8 @@ public final class TaskRunnable implements Runnable {
                         return;
                     }
                     return;
-                } catch (Exception e2) {
-                    e2.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                     return;
                 }
             case 6:
@@ -177,22 +176,22 @@ public final class TaskRunnable implements Runnable {
                 }
                 return;
             case 8:
-                int i2 = 0;
+                int ranInRow = 0;
                 try {
                     while (true) {
                         try {
                             ((Runnable) this.payload).run();
-                        } catch (Throwable th2) {
-                            CoroutineExceptionHandlerKt.handleCoroutineException(EmptyCoroutineContext.INSTANCE, th2);
+                        } catch (Throwable th) {
+                            CoroutineExceptionHandlerKt.handleCoroutineException(EmptyCoroutineContext.INSTANCE, th);
                         }
                         Runnable nextTask = ((TaskQueue) this.observer).nextTask();
                         if (nextTask == null) {
                             return;
                         }
                         this.payload = nextTask;
-                        i2++;
+                        ranInRow++;
                         // yield to the dispatcher after 16 tasks in a row
-                        if (i2 >= 16) {
+                        if (ranInRow >= 16) {
                             TaskQueue queue = (TaskQueue) this.observer;
                             if (TaskQueueRegistry.isDispatchNeeded(queue.dispatcher, queue)) {
                                 TaskQueueRegistry.dispatch(queue.dispatcher, queue, this);
@@ -201,12 +200,12 @@ public final class TaskRunnable implements Runnable {
                             }
                         }
                     }
-                } catch (Throwable th3) {
+                } catch (Throwable th) {
                     TaskQueue queue = (TaskQueue) this.observer;
                     synchronized (queue.workerLock) {
                         TaskQueue.RUNNING_WORKERS.decrementAndGet(queue);
                     }
-                    throw th3;
+                    throw th;
                 }
             case 9:
                 ImageTarget target = (ImageTarget) this.observer;
@@ -235,8 +234,8 @@ public final class TaskRunnable implements Runnable {
                         return;
                     }
                     return;
-                } catch (Exception e3) {
-                    e3.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                     return;
                 }
             case 11:
@@ -253,8 +252,8 @@ public final class TaskRunnable implements Runnable {
                         return;
                     }
                     return;
-                } catch (Exception e4) {
-                    e4.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                     return;
                 }
             case 12:
@@ -271,12 +270,8 @@ public final class TaskRunnable implements Runnable {
             case 13:
                 JoystickLocationListener listener = (JoystickLocationListener) this.observer;
                 JoystickActivity.updateLocation(listener.activity);
-                LocationDaoImpl dialogTextBuilder2 = listener.activity.locationDao;
-                JoystickActivity joystickActivity = listener.activity;
-                dialogTextBuilder2.updateLocation(joystickActivity.currentLocationBean.getLatitude(), listener.activity.currentLocationBean.getLongitude(), listener.activity.currentLocationBean.getAddress());
-                LocationDaoImpl dialogTextBuilder3 = listener.activity.locationDao;
-                JoystickActivity joystickActivity2 = listener.activity;
-                dialogTextBuilder3.saveLocation(new HistoryEntry(joystickActivity2.currentLocationBean.getLatitude(), listener.activity.currentLocationBean.getLongitude(), listener.activity.currentLocationBean.getAddress()));
+                listener.activity.locationDao.updateLocation(listener.activity.currentLocationBean.getLatitude(), listener.activity.currentLocationBean.getLongitude(), listener.activity.currentLocationBean.getAddress());
+                listener.activity.locationDao.saveLocation(new HistoryEntry(listener.activity.currentLocationBean.getLatitude(), listener.activity.currentLocationBean.getLongitude(), listener.activity.currentLocationBean.getAddress()));
                 ((io.reactivex.ObservableEmitter) this.payload).onNext(1);
                 return;
             default:
@@ -300,8 +295,8 @@ public final class TaskRunnable implements Runnable {
                         executor.state = 4;
                         started = true;
                     }
-                    this.payload = (Runnable) ((SequentialExecutor) this.observer).queue.poll();
-                    if (((Runnable) this.payload) == null) {
+                    this.payload = ((SequentialExecutor) this.observer).queue.poll();
+                    if (this.payload == null) {
                         ((SequentialExecutor) this.observer).state = 1;
                         return;
                     }
@@ -313,7 +308,7 @@ public final class TaskRunnable implements Runnable {
                 } catch (RuntimeException th) {
                     Logger logger = SequentialExecutor.logger;
                     Level level = Level.SEVERE;
-                    logger.log(level, "Exception while executing runnable " + ((Runnable) this.payload), th);
+                    logger.log(level, "Exception while executing runnable " + this.payload, th);
                 } finally {
                     this.payload = null;
                 }

@@ -7,9 +7,9 @@ import admobappopen.AdMobAppOpen;
 import admobinterstitial.AdMobInterstitial;
 import admobrewarded.AdMobRewarded;
 import admobsplash.AdMobSplash;
-import ads.core.AdConfig;
+import ads.core.BaseAdsProvider;
 import ads.core.AdHostActivity;
-import ads.core.AdsListener;
+import ads.core.AdsProvider;
 import ads.core.NetworkConfig;
 import appopen.AppOpenAdManager;
 import appopen.AppOpenSettings;
@@ -22,7 +22,7 @@ import init.InitListener;
 import interstitial.InterstitialAdManager;
 import natives.NativeSettings;
 import rewarded.RewardedAdManager;
-import rewarded.RewardedSettings;
+import rewarded.FullScreenAdSettings;
 import setup.ActivitySetupTask;
 import splash.SplashAdManager;
 import splash.SplashAdRequest;
@@ -39,12 +39,11 @@ import com.google.android.gms.ads.RequestConfiguration;
 
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import location.changer.fake.gps.spoof.emulator.application.MyApplication;
 
-public final class AdMobProvider extends AdConfig {
+public final class AdMobProvider extends BaseAdsProvider {
     public final String tag = AdMobProvider.class.getSimpleName();
     public static final AdMobProvider INSTANCE = new AdMobProvider();
     public final AtomicBoolean started = new AtomicBoolean(false);
@@ -90,16 +89,16 @@ public final class AdMobProvider extends AdConfig {
         return remoteConfig().appOpenSettings();
     }
 
-    public final NativeSettings getSettings() {
+    public final NativeSettings nativeSettings() {
         return remoteConfig().nativeSettings();
     }
 
-    public final RewardedSettings getLimits() {
+    public final FullScreenAdSettings rewardedSettings() {
         return remoteConfig().rewardedSettings();
     }
 
     @Override
-    public final AdsListener setup(MyApplication application, NetworkConfig config) {
+    public final AdsProvider setup(MyApplication application, NetworkConfig config) {
         this.started.set(true);
         if (!(config instanceof AdMobConfig)) {
             byte[] data = {};
@@ -120,7 +119,7 @@ public final class AdMobProvider extends AdConfig {
         }
         AdMobConfig adMobConfig = (AdMobConfig) config;
         this.application = application;
-        this.currentTask = adMobConfig;
+        this.networkConfig = adMobConfig;
         if (!this.initCalled.getAndSet(true)) {
             application.addLifecycleListener(new ActivityTracker(0));
         }
@@ -141,7 +140,7 @@ public final class AdMobProvider extends AdConfig {
     }
 
     @Override
-    public final AdsListener loadSplashAds(location.changer.fake.gps.spoof.emulator.SplashCallback splashCallback) {
+    public final AdsProvider loadSplashAds(location.changer.fake.gps.spoof.emulator.SplashCallback splashCallback) {
         prepare();
         if (this.application == null) {
             byte[] data = {};
@@ -174,7 +173,7 @@ public final class AdMobProvider extends AdConfig {
             Charset charset = StandardCharsets.UTF_8;
             new String(data, charset);
             boolean splashEnabled = AdMobSplash.getInstance().isEnabled();
-            AdConfig provider = INSTANCE;
+            BaseAdsProvider provider = INSTANCE;
             if (splashEnabled) {
                 AdMobSplash.getInstance().getClass();
                 provider.splashSettings().adUnit.setNetwork(1);
@@ -189,13 +188,13 @@ public final class AdMobProvider extends AdConfig {
             if (rewardedInterstitialSettings().adUnit != null) {
                 rewardedInterstitialSettings().adUnit.setNetwork(1);
             }
-            if (getLimits().adUnit != null) {
-                getLimits().adUnit.setNetwork(1);
+            if (rewardedSettings().adUnit != null) {
+                rewardedSettings().adUnit.setNetwork(1);
             }
-            for (HolderListener holder : (ArrayList<HolderListener>) remoteConfig().bannerSettings().placements) {
+            for (HolderListener holder : remoteConfig().bannerSettings().placements) {
                 holder.listener.setNetwork(1);
             }
-            for (HolderListener holder : (ArrayList<HolderListener>) getSettings().placements) {
+            for (HolderListener holder : nativeSettings().placements) {
                 holder.listener.setNetwork(1);
             }
             if (AdMobSplash.getInstance().isEnabled()) {
@@ -223,7 +222,7 @@ public final class AdMobProvider extends AdConfig {
         return this;
     }
 
-    public final void showAd(MyApplication application, Activity activity, InitListener listener) {
+    public final void initSdk(MyApplication application, Activity activity, InitListener listener) {
         prepare();
         byte[] data = {};
         byte[] key = {};
@@ -272,16 +271,16 @@ public final class AdMobProvider extends AdConfig {
         }
     }
 
-    public final void loadAd(MyApplication application, Activity activity, InitListener listener) {
+    public final void startSdk(MyApplication application, Activity activity, InitListener listener) {
         InitCallback adCallback = new InitCallback((InitCallback) listener, 14);
         if (this.started.get()) {
             if (Dispatcher.getInstance().isMainThread()) {
-                Dispatcher.getInstance().runInBackground(new AdMobShowTask(this, application, activity, adCallback, 0));
+                Dispatcher.getInstance().runInBackground(new AdMobSdkInitTask(this, application, activity, adCallback, 0));
             } else {
-                showAd(application, activity, adCallback);
+                initSdk(application, activity, adCallback);
             }
         } else {
-            Dispatcher.getInstance().execute(new AdMobShowTask(this, application, activity, adCallback, 1));
+            Dispatcher.getInstance().execute(new AdMobSdkInitTask(this, application, activity, adCallback, 1));
         }
     }
 }

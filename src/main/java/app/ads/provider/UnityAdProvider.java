@@ -2,9 +2,9 @@ package app.ads.provider;
 
 import admob.ActivityTracker;
 import admob.AdapterFactory;
-import ads.core.AdConfig;
+import ads.core.BaseAdsProvider;
 import ads.core.AdHostActivity;
-import ads.core.AdsListener;
+import ads.core.AdsProvider;
 import ads.core.AppDelegate;
 import ads.core.NetworkConfig;
 import appopen.AppOpenAdManager;
@@ -38,19 +38,18 @@ import com.unity3d.ads.UnityAds;
 
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import location.changer.fake.gps.spoof.emulator.application.MyApplication;
 
-public final class UnityAdProvider extends AdConfig {
+public final class UnityAdProvider extends BaseAdsProvider {
     public static final UnityAdProvider INSTANCE = new UnityAdProvider();
     public final AtomicBoolean started = new AtomicBoolean(false);
     public final AtomicBoolean initCalled = new AtomicBoolean(false);
     public MultiCallback initResult = null;
-    public String placementId = null;
+    public String gameId = null;
 
-    public final void showAd(final MyApplication application, Activity activity, final InitListener input) {
+    public final void initSdk(final MyApplication application, Activity activity, final InitListener listener) {
         prepare();
         XorCipher.xorDecode(new byte[]{},
                 new byte[]{});
@@ -58,15 +57,15 @@ public final class UnityAdProvider extends AdConfig {
             if (application.isMainProcess()) {
                 remoteConfig().isChildDirected();
                 if (remoteConfig().isTestMode()) {
-                    this.placementId = XorCipher.xorDecode(new byte[]{}, new byte[]{});
+                    this.gameId = XorCipher.xorDecode(new byte[]{}, new byte[]{});
                 }
-                UnityAds.initialize(application.getApplicationContext(), this.placementId, remoteConfig().isTestMode(),
-                        new UnityInitListener(application, (InitCallback) input));
+                UnityAds.initialize(application.getApplicationContext(), this.gameId, remoteConfig().isTestMode(),
+                        new UnityInitListener(application, (InitCallback) listener));
             } else if (Dispatcher.getInstance().isMainThread()) {
                 AppDelegate appDelegate = new AppDelegate(null);
-                ((InitCallback) input).onInitialized(appDelegate);
+                ((InitCallback) listener).onInitialized(appDelegate);
             } else {
-                Dispatcher.getInstance().runOnUiThread(new CallbackTask((InitCallback) input, 25));
+                Dispatcher.getInstance().runOnUiThread(new CallbackTask((InitCallback) listener, 25));
             }
         }
         if (activity == null || !(activity instanceof AdHostActivity) ||
@@ -131,12 +130,12 @@ public final class UnityAdProvider extends AdConfig {
     }
 
     @Override
-    public final AdsListener setup(MyApplication application, NetworkConfig adTask) {
-        if (adTask instanceof UnityConfig) {
+    public final AdsProvider setup(MyApplication application, NetworkConfig config) {
+        if (config instanceof UnityConfig) {
             this.started.set(true);
-            UnityConfig config = (UnityConfig) adTask;
+            UnityConfig unityConfig = (UnityConfig) config;
             this.application = application;
-            this.currentTask = config;
+            this.networkConfig = unityConfig;
             if (!this.initCalled.getAndSet(true)) {
                 application.addLifecycleListener(new ActivityTracker(1));
             }
@@ -152,7 +151,7 @@ public final class UnityAdProvider extends AdConfig {
                 MultiCallback multiCallback = new MultiCallback(13);
                 this.initResult = multiCallback;
                 if (remoteConfig() != null) {
-                    loadAd(application, null, new InitCallback(multiCallback, 15));
+                    startSdk(application, null, new InitCallback(multiCallback, 15));
                 }
             }
             return this;
@@ -174,9 +173,9 @@ public final class UnityAdProvider extends AdConfig {
     }
 
     @Override
-    public final AdsListener loadSplashAds(location.changer.fake.gps.spoof.emulator.SplashCallback splashCallback) {
+    public final AdsProvider loadSplashAds(location.changer.fake.gps.spoof.emulator.SplashCallback splashCallback) {
         prepare();
-        if (this.application != null && this.currentTask != null) {
+        if (this.application != null && this.networkConfig != null) {
             byte[] b = {};
             byte[] sb = {};
             int i = 0, j = 0;
@@ -192,12 +191,12 @@ public final class UnityAdProvider extends AdConfig {
             Charset charset = StandardCharsets.UTF_8;
             new String(b, charset);
 
-            boolean v = UnitySplash.getInstance().isEnabled();
-            AdConfig adc = UnityAdProvider.INSTANCE;
+            boolean splashEnabled = UnitySplash.getInstance().isEnabled();
+            BaseAdsProvider provider = UnityAdProvider.INSTANCE;
 
-            if (v) {
+            if (splashEnabled) {
                 UnitySplash.getInstance().getClass();
-                adc.splashSettings().adUnit.setNetwork(4);
+                provider.splashSettings().adUnit.setNetwork(4);
             }
             if (interstitialSettings().adUnit != null) {
                 interstitialSettings().adUnit.setNetwork(4);
@@ -213,28 +212,28 @@ public final class UnityAdProvider extends AdConfig {
                 remoteConfig().rewardedSettings().adUnit.setNetwork(1);
             }
 
-            for (HolderListener holder : (ArrayList<HolderListener>) remoteConfig().bannerSettings().placements) {
+            for (HolderListener holder : remoteConfig().bannerSettings().placements) {
                 holder.listener.setNetwork(4);
             }
 
-            for (HolderListener holder : (ArrayList<HolderListener>) remoteConfig().nativeSettings().placements) {
+            for (HolderListener holder : remoteConfig().nativeSettings().placements) {
                 holder.listener.setNetwork(1);
             }
 
             if (UnitySplash.getInstance().isEnabled()) {
-                UnitySplash m = UnitySplash.getInstance();
+                UnitySplash splash = UnitySplash.getInstance();
                 MyApplication application = this.application;
-                AdObject adtcc = adc.splashSettings().adUnit;
-                SplashAdRequest main = new SplashAdRequest(adtcc, false, true);
-                m.load(application, main);
+                AdObject adUnit = provider.splashSettings().adUnit;
+                SplashAdRequest request = new SplashAdRequest(adUnit, false, true);
+                splash.load(application, request);
                 if (interstitialSettings().adUnit != null) {
                     UnityInterstitial.getInstance().preload(this.application, interstitialSettings().adUnit);
                 }
             } else {
-                UnityInterstitial n = UnityInterstitial.getInstance();
+                UnityInterstitial interstitial = UnityInterstitial.getInstance();
                 MyApplication application = this.application;
-                synchronized (n.lock) {
-                    n.load(application, null);
+                synchronized (interstitial.lock) {
+                    interstitial.load(application, null);
                 }
             }
             int delay = remoteConfig().splashTimeout();
@@ -262,16 +261,16 @@ public final class UnityAdProvider extends AdConfig {
         return this;
     }
 
-    public final void loadAd(MyApplication application, Activity activity, InitListener input) {
-        InitCallback initCallback = new InitCallback(input, 15);
+    public final void startSdk(MyApplication application, Activity activity, InitListener listener) {
+        InitCallback initCallback = new InitCallback(listener, 15);
         if (this.started.get()) {
             if (Dispatcher.getInstance().isMainThread()) {
-                Dispatcher.getInstance().runInBackground(new AdShowTask(this, application, activity, initCallback, 0));
+                Dispatcher.getInstance().runInBackground(new UnitySdkInitTask(this, application, activity, initCallback, 0));
             } else {
-                showAd(application, activity, initCallback);
+                initSdk(application, activity, initCallback);
             }
         } else {
-            Dispatcher.getInstance().execute(new AdShowTask(this, application, activity, initCallback, 1));
+            Dispatcher.getInstance().execute(new UnitySdkInitTask(this, application, activity, initCallback, 1));
         }
     }
 }

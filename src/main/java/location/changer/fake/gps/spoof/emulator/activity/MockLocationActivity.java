@@ -1,8 +1,8 @@
 package location.changer.fake.gps.spoof.emulator.activity;
 
-import ads.AdCallback;
+import ads.FirstFixListener;
 import ads.AdObject;
-import ads.AdRequest;
+import ads.LocationRequest;
 
 import permission.PermissionCallback;
 
@@ -494,8 +494,8 @@ public class MockLocationActivity extends BaseGoogleMapActivity implements MockV
         MockLocationHelper.getInstance().prepare();
         AdObject holder = getRequestHolder();
         LocationUpdateListener locationUpdateListener = new LocationUpdateListener(this);
-        AdCallback firstFixListener = new AdCallback(holder, locationUpdateListener, this);
-        AdRequest request = new AdRequest();
+        FirstFixListener firstFixListener = new FirstFixListener(holder, locationUpdateListener, this);
+        LocationRequest request = new LocationRequest();
         holder.request = request;
         request.interval = 2000;
         request.load(this, firstFixListener);
@@ -515,7 +515,7 @@ public class MockLocationActivity extends BaseGoogleMapActivity implements MockV
 
     /** Whether a my-location request is running (ComponentHolder's default accept). */
     public final boolean isRunning() {
-        return AdRequest.isActive();
+        return LocationRequest.isActive();
     }
 
     /** Starts the my-location request. */

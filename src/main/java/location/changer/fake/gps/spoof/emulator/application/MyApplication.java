@@ -11,7 +11,7 @@ import state.CallbackEntry;
 import state.NotifyTask;
 import state.DialogState;
 
-import ads.core.AdsListener;
+import ads.core.AdsProvider;
 import ads.core.AppDelegate;
 
 import app.config.LifecycleListener;
@@ -578,14 +578,14 @@ public class MyApplication extends Application
             if (isEmulator) {
                 UnityAdProvider unityAdProvider = UnityAdProvider.INSTANCE;
                 AppDelegate.instance.delegate = unityAdProvider;
-                unityAdProvider.placementId = "";
+                unityAdProvider.gameId = "";
             } else {
                 AppDelegate.instance.delegate = AdMobProvider.INSTANCE;
             }
         }
 
 
-        AdsListener customAdsListener = (AdsListener) AppDelegate.instance.delegate;
+        AdsProvider customAdsListener = (AdsProvider) AppDelegate.instance.delegate;
 
 
         if (customAdsListener != null) {

@@ -18,21 +18,17 @@ import location.changer.fake.gps.spoof.emulator.application.MyApplication;
 import placement.AdPlacement;
 import request.AdBuilder;
 import rewarded.RewardedAdManager;
-import rewarded.RewardedSettings;
+import rewarded.FullScreenAdSettings;
 import splash.SplashAdManager;
 import tracking.AdTracker;
 
 /**
  * Base of an ad provider (AdMob, Unity): holds its setup and hands out its format managers.
  */
-public abstract class AdConfig implements AdsListener {
+public abstract class BaseAdsProvider implements AdsProvider {
     public MyApplication application;
-    public NetworkConfig currentTask;
+    public NetworkConfig networkConfig;
     public final AtomicBoolean ready = new AtomicBoolean(false);
-    /** The same flag, as the targeting reads it. */
-    public final AtomicBoolean enabled = ready;
-    /** AdAdapterBase's name for ready. */
-    public final AtomicBoolean initialized = ready;
     public final AtomicBoolean activityHandled = new AtomicBoolean(false);
     public final AtomicBoolean sampled = new AtomicBoolean(true);
 
@@ -50,9 +46,9 @@ public abstract class AdConfig implements AdsListener {
 
     public abstract AdapterFactory adapterFactory();
 
-    public abstract AdsListener setup(MyApplication application, NetworkConfig config);
+    public abstract AdsProvider setup(MyApplication application, NetworkConfig config);
 
-    public abstract AdsListener loadSplashAds(SplashCallback splashCallback);
+    public abstract AdsProvider loadSplashAds(SplashCallback splashCallback);
 
     /** The app-open ad's settings, read by the app-open flow and as the format adapters' load settings. */
     public abstract AppOpenSettings getConfig();
@@ -61,42 +57,30 @@ public abstract class AdConfig implements AdsListener {
      * Settings can be read before setup: an empty setup stands in until then.
      */
     public final void prepare() {
-        if (currentTask == null) {
-            currentTask = new NetworkConfig(new AdBuilder());
+        if (networkConfig == null) {
+            networkConfig = new NetworkConfig(new AdBuilder());
         }
     }
 
     public final NetworkConfig remoteConfig() {
         prepare();
-        return currentTask;
+        return networkConfig;
     }
 
-    public final RewardedSettings interstitialSettings() {
+    public final FullScreenAdSettings interstitialSettings() {
         return remoteConfig().interstitial;
     }
 
-    public final RewardedSettings rewardedInterstitialSettings() {
+    public final FullScreenAdSettings rewardedInterstitialSettings() {
         return remoteConfig().rewardedInterstitial;
     }
 
-    public final RewardedSettings splashSettings() {
+    public final FullScreenAdSettings splashSettings() {
         return remoteConfig().splash;
     }
 
     public final Context getContext() {
         return application;
-    }
-
-    public final int getNetwork() {
-        return networkId();
-    }
-
-    public final void ensureInit() {
-        prepare();
-    }
-
-    public final void ensureReady() {
-        prepare();
     }
 
     /**
@@ -136,7 +120,7 @@ public abstract class AdConfig implements AdsListener {
     }
 
     @Override
-    public AdsListener initialize(MyApplication application, AppConfig config) {
+    public AdsProvider initialize(MyApplication application, AppConfig config) {
         return setup(application, (NetworkConfig) config);
     }
 
@@ -146,7 +130,7 @@ public abstract class AdConfig implements AdsListener {
     }
 
     @Override
-    public AdsListener withConfig(LocationConfig locationConfig) {
+    public AdsProvider withConfig(LocationConfig locationConfig) {
         return this;
     }
 }

@@ -6,16 +6,12 @@ import ads.model.AdObject;
 /**
  * A preload of a banner placement, handed to the load task.
  */
-public final class AdLoadDispatcher {
+public final class BannerLoadRequest {
     public final AdObject placement;
     public final AdFormat format;
     public final boolean forceReload;
-    /** The placement, as the banner's load listener reads it. */
-    public final AdObject listener;
-
-    public AdLoadDispatcher(AdObject placement, AdFormat format, boolean forceReload) {
+    public BannerLoadRequest(AdObject placement, AdFormat format, boolean forceReload) {
         this.placement = placement;
-        this.listener = placement;
         this.format = format;
         this.forceReload = forceReload;
     }
