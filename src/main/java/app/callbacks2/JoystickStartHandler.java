@@ -188,7 +188,7 @@ public final class JoystickStartHandler implements PermissionCallback, io.reacti
         if (ActivityUtils.isSubscribed(joystickActivity.mActivity)) {
             joystickActivity.startJoystick();
         } else {
-            io.reactivex.Observable.create(new JoystickDatabaseLoader(joystickActivity, 0)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new JoystickStartHandler(joystickActivity, false), app.threads.ThreadConstants.ROUTER);
+            io.reactivex.Observable.create(new JoystickDatabaseLoader(joystickActivity, 0)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new JoystickStartHandler(joystickActivity, false), app.threads.ThreadConstants.ON_ERROR_MISSING);
         }
     }
 }

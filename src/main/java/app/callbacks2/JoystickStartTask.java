@@ -77,7 +77,7 @@ public final class JoystickStartTask implements Runnable {
                 io.reactivex.Scheduler scheduler = io.reactivex.schedulers.Schedulers.io();
                 // The save runs on a background scheduler and its result comes back on the main
                 // thread.
-                observable.subscribeOn(scheduler).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new JoystickLocationCallback(joystickActivity2), app.threads.ThreadConstants.ROUTER);
+                observable.subscribeOn(scheduler).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new JoystickLocationCallback(joystickActivity2), app.threads.ThreadConstants.ON_ERROR_MISSING);
                 // Set before startService so the service reads this position when it starts.
                 JoystickService.latLng = joystickActivity2.currentLatLng;
                 joystickActivity2.startService(new Intent(joystickActivity2.mActivity, JoystickService.class));

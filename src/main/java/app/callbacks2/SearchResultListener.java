@@ -53,6 +53,6 @@ public final class SearchResultListener implements OnItemClickListener, Consumer
         AdObject search = new AdObject(25, this, locationBean);
         // Resolve the chosen result in the background and deliver it on the main thread
         LocationTask task = new LocationTask(mockDelegate, locationBean, 2);
-        Observable.create(task).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(search, ThreadConstants.ROUTER);
+        Observable.create(task).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(search, ThreadConstants.ON_ERROR_MISSING);
     }
 }

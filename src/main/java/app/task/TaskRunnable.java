@@ -380,7 +380,7 @@ public final class TaskRunnable implements Runnable {
                 SnapshotDispatcher deleteAll = new SnapshotDispatcher(searchDelegate, 17);
                 // Deletion runs on IO and callback12 is delivered on the main thread, so it can
                 // touch views.
-                Observable.create(deleteAll).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(callback12, ThreadConstants.ROUTER);
+                Observable.create(deleteAll).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(callback12, ThreadConstants.ON_ERROR_MISSING);
                 return;
             case 19:
                 SubscriptionActivity subscriptionActivity = (SubscriptionActivity) this.target;

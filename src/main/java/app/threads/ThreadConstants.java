@@ -14,13 +14,13 @@ public abstract class ThreadConstants {
     public static final Runnable EMPTY_RUNNABLE;
     public static final AnalyticsLogger SEQUENTIAL_CALLBACK;
     public static final PermissionFlow ONE_SHOT;
-    public static final Consumer<Throwable> ROUTER;
+    public static final Consumer<Throwable> ON_ERROR_MISSING;
 
     static {
         EMPTY_RUNNABLE = Functions.EMPTY_RUNNABLE;
         SEQUENTIAL_CALLBACK = new AnalyticsLogger(13);
         ONE_SHOT = new PermissionFlow(13);
-        ROUTER = Functions.ON_ERROR_MISSING;
+        ON_ERROR_MISSING = Functions.ON_ERROR_MISSING;
     }
 
     /**

@@ -106,11 +106,11 @@ public final class ClickHandler implements View.OnClickListener {
                     LocationBean locationBean = (LocationBean) searchAddressActivity.searchHistoryAdapter.dataList.get(historyId);
                     app.mock.core.MockDelegate mockDelegate = searchAddressActivity.mockDelegate;
                     // Deletes by the stored record id, not the row position. Results come back on
-                    // the main thread to callback, and errors go to ROUTER.
+                    // the main thread to callback, and errors go to ON_ERROR_MISSING.
                     int id = locationBean.getId();
                     core.TargetCallback callback = new core.TargetCallback(searchAddressActivity, 17);
                     mockDelegate.getClass();
-                    io.reactivex.Observable.create(new repository.HistoryAction(mockDelegate, id, 0)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(callback, ThreadConstants.ROUTER);
+                    io.reactivex.Observable.create(new repository.HistoryAction(mockDelegate, id, 0)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(callback, ThreadConstants.ON_ERROR_MISSING);
                 }
                 return;
             case 6:

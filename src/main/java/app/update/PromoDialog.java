@@ -161,7 +161,7 @@ public final class PromoDialog extends Dialog {
                             io.reactivex.Observable observable = io.reactivex.Observable.create(adapter);
                             observable.subscribeOn(io.reactivex.schedulers.Schedulers.io())
                                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                                .subscribe(new MapStyleConsumer(this), app.threads.ThreadConstants.ROUTER);
+                                .subscribe(new MapStyleConsumer(this), app.threads.ThreadConstants.ON_ERROR_MISSING);
                             // Close button
                             ((DialogMapStyleBinding) this.binding).ivClose.setOnClickListener(new ClickHandler(this, 7));
                             // Only the close icon or back press closes the map style dialog.

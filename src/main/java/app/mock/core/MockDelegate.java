@@ -282,7 +282,7 @@ public final class MockDelegate implements ActivityCallback, AdEventListener, To
     public void onInitialized(AdUnit adUnit) {}
 
     public Disposable fetchHistory(int limit, Consumer onSuccess) {
-        return (Observable.create(new HistoryTask(this, limit,1))).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(onSuccess,ThreadConstants.ROUTER);
+        return (Observable.create(new HistoryTask(this, limit,1))).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(onSuccess,ThreadConstants.ON_ERROR_MISSING);
     }
 
     @Override
@@ -369,7 +369,7 @@ public final class MockDelegate implements ActivityCallback, AdEventListener, To
     public void onAdImpression() {}
 
     public Disposable saveLocation(LocationBean locationBean, Consumer onSuccess) {
-        return (Observable.create(new SaveTask(this, locationBean, 1))).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(onSuccess,ThreadConstants.ROUTER);
+        return (Observable.create(new SaveTask(this, locationBean, 1))).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(onSuccess,ThreadConstants.ON_ERROR_MISSING);
     }
 
     public SQLiteDatabase getReadableDb() {
@@ -454,7 +454,7 @@ public final class MockDelegate implements ActivityCallback, AdEventListener, To
     }
 
     public Disposable fetchAll(Consumer onSuccess) {
-        return (Observable.create(new ComponentHolder(this,17))).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(onSuccess,ThreadConstants.ROUTER);
+        return (Observable.create(new ComponentHolder(this,17))).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(onSuccess,ThreadConstants.ON_ERROR_MISSING);
     }
 
     @Override
@@ -517,7 +517,7 @@ public final class MockDelegate implements ActivityCallback, AdEventListener, To
     public io.reactivex.disposables.Disposable deleteFavorite(final int id, io.reactivex.functions.Consumer onSuccess) {
         return io.reactivex.Observable.fromCallable(() -> getReadableDb().delete("favorites", "_id = ?", new String[]{String.valueOf(id)}))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(onSuccess, ThreadConstants.ROUTER);
+                .subscribe(onSuccess, ThreadConstants.ON_ERROR_MISSING);
     }
 
     /** Sets the display name of the favourite with this _id off the main thread; onSuccess gets the row count. */
@@ -528,6 +528,6 @@ public final class MockDelegate implements ActivityCallback, AdEventListener, To
                     return getReadableDb().update("favorites", values, "_id = ?", new String[]{String.valueOf(id)});
                 })
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(onSuccess, ThreadConstants.ROUTER);
+                .subscribe(onSuccess, ThreadConstants.ON_ERROR_MISSING);
     }
 }

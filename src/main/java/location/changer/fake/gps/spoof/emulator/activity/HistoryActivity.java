@@ -67,7 +67,7 @@ public class HistoryActivity extends BaseActivity implements OnItemClickListener
      */
     public void refreshList() {
         disposables.add(Observable.create(new MultiAdapter(this, 0)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(list -> adapter.setItems((List) list), ThreadConstants.ROUTER));
+                .subscribe(list -> adapter.setItems((List) list), ThreadConstants.ON_ERROR_MISSING));
     }
 
     public void onViewClicked(View view) {

@@ -138,7 +138,7 @@ public class JoystickActivity extends BaseGoogleMapActivity implements MockDialo
 
     public void refreshHistoryCount() {
         Observable.create(new JoystickDatabaseLoader(this, 1)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new JoystickStateConsumer(this, 1), ThreadConstants.ROUTER);
+                .subscribe(new JoystickStateConsumer(this, 1), ThreadConstants.ON_ERROR_MISSING);
     }
 
     /** Puts the marker on a point, as a fix from the locator would. */

@@ -668,7 +668,7 @@ public class MockLocationActivity extends BaseGoogleMapActivity implements MockV
                     // An empty address is resolved in the background before display; a known one
                     // is shown at once.
                     if (currentLocation.getAddress().isEmpty()) {
-                        Observable.create(new TaggedDelegate(this, 10)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MapStyleLoader(this), ThreadConstants.ROUTER);
+                        Observable.create(new TaggedDelegate(this, 10)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MapStyleLoader(this), ThreadConstants.ON_ERROR_MISSING);
                     } else {
                         showLocationInfo();
                     }

@@ -110,7 +110,7 @@ public class SearchAddressActivity extends BaseActivity {
                 .subscribe(list -> {
                     mockHistoryAdapter.setItems((List) list);
                     loadLatch.countDown();
-                }, ThreadConstants.ROUTER));
+                }, ThreadConstants.ON_ERROR_MISSING));
         refreshList();
         disposables.add(Observable.create(new SnapshotDispatcher(this, 14)).subscribeOn(Schedulers.io()).subscribe());
     }

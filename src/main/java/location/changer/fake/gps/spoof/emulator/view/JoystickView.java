@@ -98,8 +98,8 @@ public final class JoystickView extends ConstraintLayout {
         getBinding().closeButton.setOnClickListener(new ClickHandler(this, 4));
         getBinding().speedButton.setOnTouchListener(new DispatchingTouchListener(this, 1));
         getBinding().serviceButton.setOnTouchListener(new AdManager(this, service));
-        io.reactivex.Observable.create(new ServiceSource(this, service)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new ActionAdapter(new ViewCallback(this, 0), 5), app.threads.ThreadConstants.ROUTER);
-        io.reactivex.Observable.create(new ActionAdapter(service, 6)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ActionAdapter(new ViewCallback(this, 1), 9), app.threads.ThreadConstants.ROUTER);
+        io.reactivex.Observable.create(new ServiceSource(this, service)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new ActionAdapter(new ViewCallback(this, 0), 5), app.threads.ThreadConstants.ON_ERROR_MISSING);
+        io.reactivex.Observable.create(new ActionAdapter(service, 6)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ActionAdapter(new ViewCallback(this, 1), 9), app.threads.ThreadConstants.ON_ERROR_MISSING);
         getBinding().firstDirectionButton.setOnClickListener(new ClickHandler(this, 0));
         getBinding().secondDirectionButton.setOnClickListener(new ClickHandler(this, 1));
         getBinding().thirdDirectionButton.setOnClickListener(new ClickHandler(this, 2));
