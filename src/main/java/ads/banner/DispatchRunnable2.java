@@ -66,7 +66,7 @@ import config.ConfigParams;
 
 import crypto.XorCipher;
 
-import app.dialog.DialogTextBuilder;
+import app.dialog.AdPaidEventListener;
 
 import fetch.RequestParams;
 
@@ -149,7 +149,7 @@ public final class DispatchRunnable2 implements Runnable {
 
             // Case 1 — store the paid value with a timestamp, drop entries older than 30 minutes, and persist.
             case 1: {
-                DialogTextBuilder source = (DialogTextBuilder) owner;
+                AdPaidEventListener source = (AdPaidEventListener) owner;
                 AdValue value = (AdValue) arg1;
                 float currencyMicros = (float) (value.getValueMicros() / 1000.0);
                 int defaultValue = AdRateTargeting.DEFAULT_INDEX;

@@ -21,7 +21,7 @@ import app.ads.provider.ProviderEvent;
 import app.config2.AdCacheHelper;
 import app.callbacks2.JoystickLocationListener;
 import app.config.PermissionFlow;
-import app.dialog.DialogTextBuilder;
+import app.dialog.AdPaidEventListener;
 import dao.LocationDaoImpl;
 import entity.HistoryEntry;
 import app.result.ResultCallback;
@@ -240,7 +240,7 @@ public final class TaskRunnable implements Runnable {
                     return;
                 }
             case 11:
-                DialogTextBuilder dialogTextBuilder = (DialogTextBuilder) this.observer;
+                AdPaidEventListener dialogTextBuilder = (AdPaidEventListener) this.observer;
                 try {
                     if (((WeakReference) ((ImageTarget) dialogTextBuilder.imageTarget).imageViewRef).get() != null) {
                         if (((WeakReference) ((ImageTarget) dialogTextBuilder.imageTarget).contextRef).get() != null) {

@@ -14,7 +14,7 @@ import ads.rewarded.RewardedAdHandle;
 import ads.rewarded.RewardedInterstitialAdHandle;
 import ads.targeting.AdRateTargeting;
 import app.ads.provider.AdMobProvider;
-import app.dialog.DialogTextBuilder;
+import app.dialog.AdPaidEventListener;
 import app.lookup.AppLookup;
 import app.startup.TaskSupport;
 import crypto.XorCipher;
@@ -110,7 +110,7 @@ public abstract class AdAdapterBase extends BaseAdManager {
             return;
         }
         XorCipher.xorDecode(new byte[]{}, new byte[]{});
-        DialogTextBuilder dialogTextBuilder = new DialogTextBuilder(this, context, rVar, str, 1);
+        AdPaidEventListener dialogTextBuilder = new AdPaidEventListener(this, context, rVar, str, 1);
         try {
             if (rVar instanceof InterstitialAdHandle) {
                 ((InterstitialAdHandle) rVar).ad.setOnPaidEventListener(dialogTextBuilder);

@@ -14,7 +14,7 @@ import app.ads.AdPlacement;
  * The paid-event listener AdAdapterBase sets on a loaded ad: stores each paid value under the
  * ad's placement (DispatchRunnable2 kind 1).
  */
-public final class DialogTextBuilder implements OnPaidEventListener {
+public final class AdPaidEventListener implements OnPaidEventListener {
     public final AdAdapterBase owner;
     public final Context context;
     public final LoadedAd ad;
@@ -23,7 +23,7 @@ public final class DialogTextBuilder implements OnPaidEventListener {
     // Where the dialog's image goes once loaded (ads.banner.TaskRunnable kind 11).
     public Object imageTarget;
 
-    public DialogTextBuilder(AdAdapterBase owner, Context context, LoadedAd ad, String placement, int kind) {
+    public AdPaidEventListener(AdAdapterBase owner, Context context, LoadedAd ad, String placement, int kind) {
         this.owner = owner;
         this.context = context;
         this.ad = ad;
