@@ -120,8 +120,8 @@ public final class ClickHandler implements View.OnClickListener {
                 dialogLocationExit.dismiss();
                 app.mock.core.MockDelegate exitDelegate = (app.mock.core.MockDelegate) dialogLocationExit.delegate;
                 if (exitDelegate != null) {
-                    app.callbacks2.CounterDialogTask counterDialogTask = (app.callbacks2.CounterDialogTask) exitDelegate.target;
-                    MockLocationActivity.database(counterDialogTask.parent.database);
+                    app.callbacks2.RetainDialogHost retainDialogHost = (app.callbacks2.RetainDialogHost) exitDelegate.target;
+                    MockLocationActivity.database(retainDialogHost.parent.activity);
                 }
                 return;
             case 7:

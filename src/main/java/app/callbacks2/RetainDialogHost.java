@@ -4,21 +4,21 @@ import location.changer.fake.gps.spoof.emulator.activity.MockLocationActivity;
 
 /**
  * The map screen behind its retain dialog, as the dialog's delegate holds it (app.ui.ClickHandler 6:
- * "exit" hands parent.database to MockLocationActivity.database, which closes the screen).
+ * "exit" hands parent.activity to MockLocationActivity.database, which closes the screen).
  */
-public final class CounterDialogTask {
+public final class RetainDialogHost {
     public final Parent parent;
 
-    public CounterDialogTask(MockLocationActivity activity) {
+    public RetainDialogHost(MockLocationActivity activity) {
         this.parent = new Parent(activity);
     }
 
     /** The screen the dialog was shown over. */
     public static final class Parent {
-        public final MockLocationActivity database;
+        public final MockLocationActivity activity;
 
-        public Parent(MockLocationActivity database) {
-            this.database = database;
+        public Parent(MockLocationActivity activity) {
+            this.activity = activity;
         }
     }
 }
