@@ -16,9 +16,9 @@ public final class ActivityDismissListener implements DialogInterface.OnDismissL
     public final int kind;
     public final BaseActivity activity;
 
-    public ActivityDismissListener(BaseActivity baseActivity, int i) {
-        this.kind = i;
-        this.activity = baseActivity;
+    public ActivityDismissListener(BaseActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
     }
 
     @Override // android.content.DialogInterface.OnDismissListener

@@ -12,9 +12,9 @@ public final class HelpClickListener extends DebouncingOnClickListener {
     public final int type;
     public final HelpActivity activity;
 
-    public HelpClickListener(HelpActivity activity, int i) {
+    public HelpClickListener(HelpActivity activity, int type) {
         super();
-        this.type = i;
+        this.type = type;
         this.activity = activity;
     }
 

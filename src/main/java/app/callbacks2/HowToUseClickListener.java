@@ -13,9 +13,9 @@ public final class HowToUseClickListener extends butterknife.internal.Debouncing
     public final int kind;
     public final HowToUseActivity activity;
 
-    public HowToUseClickListener(HowToUseActivity howToUseActivity, int i) {
-        this.kind = i;
-        this.activity = howToUseActivity;
+    public HowToUseClickListener(HowToUseActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
     }
 
     @Override // G0.b_2

@@ -10,19 +10,19 @@ import java.net.URISyntaxException;
 public final class IntentUrlWebViewClient extends WebViewClient {
 
     @Override
-    public final boolean shouldOverrideUrlLoading(WebView webView, String str) {
+    public final boolean shouldOverrideUrlLoading(WebView webView, String url) {
         // intent:// links are not opened; the page's http(s) fallback URL is loaded instead
-        if (str.startsWith("intent://")) {
+        if (url.startsWith("intent://")) {
             try {
                 // Flag 1 parses the string using the intent: scheme rules.
-                Intent intent = Intent.parseUri(str, 1);
+                Intent intent = Intent.parseUri(url, 1);
                 if (intent != null) {
-                    String afterStr = intent.getStringExtra("browser_fallback_url");
+                    String fallbackUrl = intent.getStringExtra("browser_fallback_url");
                     webView.stopLoading();
                     // A fallback that is missing or not http/https is ignored, yet the URL still
                     // counts as handled and is not loaded.
-                    if (isWebUrl(afterStr)) {
-                        webView.loadUrl(afterStr);
+                    if (isWebUrl(fallbackUrl)) {
+                        webView.loadUrl(fallbackUrl);
                     }
                     return true;
                 }

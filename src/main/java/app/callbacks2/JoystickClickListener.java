@@ -22,9 +22,9 @@ public final class JoystickClickListener implements View.OnClickListener {
     public final int kind;
     public final JoystickActivity activity;
 
-    public JoystickClickListener(JoystickActivity joystickActivity, int i) {
-        this.kind = i;
-        this.activity = joystickActivity;
+    public JoystickClickListener(JoystickActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
     }
 
     @Override // android.view.View.OnClickListener

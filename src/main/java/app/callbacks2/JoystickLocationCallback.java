@@ -12,8 +12,8 @@ import location.changer.fake.gps.spoof.emulator.bean.LocationBean;
 public final class JoystickLocationCallback implements io.reactivex.functions.Consumer, AddressCallback {
     public final JoystickActivity activity;
 
-    public JoystickLocationCallback(JoystickActivity joystickActivity) {
-        this.activity = joystickActivity;
+    public JoystickLocationCallback(JoystickActivity activity) {
+        this.activity = activity;
     }
 
     @Override // helper.AddressCallback

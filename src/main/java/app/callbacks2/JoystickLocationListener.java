@@ -17,8 +17,8 @@ import location.changer.fake.gps.spoof.emulator.sql.MockDatabase;
 public final class JoystickLocationListener implements io.reactivex.ObservableOnSubscribe, LocationResultCallback {
     public final JoystickActivity activity;
 
-    public JoystickLocationListener(JoystickActivity joystickActivity) {
-        this.activity = joystickActivity;
+    public JoystickLocationListener(JoystickActivity activity) {
+        this.activity = activity;
     }
 
     @Override // io.reactivex.ObservableOnSubscribe

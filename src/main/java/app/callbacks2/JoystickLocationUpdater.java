@@ -15,8 +15,8 @@ import location.changer.fake.gps.spoof.emulator.service.JoystickService;
 public final class JoystickLocationUpdater implements LocationResultCallback, io.reactivex.ObservableOnSubscribe {
     public final JoystickActivity activity;
 
-    public JoystickLocationUpdater(JoystickActivity joystickActivity) {
-        this.activity = joystickActivity;
+    public JoystickLocationUpdater(JoystickActivity activity) {
+        this.activity = activity;
     }
 
     @Override // locating.LocationResultCallback

@@ -32,9 +32,9 @@ public final class JoystickStartHandler implements PermissionCallback, io.reacti
     public final JoystickActivity activity;
     public final boolean pendingStart;
 
-    public JoystickStartHandler(JoystickActivity joystickActivity, boolean z) {
-        this.activity = joystickActivity;
-        this.pendingStart = z;
+    public JoystickStartHandler(JoystickActivity activity, boolean pendingStart) {
+        this.activity = activity;
+        this.pendingStart = pendingStart;
     }
 
     @Override // helper.PermissionCallback

@@ -29,9 +29,9 @@ public final class JoystickStartTask implements Runnable {
     public final int kind;
     public final JoystickActivity activity;
 
-    public JoystickStartTask(JoystickActivity joystickActivity, int i) {
-        this.kind = i;
-        this.activity = joystickActivity;
+    public JoystickStartTask(JoystickActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
     }
 
     @Override // java.lang.Runnable

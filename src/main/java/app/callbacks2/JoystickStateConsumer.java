@@ -9,9 +9,9 @@ public final class JoystickStateConsumer implements io.reactivex.functions.Consu
     public final int kind;
     public final JoystickActivity activity;
 
-    public JoystickStateConsumer(JoystickActivity joystickActivity, int i) {
-        this.kind = i;
-        this.activity = joystickActivity;
+    public JoystickStateConsumer(JoystickActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
     }
 
     @Override // io.reactivex.functions.Consumer
@@ -24,14 +24,14 @@ public final class JoystickStateConsumer implements io.reactivex.functions.Consu
                 }
                 return;
             default:
-                Integer num = (Integer) obj;
+                Integer count = (Integer) obj;
                 JoystickActivity joystickActivity = this.activity;
                 if (joystickActivity.isPageClosed()) {
                     return;
                 }
                 // A count of zero hides the indicator (GONE) and any other count shows it
                 // (VISIBLE); the count views refresh in both cases.
-                if (num.intValue() == 0) {
+                if (count.intValue() == 0) {
                     joystickActivity.binding.countIndicator.setVisibility(8);
                 } else {
                     joystickActivity.binding.countIndicator.setVisibility(0);

@@ -17,9 +17,9 @@ public final class MarkerRefreshConsumer implements io.reactivex.functions.Consu
     public final int kind;
     public final JoystickActivity activity;
 
-    public MarkerRefreshConsumer(JoystickActivity joystickActivity, int i) {
-        this.kind = i;
-        this.activity = joystickActivity;
+    public MarkerRefreshConsumer(JoystickActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
     }
 
     @Override // io.reactivex.functions.Consumer

@@ -6,7 +6,7 @@ import location.changer.fake.gps.spoof.emulator.activity.SearchAddressActivity;
 import location.changer.fake.gps.spoof.emulator.bean.LocationBean;
 
 /**
- * Opens a tapped history entry. i must index historyAdapter's items and the entry must be a
+ * Opens a tapped history entry. position must index historyAdapter's items and the entry must be a
  * LocationBean, or the lookup or cast throws.
  */
 public final class SearchHistoryClickListener implements OnItemClickListener {
@@ -18,10 +18,10 @@ public final class SearchHistoryClickListener implements OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(int i) {
+    public void onItemClick(int position) {
         Analytics.logEvent("search_page_btn_click", "search_history");
         SearchAddressActivity activity = this.activity;
-        LocationBean locationBean = (LocationBean) activity.searchHistoryAdapter.dataList.get(i);
+        LocationBean locationBean = (LocationBean) activity.searchHistoryAdapter.dataList.get(position);
         SearchAddressActivity.openHistoryLocation(activity, locationBean);
     }
 }

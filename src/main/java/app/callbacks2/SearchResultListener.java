@@ -29,26 +29,26 @@ public final class SearchResultListener implements OnItemClickListener, Consumer
 
     @Override
     public void accept(Object object) {
-        List localList = (List) object;
+        List history = (List) object;
         SearchAddressActivity activity = this.activity;
         // A result that arrives after the page has closed is dropped, so the adapter is not
         // touched.
         if (activity.isPageClosed()) {
             return;
         }
-        activity.searchHistoryAdapter.setItems(localList);
+        activity.searchHistoryAdapter.setItems(history);
         // The latch is released only after the adapter already holds the items.
         activity.loadLatch.countDown();
         SearchAddressActivity.onHistoryLoaded(activity);
     }
 
     @Override
-    public void onItemClick(int i) {
+    public void onItemClick(int position) {
         Analytics.logEvent("search_page_btn_click", "search_result");
         SearchAddressActivity activity = this.activity;
-        // i must be a valid index into the result adapter's items, and the item must be a
+        // position must be a valid index into the result adapter's items, and the item must be a
         // LocationBean.
-        LocationBean locationBean = (LocationBean) activity.resultAdapter.dataList.get(i);
+        LocationBean locationBean = (LocationBean) activity.resultAdapter.dataList.get(position);
         MockDelegate mockDelegate = activity.mockDelegate;
         AdObject search = new AdObject(25, this, locationBean);
         // Resolve the chosen result in the background and deliver it on the main thread

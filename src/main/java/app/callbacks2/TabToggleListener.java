@@ -27,10 +27,10 @@ public final class TabToggleListener implements View.OnClickListener {
             View divider,
             android.widget.Button primaryButton,
             android.widget.Button secondaryButton,
-            int i
+            int type
     ) {
         super();
-        this.type = i;
+        this.type = type;
         this.group = group;
         this.otherGroup = otherGroup;
         this.title = title;
