@@ -52,18 +52,18 @@ public final class MultiCallback implements Function, AdValueListener, FeatureMa
         if (Build.VERSION.SDK_INT < 26) {
             try {
                 Class<?> cls = Class.forName("android.app.ActivityThread");
-                Object invoke = cls.getDeclaredMethod("currentActivityThread", new Class[0]).invoke(null, new Object[0]);
+                Object activityThread = cls.getDeclaredMethod("currentActivityThread", new Class[0]).invoke(null, new Object[0]);
                 // mH and mCallback are hidden framework fields reached by reflection. If a lookup
                 // fails on some build, the catch swallows it and the main handler stays as it was.
-                Field declaredField = cls.getDeclaredField("mH");
-                declaredField.setAccessible(true);
-                Handler handler = (Handler) declaredField.get(invoke);
-                Field declaredField2 = Handler.class.getDeclaredField("mCallback");
-                declaredField2.setAccessible(true);
+                Field handlerField = cls.getDeclaredField("mH");
+                handlerField.setAccessible(true);
+                Handler handler = (Handler) handlerField.get(activityThread);
+                Field callbackField = Handler.class.getDeclaredField("mCallback");
+                callbackField.setAccessible(true);
                 // Handler consults mCallback before its own handleMessage, so the installed
                 // callback sees every main-thread message first. Any callback already set is
                 // replaced.
-                declaredField2.set(handler, new MainHandlerCallback(0));
+                callbackField.set(handler, new MainHandlerCallback(0));
             } catch (Throwable ignored) {
             }
         }
@@ -79,12 +79,12 @@ public final class MultiCallback implements Function, AdValueListener, FeatureMa
         int kind = this.kind;
         // The input must be a y4_2, otherwise a ClassCastException is thrown. Kind 0 goes through
         // b_2.z and every other kind through AppLovinNativeAdImpl.u.
-        y4_2 input2 = (y4_2) input;
+        y4_2 ad = (y4_2) input;
         switch (kind) {
             case 0:
-                return com.applovin.impl.sdk.ad.b_2.z(input2);
+                return com.applovin.impl.sdk.ad.b_2.z(ad);
             default:
-                return AppLovinNativeAdImpl.u(input2);
+                return AppLovinNativeAdImpl.u(ad);
         }
     }
 
@@ -95,20 +95,20 @@ public final class MultiCallback implements Function, AdValueListener, FeatureMa
         // "USD" means 1.5 USD.
         switch (this.kind) {
             case 2:
-                AdValue categorizable = (AdValue) event.target;
-                revenue.RevenueReporter.report("AD_TYPE_BANNER", categorizable.getValueMicros(), categorizable.getCurrencyCode());
+                AdValue bannerValue = (AdValue) event.target;
+                revenue.RevenueReporter.report("AD_TYPE_BANNER", bannerValue.getValueMicros(), bannerValue.getCurrencyCode());
                 return;
             case 3:
-                AdValue categorizable2 = (AdValue) event.target;
-                revenue.RevenueReporter.report("AD_TYPE_INTER", categorizable2.getValueMicros(), categorizable2.getCurrencyCode());
+                AdValue interValue = (AdValue) event.target;
+                revenue.RevenueReporter.report("AD_TYPE_INTER", interValue.getValueMicros(), interValue.getCurrencyCode());
                 return;
             case 4:
-                AdValue categorizable3 = (AdValue) event.target;
-                revenue.RevenueReporter.report("AD_TYPE_INTER", categorizable3.getValueMicros(), categorizable3.getCurrencyCode());
+                AdValue otherInterValue = (AdValue) event.target;
+                revenue.RevenueReporter.report("AD_TYPE_INTER", otherInterValue.getValueMicros(), otherInterValue.getCurrencyCode());
                 return;
             default:
-                AdValue categorizable4 = (AdValue) event.target;
-                revenue.RevenueReporter.report("AD_TYPE_REWARD", categorizable4.getValueMicros(), categorizable4.getCurrencyCode());
+                AdValue rewardValue = (AdValue) event.target;
+                revenue.RevenueReporter.report("AD_TYPE_REWARD", rewardValue.getValueMicros(), rewardValue.getCurrencyCode());
                 return;
         }
     }

@@ -37,49 +37,49 @@ public final class CallbackAdapter implements FeatureManager.Callback, e_2, Func
 	public final Object apply(Object input) {
 		int kind;
 
-		y4_2 y42;
+		y4_2 ad;
 		kind = this.kind;
-		y42 = (y4_2) input;
+		ad = (y4_2) input;
 
 		switch (kind) {
 			case 10 : {
-				return d3.i(y42);
+				return d3.i(ad);
 			}
 			case 12 : {
-				return u2.t(y42);
+				return u2.t(ad);
 			}
 			case 13 : {
-				return u2.w(y42);
+				return u2.w(ad);
 			}
 			case 14 : {
-				return u2.v(y42);
+				return u2.v(ad);
 			}
 			case 15 : {
-				return u2.x(y42);
+				return u2.x(ad);
 			}
 			case 16 : {
-				return u2.z(y42);
+				return u2.z(ad);
 			}
 			case 17 : {
-				return u2.u(y42);
+				return u2.u(ad);
 			}
 			case 24 : {
-				return com.applovin.impl.sdk.ad.b_2.O(y42);
+				return com.applovin.impl.sdk.ad.b_2.O(ad);
 			}
 			case 25 : {
-				return com.applovin.impl.sdk.ad.b_2.J(y42);
+				return com.applovin.impl.sdk.ad.b_2.J(ad);
 			}
 			case 26 : {
-				return com.applovin.impl.sdk.ad.b_2.P(y42);
+				return com.applovin.impl.sdk.ad.b_2.P(ad);
 			}
 			case 27 : {
-				return com.applovin.impl.sdk.ad.b_2.I(y42);
+				return com.applovin.impl.sdk.ad.b_2.I(ad);
 			}
 			case 28 : {
-				return com.applovin.impl.sdk.ad.b_2.B(y42);
+				return com.applovin.impl.sdk.ad.b_2.B(ad);
 			}
 			default : {
-				return com.applovin.impl.sdk.ad.b_2.u( y42 );
+				return com.applovin.impl.sdk.ad.b_2.u( ad );
 			}
 		}
 	}

@@ -89,8 +89,8 @@ public final class AppCallbackHolder implements SDKInitStatusListener, StatusLis
         this.target = target;
     }
 
-    public AppCallbackHolder(int i) {
-        this.type = i;
+    public AppCallbackHolder(int type) {
+        this.type = type;
         switch (type) {
 
             case 8:
@@ -104,25 +104,25 @@ public final class AppCallbackHolder implements SDKInitStatusListener, StatusLis
 
     }
 
-    public CacheEntry putEntry(String str, CacheEntry entry) {
-        Intrinsics.checkNotNull(str, "key");
-        return (CacheEntry) ((LinkedHashMap) this.target).put(str, entry);
+    public CacheEntry putEntry(String key, CacheEntry entry) {
+        Intrinsics.checkNotNull(key, "key");
+        return (CacheEntry) ((LinkedHashMap) this.target).put(key, entry);
     }
 
     @Override
-    public void logDebug(String str) {
+    public void logDebug(String message) {
         byte[] bytes = {};
         ByteStringHelper.codec.getClass();
-        Intrinsics.checkNotNull(str, XorCipher.xorDecode(bytes, new byte[]{}));
-        ((AnalyticsLogger) this.target).d(str);
+        Intrinsics.checkNotNull(message, XorCipher.xorDecode(bytes, new byte[]{}));
+        ((AnalyticsLogger) this.target).d(message);
     }
 
     @Override
-    public void logError(String str) {
+    public void logError(String message) {
         byte[] bytes = {};
         ByteStringHelper.codec.getClass();
-        Intrinsics.checkNotNull(str, XorCipher.xorDecode(bytes, new byte[]{}));
-        ((AnalyticsLogger) this.target).e(str);
+        Intrinsics.checkNotNull(message, XorCipher.xorDecode(bytes, new byte[]{}));
+        ((AnalyticsLogger) this.target).e(message);
     }
 
     public synchronized void clearPrefs() {
@@ -151,20 +151,20 @@ public final class AppCallbackHolder implements SDKInitStatusListener, StatusLis
     }
 
     // The billing client logs under these names.
-    public void info(String str) {
-        logInfo(str);
+    public void info(String message) {
+        logInfo(message);
     }
 
-    public void error(String str) {
-        logError(str);
+    public void error(String message) {
+        logError(message);
     }
 
     @Override
-    public void logInfo(String str) {
+    public void logInfo(String message) {
         byte[] bytes = {};
         ByteStringHelper.codec.getClass();
-        Intrinsics.checkNotNull(str, XorCipher.xorDecode(bytes, new byte[]{}));
-        ((AnalyticsLogger) this.target).i(str);
+        Intrinsics.checkNotNull(message, XorCipher.xorDecode(bytes, new byte[]{}));
+        ((AnalyticsLogger) this.target).i(message);
     }
 
     @Override
@@ -195,14 +195,14 @@ public final class AppCallbackHolder implements SDKInitStatusListener, StatusLis
 
     }
 
-    public Disposable fetchLocation(Context context, double d10, double d11) {
-        LocationTask locationTask = new LocationTask(context, d10, d11, 2);
+    public Disposable fetchLocation(Context context, double latitude, double longitude) {
+        LocationTask locationTask = new LocationTask(context, latitude, longitude, 2);
         Observable pipeline = Observable.create(locationTask).subscribeOn(Schedulers.io());
         TimeUnit timeUnit = TimeUnit.SECONDS;
         Scheduler scheduler = Schedulers.computation();
         ObjectHelper.requireNonNull(timeUnit, "timeUnit is null");
         ObjectHelper.requireNonNull(scheduler, "scheduler is null");
-        return pipeline.timeout(10, timeUnit, scheduler).observeOn(AndroidSchedulers.mainThread()).subscribe(new LocationTask(this, d10, d11, 0), new LocationTask(this, d10, d11, 1));
+        return pipeline.timeout(10, timeUnit, scheduler).observeOn(AndroidSchedulers.mainThread()).subscribe(new LocationTask(this, latitude, longitude, 0), new LocationTask(this, latitude, longitude, 1));
     }
 
     @Override
@@ -263,11 +263,11 @@ public final class AppCallbackHolder implements SDKInitStatusListener, StatusLis
     }
 
     @Override
-    public void onInitFail(String str) {
-        AdError createSdkError = MintegralConstants.createSdkError(105, str);
-        String message = createSdkError.getMessage();
+    public void onInitFail(String errorMessage) {
+        AdError sdkError = MintegralConstants.createSdkError(105, errorMessage);
+        String message = sdkError.getMessage();
         ((InitializationCompleteCallback) this.target).onInitializationFailed(message);
-        createSdkError.toString();
+        sdkError.toString();
     }
 
     @Override
@@ -286,12 +286,12 @@ public final class AppCallbackHolder implements SDKInitStatusListener, StatusLis
         switch (type) {
 
             case 6:
-                StringBuilder sb2 = new StringBuilder();
-                sb2.append(super.toString());
-                sb2.append("{fragment=");
-                sb2.append((ScreenFragment) this.target);
-                sb2.append("}");
-                return sb2.toString();
+                StringBuilder sb = new StringBuilder();
+                sb.append(super.toString());
+                sb.append("{fragment=");
+                sb.append((ScreenFragment) this.target);
+                sb.append("}");
+                return sb.toString();
 
 
             default:
@@ -346,9 +346,9 @@ public final class AppCallbackHolder implements SDKInitStatusListener, StatusLis
                         clearPrefs();
                     }
                 }
-            } catch (IOException e10) {
+            } catch (IOException e) {
                 if (Log.isLoggable("FirebaseMessaging", 3)) {
-                    e10.getMessage();
+                    e.getMessage();
                 }
             }
         }

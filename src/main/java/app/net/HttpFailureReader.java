@@ -11,29 +11,29 @@ import logging.DebugLog;
 public final class HttpFailureReader implements Closeable {
     public final HttpURLConnection connection;
 
-    public HttpFailureReader(HttpURLConnection httpURLConnection) {
-        this.connection = httpURLConnection;
+    public HttpFailureReader(HttpURLConnection connection) {
+        this.connection = connection;
     }
 
-    public static String readErrorStream(HttpURLConnection httpURLConnection) throws IOException {
-        if (httpURLConnection.getErrorStream() == null) {
+    public static String readErrorStream(HttpURLConnection connection) throws IOException {
+        if (connection.getErrorStream() == null) {
             return "";
         }
-        BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(httpURLConnection.getErrorStream()));
-        StringBuilder sb2 = new StringBuilder();
+        BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(connection.getErrorStream()));
+        StringBuilder sb = new StringBuilder();
         try {
             while (true) {
                 String readLine = bufferedReader.readLine();
                 if (readLine == null) {
-                    return sb2.toString();
+                    return sb.toString();
                 }
-                sb2.append(readLine);
-                sb2.append('\n');
+                sb.append(readLine);
+                sb.append('\n');
             }
         } finally {
             try {
                 bufferedReader.close();
-            } catch (Exception e10) {
+            } catch (Exception e) {
             }
         }
     }
@@ -47,14 +47,14 @@ public final class HttpFailureReader implements Closeable {
         boolean isOk;
         try {
             isOk = this.connection.getResponseCode() / 100 == 2;
-        } catch (IOException e10) {
+        } catch (IOException e) {
             isOk = false;
         }
         try {
             return isOk ? null : "Unable to fetch " + this.connection.getURL() + ". Failed with " + this.connection.getResponseCode() + "\n" + readErrorStream(this.connection);
-        } catch (IOException e11) {
-            DebugLog.warning("get error failed ", e11);
-            return e11.getMessage();
+        } catch (IOException e) {
+            DebugLog.warning("get error failed ", e);
+            return e.getMessage();
         }
     }
 }

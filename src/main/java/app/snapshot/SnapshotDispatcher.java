@@ -125,7 +125,7 @@ public final class SnapshotDispatcher implements AdLoader, OnCompleteListener, A
     }
 
     /**
-     * Kind 8 gets an empty list, which t() reads. Any other kind takes the loader from the
+     * Kind 8 gets an empty list, which applyTrimPaths reads. Any other kind takes the loader from the
      * registry config at construction time.
      */
     public SnapshotDispatcher(int kind) {
@@ -458,7 +458,7 @@ public final class SnapshotDispatcher implements AdLoader, OnCompleteListener, A
      * entries and those with a set. The values are scaled by 100, 100 and 360, e.g. 50, 50 and 90
      * give 0.5, 0.5 and 0.25.
      */
-    public void t(Path path) {
+    public void applyTrimPaths(Path path) {
         ArrayList<TrimPathContent> arrayList = (ArrayList<TrimPathContent>) target;
         for (int i = arrayList.size() - 1; i >= 0; i--) {
             TrimPathContent trimPath = arrayList.get(i);

@@ -72,14 +72,14 @@ public abstract class TaskSupport implements io.reactivex.ObservableSource {
 		}
 	}
 
-	public static Continuation intercept( Continuation _this, Continuation completion, Function2 block ) {
+	public static Continuation intercept( Continuation receiver, Continuation completion, Function2 block ) {
 		Intrinsics.checkNotNullParameter( block, "<this>" );
 		Continuation continuation;
 		if ( block instanceof BaseContinuationImpl ) {
-			continuation = ( (BaseContinuationImpl) block ).create( _this, completion );
+			continuation = ( (BaseContinuationImpl) block ).create( receiver, completion );
 		} else {
 			CoroutineContext coroutineContext = completion.getContext();
-			continuation = IntrinsicsKt.createCoroutineUnintercepted( block, _this, completion );
+			continuation = IntrinsicsKt.createCoroutineUnintercepted( block, receiver, completion );
 		}
 		return continuation;
 	}
@@ -115,20 +115,20 @@ public abstract class TaskSupport implements io.reactivex.ObservableSource {
 	}
 
 	// Collects the keys of both config stores and checks whether the given key is among them.
-	public static boolean isKeyRegistered( String s ) {
-		return FirebaseRemoteConfig.getInstance().getKeysByPrefix( "" ).contains( s );
+	public static boolean isKeyRegistered( String key ) {
+		return FirebaseRemoteConfig.getInstance().getKeysByPrefix( "" ).contains( key );
 	}
 
-	public static Continuation unwrapIntercepted( Continuation _this ) {
-		Intrinsics.checkNotNullParameter( _this, "<this>" );
-		final ContinuationImpl interceptedContinuation = _this instanceof ContinuationImpl ? (ContinuationImpl) _this : null;
+	public static Continuation unwrapIntercepted( Continuation continuation ) {
+		Intrinsics.checkNotNullParameter( continuation, "<this>" );
+		final ContinuationImpl interceptedContinuation = continuation instanceof ContinuationImpl ? (ContinuationImpl) continuation : null;
 		if ( interceptedContinuation != null ) {
 			final Continuation intercepted = interceptedContinuation.intercepted();
 			if ( intercepted != null ) {
-				_this = intercepted;
+				continuation = intercepted;
 			}
 		}
-		return _this;
+		return continuation;
 	}
 
 	public static void logEvent( Context ctx, String name, Bundle params ) {

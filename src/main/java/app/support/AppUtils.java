@@ -218,7 +218,7 @@ public abstract class AppUtils {
         return registeredResult;
     }
 
-    public static List pickRandomPromos(String prayerName) {
+    public static List pickRandomPromos(String placement) {
         Collection collection = (Collection) ArraysKt.asList(new Integer[]{0, 1});
         Random random = Random.Default;
         Intrinsics.checkNotNullParameter(random, "random");
@@ -230,29 +230,29 @@ public abstract class AppUtils {
         Iterable iterable = (Iterable) collection;
         int size = collection.size();
         // With the fixed two-element list, the index is 0 or 1, each equally likely.
-        int errorIndex = Random.Default.nextInt(size);
+        int randomIndex = Random.Default.nextInt(size);
 
         Number number;
         boolean isList = iterable instanceof List;
         if (isList) {
-            number = (Number) ((List) iterable).get(errorIndex);
+            number = (Number) ((List) iterable).get(randomIndex);
         } else {
             Function1 indexErrorLambda = index -> { throw new IndexOutOfBoundsException("Collection doesn't contain element at index " + index + '.'); };
             if (!isList) {
-                if (errorIndex < 0) {
-                    indexErrorLambda.invoke(errorIndex);
+                if (randomIndex < 0) {
+                    indexErrorLambda.invoke(randomIndex);
                     throw new NullPointerException();
                 }
                 int i = 0;
                 Iterator it = iterable.iterator();
                 while (true) {
                     if (!it.hasNext()) {
-                        indexErrorLambda.invoke(errorIndex);
+                        indexErrorLambda.invoke(randomIndex);
                         throw new NullPointerException();
                     }
                     Object next = it.next();
                     int i2 = i + 1;
-                    if (errorIndex == i) {
+                    if (randomIndex == i) {
                         number = (Number) next;
                         break;
                     }
@@ -260,11 +260,11 @@ public abstract class AppUtils {
                 }
             } else {
                 List list = (List) iterable;
-                if (errorIndex < 0 || errorIndex >= list.size()) {
-                    indexErrorLambda.invoke(errorIndex);
+                if (randomIndex < 0 || randomIndex >= list.size()) {
+                    indexErrorLambda.invoke(randomIndex);
                     throw new NullPointerException();
                 }
-                number = (Number) list.get(errorIndex);
+                number = (Number) list.get(randomIndex);
             }
         }
 
@@ -277,7 +277,7 @@ public abstract class AppUtils {
                     R.string.gps_title, 
                     R.string.gps_des, 
                     Integer.valueOf(R.mipmap.ic_gps_f), 
-                    prayerName
+                    placement
             );
             return Collections2.listOf(promo1);
         } else {
@@ -287,7 +287,7 @@ public abstract class AppUtils {
                     R.string.radar_title, 
                     R.string.radar_des, 
                     Integer.valueOf(R.mipmap.ic_radar_f), 
-                    prayerName
+                    placement
             );
             return Collections2.listOf(promo2);
         }
@@ -360,30 +360,30 @@ public abstract class AppUtils {
             }
         }
 
-        HashSet hoaSet = new HashSet();
+        HashSet nodes = new HashSet();
         Iterator valsIt = dependencyRegistry.values().iterator();
         while (valsIt.hasNext()) {
             Set subSet = (Set) valsIt.next();
-            hoaSet.addAll(subSet);
+            nodes.addAll(subSet);
         }
 
-        HashSet bhdSet = new HashSet();
-        Iterator hoaIt = hoaSet.iterator();
-        while (hoaIt.hasNext()) {
-            DependencyNode node = (DependencyNode) hoaIt.next();
+        HashSet roots = new HashSet();
+        Iterator nodeIt = nodes.iterator();
+        while (nodeIt.hasNext()) {
+            DependencyNode node = (DependencyNode) nodeIt.next();
             // The sort starts from components that nothing depends on. For example, if A needs a
             // type provided by B, the start set is {A}; processing A empties B's dependents, so B
             // is queued and the count reaches 2.
             if (node.dependents.isEmpty()) {
-                bhdSet.add(node);
+                roots.add(node);
             }
         }
 
         int readyCount = 0;
-        while (!bhdSet.isEmpty()) {
-            Iterator firstNodeIt = bhdSet.iterator();
+        while (!roots.isEmpty()) {
+            Iterator firstNodeIt = roots.iterator();
             DependencyNode currentNode = (DependencyNode) firstNodeIt.next();
-            bhdSet.remove(currentNode);
+            roots.remove(currentNode);
             
             readyCount++;
             
@@ -392,7 +392,7 @@ public abstract class AppUtils {
                 DependencyNode dependent = (DependencyNode) dependentsIt.next();
                 dependent.dependents.remove(currentNode);
                 if (dependent.dependents.isEmpty()) {
-                    bhdSet.add(dependent);
+                    roots.add(dependent);
                 }
             }
         }
@@ -402,7 +402,7 @@ public abstract class AppUtils {
         // and always ends up here.
         if (readyCount != componentDescriptors.size()) {
             ArrayList cycleNodes = new ArrayList();
-            Iterator cycleCheckIt = hoaSet.iterator();
+            Iterator cycleCheckIt = nodes.iterator();
             while (cycleCheckIt.hasNext()) {
                 DependencyNode node = (DependencyNode) cycleCheckIt.next();
                 // Only nodes that still have dependents and also have dependencies are listed,
@@ -484,15 +484,14 @@ public abstract class AppUtils {
     }
 
     /**
-     * Despite its name, defaultValue is the value written. commit writes synchronously, and its
-     * success result is ignored.
+     * commit writes synchronously, and its success result is ignored.
      */
-    public static void putIntPref(Context context, int defaultValue, String key) {
+    public static void putIntPref(Context context, int value, String key) {
         if (key.isEmpty()) {
             return; // a hidden key, emptied: it names no preference, so nothing collides under ""
         }
         SharedPreferences.Editor editor = getPrefsEditor(context);
-        editor.putInt(key, defaultValue);
+        editor.putInt(key, value);
         editor.commit();
     }
 
@@ -693,7 +692,7 @@ public abstract class AppUtils {
         }
     }
 
-    public static AdConfigInfo buildPromoItem(String deepLink, int iconResId, int titleResId, int descResId, Integer promoIconResId, String userName) {
+    public static AdConfigInfo buildPromoItem(String deepLink, int iconResId, int titleResId, int descResId, Integer promoIconResId, String placement) {
         // Reads the application-wide context, so MyApplication.appContext must be set before this
         // runs.
         Context context = MyApplication.currentInstance;
@@ -709,7 +708,7 @@ public abstract class AppUtils {
         adConfigInfo.type = "https://play.google.com/store/apps/details?id=".concat(deepLink);
         adConfigInfo.primaryId = "android.resource://" + packageName + '/' + promoIconResId;
         adConfigInfo.active = false;
-        adConfigInfo.secondaryId = userName;
+        adConfigInfo.secondaryId = placement;
         return adConfigInfo;
     }
 

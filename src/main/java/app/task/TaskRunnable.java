@@ -102,7 +102,7 @@ public final class TaskRunnable implements Runnable {
      * The string argument is ignored; this constructor always selects action 2, the failed-search
      * handler.
      */
-    public TaskRunnable(HttpRequest request, String str) {
+    public TaskRunnable(HttpRequest request, String message) {
         this.action = 2;
         this.target = request;
     }
@@ -118,14 +118,14 @@ public final class TaskRunnable implements Runnable {
                 holder.owner.release(holder);
                 return;
             case 1:
-                BaseActivity baseActivityTemp = (BaseActivity) this.target;
+                BaseActivity baseActivity = (BaseActivity) this.target;
 
                 try {
-                    Intent intent = new Intent(baseActivityTemp, DeveloperGuideDialogActivity.class);
+                    Intent intent = new Intent(baseActivity, DeveloperGuideDialogActivity.class);
                     // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which starts the guide dialog in
                     // a new task.
                     intent.addFlags(268435456);
-                    baseActivityTemp.startActivity(intent);
+                    baseActivity.startActivity(intent);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -194,19 +194,19 @@ public final class TaskRunnable implements Runnable {
             case 6:
                 // Stores the first launch date on a fresh install, later logs a retention event on the following day.
                 MyApplication myApplication = (MyApplication) this.target;
-                String string = myApplication.getSharedPreferences(myApplication.getPackageName(), 0).getString("#sdk_app_launch_date#", "");
+                String storedDate = myApplication.getSharedPreferences(myApplication.getPackageName(), 0).getString("#sdk_app_launch_date#", "");
                 // An empty value means no launch date is stored, so the code falls through to the
                 // first-install check.
-                if (!string.isEmpty()) {
+                if (!storedDate.isEmpty()) {
                     try {
-                        String format = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
-                        Date parseDate = DateUtils.parseDate(string);
-                        Date parseDate2 = DateUtils.parseDate(format);
-                        Date launchDay = DateUtils.startOfDay(parseDate);
+                        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
+                        Date launchDate = DateUtils.parseDate(storedDate);
+                        Date todayDate = DateUtils.parseDate(today);
+                        Date launchDay = DateUtils.startOfDay(launchDate);
                         // Rounding whole days absorbs 23 or 25 hour days. For example, 82800000 ms
                         // / 86400000.0 = 0.958, which rounds to 1. Only exactly one day after
                         // launch logs the event.
-                        if (Math.round((DateUtils.startOfDay(parseDate2).getTime() - launchDay.getTime()) / 86400000.0d) == 1) {
+                        if (Math.round((DateUtils.startOfDay(todayDate).getTime() - launchDay.getTime()) / 86400000.0d) == 1) {
                             Analytics.logEvent(myApplication, "sdk_retention_d1");
                             return;
                         }
@@ -222,12 +222,12 @@ public final class TaskRunnable implements Runnable {
                     // lastUpdateTime is within 60000 ms (one minute) of firstInstallTime, so an
                     // updated app never records a launch date.
                     if (Math.abs(packageInfo.lastUpdateTime - packageInfo.firstInstallTime) < 60000) {
-                        String format2 = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
-                        SharedPreferences.Editor edit = myApplication.getSharedPreferences(myApplication.getPackageName(), 0).edit();
-                        edit.putString("#sdk_app_launch_date#", format2);
+                        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
+                        SharedPreferences.Editor editor = myApplication.getSharedPreferences(myApplication.getPackageName(), 0).edit();
+                        editor.putString("#sdk_app_launch_date#", today);
                         // commit() writes synchronously, so the date is on disk before the next
                         // launch reads it.
-                        edit.commit();
+                        editor.commit();
                         return;
                     }
                     return;
@@ -328,9 +328,9 @@ public final class TaskRunnable implements Runnable {
                 }
             case 13:
                 Analytics.logEvent("history_page_btn_click", "delete_all");
-                final TaggedDelegate callback1 = new TaggedDelegate(this, 9);
+                final TaggedDelegate deleteHistory = new TaggedDelegate(this, 9);
                 // The history deletion runs on the IO scheduler, away from the main thread.
-                Observable.create(callback1).subscribeOn(Schedulers.io()).subscribe();
+                Observable.create(deleteHistory).subscribeOn(Schedulers.io()).subscribe();
                 return;
             case 14:
                 HowToUseActivity howToUseActivity = (HowToUseActivity) this.target;
@@ -352,17 +352,17 @@ public final class TaskRunnable implements Runnable {
                 ((JoystickActivity) activityHolder.activity).startActivity(subscriptionIntent);
                 return;
             case 16:
-                TaggedDelegate runnable = (TaggedDelegate) this.target;
-                MockLocationActivity locationHolder = ((ActivityActionRunner) ((AppCallbackHolder) ((ActivityTask) runnable.payload).target).target).activity;
+                TaggedDelegate delegate = (TaggedDelegate) this.target;
+                MockLocationActivity activity = ((ActivityActionRunner) ((AppCallbackHolder) ((ActivityTask) delegate.payload).target).target).activity;
                 // The point's old history rows are removed first, and then it is saved on top, built from the
                 // same latitude, longitude and address.
-                locationHolder.locationDao.updateLocation(locationHolder.currentLocation.getLatitude(), ((ActivityActionRunner) ((AppCallbackHolder) ((ActivityTask) runnable.payload).target).target).activity.currentLocation.getLongitude(), ((ActivityActionRunner) ((AppCallbackHolder) ((ActivityTask) runnable.payload).target).target).activity.currentLocation.getAddress());
-                MockLocationActivity mockLocationActivity = ((ActivityActionRunner) ((AppCallbackHolder) ((ActivityTask) runnable.payload).target).target).activity;
-                LocationDaoImpl presenter = mockLocationActivity.locationDao;
+                activity.locationDao.updateLocation(activity.currentLocation.getLatitude(), ((ActivityActionRunner) ((AppCallbackHolder) ((ActivityTask) delegate.payload).target).target).activity.currentLocation.getLongitude(), ((ActivityActionRunner) ((AppCallbackHolder) ((ActivityTask) delegate.payload).target).target).activity.currentLocation.getAddress());
+                MockLocationActivity mockLocationActivity = ((ActivityActionRunner) ((AppCallbackHolder) ((ActivityTask) delegate.payload).target).target).activity;
+                LocationDaoImpl dao = mockLocationActivity.locationDao;
                 double latitude = mockLocationActivity.currentLocation.getLatitude();
-                double longitude = ((ActivityActionRunner) ((AppCallbackHolder) ((ActivityTask) runnable.payload).target).target).activity.currentLocation.getLongitude();
-                String address = ((ActivityActionRunner) ((AppCallbackHolder) ((ActivityTask) runnable.payload).target).target).activity.currentLocation.getAddress();
-                presenter.saveLocation(new HistoryEntry(latitude, longitude, address));
+                double longitude = ((ActivityActionRunner) ((AppCallbackHolder) ((ActivityTask) delegate.payload).target).target).activity.currentLocation.getLongitude();
+                String address = ((ActivityActionRunner) ((AppCallbackHolder) ((ActivityTask) delegate.payload).target).target).activity.currentLocation.getAddress();
+                dao.saveLocation(new HistoryEntry(latitude, longitude, address));
                 return;
             case 17:
                 ComponentHolder componentHolder = (ComponentHolder) this.target;
@@ -375,12 +375,12 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 18:
                 Analytics.logEvent("search_page_btn_click", "delete_all");
-                final TaggedDelegate callback12 = new TaggedDelegate(this, 13);
+                final TaggedDelegate onDeleted = new TaggedDelegate(this, 13);
                 MockDelegate searchDelegate = ((SearchAddressActivity) this.target).mockDelegate;
                 SnapshotDispatcher deleteAll = new SnapshotDispatcher(searchDelegate, 17);
-                // Deletion runs on IO and callback12 is delivered on the main thread, so it can
+                // Deletion runs on IO and onDeleted is delivered on the main thread, so it can
                 // touch views.
-                Observable.create(deleteAll).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(callback12, ThreadConstants.ON_ERROR_MISSING);
+                Observable.create(deleteAll).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(onDeleted, ThreadConstants.ON_ERROR_MISSING);
                 return;
             case 19:
                 SubscriptionActivity subscriptionActivity = (SubscriptionActivity) this.target;
@@ -402,19 +402,19 @@ public final class TaskRunnable implements Runnable {
                 if (((RatingDialog) ((RatingRunnable) this.target).target).ratingBar.getRating() != 5.0d) {
                     return;
                 }
-                RatingDialog locationPresenter = (RatingDialog) ((RatingRunnable) this.target).target;
+                RatingDialog ratingDialog = (RatingDialog) ((RatingRunnable) this.target).target;
                 // pending guards against handling the same rating twice. It is cleared at once and
                 // the bar becomes read-only.
-                if (locationPresenter.pending) {
-                    locationPresenter.ratingBar.setIsIndicator(true);
-                    locationPresenter.pending = false;
-                    locationPresenter.titleView.setText(R.string.thank_you);
-                    locationPresenter.iconView.setImageResource(R.mipmap.icon_rate_good_bg);
+                if (ratingDialog.pending) {
+                    ratingDialog.ratingBar.setIsIndicator(true);
+                    ratingDialog.pending = false;
+                    ratingDialog.titleView.setText(R.string.thank_you);
+                    ratingDialog.iconView.setImageResource(R.mipmap.icon_rate_good_bg);
                     // 8 is View.GONE, so the action view is hidden after the thank-you state is
                     // shown.
-                    locationPresenter.actionView.setVisibility(8);
-                    RatingDialog.recordRating(locationPresenter, 5);
-                    MockViewCallback mockViewCallback = locationPresenter.callback;
+                    ratingDialog.actionView.setVisibility(8);
+                    RatingDialog.recordRating(ratingDialog, 5);
+                    MockViewCallback mockViewCallback = ratingDialog.callback;
                     if (mockViewCallback != null) {
                         mockViewCallback.onRatingClicked(5);
                         return;

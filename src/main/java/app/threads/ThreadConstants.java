@@ -24,11 +24,11 @@ public abstract class ThreadConstants {
     }
 
     /**
-     * Throws NullPointerException with str as its message, and does nothing for non-null obj.
+     * Throws NullPointerException with message as its message, and does nothing for non-null obj.
      */
-    public static void requireNonNull(Object obj, String str) {
+    public static void requireNonNull(Object obj, String message) {
         if (obj == null) {
-            throw new NullPointerException(str);
+            throw new NullPointerException(message);
         }
     }
 }

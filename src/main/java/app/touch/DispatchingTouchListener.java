@@ -15,9 +15,9 @@ public final class DispatchingTouchListener implements View.OnTouchListener {
     public final int kind;
     public final Object target;
 
-    public DispatchingTouchListener(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public DispatchingTouchListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override

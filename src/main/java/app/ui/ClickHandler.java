@@ -34,9 +34,9 @@ import location.changer.fake.gps.spoof.emulator.bean.LocationBean;
 public final class ClickHandler implements View.OnClickListener {
     public final int kind;
     public final Object target;
-    public ClickHandler(Object obj, int index) {
-        this.kind = index;
-        this.target = obj;
+    public ClickHandler(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
     @Override
     public final void onClick(View view) {
@@ -64,46 +64,46 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 3:
                 TrackSelectionView trackSelection = (TrackSelectionView) this.target;
-                CheckedTextView allCheckBox = trackSelection.disableView;
-                SparseArray sparseArray = trackSelection.overrides;
-                CheckedTextView noneCheckBox = trackSelection.defaultView;
+                CheckedTextView disableView = trackSelection.disableView;
+                SparseArray overrides = trackSelection.overrides;
+                CheckedTextView defaultView = trackSelection.defaultView;
                 // The disable view and the default view both clear all overrides and differ only
                 // in the isDisabled value.
-                if (view == allCheckBox) {
+                if (view == disableView) {
                     trackSelection.isDisabled = true;
-                    sparseArray.clear();
-                } else if (view == noneCheckBox) {
+                    overrides.clear();
+                } else if (view == defaultView) {
                     trackSelection.isDisabled = false;
-                    sparseArray.clear();
+                    overrides.clear();
                 } else {
                     trackSelection.isDisabled = false;
                     view.getTag().getClass();
                     throw new ClassCastException();
                 }
                 trackSelection.disableView.setChecked(trackSelection.isDisabled);
-                noneCheckBox.setChecked(!trackSelection.isDisabled && sparseArray.size() == 0);
+                defaultView.setChecked(!trackSelection.isDisabled && overrides.size() == 0);
                 return;
             case 4:
                 // The view tag must be an Integer row position into the adapter data. A stale tag
                 // beyond the list end throws.
-                int nextInt = (Integer) view.getTag();
+                int position = (Integer) view.getTag();
                 HistoryActivity historyActivity =
                         ((HistoryRecyclerViewAdapter) this.target).historyActivity;
                 // A null activity means no click is handled, and no event is logged.
                 if (historyActivity != null) {
                     Analytics.logEvent("history_page_btn_click", "single_delete");
 
-                    Object item = historyActivity.adapter.dataList.get(nextInt);
+                    Object item = historyActivity.adapter.dataList.get(position);
                     // The row is removed off the main thread through an AdObject of kind 22.
                     io.reactivex.Observable.create(new AdObject(22, historyActivity, (LocationBean) item)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe();
                 }
                 return;
             case 5:
-                int historyId = (Integer) view.getTag();
+                int searchPosition = (Integer) view.getTag();
                 SearchAddressActivity searchAddressActivity = ((SearchHistoryRecyclerViewAdapter) this.target).searchAddressActivity;
                 if (searchAddressActivity != null) {
                     Analytics.logEvent("search_page_btn_click", "single_delete");
-                    LocationBean locationBean = (LocationBean) searchAddressActivity.searchHistoryAdapter.dataList.get(historyId);
+                    LocationBean locationBean = (LocationBean) searchAddressActivity.searchHistoryAdapter.dataList.get(searchPosition);
                     app.mock.core.MockDelegate mockDelegate = searchAddressActivity.mockDelegate;
                     // Deletes by the stored record id, not the row position. Results come back on
                     // the main thread to callback, and errors go to ON_ERROR_MISSING.
@@ -115,10 +115,10 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 6:
                 Analytics.logEvent("change_location_retain_dialog_click", "exit");
-                dialog.listener.AdLoadCallback dialogLocationExit = (dialog.listener.AdLoadCallback) this.target;
+                dialog.listener.AdLoadCallback retainDialog = (dialog.listener.AdLoadCallback) this.target;
                 // The dialog is dismissed first, so it closes even when no delegate is attached.
-                dialogLocationExit.dismiss();
-                app.mock.core.MockDelegate exitDelegate = (app.mock.core.MockDelegate) dialogLocationExit.delegate;
+                retainDialog.dismiss();
+                app.mock.core.MockDelegate exitDelegate = (app.mock.core.MockDelegate) retainDialog.delegate;
                 if (exitDelegate != null) {
                     app.callbacks2.RetainDialogHost retainDialogHost = (app.callbacks2.RetainDialogHost) exitDelegate.target;
                     MockLocationActivity.database(retainDialogHost.parent.activity);

@@ -102,23 +102,23 @@ public final class MainActionHandler implements AdShowHandler {
         // continues whether or not the ad completed.
         switch (this.kind) {
             case 0:
-                Intent startActivity = this.launchIntent;
+                Intent intent = this.launchIntent;
                 MainActivity mainActivity = this.mainActivity;
                 if (completed) {
-                    mainActivity.startActivity(startActivity);
+                    mainActivity.startActivity(intent);
                     return;
                 } else {
-                    mainActivity.startActivity(startActivity);
+                    mainActivity.startActivity(intent);
                     return;
                 }
 
             default:
-                Intent startActivity2 = this.launchIntent;
+                Intent intent2 = this.launchIntent;
                 MainActivity mainActivity2 = this.mainActivity;
                 if (completed) {
-                    mainActivity2.startActivity(startActivity2);
+                    mainActivity2.startActivity(intent2);
                 } else {
-                    mainActivity2.startActivity(startActivity2);
+                    mainActivity2.startActivity(intent2);
 
                 }
         }

@@ -15,23 +15,23 @@ public final class WebMessageRelay implements WebViewCompat.WebMessageListener {
     public final WebViewBridgeInterface bridge;
     public final int type;
 
-    public WebMessageRelay(WebViewBridgeInterface webViewBridgeInterface, int i) {
-        this.type = i;
-        this.bridge = webViewBridgeInterface;
+    public WebMessageRelay(WebViewBridgeInterface bridge, int type) {
+        this.type = type;
+        this.bridge = bridge;
 
     }
 
     @Override
-    public final void onPostMessage(WebView webView, WebMessageCompat webMessageCompat, Uri uri, boolean z10, JavaScriptReplyProxy javaScriptReplyProxy) {
+    public final void onPostMessage(WebView webView, WebMessageCompat message, Uri sourceOrigin, boolean isMainFrame, JavaScriptReplyProxy replyProxy) {
         switch (type) {
 
             case 0:
-                this.bridge.onHandleInvocation(webView, webMessageCompat, uri, z10, javaScriptReplyProxy);
+                this.bridge.onHandleInvocation(webView, message, sourceOrigin, isMainFrame, replyProxy);
 
                 break;
 
             default:
-                this.bridge.onHandleCallback(webView, webMessageCompat, uri, z10, javaScriptReplyProxy);
+                this.bridge.onHandleCallback(webView, message, sourceOrigin, isMainFrame, replyProxy);
 
         }
     }

@@ -148,19 +148,19 @@ public final class MockDelegate implements ActivityCallback, AdEventListener, To
 
                 return;
             default:
-                MyLocationActivity _this = (MyLocationActivity) this.target;
+                MyLocationActivity activity = (MyLocationActivity) this.target;
 
                 // This must be read before currentLatLng is overwritten, or the first fix would
                 // never be detected.
-                boolean firstLocation = _this.currentLatLng == null;
+                boolean firstLocation = activity.currentLatLng == null;
 
-                _this.currentLatLng = new LatLng(location.getLatitude(), location.getLongitude());
+                activity.currentLatLng = new LatLng(location.getLatitude(), location.getLongitude());
 
                 if (firstLocation) {
-                    _this.showCurrentLocation();
+                    activity.showCurrentLocation();
 
-                    if (_this.currentLatLng != null) {
-                        Observable.create(new ComponentHolder(_this,13)).subscribeOn(Schedulers.io()).subscribe();
+                    if (activity.currentLatLng != null) {
+                        Observable.create(new ComponentHolder(activity,13)).subscribeOn(Schedulers.io()).subscribe();
                     }
                 }
 
@@ -261,12 +261,12 @@ public final class MockDelegate implements ActivityCallback, AdEventListener, To
         // kind 7.
         switch (this.kind) {
             case 6:
-                ModelLoader pVar = multiModelLoaderFactory.build(Uri.class, ParcelFileDescriptor.class);
+                ModelLoader descriptorLoader = multiModelLoaderFactory.build(Uri.class, ParcelFileDescriptor.class);
 
                 Resources resources = (Resources) this.target;
 
                 //noinspection ConstantConditions
-                return new ResourceLoader(resources, pVar);
+                return new ResourceLoader(resources, descriptorLoader);
             default:
                 return new HttpGlideUrlLoader((ModelCache) this.target);
         }
@@ -291,26 +291,26 @@ public final class MockDelegate implements ActivityCallback, AdEventListener, To
             case 15:
                 final MockToggleCallback mockToggleCallback = (MockToggleCallback) this.target;
 
-                BaseActivity mainActivity = (MockLocationActivity) mockToggleCallback.activity;
+                BaseActivity activity = (MockLocationActivity) mockToggleCallback.activity;
 
                 int defaultMode = MockLocationActivity.INITIAL;
 
                 // This case only stores the incremented count and emits nothing.
-                AppUtils.putIntPref(mainActivity.mActivity, mockToggleCallback.count + 1, "stop counting");
+                AppUtils.putIntPref(activity.mActivity, mockToggleCallback.count + 1, "stop counting");
                 return;
             case 18:
-                final SearchAddressActivity _this = (SearchAddressActivity) this.target;
+                final SearchAddressActivity searchActivity = (SearchAddressActivity) this.target;
 
-                if (_this.mockDatabase == null) {
-                    _this.mockDatabase = MockDatabase.getInstance(_this.mActivity);
+                if (searchActivity.mockDatabase == null) {
+                    searchActivity.mockDatabase = MockDatabase.getInstance(searchActivity.mActivity);
                 }
 
-                if (_this.historyDao == null) {
-                    _this.historyDao = _this.mockDatabase.locationDao();
+                if (searchActivity.historyDao == null) {
+                    searchActivity.historyDao = searchActivity.mockDatabase.locationDao();
                 }
 
                 // Loads the ten most recent history entries
-                LocationDaoImpl dao = _this.historyDao;
+                LocationDaoImpl dao = searchActivity.historyDao;
                 // Returns at most the ten newest entries, highest id first; the query binds no
                 // arguments.
                 RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM mock_history ORDER BY id DESC LIMIT 10", 0);
@@ -387,13 +387,13 @@ public final class MockDelegate implements ActivityCallback, AdEventListener, To
         // The index must lie in the four-entry range 0 to 3, or the array lookup throws.
         int type = EnumValues.values(4)[index];
 
-        MockLocationActivity _this = (MockLocationActivity) this.target;
+        MockLocationActivity activity = (MockLocationActivity) this.target;
 
         // The chosen style is stored even without a map, but it is logged and applied only once
         // googleMap exists.
-        _this.mapType = type;
+        activity.mapType = type;
 
-        if (_this.googleMap != null) {
+        if (activity.googleMap != null) {
             switch (index) {
                 case 0:
                     Analytics.logEvent("map_style_dialog_click", "automatic");
@@ -411,16 +411,16 @@ public final class MockDelegate implements ActivityCallback, AdEventListener, To
                     break;
             }
 
-            _this.applyMapType(index);
+            activity.applyMapType(index);
         }
     }
 
     @Override
     public String getDisplayName() {
         //noinspection ConstantConditions
-        AdUnit _rewardedInterstitialAd = ((AdUnitHolder) this.target).getAdUnit();
+        AdUnit adUnit = ((AdUnitHolder) this.target).getAdUnit();
         // Null when the ad unit or its info is missing.
-        return (_rewardedInterstitialAd == null || _rewardedInterstitialAd.getInfo() == null) ? null : _rewardedInterstitialAd.getInfo().getDisplayName();
+        return (adUnit == null || adUnit.getInfo() == null) ? null : adUnit.getInfo().getDisplayName();
     }
 
     @Override
