@@ -25,9 +25,6 @@ import java.lang.reflect.Field;
 
 import listeners.AdValueListener;
 
-import location.changer.fake.gps.spoof.emulator.application.MyApplication;
-import location.changer.fake.gps.spoof.emulator.base.BaseActivity;
-
 import storage.StorageCallback;
 
 import util.ObjectInputStreamProvider;
@@ -48,7 +45,6 @@ public final class MultiCallback implements Function, AdValueListener, FeatureMa
 
     // Below Android 8.0, installs a callback on the main thread's internal handler.
     public static void hookMainHandler() {
-        MyApplication currentInstance = MyApplication.currentInstance;
         if (Build.VERSION.SDK_INT < 26) {
             try {
                 Class<?> cls = Class.forName("android.app.ActivityThread");
@@ -115,7 +111,6 @@ public final class MultiCallback implements Function, AdValueListener, FeatureMa
 
     @Override // androidx.core.view.OnApplyWindowInsetsListener
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsets) {
-        int stability = BaseActivity.stability;
         Insets insets = windowInsets.getSystemWindowInsets();
         // Only the bottom padding is replaced, by the system bar inset; the other sides keep their
         // current padding. The insets are returned unconsumed so children still receive them.

@@ -35,7 +35,6 @@ public final class JoystickClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 Analytics.logEvent("joystick_page_btn_click", "history");
-                boolean enabled = JoystickActivity.sEnabled;
                 BaseActivity context = joystickActivity.mActivity;
                 Intent intent = new Intent(context, HistoryActivity.class);
                 intent.putExtra("EXTRA_FROM_JOYSTICK", true);
@@ -46,7 +45,6 @@ public final class JoystickClickListener implements View.OnClickListener {
                 return;
             case 2:
                 Analytics.logEvent("joystick_page_btn_click", "search");
-                boolean enabled2 = JoystickActivity.sEnabled;
                 BaseActivity context2 = joystickActivity.mActivity;
                 Intent intent2 = new Intent(context2, SearchAddressActivity.class);
                 intent2.putExtra("EXTRA_FROM_JOYSTICK", true);
@@ -65,7 +63,6 @@ public final class JoystickClickListener implements View.OnClickListener {
                 }
             case 4:
                 Analytics.logEvent("joystick_page_btn_click", "map_style");
-                boolean enabled3 = JoystickActivity.sEnabled;
                 new PromoDialog(joystickActivity.mActivity, new MultiAdapter(this, 12)).show();
                 return;
             case 5:
@@ -83,7 +80,6 @@ public final class JoystickClickListener implements View.OnClickListener {
                 }
             default:
                 Analytics.logEvent("joystick_page_btn_click", "favorite");
-                boolean enabled4 = JoystickActivity.sEnabled;
                 BaseActivity context3 = joystickActivity.mActivity;
                 Intent intent3 = new Intent(context3, FavoritesActivity.class);
                 intent3.putExtra("EXTRA_FROM_JOYSTICK", true);

@@ -38,7 +38,6 @@ public final class JoystickLocationListener implements io.reactivex.ObservableOn
         // The locating request is released whether or not a fix came back.
         AdObject.release();
         if (location != null) {
-            boolean enabled = JoystickActivity.sEnabled;
             GoogleMap googleMap = this.activity.googleMap;
             // Without a ready map the fix is dropped and currentLatLng keeps its old value.
             if (googleMap != null) {

@@ -24,7 +24,6 @@ public final class JoystickLocationUpdater implements LocationResultCallback, io
         // When the service is no longer running, the UI is reset and the real position is located
         // again.
         if (!JoystickService.running) {
-            boolean enabled = JoystickActivity.sEnabled;
             this.activity.onJoystickStopped();
             AdObject.release();
             JoystickActivity.locateCurrentPosition(this.activity);
@@ -34,7 +33,6 @@ public final class JoystickLocationUpdater implements LocationResultCallback, io
         // updates only rotate it. With no map the flag stays set for the next fix.
         if (JoystickService.active) {
             if (location != null) {
-                boolean enabled2 = JoystickActivity.sEnabled;
                 if (this.activity.googleMap != null) {
                     this.activity.moveMarker(new LatLng(location.getLatitude(), location.getLongitude()));
                     JoystickService.active = false;
@@ -54,7 +52,6 @@ public final class JoystickLocationUpdater implements LocationResultCallback, io
     @Override // io.reactivex.ObservableOnSubscribe
     public void subscribe(io.reactivex.ObservableEmitter emitter) {
         int[] styles = EnumValues.values(4);
-        boolean enabled = JoystickActivity.sEnabled;
         JoystickActivity joystickActivity = this.activity;
         // The stored style index must lie within the array returned above, or the lookup throws.
         joystickActivity.mapStyle = styles[AppUtils.getIntPref(joystickActivity.mActivity, 0, "pref map style")];

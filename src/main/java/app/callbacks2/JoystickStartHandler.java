@@ -40,7 +40,6 @@ public final class JoystickStartHandler implements PermissionCallback, io.reacti
     @Override // helper.PermissionCallback
     public void showLocationHint() {
         Analytics.logEvent("joystick_page_btn_click", "start_without_location");
-        boolean enabled = JoystickActivity.sEnabled;
         new PermissionDialog(this.activity.mActivity, 3, (byte) 0).show();
     }
 
@@ -77,7 +76,6 @@ public final class JoystickStartHandler implements PermissionCallback, io.reacti
     @Override // helper.PermissionCallback
     public void showLocationPermissionHint() {
         Analytics.logEvent("joystick_page_btn_click", "start_without_location");
-        boolean enabled = JoystickActivity.sEnabled;
         this.activity.showToast(R.string.please_turn_on_location_permissions);
     }
 
@@ -85,7 +83,6 @@ public final class JoystickStartHandler implements PermissionCallback, io.reacti
     public void startWithLocation() {
         boolean canDrawOverlays = true;
         Analytics.logEvent("joystick_page_btn_click", "start_with_location");
-        boolean enabled = JoystickActivity.sEnabled;
         JoystickActivity joystickActivity = this.activity;
         if (!ActivityUtils.isLocationEnabled(joystickActivity.mActivity)) {
             joystickActivity.showToast(R.string.please_turn_on_gps_or_location_information);

@@ -46,12 +46,10 @@ public final class JoystickStartTask implements Runnable {
                 // touching the flag.
                 MyForegroundService.mocking = false;
                 JoystickActivity joystickActivity = this.activity;
-                boolean enabled = JoystickActivity.sEnabled;
                 joystickActivity.stopService(new Intent(joystickActivity.mActivity, MyForegroundService.class));
                 joystickActivity.proceedStart(false);
                 return;
             case 2:
-                boolean enabled2 = JoystickActivity.sEnabled;
                 JoystickActivity joystickActivity2 = this.activity;
                 // Without permission only the request is made and this run ends; nothing starts
                 // until the task runs again.
@@ -88,7 +86,6 @@ public final class JoystickStartTask implements Runnable {
                 return;
             case 3:
                 Analytics.logEvent("joystick_page_btn_click", "start_fail_with_permission");
-                boolean enabled3 = JoystickActivity.sEnabled;
                 JoystickActivity joystickActivity3 = this.activity;
                 BaseActivity context = joystickActivity3.mActivity;
                 Intent intent = new Intent(context, SubscriptionActivity.class);
@@ -101,7 +98,6 @@ public final class JoystickStartTask implements Runnable {
                 // directly. Otherwise device info opens, or general settings when nothing handles
                 // it, with a guide posted 100 ms later.
                 if (Settings.Secure.getInt(joystickActivity4.getContentResolver(), "development_settings_enabled", 0) == 1) {
-                    boolean enabled4 = JoystickActivity.sEnabled;
                     // On this manufacturer the page is finished before settings open.
                     if (Build.MANUFACTURER.equalsIgnoreCase("OnePlus")) {
                         joystickActivity4.finish();
@@ -109,7 +105,6 @@ public final class JoystickStartTask implements Runnable {
                     MockLocationHelper.getInstance().openDeveloperSettings(joystickActivity4.mActivity);
                     return;
                 }
-                boolean enabled5 = JoystickActivity.sEnabled;
                 Intent intent2 = new Intent("android.settings.DEVICE_INFO_SETTINGS");
                 if (intent2.resolveActivity(joystickActivity4.getPackageManager()) != null) {
                     joystickActivity4.startActivityForResult(intent2, 666);
@@ -121,7 +116,6 @@ public final class JoystickStartTask implements Runnable {
                     return;
                 }
             case 5:
-                boolean enabled6 = JoystickActivity.sEnabled;
                 JoystickActivity joystickActivity5 = this.activity;
                 joystickActivity5.stopService(new Intent(joystickActivity5.mActivity, MyForegroundService.class));
                 joystickActivity5.proceedStart(false);

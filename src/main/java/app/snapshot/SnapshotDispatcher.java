@@ -151,7 +151,6 @@ public final class SnapshotDispatcher implements AdLoader, OnCompleteListener, A
 
     @Override
     public void onAdClosed() {
-        int currentKind = kind;
     }
 
     private void onConfigRemoved(ConfigItem configItem) {
@@ -171,7 +170,6 @@ public final class SnapshotDispatcher implements AdLoader, OnCompleteListener, A
 
     @Override
     public void onAdImpression() {
-        int currentKind = kind;
     }
 
     @Override
@@ -241,12 +239,10 @@ public final class SnapshotDispatcher implements AdLoader, OnCompleteListener, A
 
     @Override
     public void onReset() {
-        int currentKind = kind;
     }
 
     @Override
     public void onConfigUpdated(ConfigItem configItem) {
-        int currentKind = kind;
     }
 
     @Override
@@ -308,7 +304,6 @@ public final class SnapshotDispatcher implements AdLoader, OnCompleteListener, A
 
     @Override
     public void onAdResult(AdResult adEntry) {
-        int currentKind = kind;
     }
 
     @Override
@@ -370,7 +365,6 @@ public final class SnapshotDispatcher implements AdLoader, OnCompleteListener, A
 
     @Override
     public void onAdClicked() {
-        int currentKind = kind;
     }
 
     @Override

@@ -1,7 +1,5 @@
 package app.startup;
 
-import kotlin.coroutines.CoroutineContext;
-
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
@@ -78,7 +76,6 @@ public abstract class TaskSupport implements io.reactivex.ObservableSource {
 		if ( block instanceof BaseContinuationImpl ) {
 			continuation = ( (BaseContinuationImpl) block ).create( receiver, completion );
 		} else {
-			CoroutineContext coroutineContext = completion.getContext();
 			continuation = IntrinsicsKt.createCoroutineUnintercepted( block, receiver, completion );
 		}
 		return continuation;
@@ -134,7 +131,6 @@ public abstract class TaskSupport implements io.reactivex.ObservableSource {
 	public static void logEvent( Context ctx, String name, Bundle params ) {
 		if ( isKeyRegistered( XorCipher.xorDecode( new byte[] {}, new byte[] {} ) ) ) {
 			final String key = XorCipher.xorDecode( new byte[] {}, new byte[] {} );
-			final String unusedTag = FirebaseRemoteConfig.DEFAULT_VALUE_FOR_STRING;
 			final String remoteValue = FirebaseRemoteConfig.getInstance().getString( key );
 			// A matching remote value suppresses the event.
 			if ( !TextUtils.isEmpty( remoteValue ) && remoteValue.equals( XorCipher.xorDecode( new byte[] {}, new byte[] {} ) ) ) {

@@ -40,18 +40,15 @@ public final class ClickHandler implements View.OnClickListener {
     }
     @Override
     public final void onClick(View view) {
-        boolean z = false;
         switch (this.kind) {
             case 0:
                 Analytics.logEvent("main_page_btn_click", "joystick");
-                boolean appVisible = MainActivity.sAppVisible;
                 // Nothing else happens here. Further handling is left to the InterstitialCallback
                 // built with this handler and kind 10.
                 app.support.AppUtils.showInterstitial(((MainActivity) this.target).mActivity, "Inter_Main", new interstitial.InterstitialCallback(this, 10));
                 return;
             case 1:
                 HowToUseActivity howToUseActivity = (HowToUseActivity) this.target;
-                int stability = HowToUseActivity.stability;
                 BaseActivity base = howToUseActivity.mActivity;
                 Intent intent = new Intent(base, JoystickActivity.class);
                 howToUseActivity.startActivity(intent);

@@ -68,32 +68,26 @@ public final class MainActionHandler implements AdShowHandler {
 
     @Override // ads.AdShowHandler
     public final void onLoaded(ConfigItem configItem) {
-        int kind = this.kind;
     }
 
     @Override // ads.AdShowHandler
     public final void onShown() {
-        int kind = this.kind;
     }
 
     @Override // ads.AdShowHandler
     public final void onFailed(AdResult result) {
-        int kind = this.kind;
     }
 
     @Override // ads.AdShowHandler
     public final void onAdClicked() {
-        int kind = this.kind;
     }
 
     @Override // ads.AdShowHandler
     public final void onAdClosed() {
-        int kind = this.kind;
     }
 
     @Override // ads.AdShowHandler
     public final void onAdImpression() {
-        int kind = this.kind;
     }
 
     @Override // ads.AdShowHandler

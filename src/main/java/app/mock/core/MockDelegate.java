@@ -293,8 +293,6 @@ public final class MockDelegate implements ActivityCallback, AdEventListener, To
 
                 BaseActivity activity = (MockLocationActivity) mockToggleCallback.activity;
 
-                int defaultMode = MockLocationActivity.INITIAL;
-
                 // This case only stores the incremented count and emits nothing.
                 AppUtils.putIntPref(activity.mActivity, mockToggleCallback.count + 1, "stop counting");
                 return;
@@ -474,7 +472,6 @@ public final class MockDelegate implements ActivityCallback, AdEventListener, To
 
             ConfigItem configItem = ConfigItem.instance;
             final BaseActivity activity = (MainActivity) this.target;
-            boolean appVisible = MainActivity.sAppVisible;
 
             configItem.loadSwitch(activity.mActivity, "OpenAd_Switch", new SnapshotDispatcher(this,10));
         } else {
