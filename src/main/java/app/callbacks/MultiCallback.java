@@ -72,7 +72,6 @@ public final class MultiCallback implements Function, AdValueListener, FeatureMa
 
     @Override // androidx.arch.core.util.Function
     public Object apply(Object input) {
-        int kind = this.kind;
         // The input must be a y4_2, otherwise a ClassCastException is thrown. Kind 0 goes through
         // b_2.z and every other kind through AppLovinNativeAdImpl.u.
         y4_2 ad = (y4_2) input;

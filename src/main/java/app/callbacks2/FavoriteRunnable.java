@@ -4,7 +4,6 @@ import android.content.Intent;
 
 import location.changer.fake.gps.spoof.emulator.activity.FavoritesActivity;
 import location.changer.fake.gps.spoof.emulator.activity.MockLocationActivity;
-import location.changer.fake.gps.spoof.emulator.base.BaseActivity;
 import location.changer.fake.gps.spoof.emulator.bean.LocationBean;
 
 /**
@@ -27,12 +26,9 @@ public final class FavoriteRunnable implements Runnable {
 
     @Override
     public final void run() {
-        LocationBean bean = this.bean;
-        FavoritesActivity activity = this.activity;
         switch (type) {
             default -> {
-                BaseActivity mInstance = activity.mActivity;
-                Intent intent = new Intent(mInstance, MockLocationActivity.class);
+                Intent intent = new Intent(activity.mActivity, MockLocationActivity.class);
                 // The bean travels under "data", together with a flag marking where it came from.
                 intent.putExtra("data", bean);
                 intent.putExtra("from favorite or history", true);

@@ -26,7 +26,6 @@ public final class GuideAnimatorListener extends AnimatorListenerAdapter {
         switch (type) {
             case 1 -> {
                 super.onAnimationRepeat(animator);
-                DeveloperGuideDialogActivity activity = this.activity;
                 // After the first repeat the animation plays frames 72 to 112. The listener then
                 // removes itself, so this runs only once.
                 activity.binding.guideLayout.animationView.setMinAndMaxFrame(72, 112);

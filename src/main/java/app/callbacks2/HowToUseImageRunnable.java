@@ -30,7 +30,6 @@ public final class HowToUseImageRunnable implements Runnable {
     @Override
     public final void run() {
         Bitmap bmBitmap = bitmap;
-        HowToUseActivity activity = this.activity;
         ImageView imageView = view;
         switch (type) {
             default -> {

@@ -11,7 +11,6 @@ import location.changer.fake.gps.spoof.emulator.activity.FavoritesActivity;
 import location.changer.fake.gps.spoof.emulator.activity.HistoryActivity;
 import location.changer.fake.gps.spoof.emulator.activity.JoystickActivity;
 import location.changer.fake.gps.spoof.emulator.activity.SearchAddressActivity;
-import location.changer.fake.gps.spoof.emulator.base.BaseActivity;
 import location.changer.fake.gps.spoof.emulator.service.JoystickService;
 
 /**
@@ -35,8 +34,7 @@ public final class JoystickClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 Analytics.logEvent("joystick_page_btn_click", "history");
-                BaseActivity context = joystickActivity.mActivity;
-                Intent intent = new Intent(context, HistoryActivity.class);
+                Intent intent = new Intent(joystickActivity.mActivity, HistoryActivity.class);
                 intent.putExtra("EXTRA_FROM_JOYSTICK", true);
                 joystickActivity.startActivityForResult(intent, 4934);
                 return;
@@ -45,8 +43,7 @@ public final class JoystickClickListener implements View.OnClickListener {
                 return;
             case 2:
                 Analytics.logEvent("joystick_page_btn_click", "search");
-                BaseActivity context2 = joystickActivity.mActivity;
-                Intent intent2 = new Intent(context2, SearchAddressActivity.class);
+                Intent intent2 = new Intent(joystickActivity.mActivity, SearchAddressActivity.class);
                 intent2.putExtra("EXTRA_FROM_JOYSTICK", true);
                 joystickActivity.startActivityForResult(intent2, 4933);
                 return;
@@ -80,8 +77,7 @@ public final class JoystickClickListener implements View.OnClickListener {
                 }
             default:
                 Analytics.logEvent("joystick_page_btn_click", "favorite");
-                BaseActivity context3 = joystickActivity.mActivity;
-                Intent intent3 = new Intent(context3, FavoritesActivity.class);
+                Intent intent3 = new Intent(joystickActivity.mActivity, FavoritesActivity.class);
                 intent3.putExtra("EXTRA_FROM_JOYSTICK", true);
                 joystickActivity.startActivityForResult(intent3, 4935);
                 return;

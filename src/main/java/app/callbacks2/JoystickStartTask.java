@@ -16,7 +16,6 @@ import helper.PermissionHelper;
 import location.changer.fake.gps.spoof.emulator.R;
 import location.changer.fake.gps.spoof.emulator.activity.JoystickActivity;
 import location.changer.fake.gps.spoof.emulator.activity.SubscriptionActivity;
-import location.changer.fake.gps.spoof.emulator.base.BaseActivity;
 import location.changer.fake.gps.spoof.emulator.service.JoystickService;
 import location.changer.fake.gps.spoof.emulator.service.MyForegroundService;
 
@@ -87,8 +86,7 @@ public final class JoystickStartTask implements Runnable {
             case 3:
                 Analytics.logEvent("joystick_page_btn_click", "start_fail_with_permission");
                 JoystickActivity joystickActivity3 = this.activity;
-                BaseActivity context = joystickActivity3.mActivity;
-                Intent intent = new Intent(context, SubscriptionActivity.class);
+                Intent intent = new Intent(joystickActivity3.mActivity, SubscriptionActivity.class);
                 intent.putExtra("from where", "FROM_JOYSTICK_UNLOCK");
                 joystickActivity3.startActivity(intent);
                 return;

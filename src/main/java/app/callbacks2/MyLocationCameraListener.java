@@ -20,7 +20,6 @@ public final class MyLocationCameraListener implements GoogleMap.OnCameraChangeL
 
     @Override
     public final void onCameraChange(CameraPosition cameraPosition) {
-        MyLocationActivity activity = this.activity;
         if (activity.currentLatLng != null) {
             float[] distance = new float[1];
             // distanceBetween writes the distance in metres into distance[0]; anything under one

@@ -36,7 +36,6 @@ public final class MyLocationClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        MyLocationActivity activity = this.activity;
         switch (type) {
             // Each action logs its click first and then needs both fine and coarse location
             // granted. If either is missing, the action is dropped and permission is requested

@@ -22,8 +22,6 @@ public final class SearchAddressRunnable implements Runnable {
 
     @Override
     public final void run() {
-        LocationBean bean = this.bean;
-        SearchAddressActivity activity = this.activity;
         switch (type) {
             default:
                 activity.selectLocation(bean);

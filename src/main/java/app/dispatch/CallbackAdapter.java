@@ -17,7 +17,6 @@ import com.google.firebase.concurrent.ExecutorsRegistrar;
 import com.google.firebase.datatransport.TransportRegistrar;
 
 import l4.e_2;
-import l4.m_2;
 
 import m4.k_2;
 
@@ -35,10 +34,7 @@ public final class CallbackAdapter implements FeatureManager.Callback, e_2, Func
 
 	@Override
 	public final Object apply(Object input) {
-		int kind;
-
 		y4_2 ad;
-		kind = this.kind;
 		ad = (y4_2) input;
 
 		switch (kind) {
@@ -86,8 +82,6 @@ public final class CallbackAdapter implements FeatureManager.Callback, e_2, Func
 
 	@Override
 	public final void onCompleted(boolean enabled) {
-		int kind = this.kind;
-
 		switch(kind) {
 			case 0 : {
 				AppEventsManager$start$1.m(enabled);
@@ -121,15 +115,12 @@ public final class CallbackAdapter implements FeatureManager.Callback, e_2, Func
 			case 9:
 				return AbtRegistrar.a(component);
 			case 19:
-				m_2 schedulersEntry = ExecutorsRegistrar.a;
-				return schedulersEntry.get();
+				return ExecutorsRegistrar.a.get();
 			case 20:
-				m_2 ioEntry = ExecutorsRegistrar.c;
-				return ioEntry.get();
+				return ExecutorsRegistrar.c.get();
 			case 21:
 				return ExecutorsRegistrar.b.get();
 			case 22:
-				m_2 unusedEntry = ExecutorsRegistrar.a;
 				return k_2.INSTANCE;
 			default:
 				return TransportRegistrar.a(component);

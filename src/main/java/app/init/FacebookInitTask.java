@@ -35,14 +35,10 @@ public final class FacebookInitTask implements Runnable {
                 OnDeviceProcessingManager.a(this.context, this.applicationId, this.settingsKey);
                 return;
             case 1:
-                Context context = this.context;
-                String key = this.settingsKey;
-                FetchedAppGateKeepersManager.a(context, this.applicationId, key);
+                FetchedAppGateKeepersManager.a(this.context, this.applicationId, this.settingsKey);
                 return;
             default:
-                String appId = this.applicationId;
-                String settingsKey = this.settingsKey;
-                FetchedAppSettingsManager.a(this.context, appId, settingsKey);
+                FetchedAppSettingsManager.a(this.context, this.applicationId, this.settingsKey);
                 return;
         }
     }

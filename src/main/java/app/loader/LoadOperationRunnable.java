@@ -14,7 +14,6 @@ public final class LoadOperationRunnable implements Runnable {
 
    @Override
    public final void run() {
-      int kind = this.kind;
       if (kind != 0) {
          LoadOperationState.a(this.state);
       } else {

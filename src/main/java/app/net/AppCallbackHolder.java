@@ -216,8 +216,7 @@ public final class AppCallbackHolder implements SDKInitStatusListener, StatusLis
         SharedPreferences.Editor edit = sharedPreferences.edit();
         edit.putString("save_mock_location_data", json);
         edit.commit();
-        SaveResultRunnable runnable = new SaveResultRunnable(this, 0);
-        task.activity.runOnUiThread(runnable);
+        task.activity.runOnUiThread(new SaveResultRunnable(this, 0));
     }
 
     @Override

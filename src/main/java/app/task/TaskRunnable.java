@@ -131,10 +131,9 @@ public final class TaskRunnable implements Runnable {
                 }
                 return;
             case 2:
-                Object obj = this.target;
                 // The activity may be null, in which case neither the dialog nor the toast is
                 // touched.
-                SearchAddressActivity searchAddressActivity = ((HttpRequest) obj).callback.activity;
+                SearchAddressActivity searchAddressActivity = ((HttpRequest) this.target).callback.activity;
                 if (searchAddressActivity != null) {
                     try {
                         Dialog progressDialog = searchAddressActivity.progressDialog;

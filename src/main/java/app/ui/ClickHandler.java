@@ -23,7 +23,6 @@ import location.changer.fake.gps.spoof.emulator.activity.MockLocationActivity;
 import location.changer.fake.gps.spoof.emulator.activity.SearchAddressActivity;
 import location.changer.fake.gps.spoof.emulator.adapter.HistoryRecyclerViewAdapter;
 import location.changer.fake.gps.spoof.emulator.adapter.SearchHistoryRecyclerViewAdapter;
-import location.changer.fake.gps.spoof.emulator.base.BaseActivity;
 import location.changer.fake.gps.spoof.emulator.bean.LocationBean;
 
 /**
@@ -49,8 +48,7 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 1:
                 HowToUseActivity howToUseActivity = (HowToUseActivity) this.target;
-                BaseActivity base = howToUseActivity.mActivity;
-                Intent intent = new Intent(base, JoystickActivity.class);
+                Intent intent = new Intent(howToUseActivity.mActivity, JoystickActivity.class);
                 howToUseActivity.startActivity(intent);
                 return;
             case 2:

@@ -8,8 +8,7 @@ public final class DeviceManufacturer {
     static final DeviceManufacturer INSTANCE;
 
     static {
-        DeviceManufacturer deviceManufacturer = new DeviceManufacturer();
-        INSTANCE = deviceManufacturer;
+        INSTANCE = new DeviceManufacturer();
     }
 
     private DeviceManufacturer() {
