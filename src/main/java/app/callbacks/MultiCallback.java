@@ -45,7 +45,7 @@ public final class MultiCallback implements Function, AdValueListener, FeatureMa
 
     // Below Android 8.0, installs a callback on the main thread's internal handler.
     public static void hookMainHandler() {
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             try {
                 Class<?> cls = Class.forName("android.app.ActivityThread");
                 Object activityThread = cls.getDeclaredMethod("currentActivityThread", new Class[0]).invoke(null, new Object[0]);

@@ -14,8 +14,8 @@ public final class IntentUrlWebViewClient extends WebViewClient {
         // intent:// links are not opened; the page's http(s) fallback URL is loaded instead
         if (url.startsWith("intent://")) {
             try {
-                // Flag 1 parses the string using the intent: scheme rules.
-                Intent intent = Intent.parseUri(url, 1);
+                // The string is parsed by the intent: scheme rules.
+                Intent intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
                 if (intent != null) {
                     String fallbackUrl = intent.getStringExtra("browser_fallback_url");
                     webView.stopLoading();

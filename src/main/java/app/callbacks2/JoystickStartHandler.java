@@ -128,7 +128,7 @@ public final class JoystickStartHandler implements PermissionCallback, io.reacti
         }
         Analytics.logEvent("joystick_page_btn_click", "start_with_mock_location");
         int sdkInt = Build.VERSION.SDK_INT;
-        if (sdkInt < 23) {
+        if (sdkInt < Build.VERSION_CODES.M) {
             // Before API 23 the overlay permission is read through AppOpsManager by reflection
             try {
                 Field declaredField = Context.class.getDeclaredField("APP_OPS_SERVICE");
@@ -150,12 +150,12 @@ public final class JoystickStartHandler implements PermissionCallback, io.reacti
             } catch (Exception unused) {
                 canDrawOverlays = false;
             }
-        } else if (sdkInt < 26) {
+        } else if (sdkInt < Build.VERSION_CODES.O) {
             canDrawOverlays = Settings.canDrawOverlays(joystickActivity);
         } else {
             // Here a check result of 0 or 1 keeps the permission granted even when canDrawOverlays
             // reports false. A missing AppOpsManager counts as denied.
-            AppOpsManager appOpsManager = (AppOpsManager) joystickActivity.getSystemService("appops");
+            AppOpsManager appOpsManager = (AppOpsManager) joystickActivity.getSystemService(Context.APP_OPS_SERVICE);
             if (appOpsManager != null) {
                 int checkOpNoThrow = appOpsManager.checkOpNoThrow("android:system_alert_window", Process.myUid(), joystickActivity.getPackageName());
                 if (!Settings.canDrawOverlays(joystickActivity) && checkOpNoThrow != 0 && checkOpNoThrow != 1) {
@@ -168,7 +168,7 @@ public final class JoystickStartHandler implements PermissionCallback, io.reacti
         if (!canDrawOverlays) {
             Analytics.logEvent("joystick_page_btn_click", "start_without_float_permission");
             Analytics.logEvent("float_permission_dialog_display");
-            AdLoadCallback adLoadCallback = new AdLoadCallback((Context) joystickActivity);
+            AdLoadCallback adLoadCallback = new AdLoadCallback(joystickActivity);
             adLoadCallback.listener = joystickActivity;
             joystickActivity.floatPermissionDialog = adLoadCallback;
             adLoadCallback.show();

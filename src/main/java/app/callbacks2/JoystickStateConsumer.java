@@ -1,5 +1,7 @@
 package app.callbacks2;
 
+import android.view.View;
+
 import location.changer.fake.gps.spoof.emulator.activity.JoystickActivity;
 
 /**
@@ -32,9 +34,9 @@ public final class JoystickStateConsumer implements io.reactivex.functions.Consu
                 // A count of zero hides the indicator (GONE) and any other count shows it
                 // (VISIBLE); the count views refresh in both cases.
                 if (count.intValue() == 0) {
-                    joystickActivity.binding.countIndicator.setVisibility(8);
+                    joystickActivity.binding.countIndicator.setVisibility(View.GONE);
                 } else {
-                    joystickActivity.binding.countIndicator.setVisibility(0);
+                    joystickActivity.binding.countIndicator.setVisibility(View.VISIBLE);
                 }
                 JoystickActivity.updateCountViews(joystickActivity);
                 return;

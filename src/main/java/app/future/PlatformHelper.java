@@ -23,7 +23,7 @@ public abstract class PlatformHelper {
     }
 
     public static PointerIcon systemPointerIcon(Context context) {
-        return PointerIcon.getSystemIcon(context, 1002);
+        return PointerIcon.getSystemIcon(context, PointerIcon.TYPE_HAND);
     }
 
     public static CompletableFuture completedEmptyFuture() {

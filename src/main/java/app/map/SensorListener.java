@@ -19,8 +19,7 @@ public final class SensorListener implements SensorEventListener {
 
     @Override
     public final void onSensorChanged(SensorEvent event) {
-        // 3 is the orientation sensor type
-        if (event.sensor.getType() == 3) {
+        if (event.sensor.getType() == Sensor.TYPE_ORIENTATION) {
             float azimuth = event.values[0];
             activity.getClass();
         }

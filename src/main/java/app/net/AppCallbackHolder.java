@@ -212,7 +212,7 @@ public final class AppCallbackHolder implements SDKInitStatusListener, StatusLis
         LocationBean locationBean = mockLocationActivity.currentLocation;
         Objects.toString(locationBean);
         String json = new Gson().toJson(locationBean);
-        SharedPreferences sharedPreferences = mockLocationActivity.getSharedPreferences(mockLocationActivity.getPackageName(), 0);
+        SharedPreferences sharedPreferences = mockLocationActivity.getSharedPreferences(mockLocationActivity.getPackageName(), Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = sharedPreferences.edit();
         edit.putString("save_mock_location_data", json);
         edit.commit();
@@ -330,7 +330,7 @@ public final class AppCallbackHolder implements SDKInitStatusListener, StatusLis
 
     public AppCallbackHolder(Context context) {
         this.type = 1;
-        SharedPreferences sharedPreferences = context.getSharedPreferences("com.google.android.gms.appid", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE);
         this.target = sharedPreferences;
         File noBackupFilesDir = ContextCompat.getNoBackupFilesDir(context);
         File file = new File(noBackupFilesDir, "com.google.android.gms.appid-no-backup");
@@ -346,7 +346,7 @@ public final class AppCallbackHolder implements SDKInitStatusListener, StatusLis
                     }
                 }
             } catch (IOException e) {
-                if (Log.isLoggable("FirebaseMessaging", 3)) {
+                if (Log.isLoggable("FirebaseMessaging", Log.DEBUG)) {
                     e.getMessage();
                 }
             }

@@ -196,7 +196,7 @@ public final class SnapshotDispatcher implements AdLoader, OnCompleteListener, A
                 // Every other kind expects target to be a MyLocationActivity.
                 MyLocationActivity myLocationActivity = (MyLocationActivity) this.target;
                 if (!myLocationActivity.isPageClosed()) {
-                    Toast.makeText(myLocationActivity.mActivity, R.string.added_favorites, 0).show();
+                    Toast.makeText(myLocationActivity.mActivity, R.string.added_favorites, Toast.LENGTH_SHORT).show();
                     break;
                 }
                 break;

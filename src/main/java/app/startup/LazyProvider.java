@@ -39,7 +39,7 @@ public final class LazyProvider implements w4.a_2 {
 
 				int sdkInt = Build.VERSION.SDK_INT;
 				Context context = (Context) second;
-				if (sdkInt >= 24) {
+				if (sdkInt >= Build.VERSION_CODES.N) {
 					context = ContextCompat.createDeviceProtectedStorageContext(context);
 				}
 

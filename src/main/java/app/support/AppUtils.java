@@ -450,8 +450,8 @@ public abstract class AppUtils {
     }
 
     public static int getIntPref(Context context, int defaultValue, String key) {
-        // Mode 0 is MODE_PRIVATE. A missing key yields defaultValue without reading it.
-        SharedPreferences sharedPrefs = context.getSharedPreferences(getPrefsFileName(context), 0);
+        // A missing key yields defaultValue without reading it.
+        SharedPreferences sharedPrefs = context.getSharedPreferences(getPrefsFileName(context), Context.MODE_PRIVATE);
         if (sharedPrefs.contains(key)) {
             return sharedPrefs.getInt(key, defaultValue);
         }
@@ -459,7 +459,7 @@ public abstract class AppUtils {
     }
 
     public static float getFloatPref(MyApplication application, String key, float defaultValue) {
-        SharedPreferences sharedPrefs = application.getSharedPreferences(getPrefsFileName(application), 0);
+        SharedPreferences sharedPrefs = application.getSharedPreferences(getPrefsFileName(application), Context.MODE_PRIVATE);
         if (sharedPrefs.contains(key)) {
             return sharedPrefs.getFloat(key, defaultValue);
         }
@@ -470,7 +470,7 @@ public abstract class AppUtils {
      * Returns an empty string when the key is absent, never null for a missing key.
      */
     public static String getStringPref(Context context, String key) {
-        SharedPreferences sharedPrefs = context.getSharedPreferences(getPrefsFileName(context), 0);
+        SharedPreferences sharedPrefs = context.getSharedPreferences(getPrefsFileName(context), Context.MODE_PRIVATE);
         if (sharedPrefs.contains(key)) {
             return sharedPrefs.getString(key, "");
         }
@@ -505,15 +505,15 @@ public abstract class AppUtils {
     }
 
     public static String getStringPref(Context context, String key, String defaultValue) {
-        return context.getSharedPreferences(getPrefsFileName(context), 0).getString(key, defaultValue);
+        return context.getSharedPreferences(getPrefsFileName(context), Context.MODE_PRIVATE).getString(key, defaultValue);
     }
 
     public static boolean getBooleanPref(Context context, String key, boolean defaultValue) {
-        return context.getSharedPreferences(getPrefsFileName(context), 0).getBoolean(key, defaultValue);
+        return context.getSharedPreferences(getPrefsFileName(context), Context.MODE_PRIVATE).getBoolean(key, defaultValue);
     }
 
     public static long getLongPref(Context context, long defaultValue, String key) {
-        return context.getSharedPreferences(getPrefsFileName(context), 0).getLong(key, defaultValue);
+        return context.getSharedPreferences(getPrefsFileName(context), Context.MODE_PRIVATE).getLong(key, defaultValue);
     }
 
     public static void putLongPref(Context context, long value, String key) {
@@ -524,7 +524,7 @@ public abstract class AppUtils {
     }
 
     public static SharedPreferences.Editor getPrefsEditor(Context context) {
-        return context.getSharedPreferences(getPrefsFileName(context), 0).edit();
+        return context.getSharedPreferences(getPrefsFileName(context), Context.MODE_PRIVATE).edit();
     }
 
     // The preferences file name is the package name followed by an encoded suffix.
@@ -605,7 +605,7 @@ public abstract class AppUtils {
         if ("_nr".equals(eventName) || "_nf".equals(eventName)) {
             params.putString("_nmc", messageType);
         }
-        if (Log.isLoggable("FirebaseMessaging", 3)) {
+        if (Log.isLoggable("FirebaseMessaging", Log.DEBUG)) {
             params.toString();
         }
         FirebaseAppHolder app = FirebaseAppHolder.getInstance();
@@ -631,12 +631,11 @@ public abstract class AppUtils {
         Intrinsics.checkNotNullParameter(adContainerViewGroup, "adContainerViewGroup");
         Intrinsics.checkNotNullParameter(adViewGroup, "adViewGroup");
         if (ActivityUtils.isAdFree(componentActivity)) {
-            // 8 is View.GONE and 0 is View.VISIBLE. Ad-free users get the container hidden and no
-            // load.
-            adContainerViewGroup.setVisibility(8);
+            // Ad-free users get the container hidden and no load.
+            adContainerViewGroup.setVisibility(View.GONE);
             return;
         }
-        adContainerViewGroup.setVisibility(0);
+        adContainerViewGroup.setVisibility(View.VISIBLE);
         // Create lifecycle observer to auto-dispose
         componentActivity.getLifecycle().addObserver(new AdHelper$autoDisposeBannerAd$1(componentActivity, adViewGroup, listener));
         // Load the ad

@@ -13,6 +13,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
+import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.ImageView;
 import android.widget.Toast;
@@ -122,9 +123,8 @@ public final class TaskRunnable implements Runnable {
 
                 try {
                     Intent intent = new Intent(baseActivity, DeveloperGuideDialogActivity.class);
-                    // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which starts the guide dialog in
-                    // a new task.
-                    intent.addFlags(268435456);
+                    // Starts the guide dialog in a new task.
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     baseActivity.startActivity(intent);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -142,7 +142,7 @@ public final class TaskRunnable implements Runnable {
                         }
                     } catch (Exception e) {
                     }
-                    Toast.makeText(searchAddressActivity, R.string.search_fail, 0).show();
+                    Toast.makeText(searchAddressActivity, R.string.search_fail, Toast.LENGTH_SHORT).show();
                     return;
                 }
                 return;
@@ -193,7 +193,7 @@ public final class TaskRunnable implements Runnable {
             case 6:
                 // Stores the first launch date on a fresh install, later logs a retention event on the following day.
                 MyApplication myApplication = (MyApplication) this.target;
-                String storedDate = myApplication.getSharedPreferences(myApplication.getPackageName(), 0).getString("#sdk_app_launch_date#", "");
+                String storedDate = myApplication.getSharedPreferences(myApplication.getPackageName(), Context.MODE_PRIVATE).getString("#sdk_app_launch_date#", "");
                 // An empty value means no launch date is stored, so the code falls through to the
                 // first-install check.
                 if (!storedDate.isEmpty()) {
@@ -222,7 +222,7 @@ public final class TaskRunnable implements Runnable {
                     // updated app never records a launch date.
                     if (Math.abs(packageInfo.lastUpdateTime - packageInfo.firstInstallTime) < 60000) {
                         String today = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
-                        SharedPreferences.Editor editor = myApplication.getSharedPreferences(myApplication.getPackageName(), 0).edit();
+                        SharedPreferences.Editor editor = myApplication.getSharedPreferences(myApplication.getPackageName(), Context.MODE_PRIVATE).edit();
                         editor.putString("#sdk_app_launch_date#", today);
                         // commit() writes synchronously, so the date is on disk before the next
                         // launch reads it.
@@ -297,11 +297,11 @@ public final class TaskRunnable implements Runnable {
                         }
                         // Shown in every branch where Maps was not found at first, including after
                         // the store is opened.
-                        Toast.makeText(mainActivity, R.string.please_install_google_map, 0).show();
+                        Toast.makeText(mainActivity, R.string.please_install_google_map, Toast.LENGTH_SHORT).show();
                     }
                     return;
                 } catch (Exception e) {
-                    Toast.makeText(mainActivity, R.string.failed_to_open_google_maps, 0).show();
+                    Toast.makeText(mainActivity, R.string.failed_to_open_google_maps, Toast.LENGTH_SHORT).show();
                     return;
                 }
             case 10:
@@ -313,8 +313,8 @@ public final class TaskRunnable implements Runnable {
             case 11:
                 GuideAnimatorListener guideAnimatorListener = (GuideAnimatorListener) this.target;
                 guideAnimatorListener.activity.binding.animator.start();
-                // 0 is View.VISIBLE; the view is shown right after the animator starts.
-                guideAnimatorListener.activity.binding.view.setVisibility(0);
+                // The view is shown right after the animator starts.
+                guideAnimatorListener.activity.binding.view.setVisibility(View.VISIBLE);
                 return;
             case 12:
                 HelpActivity helpActivity = (HelpActivity) this.target;
@@ -409,9 +409,8 @@ public final class TaskRunnable implements Runnable {
                     ratingDialog.pending = false;
                     ratingDialog.titleView.setText(R.string.thank_you);
                     ratingDialog.iconView.setImageResource(R.mipmap.icon_rate_good_bg);
-                    // 8 is View.GONE, so the action view is hidden after the thank-you state is
-                    // shown.
-                    ratingDialog.actionView.setVisibility(8);
+                    // The action view is hidden after the thank-you state is shown.
+                    ratingDialog.actionView.setVisibility(View.GONE);
                     RatingDialog.recordRating(ratingDialog, 5);
                     MockViewCallback mockViewCallback = ratingDialog.callback;
                     if (mockViewCallback != null) {
@@ -427,7 +426,7 @@ public final class TaskRunnable implements Runnable {
                 mockEditHolder.view.editText.requestFocus();
                 Context context = mockEditHolder.getContext();
                 AppCompatEditText editText = mockEditHolder.view.editText;
-                InputMethodManager inputMethodManager = (InputMethodManager) context.getSystemService("input_method");
+                InputMethodManager inputMethodManager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
                 // The keyboard is requested only when the input method manager reports it is
                 // active.
                 if (inputMethodManager.isActive()) {
@@ -439,7 +438,7 @@ public final class TaskRunnable implements Runnable {
                 JoystickService joystickService = (JoystickService) this.target;
                 // The delete button is hidden first. The service stops only if the button was
                 // selected at that moment.
-                joystickService.deleteBinding.button.setVisibility(8);
+                joystickService.deleteBinding.button.setVisibility(View.GONE);
                 if (joystickService.deleteBinding.button.isSelected()) {
                     Analytics.logEvent("joystick_page_btn_click", "stop_delete");
                     joystickService.stopSelf();
