@@ -93,7 +93,7 @@ import app.common.IntentProcessor;
 import app.direction.DirectionListener;
 import executor.MainExecutor;
 import app.config.RemoteConfigHelper;
-import app.security.CryptoUtils;
+import security.CryptoUtils;
 
 public final class DispatchRunnable implements Runnable {
     // Selects which task run() performs.
@@ -262,7 +262,7 @@ public final class DispatchRunnable implements Runnable {
                     String raw = AppUtils.readFile(myApplication, adCacheHelper.fileName);
                     XorCipher.xorDecode(new byte[]{},
                             new byte[]{});
-                    content = CryptoUtils.decrypt(raw, CryptoUtils.key);
+                    content = CryptoUtils.decrypt(raw, CryptoUtils.KEY);
                 } catch (Exception exception) {
                     exception.printStackTrace();
                 }
