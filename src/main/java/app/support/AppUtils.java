@@ -29,7 +29,6 @@ import kotlinx.coroutines.channels.SendChannel;
 
 import ui.DialogTextBuilder;
 
-import app.task.Collections2;
 import app.task.ActivityUtils;
 
 import app.snapshot.SnapshotDispatcher;
@@ -279,7 +278,7 @@ public abstract class AppUtils {
                     Integer.valueOf(R.mipmap.ic_gps_f), 
                     placement
             );
-            return Collections2.listOf(promo1);
+            return CollectionsKt.listOf(promo1);
         } else {
             AdConfigInfo promo2 = buildPromoItem(
                     "example.promo.second", 
@@ -289,7 +288,7 @@ public abstract class AppUtils {
                     Integer.valueOf(R.mipmap.ic_radar_f), 
                     placement
             );
-            return Collections2.listOf(promo2);
+            return CollectionsKt.listOf(promo2);
         }
     }
 
