@@ -132,7 +132,7 @@ public abstract class AppUtils {
         // in separate tables.
         boolean nullable = (kotlinTypeImpl.getFlags$kotlin_stdlib() & 1) != 0;
         
-        Iterable arguments = (Iterable) kotlinTypeImpl.getArguments();
+        Iterable arguments = kotlinTypeImpl.getArguments();
         ArrayList mappedArguments = new ArrayList(CollectionsKt.collectionSizeOrDefault(arguments, 10));
         for (Object arg : arguments) {
             KTypeProjection projection = (KTypeProjection) arg;
@@ -218,7 +218,7 @@ public abstract class AppUtils {
     }
 
     public static List pickRandomPromos(String placement) {
-        Collection collection = (Collection) ArraysKt.asList(new Integer[]{0, 1});
+        Collection collection = ArraysKt.asList(new Integer[]{0, 1});
         Random random = Random.Default;
         Intrinsics.checkNotNullParameter(random, "random");
         
@@ -226,7 +226,7 @@ public abstract class AppUtils {
             throw new NoSuchElementException("Collection is empty.");
         }
         
-        Iterable iterable = (Iterable) collection;
+        Iterable iterable = collection;
         int size = collection.size();
         // With the fixed two-element list, the index is 0 or 1, each equally likely.
         int randomIndex = Random.Default.nextInt(size);
@@ -717,7 +717,7 @@ public abstract class AppUtils {
     public static void showInterstitial(Activity activity, String placement, AdShowHandler adShowHandler) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         // Passing a null dialog takes the direct-show path of showAdWithDialog.
-        showAdWithDialog(activity, placement, (Dialog) null, adShowHandler);
+        showAdWithDialog(activity, placement, null, adShowHandler);
     }
 
 }

@@ -291,7 +291,7 @@ public final class MockDelegate implements ActivityCallback, AdEventListener, To
             case 15:
                 final MockToggleCallback mockToggleCallback = (MockToggleCallback) this.target;
 
-                BaseActivity activity = (MockLocationActivity) mockToggleCallback.activity;
+                BaseActivity activity = mockToggleCallback.activity;
 
                 // This case only stores the incremented count and emits nothing.
                 AppUtils.putIntPref(activity.mActivity, mockToggleCallback.count + 1, "stop counting");
