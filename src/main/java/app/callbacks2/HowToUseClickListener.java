@@ -18,7 +18,7 @@ public final class HowToUseClickListener extends butterknife.internal.Debouncing
         this.activity = activity;
     }
 
-    @Override // G0.b_2
+    @Override // butterknife.internal.DebouncingOnClickListener
     public final void doClick(View view) {
         switch (this.kind) {
             case 0:

@@ -4,8 +4,7 @@ import app.snapshot.SnapshotDispatcher;
 import location.changer.fake.gps.spoof.emulator.activity.SubscriptionActivity;
 
 /**
- * Type 0 starts the offer countdown. (The timeout job of RxJava's timeout operator, once copied
- * here, is RxJava's own again.)
+ * Type 0 starts the offer countdown.
  */
 public final class SubscriptionTimerRunnable implements Runnable {
 

@@ -317,10 +317,10 @@ public final class SnapshotDispatcher implements AdLoader, OnCompleteListener, A
     @Override
     public void subscribe(io.reactivex.ObservableEmitter emitter) throws InterruptedException {
         int currentKind = kind;
-        Object tg = target;
+        Object owner = target;
         switch (currentKind) {
             case 14:
-                SearchAddressActivity searchAddressActivity = (SearchAddressActivity) tg;
+                SearchAddressActivity searchAddressActivity = (SearchAddressActivity) owner;
                 // Blocks until loadLatch is released, so this must not run on the main thread. The
                 // adapters are read only after that.
                 searchAddressActivity.loadLatch.await();
@@ -347,14 +347,14 @@ public final class SnapshotDispatcher implements AdLoader, OnCompleteListener, A
                 break;
             case 15:
                 int mode = SubscriptionActivity.requestCode;
-                SubscriptionActivity subscriptionActivity = (SubscriptionActivity) tg;
+                SubscriptionActivity subscriptionActivity = (SubscriptionActivity) owner;
                 // Without a stored value, the countdown defaults to 1,800,000 ms, which is 30
                 // minutes.
                 long countDownTime = AppUtils.getLongPref(subscriptionActivity.mActivity, 1800000L, "pref count down");
                 subscriptionActivity.runOnUiThread(new SubscriptionTimerRunnable(this, countDownTime, 0));
                 break;
             default:
-                SQLiteDatabase readableDatabase = ((MockDelegate) tg).getReadableDb();
+                SQLiteDatabase readableDatabase = ((MockDelegate) owner).getReadableDb();
                 // Deletes every row; the database is closed before the emitter gets 1.
                 readableDatabase.execSQL("delete from history");
                 readableDatabase.close();

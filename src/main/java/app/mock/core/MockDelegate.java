@@ -482,7 +482,7 @@ public final class MockDelegate implements ActivityCallback, AdEventListener, To
 
     /**
      * Kind 7 gets a five-entry cache, 8 an eight-byte buffer for update, 11
-     * no target. Every other kind needs AdsRuntime.current to be set.
+     * no target. Every other kind needs AppDelegate.instance to be set.
      */
     public MockDelegate(int initKind) {
         this.kind = initKind;
