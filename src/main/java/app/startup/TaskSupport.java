@@ -42,13 +42,13 @@ public abstract class TaskSupport implements io.reactivex.ObservableSource {
 
 	public static void appendTo( StringBuilder sb, Object obj, Function1 transform ) throws IOException {
 		if ( transform != null ) {
-			( (Appendable) sb ).append( (CharSequence) transform.invoke( obj ) );
+			sb.append( (CharSequence) transform.invoke( obj ) );
 		} else if ( obj == null ? true : obj instanceof CharSequence ) {
-			( (Appendable) sb ).append( (CharSequence) obj );
+			sb.append( (CharSequence) obj );
 		} else if ( obj instanceof Character ) {
-			( (Appendable) sb ).append( ( (Character) obj ).charValue() );
+			sb.append( ( (Character) obj ).charValue() );
 		} else {
-			( (Appendable) sb ).append( (CharSequence) obj.toString() );
+			sb.append( obj.toString() );
 		}
 	}
 
