@@ -20,7 +20,6 @@ public final class SensorListener implements SensorEventListener {
     @Override
     public final void onSensorChanged(SensorEvent event) {
         if (event.sensor.getType() == Sensor.TYPE_ORIENTATION) {
-            float azimuth = event.values[0];
             activity.getClass();
         }
     }

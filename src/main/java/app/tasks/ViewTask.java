@@ -67,7 +67,6 @@ public final class ViewTask implements Runnable {
                     UnityAdProvider provider = UnityAdProvider.INSTANCE;
                     if (provider.getConfig().listener != null && task.activityRef != null) {
                         AdListener listener = provider.getConfig().listener;
-                        Activity activity = (Activity) task.activityRef.get();
                         listener.onComplete();
                     }
                 } else {
@@ -79,7 +78,6 @@ public final class ViewTask implements Runnable {
 
                         if (provider.getConfig().listener != null && task.activityRef != null) {
                             AdListener listener = provider.getConfig().listener;
-                            Activity activity = (Activity) task.activityRef.get();
                             listener.onComplete();
                         }
                     } else {
@@ -101,7 +99,6 @@ public final class ViewTask implements Runnable {
 
                             if (provider.getConfig().listener != null && task.activityRef != null) {
                                 AdListener listener = provider.getConfig().listener;
-                                Activity activity = (Activity) task.activityRef.get();
                                 listener.onComplete();
                             }
                         }
