@@ -301,7 +301,7 @@ public final class AppCallbackHolder implements SDKInitStatusListener, StatusLis
     }
 
     @Override
-    public void onStatusChanged(boolean z10) {
+    public void onStatusChanged(boolean completed) {
 
         switch (type) {
             case 9:

@@ -492,7 +492,7 @@ public final class SnapshotDispatcher implements AdLoader, OnCompleteListener, A
     }
 
     @Override
-    public void onDone(boolean z) {
+    public void onDone(boolean completed) {
         switch (this.kind) {
             case 10:
                 // Kind 10 expects a MockDelegate whose activity is a MainActivity.

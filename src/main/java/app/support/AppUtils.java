@@ -250,12 +250,12 @@ public abstract class AppUtils {
                         throw new NullPointerException();
                     }
                     Object next = it.next();
-                    int i2 = i + 1;
+                    int nextIndex = i + 1;
                     if (randomIndex == i) {
                         number = (Number) next;
                         break;
                     }
-                    i = i2;
+                    i = nextIndex;
                 }
             } else {
                 List list = (List) iterable;
