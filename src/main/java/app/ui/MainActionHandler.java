@@ -11,8 +11,8 @@ import location.changer.fake.gps.spoof.emulator.MainActivity;
 import config.ConfigItem;
 
 /**
- * Ad-show callback whose only action is in onFinished. The other callbacks and private helpers
- * have empty bodies whatever the kind.
+ * Ad-show callback whose only action is in onFinished. The other callbacks have empty bodies
+ * whatever the kind.
  */
 public final class MainActionHandler implements AdShowHandler {
 
@@ -28,42 +28,6 @@ public final class MainActionHandler implements AdShowHandler {
         this.kind = kind;
         this.mainActivity = mainActivity;
         this.launchIntent = intent;
-    }
-
-    private final void handleResult(AdResult result) {
-    }
-
-    private final void handleError(AdResult result) {
-    }
-
-    private final void hideLoading() {
-    }
-
-    private final void showLoading() {
-    }
-
-    private final void reloadAd() {
-    }
-
-    private final void resumeAd() {
-    }
-
-    private final void onInterstitialLoaded(ConfigItem configItem) {
-    }
-
-    private final void onInterstitialFailed(ConfigItem configItem) {
-    }
-
-    private final void finishAd() {
-    }
-
-    private final void closeAd() {
-    }
-
-    private final void pauseAd() {
-    }
-
-    private final void refreshAd() {
     }
 
     @Override // ads.AdShowHandler
