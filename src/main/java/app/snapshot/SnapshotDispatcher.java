@@ -146,14 +146,8 @@ public final class SnapshotDispatcher implements AdLoader, OnCompleteListener, A
         this.target = Collections.unmodifiableMap(new HashMap<>(config.values));
     }
 
-    private void onConfigAdded(ConfigItem configItem) {
-    }
-
     @Override
     public void onAdClosed() {
-    }
-
-    private void onConfigRemoved(ConfigItem configItem) {
     }
 
     @Override
@@ -163,9 +157,6 @@ public final class SnapshotDispatcher implements AdLoader, OnCompleteListener, A
         if (loader != null) {
             loader.showAd(viewGroup);
         }
-    }
-
-    private void onPause() {
     }
 
     @Override
@@ -412,9 +403,6 @@ public final class SnapshotDispatcher implements AdLoader, OnCompleteListener, A
         }
     }
 
-    private void onLoaded() {
-    }
-
     @Override
     public void onResult(int dialogId, Object dialogResult) {
         // dialogResult must be a MapStyle.
@@ -436,15 +424,6 @@ public final class SnapshotDispatcher implements AdLoader, OnCompleteListener, A
             return responseInfo.getMediationAdapterClassName();
         }
         return null;
-    }
-
-    private void onRestart() {
-    }
-
-    private void onStart() {
-    }
-
-    private void onStop() {
     }
 
     /**
@@ -482,15 +461,6 @@ public final class SnapshotDispatcher implements AdLoader, OnCompleteListener, A
         }
     }
 
-    private void onResultAdded(AdResult adEntry) {
-    }
-
-    private void onResultRemoved(AdResult adEntry) {
-    }
-
-    private void onDestroy() {
-    }
-
     @Override
     public void onDone(boolean completed) {
         switch (this.kind) {
@@ -508,12 +478,6 @@ public final class SnapshotDispatcher implements AdLoader, OnCompleteListener, A
                 splashActivity.finish();
                 break;
         }
-    }
-
-    private void onCreate() {
-    }
-
-    private void onResume() {
     }
 
     // The show's callbacks that this class takes as an AdShowHandler; the end of the show is onDone.
