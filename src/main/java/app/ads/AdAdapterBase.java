@@ -14,7 +14,7 @@ import ads.rewarded.RewardedAdHandle;
 import ads.rewarded.RewardedInterstitialAdHandle;
 import ads.targeting.AdRateTargeting;
 import app.ads.provider.AdMobProvider;
-import app.dialog.DialogTextBuilder;
+import app.dialog.AdPaidEventListener;
 import app.lookup.AppLookup;
 import app.startup.TaskSupport;
 import crypto.XorCipher;
@@ -110,18 +110,18 @@ public abstract class AdAdapterBase extends BaseAdManager {
             return;
         }
         XorCipher.xorDecode(new byte[]{}, new byte[]{});
-        DialogTextBuilder dialogTextBuilder = new DialogTextBuilder(this, context, loadedAd, placement, 1);
+        AdPaidEventListener paidEventListener = new AdPaidEventListener(this, context, loadedAd, placement, 1);
         try {
             if (loadedAd instanceof InterstitialAdHandle) {
-                ((InterstitialAdHandle) loadedAd).ad.setOnPaidEventListener(dialogTextBuilder);
+                ((InterstitialAdHandle) loadedAd).ad.setOnPaidEventListener(paidEventListener);
             } else if (loadedAd instanceof AppOpenAdHandle) {
-                ((AppOpenAdHandle) loadedAd).ad.setOnPaidEventListener(dialogTextBuilder);
+                ((AppOpenAdHandle) loadedAd).ad.setOnPaidEventListener(paidEventListener);
             } else if (loadedAd instanceof RewardedAdHandle) {
-                ((RewardedAdHandle) loadedAd).ad.setOnPaidEventListener(dialogTextBuilder);
+                ((RewardedAdHandle) loadedAd).ad.setOnPaidEventListener(paidEventListener);
             } else if (loadedAd instanceof RewardedInterstitialAdHandle) {
-                ((RewardedInterstitialAdHandle) loadedAd).ad.setOnPaidEventListener(dialogTextBuilder);
+                ((RewardedInterstitialAdHandle) loadedAd).ad.setOnPaidEventListener(paidEventListener);
             } else if (loadedAd instanceof BannerAdHandle) {
-                ((BannerAdHandle) loadedAd).adView.setOnPaidEventListener(dialogTextBuilder);
+                ((BannerAdHandle) loadedAd).adView.setOnPaidEventListener(paidEventListener);
             } else {
                 XorCipher.xorDecode(new byte[]{}, new byte[]{});
             }

@@ -13,12 +13,12 @@ public final class HowToUseClickListener extends butterknife.internal.Debouncing
     public final int kind;
     public final HowToUseActivity activity;
 
-    public HowToUseClickListener(HowToUseActivity howToUseActivity, int i) {
-        this.kind = i;
-        this.activity = howToUseActivity;
+    public HowToUseClickListener(HowToUseActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
     }
 
-    @Override // G0.b_2
+    @Override // butterknife.internal.DebouncingOnClickListener
     public final void doClick(View view) {
         switch (this.kind) {
             case 0:

@@ -11,7 +11,6 @@ import location.changer.fake.gps.spoof.emulator.activity.FavoritesActivity;
 import location.changer.fake.gps.spoof.emulator.activity.HistoryActivity;
 import location.changer.fake.gps.spoof.emulator.activity.JoystickActivity;
 import location.changer.fake.gps.spoof.emulator.activity.SearchAddressActivity;
-import location.changer.fake.gps.spoof.emulator.base.BaseActivity;
 import location.changer.fake.gps.spoof.emulator.service.JoystickService;
 
 /**
@@ -22,9 +21,9 @@ public final class JoystickClickListener implements View.OnClickListener {
     public final int kind;
     public final JoystickActivity activity;
 
-    public JoystickClickListener(JoystickActivity joystickActivity, int i) {
-        this.kind = i;
-        this.activity = joystickActivity;
+    public JoystickClickListener(JoystickActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
     }
 
     @Override // android.view.View.OnClickListener
@@ -35,9 +34,7 @@ public final class JoystickClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 Analytics.logEvent("joystick_page_btn_click", "history");
-                boolean enabled = JoystickActivity.sEnabled;
-                BaseActivity context = joystickActivity.mActivity;
-                Intent intent = new Intent(context, HistoryActivity.class);
+                Intent intent = new Intent(joystickActivity.mActivity, HistoryActivity.class);
                 intent.putExtra("EXTRA_FROM_JOYSTICK", true);
                 joystickActivity.startActivityForResult(intent, 4934);
                 return;
@@ -46,9 +43,7 @@ public final class JoystickClickListener implements View.OnClickListener {
                 return;
             case 2:
                 Analytics.logEvent("joystick_page_btn_click", "search");
-                boolean enabled2 = JoystickActivity.sEnabled;
-                BaseActivity context2 = joystickActivity.mActivity;
-                Intent intent2 = new Intent(context2, SearchAddressActivity.class);
+                Intent intent2 = new Intent(joystickActivity.mActivity, SearchAddressActivity.class);
                 intent2.putExtra("EXTRA_FROM_JOYSTICK", true);
                 joystickActivity.startActivityForResult(intent2, 4933);
                 return;
@@ -65,7 +60,6 @@ public final class JoystickClickListener implements View.OnClickListener {
                 }
             case 4:
                 Analytics.logEvent("joystick_page_btn_click", "map_style");
-                boolean enabled3 = JoystickActivity.sEnabled;
                 new PromoDialog(joystickActivity.mActivity, new MultiAdapter(this, 12)).show();
                 return;
             case 5:
@@ -83,9 +77,7 @@ public final class JoystickClickListener implements View.OnClickListener {
                 }
             default:
                 Analytics.logEvent("joystick_page_btn_click", "favorite");
-                boolean enabled4 = JoystickActivity.sEnabled;
-                BaseActivity context3 = joystickActivity.mActivity;
-                Intent intent3 = new Intent(context3, FavoritesActivity.class);
+                Intent intent3 = new Intent(joystickActivity.mActivity, FavoritesActivity.class);
                 intent3.putExtra("EXTRA_FROM_JOYSTICK", true);
                 joystickActivity.startActivityForResult(intent3, 4935);
                 return;

@@ -17,8 +17,8 @@ import location.changer.fake.gps.spoof.emulator.sql.MockDatabase;
 public final class JoystickLocationListener implements io.reactivex.ObservableOnSubscribe, LocationResultCallback {
     public final JoystickActivity activity;
 
-    public JoystickLocationListener(JoystickActivity joystickActivity) {
-        this.activity = joystickActivity;
+    public JoystickLocationListener(JoystickActivity activity) {
+        this.activity = activity;
     }
 
     @Override // io.reactivex.ObservableOnSubscribe
@@ -38,7 +38,6 @@ public final class JoystickLocationListener implements io.reactivex.ObservableOn
         // The locating request is released whether or not a fix came back.
         AdObject.release();
         if (location != null) {
-            boolean enabled = JoystickActivity.sEnabled;
             GoogleMap googleMap = this.activity.googleMap;
             // Without a ready map the fix is dropped and currentLatLng keeps its old value.
             if (googleMap != null) {

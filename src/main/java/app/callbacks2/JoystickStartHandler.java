@@ -32,15 +32,14 @@ public final class JoystickStartHandler implements PermissionCallback, io.reacti
     public final JoystickActivity activity;
     public final boolean pendingStart;
 
-    public JoystickStartHandler(JoystickActivity joystickActivity, boolean z) {
-        this.activity = joystickActivity;
-        this.pendingStart = z;
+    public JoystickStartHandler(JoystickActivity activity, boolean pendingStart) {
+        this.activity = activity;
+        this.pendingStart = pendingStart;
     }
 
     @Override // helper.PermissionCallback
     public void showLocationHint() {
         Analytics.logEvent("joystick_page_btn_click", "start_without_location");
-        boolean enabled = JoystickActivity.sEnabled;
         new PermissionDialog(this.activity.mActivity, 3, (byte) 0).show();
     }
 
@@ -77,7 +76,6 @@ public final class JoystickStartHandler implements PermissionCallback, io.reacti
     @Override // helper.PermissionCallback
     public void showLocationPermissionHint() {
         Analytics.logEvent("joystick_page_btn_click", "start_without_location");
-        boolean enabled = JoystickActivity.sEnabled;
         this.activity.showToast(R.string.please_turn_on_location_permissions);
     }
 
@@ -85,7 +83,6 @@ public final class JoystickStartHandler implements PermissionCallback, io.reacti
     public void startWithLocation() {
         boolean canDrawOverlays = true;
         Analytics.logEvent("joystick_page_btn_click", "start_with_location");
-        boolean enabled = JoystickActivity.sEnabled;
         JoystickActivity joystickActivity = this.activity;
         if (!ActivityUtils.isLocationEnabled(joystickActivity.mActivity)) {
             joystickActivity.showToast(R.string.please_turn_on_gps_or_location_information);
@@ -131,7 +128,7 @@ public final class JoystickStartHandler implements PermissionCallback, io.reacti
         }
         Analytics.logEvent("joystick_page_btn_click", "start_with_mock_location");
         int sdkInt = Build.VERSION.SDK_INT;
-        if (sdkInt < 23) {
+        if (sdkInt < Build.VERSION_CODES.M) {
             // Before API 23 the overlay permission is read through AppOpsManager by reflection
             try {
                 Field declaredField = Context.class.getDeclaredField("APP_OPS_SERVICE");
@@ -153,12 +150,12 @@ public final class JoystickStartHandler implements PermissionCallback, io.reacti
             } catch (Exception unused) {
                 canDrawOverlays = false;
             }
-        } else if (sdkInt < 26) {
+        } else if (sdkInt < Build.VERSION_CODES.O) {
             canDrawOverlays = Settings.canDrawOverlays(joystickActivity);
         } else {
             // Here a check result of 0 or 1 keeps the permission granted even when canDrawOverlays
             // reports false. A missing AppOpsManager counts as denied.
-            AppOpsManager appOpsManager = (AppOpsManager) joystickActivity.getSystemService("appops");
+            AppOpsManager appOpsManager = (AppOpsManager) joystickActivity.getSystemService(Context.APP_OPS_SERVICE);
             if (appOpsManager != null) {
                 int checkOpNoThrow = appOpsManager.checkOpNoThrow("android:system_alert_window", Process.myUid(), joystickActivity.getPackageName());
                 if (!Settings.canDrawOverlays(joystickActivity) && checkOpNoThrow != 0 && checkOpNoThrow != 1) {
@@ -171,7 +168,7 @@ public final class JoystickStartHandler implements PermissionCallback, io.reacti
         if (!canDrawOverlays) {
             Analytics.logEvent("joystick_page_btn_click", "start_without_float_permission");
             Analytics.logEvent("float_permission_dialog_display");
-            AdLoadCallback adLoadCallback = new AdLoadCallback((Context) joystickActivity);
+            AdLoadCallback adLoadCallback = new AdLoadCallback(joystickActivity);
             adLoadCallback.listener = joystickActivity;
             joystickActivity.floatPermissionDialog = adLoadCallback;
             adLoadCallback.show();
@@ -188,7 +185,7 @@ public final class JoystickStartHandler implements PermissionCallback, io.reacti
         if (ActivityUtils.isSubscribed(joystickActivity.mActivity)) {
             joystickActivity.startJoystick();
         } else {
-            io.reactivex.Observable.create(new JoystickDatabaseLoader(joystickActivity, 0)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new JoystickStartHandler(joystickActivity, false), app.threads.ThreadConstants.ROUTER);
+            io.reactivex.Observable.create(new JoystickDatabaseLoader(joystickActivity, 0)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new JoystickStartHandler(joystickActivity, false), app.threads.ThreadConstants.ON_ERROR_MISSING);
         }
     }
 }

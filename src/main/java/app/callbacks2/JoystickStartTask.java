@@ -16,7 +16,6 @@ import helper.PermissionHelper;
 import location.changer.fake.gps.spoof.emulator.R;
 import location.changer.fake.gps.spoof.emulator.activity.JoystickActivity;
 import location.changer.fake.gps.spoof.emulator.activity.SubscriptionActivity;
-import location.changer.fake.gps.spoof.emulator.base.BaseActivity;
 import location.changer.fake.gps.spoof.emulator.service.JoystickService;
 import location.changer.fake.gps.spoof.emulator.service.MyForegroundService;
 
@@ -29,9 +28,9 @@ public final class JoystickStartTask implements Runnable {
     public final int kind;
     public final JoystickActivity activity;
 
-    public JoystickStartTask(JoystickActivity joystickActivity, int i) {
-        this.kind = i;
-        this.activity = joystickActivity;
+    public JoystickStartTask(JoystickActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
     }
 
     @Override // java.lang.Runnable
@@ -46,12 +45,10 @@ public final class JoystickStartTask implements Runnable {
                 // touching the flag.
                 MyForegroundService.mocking = false;
                 JoystickActivity joystickActivity = this.activity;
-                boolean enabled = JoystickActivity.sEnabled;
                 joystickActivity.stopService(new Intent(joystickActivity.mActivity, MyForegroundService.class));
                 joystickActivity.proceedStart(false);
                 return;
             case 2:
-                boolean enabled2 = JoystickActivity.sEnabled;
                 JoystickActivity joystickActivity2 = this.activity;
                 // Without permission only the request is made and this run ends; nothing starts
                 // until the task runs again.
@@ -77,7 +74,7 @@ public final class JoystickStartTask implements Runnable {
                 io.reactivex.Scheduler scheduler = io.reactivex.schedulers.Schedulers.io();
                 // The save runs on a background scheduler and its result comes back on the main
                 // thread.
-                observable.subscribeOn(scheduler).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new JoystickLocationCallback(joystickActivity2), app.threads.ThreadConstants.ROUTER);
+                observable.subscribeOn(scheduler).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new JoystickLocationCallback(joystickActivity2), app.threads.ThreadConstants.ON_ERROR_MISSING);
                 // Set before startService so the service reads this position when it starts.
                 JoystickService.latLng = joystickActivity2.currentLatLng;
                 joystickActivity2.startService(new Intent(joystickActivity2.mActivity, JoystickService.class));
@@ -88,10 +85,8 @@ public final class JoystickStartTask implements Runnable {
                 return;
             case 3:
                 Analytics.logEvent("joystick_page_btn_click", "start_fail_with_permission");
-                boolean enabled3 = JoystickActivity.sEnabled;
                 JoystickActivity joystickActivity3 = this.activity;
-                BaseActivity context = joystickActivity3.mActivity;
-                Intent intent = new Intent(context, SubscriptionActivity.class);
+                Intent intent = new Intent(joystickActivity3.mActivity, SubscriptionActivity.class);
                 intent.putExtra("from where", "FROM_JOYSTICK_UNLOCK");
                 joystickActivity3.startActivity(intent);
                 return;
@@ -101,7 +96,6 @@ public final class JoystickStartTask implements Runnable {
                 // directly. Otherwise device info opens, or general settings when nothing handles
                 // it, with a guide posted 100 ms later.
                 if (Settings.Secure.getInt(joystickActivity4.getContentResolver(), "development_settings_enabled", 0) == 1) {
-                    boolean enabled4 = JoystickActivity.sEnabled;
                     // On this manufacturer the page is finished before settings open.
                     if (Build.MANUFACTURER.equalsIgnoreCase("OnePlus")) {
                         joystickActivity4.finish();
@@ -109,7 +103,6 @@ public final class JoystickStartTask implements Runnable {
                     MockLocationHelper.getInstance().openDeveloperSettings(joystickActivity4.mActivity);
                     return;
                 }
-                boolean enabled5 = JoystickActivity.sEnabled;
                 Intent intent2 = new Intent("android.settings.DEVICE_INFO_SETTINGS");
                 if (intent2.resolveActivity(joystickActivity4.getPackageManager()) != null) {
                     joystickActivity4.startActivityForResult(intent2, 666);
@@ -121,7 +114,6 @@ public final class JoystickStartTask implements Runnable {
                     return;
                 }
             case 5:
-                boolean enabled6 = JoystickActivity.sEnabled;
                 JoystickActivity joystickActivity5 = this.activity;
                 joystickActivity5.stopService(new Intent(joystickActivity5.mActivity, MyForegroundService.class));
                 joystickActivity5.proceedStart(false);

@@ -17,7 +17,6 @@ import com.google.firebase.concurrent.ExecutorsRegistrar;
 import com.google.firebase.datatransport.TransportRegistrar;
 
 import l4.e_2;
-import l4.m_2;
 
 import m4.k_2;
 
@@ -35,59 +34,54 @@ public final class CallbackAdapter implements FeatureManager.Callback, e_2, Func
 
 	@Override
 	public final Object apply(Object input) {
-		int kind;
-
-		y4_2 y42;
-		kind = this.kind;
-		y42 = (y4_2) input;
+		y4_2 ad;
+		ad = (y4_2) input;
 
 		switch (kind) {
 			case 10 : {
-				return d3.i(y42);
+				return d3.i(ad);
 			}
 			case 12 : {
-				return u2.t(y42);
+				return u2.t(ad);
 			}
 			case 13 : {
-				return u2.w(y42);
+				return u2.w(ad);
 			}
 			case 14 : {
-				return u2.v(y42);
+				return u2.v(ad);
 			}
 			case 15 : {
-				return u2.x(y42);
+				return u2.x(ad);
 			}
 			case 16 : {
-				return u2.z(y42);
+				return u2.z(ad);
 			}
 			case 17 : {
-				return u2.u(y42);
+				return u2.u(ad);
 			}
 			case 24 : {
-				return com.applovin.impl.sdk.ad.b_2.O(y42);
+				return com.applovin.impl.sdk.ad.b_2.O(ad);
 			}
 			case 25 : {
-				return com.applovin.impl.sdk.ad.b_2.J(y42);
+				return com.applovin.impl.sdk.ad.b_2.J(ad);
 			}
 			case 26 : {
-				return com.applovin.impl.sdk.ad.b_2.P(y42);
+				return com.applovin.impl.sdk.ad.b_2.P(ad);
 			}
 			case 27 : {
-				return com.applovin.impl.sdk.ad.b_2.I(y42);
+				return com.applovin.impl.sdk.ad.b_2.I(ad);
 			}
 			case 28 : {
-				return com.applovin.impl.sdk.ad.b_2.B(y42);
+				return com.applovin.impl.sdk.ad.b_2.B(ad);
 			}
 			default : {
-				return com.applovin.impl.sdk.ad.b_2.u( y42 );
+				return com.applovin.impl.sdk.ad.b_2.u( ad );
 			}
 		}
 	}
 
 	@Override
 	public final void onCompleted(boolean enabled) {
-		int kind = this.kind;
-
 		switch(kind) {
 			case 0 : {
 				AppEventsManager$start$1.m(enabled);
@@ -121,15 +115,12 @@ public final class CallbackAdapter implements FeatureManager.Callback, e_2, Func
 			case 9:
 				return AbtRegistrar.a(component);
 			case 19:
-				m_2 schedulersEntry = ExecutorsRegistrar.a;
-				return schedulersEntry.get();
+				return ExecutorsRegistrar.a.get();
 			case 20:
-				m_2 ioEntry = ExecutorsRegistrar.c;
-				return ioEntry.get();
+				return ExecutorsRegistrar.c.get();
 			case 21:
 				return ExecutorsRegistrar.b.get();
 			case 22:
-				m_2 unusedEntry = ExecutorsRegistrar.a;
 				return k_2.INSTANCE;
 			default:
 				return TransportRegistrar.a(component);

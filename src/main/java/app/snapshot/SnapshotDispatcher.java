@@ -125,7 +125,7 @@ public final class SnapshotDispatcher implements AdLoader, OnCompleteListener, A
     }
 
     /**
-     * Kind 8 gets an empty list, which t() reads. Any other kind takes the loader from the
+     * Kind 8 gets an empty list, which applyTrimPaths reads. Any other kind takes the loader from the
      * registry config at construction time.
      */
     public SnapshotDispatcher(int kind) {
@@ -146,15 +146,8 @@ public final class SnapshotDispatcher implements AdLoader, OnCompleteListener, A
         this.target = Collections.unmodifiableMap(new HashMap<>(config.values));
     }
 
-    private void onConfigAdded(ConfigItem configItem) {
-    }
-
     @Override
     public void onAdClosed() {
-        int currentKind = kind;
-    }
-
-    private void onConfigRemoved(ConfigItem configItem) {
     }
 
     @Override
@@ -166,12 +159,8 @@ public final class SnapshotDispatcher implements AdLoader, OnCompleteListener, A
         }
     }
 
-    private void onPause() {
-    }
-
     @Override
     public void onAdImpression() {
-        int currentKind = kind;
     }
 
     @Override
@@ -198,7 +187,7 @@ public final class SnapshotDispatcher implements AdLoader, OnCompleteListener, A
                 // Every other kind expects target to be a MyLocationActivity.
                 MyLocationActivity myLocationActivity = (MyLocationActivity) this.target;
                 if (!myLocationActivity.isPageClosed()) {
-                    Toast.makeText(myLocationActivity.mActivity, R.string.added_favorites, 0).show();
+                    Toast.makeText(myLocationActivity.mActivity, R.string.added_favorites, Toast.LENGTH_SHORT).show();
                     break;
                 }
                 break;
@@ -241,12 +230,10 @@ public final class SnapshotDispatcher implements AdLoader, OnCompleteListener, A
 
     @Override
     public void onReset() {
-        int currentKind = kind;
     }
 
     @Override
     public void onConfigUpdated(ConfigItem configItem) {
-        int currentKind = kind;
     }
 
     @Override
@@ -308,7 +295,6 @@ public final class SnapshotDispatcher implements AdLoader, OnCompleteListener, A
 
     @Override
     public void onAdResult(AdResult adEntry) {
-        int currentKind = kind;
     }
 
     @Override
@@ -322,10 +308,10 @@ public final class SnapshotDispatcher implements AdLoader, OnCompleteListener, A
     @Override
     public void subscribe(io.reactivex.ObservableEmitter emitter) throws InterruptedException {
         int currentKind = kind;
-        Object tg = target;
+        Object owner = target;
         switch (currentKind) {
             case 14:
-                SearchAddressActivity searchAddressActivity = (SearchAddressActivity) tg;
+                SearchAddressActivity searchAddressActivity = (SearchAddressActivity) owner;
                 // Blocks until loadLatch is released, so this must not run on the main thread. The
                 // adapters are read only after that.
                 searchAddressActivity.loadLatch.await();
@@ -352,14 +338,14 @@ public final class SnapshotDispatcher implements AdLoader, OnCompleteListener, A
                 break;
             case 15:
                 int mode = SubscriptionActivity.requestCode;
-                SubscriptionActivity subscriptionActivity = (SubscriptionActivity) tg;
+                SubscriptionActivity subscriptionActivity = (SubscriptionActivity) owner;
                 // Without a stored value, the countdown defaults to 1,800,000 ms, which is 30
                 // minutes.
                 long countDownTime = AppUtils.getLongPref(subscriptionActivity.mActivity, 1800000L, "pref count down");
                 subscriptionActivity.runOnUiThread(new SubscriptionTimerRunnable(this, countDownTime, 0));
                 break;
             default:
-                SQLiteDatabase readableDatabase = ((MockDelegate) tg).getReadableDb();
+                SQLiteDatabase readableDatabase = ((MockDelegate) owner).getReadableDb();
                 // Deletes every row; the database is closed before the emitter gets 1.
                 readableDatabase.execSQL("delete from history");
                 readableDatabase.close();
@@ -370,7 +356,6 @@ public final class SnapshotDispatcher implements AdLoader, OnCompleteListener, A
 
     @Override
     public void onAdClicked() {
-        int currentKind = kind;
     }
 
     @Override
@@ -418,9 +403,6 @@ public final class SnapshotDispatcher implements AdLoader, OnCompleteListener, A
         }
     }
 
-    private void onLoaded() {
-    }
-
     @Override
     public void onResult(int dialogId, Object dialogResult) {
         // dialogResult must be a MapStyle.
@@ -444,21 +426,12 @@ public final class SnapshotDispatcher implements AdLoader, OnCompleteListener, A
         return null;
     }
 
-    private void onRestart() {
-    }
-
-    private void onStart() {
-    }
-
-    private void onStop() {
-    }
-
     /**
      * target must be the list built for kind 8. It is walked from last to first, skipping null
      * entries and those with a set. The values are scaled by 100, 100 and 360, e.g. 50, 50 and 90
      * give 0.5, 0.5 and 0.25.
      */
-    public void t(Path path) {
+    public void applyTrimPaths(Path path) {
         ArrayList<TrimPathContent> arrayList = (ArrayList<TrimPathContent>) target;
         for (int i = arrayList.size() - 1; i >= 0; i--) {
             TrimPathContent trimPath = arrayList.get(i);
@@ -488,17 +461,8 @@ public final class SnapshotDispatcher implements AdLoader, OnCompleteListener, A
         }
     }
 
-    private void onResultAdded(AdResult adEntry) {
-    }
-
-    private void onResultRemoved(AdResult adEntry) {
-    }
-
-    private void onDestroy() {
-    }
-
     @Override
-    public void onDone(boolean z) {
+    public void onDone(boolean completed) {
         switch (this.kind) {
             case 10:
                 // Kind 10 expects a MockDelegate whose activity is a MainActivity.
@@ -514,12 +478,6 @@ public final class SnapshotDispatcher implements AdLoader, OnCompleteListener, A
                 splashActivity.finish();
                 break;
         }
-    }
-
-    private void onCreate() {
-    }
-
-    private void onResume() {
     }
 
     // The show's callbacks that this class takes as an AdShowHandler; the end of the show is onDone.

@@ -1,7 +1,5 @@
 package app.startup;
 
-import kotlin.coroutines.CoroutineContext;
-
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
@@ -44,13 +42,13 @@ public abstract class TaskSupport implements io.reactivex.ObservableSource {
 
 	public static void appendTo( StringBuilder sb, Object obj, Function1 transform ) throws IOException {
 		if ( transform != null ) {
-			( (Appendable) sb ).append( (CharSequence) transform.invoke( obj ) );
+			sb.append( (CharSequence) transform.invoke( obj ) );
 		} else if ( obj == null ? true : obj instanceof CharSequence ) {
-			( (Appendable) sb ).append( (CharSequence) obj );
+			sb.append( (CharSequence) obj );
 		} else if ( obj instanceof Character ) {
-			( (Appendable) sb ).append( ( (Character) obj ).charValue() );
+			sb.append( ( (Character) obj ).charValue() );
 		} else {
-			( (Appendable) sb ).append( (CharSequence) obj.toString() );
+			sb.append( obj.toString() );
 		}
 	}
 
@@ -72,14 +70,13 @@ public abstract class TaskSupport implements io.reactivex.ObservableSource {
 		}
 	}
 
-	public static Continuation intercept( Continuation _this, Continuation completion, Function2 block ) {
+	public static Continuation intercept( Continuation receiver, Continuation completion, Function2 block ) {
 		Intrinsics.checkNotNullParameter( block, "<this>" );
 		Continuation continuation;
 		if ( block instanceof BaseContinuationImpl ) {
-			continuation = ( (BaseContinuationImpl) block ).create( _this, completion );
+			continuation = ( (BaseContinuationImpl) block ).create( receiver, completion );
 		} else {
-			CoroutineContext coroutineContext = completion.getContext();
-			continuation = IntrinsicsKt.createCoroutineUnintercepted( block, _this, completion );
+			continuation = IntrinsicsKt.createCoroutineUnintercepted( block, receiver, completion );
 		}
 		return continuation;
 	}
@@ -115,26 +112,25 @@ public abstract class TaskSupport implements io.reactivex.ObservableSource {
 	}
 
 	// Collects the keys of both config stores and checks whether the given key is among them.
-	public static boolean isKeyRegistered( String s ) {
-		return FirebaseRemoteConfig.getInstance().getKeysByPrefix( "" ).contains( s );
+	public static boolean isKeyRegistered( String key ) {
+		return FirebaseRemoteConfig.getInstance().getKeysByPrefix( "" ).contains( key );
 	}
 
-	public static Continuation unwrapIntercepted( Continuation _this ) {
-		Intrinsics.checkNotNullParameter( _this, "<this>" );
-		final ContinuationImpl interceptedContinuation = _this instanceof ContinuationImpl ? (ContinuationImpl) _this : null;
+	public static Continuation unwrapIntercepted( Continuation continuation ) {
+		Intrinsics.checkNotNullParameter( continuation, "<this>" );
+		final ContinuationImpl interceptedContinuation = continuation instanceof ContinuationImpl ? (ContinuationImpl) continuation : null;
 		if ( interceptedContinuation != null ) {
 			final Continuation intercepted = interceptedContinuation.intercepted();
 			if ( intercepted != null ) {
-				_this = intercepted;
+				continuation = intercepted;
 			}
 		}
-		return _this;
+		return continuation;
 	}
 
 	public static void logEvent( Context ctx, String name, Bundle params ) {
 		if ( isKeyRegistered( XorCipher.xorDecode( new byte[] {}, new byte[] {} ) ) ) {
 			final String key = XorCipher.xorDecode( new byte[] {}, new byte[] {} );
-			final String unusedTag = FirebaseRemoteConfig.DEFAULT_VALUE_FOR_STRING;
 			final String remoteValue = FirebaseRemoteConfig.getInstance().getString( key );
 			// A matching remote value suppresses the event.
 			if ( !TextUtils.isEmpty( remoteValue ) && remoteValue.equals( XorCipher.xorDecode( new byte[] {}, new byte[] {} ) ) ) {

@@ -29,7 +29,6 @@ import kotlinx.coroutines.channels.SendChannel;
 
 import ui.DialogTextBuilder;
 
-import app.task.Collections2;
 import app.task.ActivityUtils;
 
 import app.snapshot.SnapshotDispatcher;
@@ -133,7 +132,7 @@ public abstract class AppUtils {
         // in separate tables.
         boolean nullable = (kotlinTypeImpl.getFlags$kotlin_stdlib() & 1) != 0;
         
-        Iterable arguments = (Iterable) kotlinTypeImpl.getArguments();
+        Iterable arguments = kotlinTypeImpl.getArguments();
         ArrayList mappedArguments = new ArrayList(CollectionsKt.collectionSizeOrDefault(arguments, 10));
         for (Object arg : arguments) {
             KTypeProjection projection = (KTypeProjection) arg;
@@ -218,8 +217,8 @@ public abstract class AppUtils {
         return registeredResult;
     }
 
-    public static List pickRandomPromos(String prayerName) {
-        Collection collection = (Collection) ArraysKt.asList(new Integer[]{0, 1});
+    public static List pickRandomPromos(String placement) {
+        Collection collection = ArraysKt.asList(new Integer[]{0, 1});
         Random random = Random.Default;
         Intrinsics.checkNotNullParameter(random, "random");
         
@@ -227,44 +226,44 @@ public abstract class AppUtils {
             throw new NoSuchElementException("Collection is empty.");
         }
         
-        Iterable iterable = (Iterable) collection;
+        Iterable iterable = collection;
         int size = collection.size();
         // With the fixed two-element list, the index is 0 or 1, each equally likely.
-        int errorIndex = Random.Default.nextInt(size);
+        int randomIndex = Random.Default.nextInt(size);
 
         Number number;
         boolean isList = iterable instanceof List;
         if (isList) {
-            number = (Number) ((List) iterable).get(errorIndex);
+            number = (Number) ((List) iterable).get(randomIndex);
         } else {
             Function1 indexErrorLambda = index -> { throw new IndexOutOfBoundsException("Collection doesn't contain element at index " + index + '.'); };
             if (!isList) {
-                if (errorIndex < 0) {
-                    indexErrorLambda.invoke(errorIndex);
+                if (randomIndex < 0) {
+                    indexErrorLambda.invoke(randomIndex);
                     throw new NullPointerException();
                 }
                 int i = 0;
                 Iterator it = iterable.iterator();
                 while (true) {
                     if (!it.hasNext()) {
-                        indexErrorLambda.invoke(errorIndex);
+                        indexErrorLambda.invoke(randomIndex);
                         throw new NullPointerException();
                     }
                     Object next = it.next();
-                    int i2 = i + 1;
-                    if (errorIndex == i) {
+                    int nextIndex = i + 1;
+                    if (randomIndex == i) {
                         number = (Number) next;
                         break;
                     }
-                    i = i2;
+                    i = nextIndex;
                 }
             } else {
                 List list = (List) iterable;
-                if (errorIndex < 0 || errorIndex >= list.size()) {
-                    indexErrorLambda.invoke(errorIndex);
+                if (randomIndex < 0 || randomIndex >= list.size()) {
+                    indexErrorLambda.invoke(randomIndex);
                     throw new NullPointerException();
                 }
-                number = (Number) list.get(errorIndex);
+                number = (Number) list.get(randomIndex);
             }
         }
 
@@ -277,9 +276,9 @@ public abstract class AppUtils {
                     R.string.gps_title, 
                     R.string.gps_des, 
                     Integer.valueOf(R.mipmap.ic_gps_f), 
-                    prayerName
+                    placement
             );
-            return Collections2.listOf(promo1);
+            return CollectionsKt.listOf(promo1);
         } else {
             AdConfigInfo promo2 = buildPromoItem(
                     "example.promo.second", 
@@ -287,9 +286,9 @@ public abstract class AppUtils {
                     R.string.radar_title, 
                     R.string.radar_des, 
                     Integer.valueOf(R.mipmap.ic_radar_f), 
-                    prayerName
+                    placement
             );
-            return Collections2.listOf(promo2);
+            return CollectionsKt.listOf(promo2);
         }
     }
 
@@ -360,30 +359,30 @@ public abstract class AppUtils {
             }
         }
 
-        HashSet hoaSet = new HashSet();
+        HashSet nodes = new HashSet();
         Iterator valsIt = dependencyRegistry.values().iterator();
         while (valsIt.hasNext()) {
             Set subSet = (Set) valsIt.next();
-            hoaSet.addAll(subSet);
+            nodes.addAll(subSet);
         }
 
-        HashSet bhdSet = new HashSet();
-        Iterator hoaIt = hoaSet.iterator();
-        while (hoaIt.hasNext()) {
-            DependencyNode node = (DependencyNode) hoaIt.next();
+        HashSet roots = new HashSet();
+        Iterator nodeIt = nodes.iterator();
+        while (nodeIt.hasNext()) {
+            DependencyNode node = (DependencyNode) nodeIt.next();
             // The sort starts from components that nothing depends on. For example, if A needs a
             // type provided by B, the start set is {A}; processing A empties B's dependents, so B
             // is queued and the count reaches 2.
             if (node.dependents.isEmpty()) {
-                bhdSet.add(node);
+                roots.add(node);
             }
         }
 
         int readyCount = 0;
-        while (!bhdSet.isEmpty()) {
-            Iterator firstNodeIt = bhdSet.iterator();
+        while (!roots.isEmpty()) {
+            Iterator firstNodeIt = roots.iterator();
             DependencyNode currentNode = (DependencyNode) firstNodeIt.next();
-            bhdSet.remove(currentNode);
+            roots.remove(currentNode);
             
             readyCount++;
             
@@ -392,7 +391,7 @@ public abstract class AppUtils {
                 DependencyNode dependent = (DependencyNode) dependentsIt.next();
                 dependent.dependents.remove(currentNode);
                 if (dependent.dependents.isEmpty()) {
-                    bhdSet.add(dependent);
+                    roots.add(dependent);
                 }
             }
         }
@@ -402,7 +401,7 @@ public abstract class AppUtils {
         // and always ends up here.
         if (readyCount != componentDescriptors.size()) {
             ArrayList cycleNodes = new ArrayList();
-            Iterator cycleCheckIt = hoaSet.iterator();
+            Iterator cycleCheckIt = nodes.iterator();
             while (cycleCheckIt.hasNext()) {
                 DependencyNode node = (DependencyNode) cycleCheckIt.next();
                 // Only nodes that still have dependents and also have dependencies are listed,
@@ -450,8 +449,8 @@ public abstract class AppUtils {
     }
 
     public static int getIntPref(Context context, int defaultValue, String key) {
-        // Mode 0 is MODE_PRIVATE. A missing key yields defaultValue without reading it.
-        SharedPreferences sharedPrefs = context.getSharedPreferences(getPrefsFileName(context), 0);
+        // A missing key yields defaultValue without reading it.
+        SharedPreferences sharedPrefs = context.getSharedPreferences(getPrefsFileName(context), Context.MODE_PRIVATE);
         if (sharedPrefs.contains(key)) {
             return sharedPrefs.getInt(key, defaultValue);
         }
@@ -459,7 +458,7 @@ public abstract class AppUtils {
     }
 
     public static float getFloatPref(MyApplication application, String key, float defaultValue) {
-        SharedPreferences sharedPrefs = application.getSharedPreferences(getPrefsFileName(application), 0);
+        SharedPreferences sharedPrefs = application.getSharedPreferences(getPrefsFileName(application), Context.MODE_PRIVATE);
         if (sharedPrefs.contains(key)) {
             return sharedPrefs.getFloat(key, defaultValue);
         }
@@ -470,7 +469,7 @@ public abstract class AppUtils {
      * Returns an empty string when the key is absent, never null for a missing key.
      */
     public static String getStringPref(Context context, String key) {
-        SharedPreferences sharedPrefs = context.getSharedPreferences(getPrefsFileName(context), 0);
+        SharedPreferences sharedPrefs = context.getSharedPreferences(getPrefsFileName(context), Context.MODE_PRIVATE);
         if (sharedPrefs.contains(key)) {
             return sharedPrefs.getString(key, "");
         }
@@ -484,15 +483,14 @@ public abstract class AppUtils {
     }
 
     /**
-     * Despite its name, defaultValue is the value written. commit writes synchronously, and its
-     * success result is ignored.
+     * commit writes synchronously, and its success result is ignored.
      */
-    public static void putIntPref(Context context, int defaultValue, String key) {
+    public static void putIntPref(Context context, int value, String key) {
         if (key.isEmpty()) {
             return; // a hidden key, emptied: it names no preference, so nothing collides under ""
         }
         SharedPreferences.Editor editor = getPrefsEditor(context);
-        editor.putInt(key, defaultValue);
+        editor.putInt(key, value);
         editor.commit();
     }
 
@@ -506,15 +504,15 @@ public abstract class AppUtils {
     }
 
     public static String getStringPref(Context context, String key, String defaultValue) {
-        return context.getSharedPreferences(getPrefsFileName(context), 0).getString(key, defaultValue);
+        return context.getSharedPreferences(getPrefsFileName(context), Context.MODE_PRIVATE).getString(key, defaultValue);
     }
 
     public static boolean getBooleanPref(Context context, String key, boolean defaultValue) {
-        return context.getSharedPreferences(getPrefsFileName(context), 0).getBoolean(key, defaultValue);
+        return context.getSharedPreferences(getPrefsFileName(context), Context.MODE_PRIVATE).getBoolean(key, defaultValue);
     }
 
     public static long getLongPref(Context context, long defaultValue, String key) {
-        return context.getSharedPreferences(getPrefsFileName(context), 0).getLong(key, defaultValue);
+        return context.getSharedPreferences(getPrefsFileName(context), Context.MODE_PRIVATE).getLong(key, defaultValue);
     }
 
     public static void putLongPref(Context context, long value, String key) {
@@ -525,7 +523,7 @@ public abstract class AppUtils {
     }
 
     public static SharedPreferences.Editor getPrefsEditor(Context context) {
-        return context.getSharedPreferences(getPrefsFileName(context), 0).edit();
+        return context.getSharedPreferences(getPrefsFileName(context), Context.MODE_PRIVATE).edit();
     }
 
     // The preferences file name is the package name followed by an encoded suffix.
@@ -606,7 +604,7 @@ public abstract class AppUtils {
         if ("_nr".equals(eventName) || "_nf".equals(eventName)) {
             params.putString("_nmc", messageType);
         }
-        if (Log.isLoggable("FirebaseMessaging", 3)) {
+        if (Log.isLoggable("FirebaseMessaging", Log.DEBUG)) {
             params.toString();
         }
         FirebaseAppHolder app = FirebaseAppHolder.getInstance();
@@ -632,12 +630,11 @@ public abstract class AppUtils {
         Intrinsics.checkNotNullParameter(adContainerViewGroup, "adContainerViewGroup");
         Intrinsics.checkNotNullParameter(adViewGroup, "adViewGroup");
         if (ActivityUtils.isAdFree(componentActivity)) {
-            // 8 is View.GONE and 0 is View.VISIBLE. Ad-free users get the container hidden and no
-            // load.
-            adContainerViewGroup.setVisibility(8);
+            // Ad-free users get the container hidden and no load.
+            adContainerViewGroup.setVisibility(View.GONE);
             return;
         }
-        adContainerViewGroup.setVisibility(0);
+        adContainerViewGroup.setVisibility(View.VISIBLE);
         // Create lifecycle observer to auto-dispose
         componentActivity.getLifecycle().addObserver(new BannerLifecycleObserver(componentActivity, adViewGroup, listener));
         // Load the ad
@@ -693,7 +690,7 @@ public abstract class AppUtils {
         }
     }
 
-    public static AdConfigInfo buildPromoItem(String deepLink, int iconResId, int titleResId, int descResId, Integer promoIconResId, String userName) {
+    public static AdConfigInfo buildPromoItem(String deepLink, int iconResId, int titleResId, int descResId, Integer promoIconResId, String placement) {
         // Reads the application-wide context, so MyApplication.appContext must be set before this
         // runs.
         Context context = MyApplication.currentInstance;
@@ -709,7 +706,7 @@ public abstract class AppUtils {
         adConfigInfo.type = "https://play.google.com/store/apps/details?id=".concat(deepLink);
         adConfigInfo.primaryId = "android.resource://" + packageName + '/' + promoIconResId;
         adConfigInfo.active = false;
-        adConfigInfo.secondaryId = userName;
+        adConfigInfo.secondaryId = placement;
         return adConfigInfo;
     }
 
@@ -720,7 +717,7 @@ public abstract class AppUtils {
     public static void showInterstitial(Activity activity, String placement, AdShowHandler adShowHandler) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         // Passing a null dialog takes the direct-show path of showAdWithDialog.
-        showAdWithDialog(activity, placement, (Dialog) null, adShowHandler);
+        showAdWithDialog(activity, placement, null, adShowHandler);
     }
 
 }

@@ -23,7 +23,6 @@ import location.changer.fake.gps.spoof.emulator.activity.MockLocationActivity;
 import location.changer.fake.gps.spoof.emulator.activity.SearchAddressActivity;
 import location.changer.fake.gps.spoof.emulator.adapter.HistoryRecyclerViewAdapter;
 import location.changer.fake.gps.spoof.emulator.adapter.SearchHistoryRecyclerViewAdapter;
-import location.changer.fake.gps.spoof.emulator.base.BaseActivity;
 import location.changer.fake.gps.spoof.emulator.bean.LocationBean;
 
 /**
@@ -34,26 +33,22 @@ import location.changer.fake.gps.spoof.emulator.bean.LocationBean;
 public final class ClickHandler implements View.OnClickListener {
     public final int kind;
     public final Object target;
-    public ClickHandler(Object obj, int index) {
-        this.kind = index;
-        this.target = obj;
+    public ClickHandler(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
     @Override
     public final void onClick(View view) {
-        boolean z = false;
         switch (this.kind) {
             case 0:
                 Analytics.logEvent("main_page_btn_click", "joystick");
-                boolean appVisible = MainActivity.sAppVisible;
                 // Nothing else happens here. Further handling is left to the InterstitialCallback
                 // built with this handler and kind 10.
                 app.support.AppUtils.showInterstitial(((MainActivity) this.target).mActivity, "Inter_Main", new interstitial.InterstitialCallback(this, 10));
                 return;
             case 1:
                 HowToUseActivity howToUseActivity = (HowToUseActivity) this.target;
-                int stability = HowToUseActivity.stability;
-                BaseActivity base = howToUseActivity.mActivity;
-                Intent intent = new Intent(base, JoystickActivity.class);
+                Intent intent = new Intent(howToUseActivity.mActivity, JoystickActivity.class);
                 howToUseActivity.startActivity(intent);
                 return;
             case 2:
@@ -64,64 +59,64 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 3:
                 TrackSelectionView trackSelection = (TrackSelectionView) this.target;
-                CheckedTextView allCheckBox = trackSelection.disableView;
-                SparseArray sparseArray = trackSelection.overrides;
-                CheckedTextView noneCheckBox = trackSelection.defaultView;
+                CheckedTextView disableView = trackSelection.disableView;
+                SparseArray overrides = trackSelection.overrides;
+                CheckedTextView defaultView = trackSelection.defaultView;
                 // The disable view and the default view both clear all overrides and differ only
                 // in the isDisabled value.
-                if (view == allCheckBox) {
+                if (view == disableView) {
                     trackSelection.isDisabled = true;
-                    sparseArray.clear();
-                } else if (view == noneCheckBox) {
+                    overrides.clear();
+                } else if (view == defaultView) {
                     trackSelection.isDisabled = false;
-                    sparseArray.clear();
+                    overrides.clear();
                 } else {
                     trackSelection.isDisabled = false;
                     view.getTag().getClass();
                     throw new ClassCastException();
                 }
                 trackSelection.disableView.setChecked(trackSelection.isDisabled);
-                noneCheckBox.setChecked(!trackSelection.isDisabled && sparseArray.size() == 0);
+                defaultView.setChecked(!trackSelection.isDisabled && overrides.size() == 0);
                 return;
             case 4:
                 // The view tag must be an Integer row position into the adapter data. A stale tag
                 // beyond the list end throws.
-                int nextInt = (Integer) view.getTag();
+                int position = (Integer) view.getTag();
                 HistoryActivity historyActivity =
                         ((HistoryRecyclerViewAdapter) this.target).historyActivity;
                 // A null activity means no click is handled, and no event is logged.
                 if (historyActivity != null) {
                     Analytics.logEvent("history_page_btn_click", "single_delete");
 
-                    Object item = historyActivity.adapter.dataList.get(nextInt);
+                    Object item = historyActivity.adapter.dataList.get(position);
                     // The row is removed off the main thread through an AdObject of kind 22.
                     io.reactivex.Observable.create(new AdObject(22, historyActivity, (LocationBean) item)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe();
                 }
                 return;
             case 5:
-                int historyId = (Integer) view.getTag();
+                int searchPosition = (Integer) view.getTag();
                 SearchAddressActivity searchAddressActivity = ((SearchHistoryRecyclerViewAdapter) this.target).searchAddressActivity;
                 if (searchAddressActivity != null) {
                     Analytics.logEvent("search_page_btn_click", "single_delete");
-                    LocationBean locationBean = (LocationBean) searchAddressActivity.searchHistoryAdapter.dataList.get(historyId);
+                    LocationBean locationBean = (LocationBean) searchAddressActivity.searchHistoryAdapter.dataList.get(searchPosition);
                     app.mock.core.MockDelegate mockDelegate = searchAddressActivity.mockDelegate;
                     // Deletes by the stored record id, not the row position. Results come back on
-                    // the main thread to callback, and errors go to ROUTER.
+                    // the main thread to callback, and errors go to ON_ERROR_MISSING.
                     int id = locationBean.getId();
                     core.TargetCallback callback = new core.TargetCallback(searchAddressActivity, 17);
                     mockDelegate.getClass();
-                    io.reactivex.Observable.create(new repository.HistoryAction(mockDelegate, id, 0)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(callback, ThreadConstants.ROUTER);
+                    io.reactivex.Observable.create(new repository.HistoryAction(mockDelegate, id, 0)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(callback, ThreadConstants.ON_ERROR_MISSING);
                 }
                 return;
             case 6:
                 Analytics.logEvent("change_location_retain_dialog_click", "exit");
-                dialog.listener.AdLoadCallback dialogLocationExit = (dialog.listener.AdLoadCallback) this.target;
+                dialog.listener.AdLoadCallback retainDialog = (dialog.listener.AdLoadCallback) this.target;
                 // The dialog is dismissed first, so it closes even when no delegate is attached.
-                dialogLocationExit.dismiss();
-                app.mock.core.MockDelegate exitDelegate = (app.mock.core.MockDelegate) dialogLocationExit.delegate;
+                retainDialog.dismiss();
+                app.mock.core.MockDelegate exitDelegate = (app.mock.core.MockDelegate) retainDialog.delegate;
                 if (exitDelegate != null) {
-                    app.callbacks2.CounterDialogTask counterDialogTask = (app.callbacks2.CounterDialogTask) exitDelegate.target;
-                    MockLocationActivity.exit(counterDialogTask.parent.database);
+                    app.callbacks2.RetainDialogHost retainDialogHost = (app.callbacks2.RetainDialogHost) exitDelegate.target;
+                    MockLocationActivity.exit(retainDialogHost.parent.activity);
                 }
                 return;
             case 7:

@@ -11,8 +11,8 @@ import location.changer.fake.gps.spoof.emulator.MainActivity;
 import config.ConfigItem;
 
 /**
- * Ad-show callback whose only action is in onFinished. The other callbacks and private helpers
- * have empty bodies whatever the kind.
+ * Ad-show callback whose only action is in onFinished. The other callbacks have empty bodies
+ * whatever the kind.
  */
 public final class MainActionHandler implements AdShowHandler {
 
@@ -30,70 +30,28 @@ public final class MainActionHandler implements AdShowHandler {
         this.launchIntent = intent;
     }
 
-    private final void handleResult(AdResult result) {
-    }
-
-    private final void handleError(AdResult result) {
-    }
-
-    private final void hideLoading() {
-    }
-
-    private final void showLoading() {
-    }
-
-    private final void reloadAd() {
-    }
-
-    private final void resumeAd() {
-    }
-
-    private final void onInterstitialLoaded(ConfigItem configItem) {
-    }
-
-    private final void onInterstitialFailed(ConfigItem configItem) {
-    }
-
-    private final void finishAd() {
-    }
-
-    private final void closeAd() {
-    }
-
-    private final void pauseAd() {
-    }
-
-    private final void refreshAd() {
-    }
-
     @Override // ads.AdShowHandler
     public final void onLoaded(ConfigItem configItem) {
-        int kind = this.kind;
     }
 
     @Override // ads.AdShowHandler
     public final void onShown() {
-        int kind = this.kind;
     }
 
     @Override // ads.AdShowHandler
     public final void onFailed(AdResult result) {
-        int kind = this.kind;
     }
 
     @Override // ads.AdShowHandler
     public final void onAdClicked() {
-        int kind = this.kind;
     }
 
     @Override // ads.AdShowHandler
     public final void onAdClosed() {
-        int kind = this.kind;
     }
 
     @Override // ads.AdShowHandler
     public final void onAdImpression() {
-        int kind = this.kind;
     }
 
     @Override // ads.AdShowHandler
@@ -102,23 +60,23 @@ public final class MainActionHandler implements AdShowHandler {
         // continues whether or not the ad completed.
         switch (this.kind) {
             case 0:
-                Intent startActivity = this.launchIntent;
+                Intent intent = this.launchIntent;
                 MainActivity mainActivity = this.mainActivity;
                 if (completed) {
-                    mainActivity.startActivity(startActivity);
+                    mainActivity.startActivity(intent);
                     return;
                 } else {
-                    mainActivity.startActivity(startActivity);
+                    mainActivity.startActivity(intent);
                     return;
                 }
 
             default:
-                Intent startActivity2 = this.launchIntent;
+                Intent intent2 = this.launchIntent;
                 MainActivity mainActivity2 = this.mainActivity;
                 if (completed) {
-                    mainActivity2.startActivity(startActivity2);
+                    mainActivity2.startActivity(intent2);
                 } else {
-                    mainActivity2.startActivity(startActivity2);
+                    mainActivity2.startActivity(intent2);
 
                 }
         }

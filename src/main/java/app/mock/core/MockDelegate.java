@@ -148,19 +148,19 @@ public final class MockDelegate implements ActivityCallback, AdEventListener, To
 
                 return;
             default:
-                MyLocationActivity _this = (MyLocationActivity) this.target;
+                MyLocationActivity activity = (MyLocationActivity) this.target;
 
                 // This must be read before currentLatLng is overwritten, or the first fix would
                 // never be detected.
-                boolean firstLocation = _this.currentLatLng == null;
+                boolean firstLocation = activity.currentLatLng == null;
 
-                _this.currentLatLng = new LatLng(location.getLatitude(), location.getLongitude());
+                activity.currentLatLng = new LatLng(location.getLatitude(), location.getLongitude());
 
                 if (firstLocation) {
-                    _this.showCurrentLocation();
+                    activity.showCurrentLocation();
 
-                    if (_this.currentLatLng != null) {
-                        Observable.create(new ComponentHolder(_this,13)).subscribeOn(Schedulers.io()).subscribe();
+                    if (activity.currentLatLng != null) {
+                        Observable.create(new ComponentHolder(activity,13)).subscribeOn(Schedulers.io()).subscribe();
                     }
                 }
 
@@ -261,12 +261,12 @@ public final class MockDelegate implements ActivityCallback, AdEventListener, To
         // kind 7.
         switch (this.kind) {
             case 6:
-                ModelLoader pVar = multiModelLoaderFactory.build(Uri.class, ParcelFileDescriptor.class);
+                ModelLoader descriptorLoader = multiModelLoaderFactory.build(Uri.class, ParcelFileDescriptor.class);
 
                 Resources resources = (Resources) this.target;
 
                 //noinspection ConstantConditions
-                return new ResourceLoader(resources, pVar);
+                return new ResourceLoader(resources, descriptorLoader);
             default:
                 return new HttpGlideUrlLoader((ModelCache) this.target);
         }
@@ -282,7 +282,7 @@ public final class MockDelegate implements ActivityCallback, AdEventListener, To
     public void onInitialized(AdUnit adUnit) {}
 
     public Disposable fetchHistory(int limit, Consumer onSuccess) {
-        return (Observable.create(new HistoryTask(this, limit,1))).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(onSuccess,ThreadConstants.ROUTER);
+        return (Observable.create(new HistoryTask(this, limit,1))).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(onSuccess,ThreadConstants.ON_ERROR_MISSING);
     }
 
     @Override
@@ -291,26 +291,24 @@ public final class MockDelegate implements ActivityCallback, AdEventListener, To
             case 15:
                 final MockToggleCallback mockToggleCallback = (MockToggleCallback) this.target;
 
-                BaseActivity mainActivity = (MockLocationActivity) mockToggleCallback.activity;
-
-                int defaultMode = MockLocationActivity.INITIAL;
+                BaseActivity activity = mockToggleCallback.activity;
 
                 // This case only stores the incremented count and emits nothing.
-                AppUtils.putIntPref(mainActivity.mActivity, mockToggleCallback.count + 1, "stop counting");
+                AppUtils.putIntPref(activity.mActivity, mockToggleCallback.count + 1, "stop counting");
                 return;
             case 18:
-                final SearchAddressActivity _this = (SearchAddressActivity) this.target;
+                final SearchAddressActivity searchActivity = (SearchAddressActivity) this.target;
 
-                if (_this.mockDatabase == null) {
-                    _this.mockDatabase = MockDatabase.getInstance(_this.mActivity);
+                if (searchActivity.mockDatabase == null) {
+                    searchActivity.mockDatabase = MockDatabase.getInstance(searchActivity.mActivity);
                 }
 
-                if (_this.historyDao == null) {
-                    _this.historyDao = _this.mockDatabase.locationDao();
+                if (searchActivity.historyDao == null) {
+                    searchActivity.historyDao = searchActivity.mockDatabase.locationDao();
                 }
 
                 // Loads the ten most recent history entries
-                LocationDaoImpl dao = _this.historyDao;
+                LocationDaoImpl dao = searchActivity.historyDao;
                 // Returns at most the ten newest entries, highest id first; the query binds no
                 // arguments.
                 RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM mock_history ORDER BY id DESC LIMIT 10", 0);
@@ -369,7 +367,7 @@ public final class MockDelegate implements ActivityCallback, AdEventListener, To
     public void onAdImpression() {}
 
     public Disposable saveLocation(LocationBean locationBean, Consumer onSuccess) {
-        return (Observable.create(new SaveTask(this, locationBean, 1))).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(onSuccess,ThreadConstants.ROUTER);
+        return (Observable.create(new SaveTask(this, locationBean, 1))).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(onSuccess,ThreadConstants.ON_ERROR_MISSING);
     }
 
     public SQLiteDatabase getReadableDb() {
@@ -387,13 +385,13 @@ public final class MockDelegate implements ActivityCallback, AdEventListener, To
         // The index must lie in the four-entry range 0 to 3, or the array lookup throws.
         int type = EnumValues.values(4)[index];
 
-        MockLocationActivity _this = (MockLocationActivity) this.target;
+        MockLocationActivity activity = (MockLocationActivity) this.target;
 
         // The chosen style is stored even without a map, but it is logged and applied only once
         // googleMap exists.
-        _this.mapType = type;
+        activity.mapType = type;
 
-        if (_this.googleMap != null) {
+        if (activity.googleMap != null) {
             switch (index) {
                 case 0:
                     Analytics.logEvent("map_style_dialog_click", "automatic");
@@ -411,16 +409,16 @@ public final class MockDelegate implements ActivityCallback, AdEventListener, To
                     break;
             }
 
-            _this.applyMapType(index);
+            activity.applyMapType(index);
         }
     }
 
     @Override
     public String getDisplayName() {
         //noinspection ConstantConditions
-        AdUnit _rewardedInterstitialAd = ((AdUnitHolder) this.target).getAdUnit();
+        AdUnit adUnit = ((AdUnitHolder) this.target).getAdUnit();
         // Null when the ad unit or its info is missing.
-        return (_rewardedInterstitialAd == null || _rewardedInterstitialAd.getInfo() == null) ? null : _rewardedInterstitialAd.getInfo().getDisplayName();
+        return (adUnit == null || adUnit.getInfo() == null) ? null : adUnit.getInfo().getDisplayName();
     }
 
     @Override
@@ -454,7 +452,7 @@ public final class MockDelegate implements ActivityCallback, AdEventListener, To
     }
 
     public Disposable fetchAll(Consumer onSuccess) {
-        return (Observable.create(new ComponentHolder(this,17))).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(onSuccess,ThreadConstants.ROUTER);
+        return (Observable.create(new ComponentHolder(this,17))).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(onSuccess,ThreadConstants.ON_ERROR_MISSING);
     }
 
     @Override
@@ -474,7 +472,6 @@ public final class MockDelegate implements ActivityCallback, AdEventListener, To
 
             ConfigItem configItem = ConfigItem.instance;
             final BaseActivity activity = (MainActivity) this.target;
-            boolean appVisible = MainActivity.sAppVisible;
 
             configItem.loadSwitch(activity.mActivity, "OpenAd_Switch", new SnapshotDispatcher(this,10));
         } else {
@@ -485,7 +482,7 @@ public final class MockDelegate implements ActivityCallback, AdEventListener, To
 
     /**
      * Kind 7 gets a five-entry cache, 8 an eight-byte buffer for update, 11
-     * no target. Every other kind needs AdsRuntime.current to be set.
+     * no target. Every other kind needs AppDelegate.instance to be set.
      */
     public MockDelegate(int initKind) {
         this.kind = initKind;
@@ -517,7 +514,7 @@ public final class MockDelegate implements ActivityCallback, AdEventListener, To
     public io.reactivex.disposables.Disposable deleteFavorite(final int id, io.reactivex.functions.Consumer onSuccess) {
         return io.reactivex.Observable.fromCallable(() -> getReadableDb().delete("favorites", "_id = ?", new String[]{String.valueOf(id)}))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(onSuccess, ThreadConstants.ROUTER);
+                .subscribe(onSuccess, ThreadConstants.ON_ERROR_MISSING);
     }
 
     /** Sets the display name of the favourite with this _id off the main thread; onSuccess gets the row count. */
@@ -528,6 +525,6 @@ public final class MockDelegate implements ActivityCallback, AdEventListener, To
                     return getReadableDb().update("favorites", values, "_id = ?", new String[]{String.valueOf(id)});
                 })
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(onSuccess, ThreadConstants.ROUTER);
+                .subscribe(onSuccess, ThreadConstants.ON_ERROR_MISSING);
     }
 }

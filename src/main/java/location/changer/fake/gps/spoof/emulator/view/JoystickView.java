@@ -103,8 +103,8 @@ public final class JoystickView extends ConstraintLayout {
         getBinding().closeButton.setOnClickListener(new ClickHandler(this, 4));
         getBinding().speedButton.setOnTouchListener(new DispatchingTouchListener(this, 1));
         getBinding().serviceButton.setOnTouchListener(new AdManager(this, service));
-        Observable.create(new ServiceSource(this, service)).subscribeOn(Schedulers.io()).subscribe(new ActionAdapter(new ViewCallback(this, 0), 5), ThreadConstants.ROUTER);
-        Observable.create(new ActionAdapter(service, 6)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ActionAdapter(new ViewCallback(this, 1), 9), ThreadConstants.ROUTER);
+        Observable.create(new ServiceSource(this, service)).subscribeOn(Schedulers.io()).subscribe(new ActionAdapter(new ViewCallback(this, 0), 5), ThreadConstants.ON_ERROR_MISSING);
+        Observable.create(new ActionAdapter(service, 6)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ActionAdapter(new ViewCallback(this, 1), 9), ThreadConstants.ON_ERROR_MISSING);
         getBinding().firstDirectionButton.setOnClickListener(new ClickHandler(this, 0));
         getBinding().secondDirectionButton.setOnClickListener(new ClickHandler(this, 1));
         getBinding().thirdDirectionButton.setOnClickListener(new ClickHandler(this, 2));
