@@ -1,7 +1,7 @@
 package result;
 
 /**
- * A result handed to a callback (kotlin.Result, which Java cannot box): the value, or a Failure.
+ * A result handed to a callback (kotlin.Result, which Java cannot box): the value, or a kotlin.Result.Failure.
  */
 public final class Outcome {
     public final Object value;

@@ -4,10 +4,9 @@ import com.ironsource.hb;
 import com.ironsource.o9;
 import com.ironsource.sdk.utils.IronSourceStorageUtils;
 
+import kotlin.ResultKt;
 import kotlin.jvm.functions.Function1;
-import result.Failure;
 import result.Outcome;
-import result.Results;
 
 public abstract class FileCacheUtils {
     public static boolean exists(hb cacheFile) {
@@ -31,7 +30,7 @@ public abstract class FileCacheUtils {
         } catch (Exception e) {
             o9.d().a(e);
             Function1 callback = cacheFile.i();
-            Failure failure = Results.createFailure(e);
+            Object failure = ResultKt.createFailure(e);
             callback.invoke(new Outcome(failure));
         }
     }

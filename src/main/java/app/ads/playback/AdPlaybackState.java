@@ -6,9 +6,7 @@ import app.startup.TaskSupport;
 
 import java.util.Arrays;
 
-import objects.ObjectUtil;
-
-import text.StringHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 import types.JavaTypeMapper;
 
@@ -49,7 +47,7 @@ public final class AdPlaybackState {
             AdPlaybackState adPlaybackState = (AdPlaybackState) obj;
             // Equal only when the class matches exactly, the counts match and the groups are
             // element-wise equal according to each JavaTypeMapper's equals.
-            return ObjectUtil.areEqual(null, null) && this.adGroupCount == adPlaybackState.adGroupCount && Arrays.equals(this.adGroups, adPlaybackState.adGroups);
+            return Intrinsics.areEqual((Object) null, null) && this.adGroupCount == adPlaybackState.adGroupCount && Arrays.equals(this.adGroups, adPlaybackState.adGroups);
         }
         return false;
     }
@@ -65,6 +63,6 @@ public final class AdPlaybackState {
     @Override
     public final String toString() {
         // Group contents never appear in the text.
-        return StringHelper.concat("AdPlaybackState(adsId=null, adResumePositionUs=0, adGroups=[", "])");
+        return Intrinsics.stringPlus("AdPlaybackState(adsId=null, adResumePositionUs=0, adGroups=[", "])");
     }
 }
