@@ -91,8 +91,8 @@ public abstract class AppOpenAdManager implements ActivityCallback {
     /** The app came back to the front: show the ad over the resumed activity shortly after. */
     public void onReturned() {
         if (flagged.getAndSet(false) && pendingTask != null) {
-            MainExecutor.get().cancel(pendingTask);
-            MainExecutor.get().postDelayed(pendingTask, 200L);
+            MainExecutor.getInstance().cancel(pendingTask);
+            MainExecutor.getInstance().postDelayed(pendingTask, 200L);
         }
     }
 

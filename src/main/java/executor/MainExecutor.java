@@ -13,11 +13,6 @@ public final class MainExecutor implements Executor {
 
     private final Handler handler = new Handler(Looper.getMainLooper());
 
-    // Also read as get().
-    public static MainExecutor get() {
-        return getInstance();
-    }
-
     public static MainExecutor getInstance() {
         return INSTANCE;
     }

@@ -9,7 +9,7 @@ import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 
 import ads.banner.TaskRunnable;
-import locating.AdObject;
+import ads.AdObject;
 import locating.LocationResultCallback;
 import location.changer.fake.gps.spoof.emulator.activity.JoystickActivity;
 import location.changer.fake.gps.spoof.emulator.sql.MockDatabase;

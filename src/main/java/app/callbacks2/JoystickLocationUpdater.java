@@ -7,7 +7,7 @@ import com.google.android.gms.maps.model.Marker;
 
 import app.support.AppUtils;
 import enums.EnumValues;
-import locating.AdObject;
+import ads.AdObject;
 import locating.LocationResultCallback;
 import location.changer.fake.gps.spoof.emulator.activity.JoystickActivity;
 import location.changer.fake.gps.spoof.emulator.service.JoystickService;

@@ -19,7 +19,6 @@ import rewarded.RewardedAdManager;
 import setup.ActivitySetupTask;
 import splash.SplashAdManager;
 import splash.SplashAdRequest;
-import tasks.CallbackTask;
 import crypto.XorCipher;
 import threads.Dispatcher;
 import timing.TimeoutPoller;
@@ -66,7 +65,7 @@ public final class UnityAdProvider extends AdConfig {
                 AppDelegate appDelegate = new AppDelegate(null);
                 ((InitCallback) input).onInitialized(appDelegate);
             } else {
-                Dispatcher.getInstance().runOnUiThread(new CallbackTask((InitCallback) input, 25));
+                Dispatcher.getInstance().runOnUiThread(new InitFallbackTask((InitCallback) input, 25));
             }
         }
         if (activity == null || !(activity instanceof AdHostActivity) ||
