@@ -9,9 +9,4 @@ public interface CompletionListener {
     void onFailed(ConfigItem configItem);
 
     void onFinished(boolean finished);
-
-    // A permission check reports its outcome under this name.
-    default void onPermissionResult(boolean granted) {
-        onFinished(granted);
-    }
 }

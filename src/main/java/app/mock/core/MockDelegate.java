@@ -200,7 +200,7 @@ public final class MockDelegate implements ActivityCallback, AdEventListener, To
 
             new String(bytes, StandardCharsets.UTF_8);
 
-            multiAdapter.onPermissionResult(false);
+            multiAdapter.onFinished(false);
         }
     }
 
