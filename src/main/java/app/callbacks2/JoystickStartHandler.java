@@ -13,7 +13,7 @@ import java.lang.reflect.Field;
 import action.AdRewardAction;
 import analytics.Analytics;
 import app.task.ActivityUtils;
-import dialog.listener.AdLoadCallback;
+import dialog.listener.AdLoadDialog;
 import dialog.listener.MockDialog;
 import dialog.listener.PermissionDialog;
 import dialog.listener.UnlockDialog;
@@ -171,7 +171,7 @@ public final class JoystickStartHandler implements PermissionCallback, io.reacti
         if (!canDrawOverlays) {
             Analytics.logEvent("joystick_page_btn_click", "start_without_float_permission");
             Analytics.logEvent("float_permission_dialog_display");
-            AdLoadCallback adLoadCallback = new AdLoadCallback((Context) joystickActivity);
+            AdLoadDialog adLoadCallback = new AdLoadDialog((Context) joystickActivity);
             adLoadCallback.listener = joystickActivity;
             joystickActivity.floatPermissionDialog = adLoadCallback;
             adLoadCallback.show();
@@ -179,8 +179,8 @@ public final class JoystickStartHandler implements PermissionCallback, io.reacti
         }
         Analytics.logEvent("joystick_page_btn_click", "start_with_float_permission");
         // The flag is reset so allow_done is logged once per grant.
-        if (AdLoadCallback.allowClicked) {
-            AdLoadCallback.allowClicked = false;
+        if (AdLoadDialog.allowClicked) {
+            AdLoadDialog.allowClicked = false;
             Analytics.logEvent("float_permission_dialog_click", "allow_done");
         }
         // Subscribers start at once. Others have the trial count read off the main thread and

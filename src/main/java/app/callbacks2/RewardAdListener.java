@@ -12,7 +12,7 @@ import analytics.Analytics;
 import app.net.AppCallbackHolder;
 import app.support.AppUtils;
 import config.ConfigItem;
-import dialog.listener.AdLoadCallback;
+import dialog.listener.AdLoadDialog;
 
 public final class RewardAdListener implements AdRequestListener {
 
@@ -62,7 +62,7 @@ public final class RewardAdListener implements AdRequestListener {
         }
         BaseActivity baseActivity = ((JoystickActivity) ((AdRewardAction) request.callback).host).mActivity;
         boolean enabled2 = JoystickActivity.sEnabled;
-        AdLoadCallback adLoadCallback = new AdLoadCallback(((JoystickActivity) ((AdRewardAction) request.callback).host).mActivity, ((JoystickActivity) ((AdRewardAction) request.callback).host).getString(R.string.loading_ad));
+        AdLoadDialog adLoadCallback = new AdLoadDialog(((JoystickActivity) ((AdRewardAction) request.callback).host).mActivity, ((JoystickActivity) ((AdRewardAction) request.callback).host).getString(R.string.loading_ad));
         AppCallbackHolder appCallbackHolder = new AppCallbackHolder(this, 10);
         AppUtils.showAdWithDialog(baseActivity, "Inter_JoystickReward", adLoadCallback, appCallbackHolder);
     }

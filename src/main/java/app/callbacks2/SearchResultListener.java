@@ -3,7 +3,7 @@ package app.callbacks2;
 import java.util.List;
 
 import app.adapter.OnItemClickListener;
-import actions.AdObject;
+import actions.LocationListTask;
 import analytics.Analytics;
 import io.reactivex.functions.Consumer;
 import app.threads.ThreadConstants;
@@ -50,7 +50,7 @@ public final class SearchResultListener implements OnItemClickListener, Consumer
         // LocationBean.
         LocationBean locationBean = (LocationBean) activity.resultAdapter.dataList.get(i);
         MockDelegate mockDelegate = activity.mockDelegate;
-        AdObject search = new AdObject(25, this, locationBean);
+        LocationListTask search = new LocationListTask(25, this, locationBean);
         // Resolve the chosen result in the background and deliver it on the main thread
         LocationTask task = new LocationTask(mockDelegate, locationBean, 2);
         Observable.create(task).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(search, ThreadConstants.ROUTER);

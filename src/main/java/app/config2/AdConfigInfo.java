@@ -3,7 +3,7 @@ package app.config2;
 import ads.AdError;
 import ads.AdUnit;
 import request.AdRequest;
-import ui.DialogTextBuilder;
+import ui.DialogTexts;
 import crypto.XorCipher;
 
 import java.nio.charset.Charset;
@@ -18,7 +18,7 @@ public final class AdConfigInfo implements AdUnit {
     public boolean ready;
     public int count = 0;
     // The promo item: its icon uri, store link, promo image uri and the user text it shows.
-    public final DialogTextBuilder dialogText;
+    public final DialogTexts dialogText;
 
     static {
         // Decodes an embedded XOR-obfuscated string.
@@ -39,7 +39,7 @@ public final class AdConfigInfo implements AdUnit {
     }
 
     public AdConfigInfo() {
-        DialogTextBuilder builder = new DialogTextBuilder();
+        DialogTexts builder = new DialogTexts();
         builder.title = "";
         builder.message = "";
         builder.confirmText = "";

@@ -27,7 +27,7 @@ import kotlinx.coroutines.channels.ChannelsKt;
 import kotlinx.coroutines.channels.SendChannel;
 
 
-import ui.DialogTextBuilder;
+import ui.DialogTexts;
 
 import app.task.Collections2;
 import app.task.ActivityUtils;
@@ -699,7 +699,7 @@ public abstract class AppUtils {
         Context context = MyApplication.currentInstance;
         String packageName = context.getPackageName();
         AdConfigInfo adConfigInfo = new AdConfigInfo();
-        DialogTextBuilder settings = adConfigInfo.dialogText;
+        DialogTexts settings = adConfigInfo.dialogText;
         settings.message = context.getString(descResId);
         settings.confirmText = context.getString(R.string.download);
         settings.title = context.getString(titleResId);

@@ -76,7 +76,7 @@ import app.billing.LifecycleLauncher;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import dao.LocationDaoImpl;
 import entity.HistoryEntry;
-import preview.DialogTextBuilder;
+import preview.AdImageLoad;
 import refs.ReferenceEntry;
 import http.HttpRequest;
 import splash.LaunchCallback;
@@ -236,7 +236,7 @@ public final class TaskRunnable implements Runnable {
                     return;
                 }
             case 7:
-                DialogTextBuilder dialogTextBuilder = (DialogTextBuilder) this.target;
+                AdImageLoad dialogTextBuilder = (AdImageLoad) this.target;
                 // Loads the image only while both the context and the target view are still
                 // reachable through their weak references.
                 if (((WeakReference) ((AdHolder) dialogTextBuilder.holder).contextRef).get() != null) {

@@ -1,6 +1,6 @@
 package app.ui;
 
-import actions.AdObject;
+import actions.LocationListTask;
 
 import analytics.Analytics;
 
@@ -28,7 +28,7 @@ import location.changer.fake.gps.spoof.emulator.bean.LocationBean;
 
 /**
  * The type of target depends on kind: 0 MainActivity, 1 HowToUseActivity, 3 TrackSelectionView, 4
- * HistoryRecyclerViewAdapter, 5 SearchHistoryRecyclerViewAdapter, 6 AdLoadCallback, 7 PromoDialog,
+ * HistoryRecyclerViewAdapter, 5 SearchHistoryRecyclerViewAdapter, 6 AdLoadDialog, 7 PromoDialog,
  * and otherwise PermissionDialog. A mismatch throws ClassCastException on click.
  */
 public final class ClickHandler implements View.OnClickListener {
@@ -94,8 +94,8 @@ public final class ClickHandler implements View.OnClickListener {
                     Analytics.logEvent("history_page_btn_click", "single_delete");
 
                     Object item = historyActivity.adapter.dataList.get(nextInt);
-                    // The row is removed off the main thread through an AdObject of kind 22.
-                    io.reactivex.Observable.create(new AdObject(22, historyActivity, (LocationBean) item)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe();
+                    // The row is removed off the main thread through a LocationListTask of kind 22.
+                    io.reactivex.Observable.create(new LocationListTask(22, historyActivity, (LocationBean) item)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe();
                 }
                 return;
             case 5:
@@ -115,7 +115,7 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 6:
                 Analytics.logEvent("change_location_retain_dialog_click", "exit");
-                dialog.listener.AdLoadCallback dialogLocationExit = (dialog.listener.AdLoadCallback) this.target;
+                dialog.listener.AdLoadDialog dialogLocationExit = (dialog.listener.AdLoadDialog) this.target;
                 // The dialog is dismissed first, so it closes even when no delegate is attached.
                 dialogLocationExit.dismiss();
                 app.mock.core.MockDelegate exitDelegate = (app.mock.core.MockDelegate) dialogLocationExit.delegate;

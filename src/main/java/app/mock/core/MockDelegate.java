@@ -2,9 +2,9 @@ package app.mock.core;
 
 import com.bumptech.glide.load.Option;
 
-import manager.AdManager;
+import manager.LocationListenerHolder;
 
-import tracking.ListLoader;
+import tracking.LocationChangeListener;
 import tracking.ToggleCallback;
 
 import ads.core.AdEventListener;
@@ -103,7 +103,7 @@ import holder.AdUnitHolder;
  * on. Each method casts target to the type its role expects, so a kind paired with the wrong
  * target fails with ClassCastException.
  */
-public final class MockDelegate implements ActivityCallback, AdEventListener, ToggleCallback, RewardItem, AnimatableValue, ModelLoaderFactory, Option.CacheKeyUpdater, AdLoadListener, IndexedCallback, ObservableOnSubscribe, ListLoader {
+public final class MockDelegate implements ActivityCallback, AdEventListener, ToggleCallback, RewardItem, AnimatableValue, ModelLoaderFactory, Option.CacheKeyUpdater, AdLoadListener, IndexedCallback, ObservableOnSubscribe, LocationChangeListener {
     /**
      * Shared by all instances and created on the first getReadableDb call.
      */
@@ -142,7 +142,7 @@ public final class MockDelegate implements ActivityCallback, AdEventListener, To
         // target.
         switch (this.kind) {
             case 3:
-                ListLoader locationManager = (ListLoader) ((AdManager) this.target).instance;
+                LocationChangeListener locationManager = (LocationChangeListener) ((LocationListenerHolder) this.target).instance;
 
                 locationManager.onLocationChanged(location);
 

@@ -54,7 +54,7 @@ import java.util.Objects;
 
 import app.update.DismissListener;
 
-import loader.ListLoader;
+import loader.WindowInsetsListener;
 
 import location.changer.fake.gps.spoof.emulator.activity.FavoritesActivity;
 import location.changer.fake.gps.spoof.emulator.activity.HistoryActivity;
@@ -303,7 +303,7 @@ public class MainActivity extends BaseActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             View statusBar = findViewById(R.id.main_content);
             View cl = findViewById(R.id.cl_slide);
-            ViewCompat.setOnApplyWindowInsetsListener(statusBar, new ListLoader(16, statusBar, cl));
+            ViewCompat.setOnApplyWindowInsetsListener(statusBar, new WindowInsetsListener(16, statusBar, cl));
         }
     }
 

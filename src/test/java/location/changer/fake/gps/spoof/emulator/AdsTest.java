@@ -47,7 +47,7 @@ import admobappopen.AdMobAppOpen;
 import admobinterstitial.AdMobInterstitial;
 import adunits.AdUnits;
 import app.support.AppUtils;
-import dialog.listener.AdLoadCallback;
+import dialog.listener.AdLoadDialog;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import location.changer.fake.gps.spoof.emulator.activity.FavoritesActivity;
@@ -140,7 +140,7 @@ public class AdsTest {
         MockLocationActivity m = pickedPoint();
         Object loaded = AdMobInterstitial.getInstance().ad;
         m.findViewById(R.id.tv_start).performClick();
-        assertTrue(ShadowDialog.getLatestDialog() instanceof AdLoadCallback);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof AdLoadDialog);
         idle();
         assertNotSame(loaded, AdMobInterstitial.getInstance().ad);
         assertTrue(m.mocking);

@@ -38,7 +38,7 @@ import app.net.AppCallbackHolder;
 import app.task.ActivityUtils;
 import app.threads.ThreadConstants;
 import dao.LocationDaoImpl;
-import dialog.listener.AdLoadCallback;
+import dialog.listener.AdLoadDialog;
 import dialog.listener.MockDialogListener;
 import enums.EnumValues;
 import io.reactivex.Observable;
@@ -76,7 +76,7 @@ public class JoystickActivity extends BaseGoogleMapActivity implements MockDialo
     public int mapStyle;
     public boolean isFavorite;
     public Dialog developerDialog, mockLocationDialog;
-    public AdLoadCallback floatPermissionDialog;
+    public AdLoadDialog floatPermissionDialog;
     public Toast toast;
     /** Feeds the mocked fixes to JoystickLocationUpdater while the joystick runs. */
     public LocationListener joystickUpdates;

@@ -109,7 +109,7 @@ import net.MockPermissionTask;
 import receiver.LocationReceiver;
 import compat.ReceiverCompat;
 
-import launch.AppLauncher;
+import launch.CoordinateArray;
 
 import map.MapTypeUtils;
 
@@ -121,7 +121,7 @@ import library.version.ComponentHolder;
 
 import adapter.TaggedDelegate;
 
-import dialog.listener.AdLoadCallback;
+import dialog.listener.AdLoadDialog;
 import dialog.listener.MockDialog;
 import dialog.listener.MockDialogListener;
 import dialog.listener.MockView;
@@ -373,7 +373,7 @@ public class MockLocationActivity extends BaseGoogleMapActivity implements MockV
                 if (location != null) {
                     // convert returns latitude at index 0 and longitude at index 1; the address
                     // starts empty and loadAddress fills it.
-                    double[] locations = AppLauncher.convert(location.getLatitude(), location.getLongitude());
+                    double[] locations = CoordinateArray.convert(location.getLatitude(), location.getLongitude());
                     double latDelta = locations[0];
                     double lonDelta = locations[1];
                     currentLocation = new LocationBean(latDelta, lonDelta, "");
@@ -895,7 +895,7 @@ public class MockLocationActivity extends BaseGoogleMapActivity implements MockV
                         int stopCount = AppUtils.getIntPref(this, 0, "stop counting");
                         if (((clickCount + stopCount) % 2 == 1)) {
                             AppUtils.showAdWithDialog(mActivity, "Inter_FakeB",
-                                    new AdLoadCallback(this, getString(R.string.loading_ad)),
+                                    new AdLoadDialog(this, getString(R.string.loading_ad)),
                                     new ComponentHolder(this, 11));
                         } else {
                             runAction(new ActivityActionRunner(this, 2));
@@ -956,7 +956,7 @@ public class MockLocationActivity extends BaseGoogleMapActivity implements MockV
                 if (startCount < 10) {
                     if (((startCount + stopCount) % 2 == 1)) {
                         AppUtils.showAdWithDialog(mActivity, "Inter_FakeB",
-                                new AdLoadCallback(this, this.getString(R.string.loading_ad)),
+                                new AdLoadDialog(this, this.getString(R.string.loading_ad)),
                                 new MockToggleCallback(this, stopCount, fromButton, 0));
                     } else {
                         CountdownTask countdownTask = new CountdownTask(this, stopCount, 1);
@@ -967,7 +967,7 @@ public class MockLocationActivity extends BaseGoogleMapActivity implements MockV
                 } else {
                     if (stopCount % 2 == 1) {
                         AppUtils.showAdWithDialog(mActivity, "Inter_FakeB",
-                                new AdLoadCallback(this, this.getString(R.string.loading_ad)),
+                                new AdLoadDialog(this, this.getString(R.string.loading_ad)),
                                 new MockToggleCallback(this, stopCount, fromButton, 1));
                     } else {
                         CountdownTask countdownTask = new CountdownTask(this, stopCount, 2);

@@ -2,7 +2,7 @@ package location.changer.fake.gps.spoof.emulator.service;
 
 import app.task.ActivityUtils;
 
-import tracking.ServiceContainer;
+import tracking.FirstPushReport;
 
 import android.app.Notification;
 import android.app.NotificationChannel;
@@ -85,7 +85,7 @@ public class MyForegroundService extends Service {
             if (locationChangePending) {
                 locationChangePending = false;
                 if (locationPush) {
-                    Observable.create(new ServiceContainer()).subscribeOn(Schedulers.io()).subscribe();
+                    Observable.create(new FirstPushReport()).subscribeOn(Schedulers.io()).subscribe();
                 } else {
                     // 埋点: 服务端模拟位置设置失败
                     Analytics.logEvent("fake_gps_function_on_or_off", "fail");

@@ -8,13 +8,13 @@ import callbacks.ActionAdapter;
 
 import joystick.ClickHandler;
 import joystick.JoystickAction;
-import joystick.ListLoader;
+import joystick.LazyInitializer;
 import joystick.MovingListenerAdapter;
 import joystick.OnMovingListener;
 import joystick.ServiceSource;
 import joystick.ViewCallback;
 import joystick.ViewState;
-import joystick.AdManager;
+import joystick.AppButtonTouchListener;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -55,7 +55,7 @@ public final class JoystickView extends ConstraintLayout {
     public boolean moving;
     public SpeedDialog speedDialog;
     public ViewState state = ViewState.COLLAPSED;
-    public final Lazy binding = LazyKt.lazy(new ListLoader(this, 0));
+    public final Lazy binding = LazyKt.lazy(new LazyInitializer(this, 0));
     /**
      * In milliseconds. While collapsed, a move counts as a drag only when it comes more than 500
      * ms after ACTION_DOWN. Earlier moves are swallowed.
@@ -91,13 +91,13 @@ public final class JoystickView extends ConstraintLayout {
         screenHeight = Resources.getSystem().getDisplayMetrics().heightPixels;
         screenWidth = DisplayUtils.screenWidth();
 
-        defaultExpandX = LazyKt.lazy(new ListLoader(this, 1));
-        defaultExpandY = LazyKt.lazy(new ListLoader(this, 2));
+        defaultExpandX = LazyKt.lazy(new LazyInitializer(this, 1));
+        defaultExpandY = LazyKt.lazy(new LazyInitializer(this, 2));
         // Inflates view_float into this layout before any listener is attached to its children.
         inflate(service, R.layout.view_float, this);
         getBinding().closeButton.setOnClickListener(new ClickHandler(this, 4));
         getBinding().speedButton.setOnTouchListener(new DispatchingTouchListener(this, 1));
-        getBinding().serviceButton.setOnTouchListener(new AdManager(this, service));
+        getBinding().serviceButton.setOnTouchListener(new AppButtonTouchListener(this, service));
         io.reactivex.Observable.create(new ServiceSource(this, service)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new ActionAdapter(new ViewCallback(this, 0), 5), app.threads.ThreadConstants.ROUTER);
         io.reactivex.Observable.create(new ActionAdapter(service, 6)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ActionAdapter(new ViewCallback(this, 1), 9), app.threads.ThreadConstants.ROUTER);
         getBinding().firstDirectionButton.setOnClickListener(new ClickHandler(this, 0));

@@ -14,12 +14,12 @@ import location.changer.fake.gps.spoof.emulator.sql.MockDatabase;
  * the history page's database and reloads the list; 25 (a consumer on the main thread) picks the
  * search result once it is stored in the search history.
  */
-public final class AdObject implements ObservableOnSubscribe, Consumer {
+public final class LocationListTask implements ObservableOnSubscribe, Consumer {
     public final int kind;
     public final Object target;
     public final LocationBean bean;
 
-    public AdObject(int kind, Object target, LocationBean bean) {
+    public LocationListTask(int kind, Object target, LocationBean bean) {
         this.kind = kind;
         this.target = target;
         this.bean = bean;

@@ -3,7 +3,7 @@ package ui;
 /**
  * The texts of a promo item's dialog.
  */
-public final class DialogTextBuilder {
+public final class DialogTexts {
     public String title;
     public String message;
     public String confirmText;

@@ -5,11 +5,11 @@ import location.changer.fake.gps.spoof.emulator.databinding.ViewFloatBinding;
 import location.changer.fake.gps.spoof.emulator.view.JoystickView;
 
 /** The floating control's lazy values: kind 0 its view_float binding, 1 the default X, 2 the default Y. */
-public final class ListLoader implements Function0<Object> {
+public final class LazyInitializer implements Function0<Object> {
     public final JoystickView view;
     public final int kind;
 
-    public ListLoader(JoystickView view, int kind) {
+    public LazyInitializer(JoystickView view, int kind) {
         this.view = view;
         this.kind = kind;
     }

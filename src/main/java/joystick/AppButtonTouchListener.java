@@ -9,11 +9,11 @@ import location.changer.fake.gps.spoof.emulator.service.JoystickService;
 import location.changer.fake.gps.spoof.emulator.view.JoystickView;
 
 /** The floating control's app button: a tap opens the joystick page over the current app. */
-public final class AdManager implements View.OnTouchListener {
+public final class AppButtonTouchListener implements View.OnTouchListener {
     public final JoystickView view;
     public final JoystickService service;
 
-    public AdManager(JoystickView view, JoystickService service) {
+    public AppButtonTouchListener(JoystickView view, JoystickService service) {
         this.view = view;
         this.service = service;
     }

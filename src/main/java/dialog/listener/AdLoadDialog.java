@@ -11,17 +11,17 @@ import android.widget.Button;
  * The dialog shown while an interstitial loads (context and message); with the context alone, the
  * joystick's overlay-permission dialog, whose button opens the system setting.
  */
-public final class AdLoadCallback extends LoadingDialog {
+public final class AdLoadDialog extends LoadingDialog {
     /** Set when the user went to allow the overlay; the next start logs it once. */
     public static boolean allowClicked;
     public Object listener;
     public Object delegate;
 
-    public AdLoadCallback(Context context, String message) {
+    public AdLoadDialog(Context context, String message) {
         super(context, message);
     }
 
-    public AdLoadCallback(final Context context) {
+    public AdLoadDialog(final Context context) {
         super(context, "");
         setCancelable(true);
         Button allow = new Button(context);

@@ -8,7 +8,7 @@ import io.reactivex.ObservableOnSubscribe;
  * Reports, off the main thread, that the first push after a start reached the mock provider (the
  * failure is reported in MyForegroundService).
  */
-public final class ServiceContainer implements ObservableOnSubscribe<Object> {
+public final class FirstPushReport implements ObservableOnSubscribe<Object> {
 
     @Override
     public void subscribe(ObservableEmitter<Object> emitter) {

@@ -10,12 +10,12 @@ import androidx.core.view.WindowInsetsCompat;
  * Window insets for edge-to-edge pages (kind 16: the main screen): the content gets the status and
  * navigation bar insets as padding, the side drawer the status bar's.
  */
-public final class ListLoader implements OnApplyWindowInsetsListener {
+public final class WindowInsetsListener implements OnApplyWindowInsetsListener {
     public final int kind;
     public final View content;
     public final View drawer;
 
-    public ListLoader(int kind, View content, View drawer) {
+    public WindowInsetsListener(int kind, View content, View drawer) {
         this.kind = kind;
         this.content = content;
         this.drawer = drawer;

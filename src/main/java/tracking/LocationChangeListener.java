@@ -5,6 +5,6 @@ import android.location.Location;
 /**
  * Hears the device's location.
  */
-public interface ListLoader {
+public interface LocationChangeListener {
     void onLocationChanged(Location location);
 }
