@@ -11,13 +11,13 @@ import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import ads.core.AdsCallback;
 import ads.core.LoadListener;
-import state.NotifyTask;
+import state.AdMobAppOpenTask;
 import config.ConfigItem;
 
 /**
  * The AdMob app-open ad.
  */
-public final class AdMobAppOpen extends NotifyTask {
+public final class AdMobAppOpen extends AdMobAppOpenTask {
     public static final AdMobAppOpen INSTANCE = new AdMobAppOpen();
     public AppOpenAd ad;
 

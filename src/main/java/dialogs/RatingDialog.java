@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import app.callbacks2.RatingRunnable;
 import app.support.AppUtils;
-import dialog.listener.MockViewCallback;
+import dialog.listener.RatingCallback;
 import location.changer.fake.gps.spoof.emulator.R;
 
 /**
@@ -23,9 +23,9 @@ public class RatingDialog extends Dialog {
     public TextView titleView;
     public ImageView iconView;
     public View actionView;
-    public MockViewCallback callback;
+    public RatingCallback callback;
 
-    public RatingDialog(Context context, MockViewCallback callback) {
+    public RatingDialog(Context context, RatingCallback callback) {
         super(context);
         this.callback = callback;
     }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import app.net.AppCallbackHolder;
-import callbacks.MockLocationTask;
+import callbacks.MockPointHolder;
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 import location.changer.fake.gps.spoof.emulator.activity.MockLocationActivity;
@@ -40,7 +40,7 @@ public final class ActivityActionRunner implements Runnable {
                 break;
             case 2:
                 activity.mocking = true;
-                Observable.create(new AppCallbackHolder(new MockLocationTask(activity), 0)).subscribeOn(Schedulers.io()).subscribe();
+                Observable.create(new AppCallbackHolder(new MockPointHolder(activity), 0)).subscribeOn(Schedulers.io()).subscribe();
                 break;
             case 5:
                 activity.stopService(new Intent(activity, JoystickService.class));

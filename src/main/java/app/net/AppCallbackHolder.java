@@ -7,7 +7,7 @@ import app.ads.AnalyticsLogger;
 import app.billing.pay.ByteStringHelper;
 
 import app.callbacks2.RewardAdListener;
-import callbacks.MockLocationTask;
+import callbacks.MockPointHolder;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -207,7 +207,7 @@ public final class AppCallbackHolder implements SDKInitStatusListener, StatusLis
 
     @Override
     public void subscribe(ObservableEmitter emitter) {
-        MockLocationTask task = (MockLocationTask) this.target;
+        MockPointHolder task = (MockPointHolder) this.target;
         MockLocationActivity mockLocationActivity = task.activity;
         LocationBean locationBean = mockLocationActivity.currentLocation;
         Objects.toString(locationBean);

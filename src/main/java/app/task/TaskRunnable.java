@@ -57,8 +57,8 @@ import app.callbacks2.PurchaseResultRunnable;
 import app.callbacks2.RatingRunnable;
 
 import dialogs.RatingDialog;
-import dialog.listener.MockEditHolder;
-import dialog.listener.MockViewCallback;
+import dialog.listener.EditTextDialog;
+import dialog.listener.RatingCallback;
 
 import ads.AdHolder;
 import analytics.Analytics;
@@ -414,7 +414,7 @@ public final class TaskRunnable implements Runnable {
                     // shown.
                     locationPresenter.actionView.setVisibility(8);
                     RatingDialog.recordRating(locationPresenter, 5);
-                    MockViewCallback mockViewCallback = locationPresenter.callback;
+                    RatingCallback mockViewCallback = locationPresenter.callback;
                     if (mockViewCallback != null) {
                         mockViewCallback.onRatingClicked(5);
                         return;
@@ -423,7 +423,7 @@ public final class TaskRunnable implements Runnable {
                 }
                 return;
             case 22:
-                MockEditHolder mockEditHolder = (MockEditHolder) this.target;
+                EditTextDialog mockEditHolder = (EditTextDialog) this.target;
                 // The view must have focus before showSoftInput, or the keyboard is not shown.
                 mockEditHolder.view.editText.requestFocus();
                 Context context = mockEditHolder.getContext();

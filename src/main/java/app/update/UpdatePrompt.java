@@ -15,7 +15,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import adapter.TaggedDelegate;
 import state.CallbackEntry;
-import state.DialogState;
+import state.UpdatePromptListener;
 import callback.ShowListener;
 import launcher.AppLauncher;
 import items.ConfigItem;
@@ -41,7 +41,7 @@ public final class UpdatePrompt {
     public int attempts = 0;
     public WeakReference activityRef = null;
     public Dialog dialog = null;
-    public DialogState listener = null;
+    public UpdatePromptListener listener = null;
     public CallbackEntry callback = null;
 
     public static int parseVersionCode(String version) {

@@ -1,7 +1,7 @@
 package library.version;
 
 import addialog.AdLoadingDialog;
-import state.NotifyTask;
+import state.AdMobAppOpenTask;
 import callback.ShowListener;
 
 import adevents.AdEventListener;
@@ -292,7 +292,7 @@ public final class ComponentHolder implements ResultListener, ItemConsumer, AdEv
         if (activity.isDestroyed() || activity.isFinishing()) {
             return;
         }
-        NotifyTask notifyTask = (NotifyTask) this.target;
+        AdMobAppOpenTask notifyTask = (AdMobAppOpenTask) this.target;
         AdManager adManager = AdManager.instance;
         // An id of -1 turns the loading dialog off.
         if (adManager.getConfig().loadingDialogId == -1) {
@@ -303,17 +303,17 @@ public final class ComponentHolder implements ResultListener, ItemConsumer, AdEv
         // dismissLoadingDialog nulls loadingDialog. Both use that dialog as the key, so this order
         // is required.
         if (dialog != null && dialog.isShowing()) {
-            MainExecutor.getInstance().cancel((Runnable) ((NotifyTask) this.target).dismissTasks.get(((NotifyTask) this.target).loadingDialog));
-            ((NotifyTask) this.target).dismissTasks.remove(((NotifyTask) this.target).loadingDialog);
+            MainExecutor.getInstance().cancel((Runnable) ((AdMobAppOpenTask) this.target).dismissTasks.get(((AdMobAppOpenTask) this.target).loadingDialog));
+            ((AdMobAppOpenTask) this.target).dismissTasks.remove(((AdMobAppOpenTask) this.target).loadingDialog);
             dismissLoadingDialog();
         }
-        ((NotifyTask) this.target).loadingDialog = new AdLoadingDialog(this, (Context) ((NotifyTask) this.target).contextRef.get(), adManager.getConfig().dialogStyle, 0);
-        ((NotifyTask) this.target).loadingDialog.show();
+        ((AdMobAppOpenTask) this.target).loadingDialog = new AdLoadingDialog(this, (Context) ((AdMobAppOpenTask) this.target).contextRef.get(), adManager.getConfig().dialogStyle, 0);
+        ((AdMobAppOpenTask) this.target).loadingDialog.show();
         // Auto-dismiss runs after the configured duration plus 100 ms; 1000 gives 1100 ms. The
         // task is kept per dialog so a later show can cancel it.
         DelayedTask delayedTask = new DelayedTask(this, 6);
         MainExecutor.getInstance().postDelayed(delayedTask, adManager.getConfig().loadingDuration + 100L);
-        ((NotifyTask) this.target).dismissTasks.put(((NotifyTask) this.target).loadingDialog, delayedTask);
+        ((AdMobAppOpenTask) this.target).dismissTasks.put(((AdMobAppOpenTask) this.target).loadingDialog, delayedTask);
     }
 
     @Override
@@ -321,7 +321,7 @@ public final class ComponentHolder implements ResultListener, ItemConsumer, AdEv
         if (activity.isDestroyed() || activity.isFinishing()) {
             return;
         }
-        NotifyTask notifyTask = (NotifyTask) this.target;
+        AdMobAppOpenTask notifyTask = (AdMobAppOpenTask) this.target;
         AdManager adManager = AdManager.instance;
         // An id of -1 turns the overlay dialog off. Mode 1 selects the overlay form, while the
         // loading dialog uses mode 0.
@@ -329,8 +329,8 @@ public final class ComponentHolder implements ResultListener, ItemConsumer, AdEv
             return;
         }
         notifyTask.overlayDialog = new AdLoadingDialog(this, (Context) notifyTask.contextRef.get(), adManager.getConfig().dialogStyle, 1);
-        ((NotifyTask) this.target).overlayDialog.setOnShowListener(new ShowListener(this, 0));
-        ((NotifyTask) this.target).overlayDialog.show();
+        ((AdMobAppOpenTask) this.target).overlayDialog.setOnShowListener(new ShowListener(this, 0));
+        ((AdMobAppOpenTask) this.target).overlayDialog.show();
     }
 
     @Override
@@ -347,24 +347,24 @@ public final class ComponentHolder implements ResultListener, ItemConsumer, AdEv
 
     @Override
     public void dismissOverlayDialog() {
-        NotifyTask notifyTask = (NotifyTask) this.target;
+        AdMobAppOpenTask notifyTask = (AdMobAppOpenTask) this.target;
         Dialog dialog = notifyTask.overlayDialog;
         // The dialog is made cancelable first, so the user can still close it if dismiss fails. It
         // is dismissed only while its context is usable and it is showing. Errors are only
         // printed. The field is always cleared, so a second call does nothing.
         if (dialog != null) {
             dialog.setCancelable(true);
-            ((NotifyTask) this.target).overlayDialog.setCanceledOnTouchOutside(true);
+            ((AdMobAppOpenTask) this.target).overlayDialog.setCanceledOnTouchOutside(true);
             try {
-                Dialog dialog2 = ((NotifyTask) this.target).overlayDialog;
+                Dialog dialog2 = ((AdMobAppOpenTask) this.target).overlayDialog;
                 Context context = dialog2.getContext();
-                if (context != null && !context.isRestricted() && ((NotifyTask) this.target).overlayDialog.isShowing()) {
-                    ((NotifyTask) this.target).overlayDialog.dismiss();
+                if (context != null && !context.isRestricted() && ((AdMobAppOpenTask) this.target).overlayDialog.isShowing()) {
+                    ((AdMobAppOpenTask) this.target).overlayDialog.dismiss();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            ((NotifyTask) this.target).overlayDialog = null;
+            ((AdMobAppOpenTask) this.target).overlayDialog = null;
         }
     }
 
@@ -391,26 +391,26 @@ public final class ComponentHolder implements ResultListener, ItemConsumer, AdEv
 
     @Override
     public void dismissLoadingDialog() {
-        NotifyTask notifyTask = (NotifyTask) this.target;
+        AdMobAppOpenTask notifyTask = (AdMobAppOpenTask) this.target;
         Dialog dialog = notifyTask.loadingDialog;
         // Same steps as dismissOverlayDialog: make cancelable, dismiss only when usable and
         // showing, print errors, and always clear the field.
         if (dialog != null) {
             dialog.setCancelable(true);
-            ((NotifyTask) this.target).loadingDialog.setCanceledOnTouchOutside(true);
+            ((AdMobAppOpenTask) this.target).loadingDialog.setCanceledOnTouchOutside(true);
             try {
-                Dialog dialog2 = ((NotifyTask) this.target).loadingDialog;
+                Dialog dialog2 = ((AdMobAppOpenTask) this.target).loadingDialog;
                 Context context = dialog2.getContext();
                 if (context != null && !context.isRestricted()) {
-                    Dialog dialog3 = ((NotifyTask) this.target).loadingDialog;
+                    Dialog dialog3 = ((AdMobAppOpenTask) this.target).loadingDialog;
                     if (dialog3.isShowing()) {
-                        ((NotifyTask) this.target).loadingDialog.dismiss();
+                        ((AdMobAppOpenTask) this.target).loadingDialog.dismiss();
                     }
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            ((NotifyTask) this.target).loadingDialog = null;
+            ((AdMobAppOpenTask) this.target).loadingDialog = null;
         }
     }
 

@@ -113,7 +113,7 @@ import launch.CoordinateArray;
 
 import map.MapTypeUtils;
 
-import ui.UiRunnable;
+import ui.DeveloperSettingsTask;
 
 import app.update.PromoDialog;
 
@@ -124,13 +124,13 @@ import adapter.TaggedDelegate;
 import dialog.listener.AdLoadDialog;
 import dialog.listener.MockDialog;
 import dialog.listener.MockDialogListener;
-import dialog.listener.MockView;
-import dialog.listener.MockViewCallback;
+import dialog.listener.FavoriteAddedListener;
+import dialog.listener.RatingCallback;
 import dialog.listener.PermissionDialog;
 import dialogs.RatingDialog;
 import dialog.listener.SwitchDialog;
 
-public class MockLocationActivity extends BaseGoogleMapActivity implements MockView, MockViewCallback, MockDialogListener {
+public class MockLocationActivity extends BaseGoogleMapActivity implements FavoriteAddedListener, RatingCallback, MockDialogListener {
     @BindView(R.id.iv_save)
     ImageView mIvFavorites;
     @BindView(R.id.tv_lat_lng)
@@ -1002,7 +1002,7 @@ public class MockLocationActivity extends BaseGoogleMapActivity implements MockV
     @Override
     public final void onMockDialogAction() {
         // Work is posted to the UI thread whichever thread calls this.
-        runOnUiThread(new UiRunnable(MockLocationActivity.this, 12));
+        runOnUiThread(new DeveloperSettingsTask(MockLocationActivity.this, 12));
     }
 
     @Override

@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat;
 import com.google.android.gms.maps.model.LatLng;
 
 import app.net.AppCallbackHolder;
-import callbacks.MockLocationTask;
+import callbacks.MockPointHolder;
 import entity.HistoryEntry;
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
@@ -30,7 +30,7 @@ public final class SaveResultRunnable implements Runnable {
 
     @Override
     public void run() {
-        MockLocationActivity activity = ((MockLocationTask) holder.target).activity;
+        MockLocationActivity activity = ((MockPointHolder) holder.target).activity;
         LocationBean point = activity.currentLocation;
         ContextCompat.startForegroundService(activity, new Intent(activity, MyForegroundService.class));
         activity.updateButtonState();

@@ -8,8 +8,8 @@ import tasks.RetryPolicy;
 import app.ads.AnalyticsLogger;
 
 import state.CallbackEntry;
-import state.NotifyTask;
-import state.DialogState;
+import state.AdMobAppOpenTask;
+import state.UpdatePromptListener;
 
 import ads.core.AdsListener;
 import ads.core.AppDelegate;
@@ -238,7 +238,7 @@ public class MyApplication extends Application
             if (e == null) continue;
             switch (e.kind) {
                 case 0: {
-                    NotifyTask task = (NotifyTask) e.target;
+                    AdMobAppOpenTask task = (AdMobAppOpenTask) e.target;
                     task.flagged.set(true);
                     AdMobProvider.INSTANCE.getConfig();
                     MainExecutor.getInstance().cancel(task.runnable);
@@ -288,7 +288,7 @@ public class MyApplication extends Application
             if (e == null) continue;
             switch (e.kind) {
                 case 0: {
-                    NotifyTask task = (NotifyTask) e.target;
+                    AdMobAppOpenTask task = (AdMobAppOpenTask) e.target;
                     AdMobProvider.INSTANCE.getConfig();
                     MainExecutor.getInstance().cancel(task.runnable);
                     MainExecutor.getInstance().cancel(task.pendingTask);
@@ -403,9 +403,9 @@ public class MyApplication extends Application
         registerActivityLifecycleCallbacks(new ActivityTracker(this));
         RemoteConfigHelper.fetchRemoteConfig();
         UpdatePrompt updatePrompt = UpdatePrompt.INSTANCE;
-        DialogState dialogState = updatePrompt.listener;
+        UpdatePromptListener dialogState = updatePrompt.listener;
         lifecycleListeners.remove(dialogState);
-        addLifecycleListener(updatePrompt.listener = new DialogState(updatePrompt, 1));
+        addLifecycleListener(updatePrompt.listener = new UpdatePromptListener(updatePrompt, 1));
 
         CallbackEntry callbackEntry = updatePrompt.callback;
         pendingCallbacks.remove(callbackEntry);

@@ -10,12 +10,12 @@ import android.widget.EditText;
 import androidx.fragment.app.DialogFragment;
 
 import app.mock.core.MockDelegate;
-import dialog.listener.MockView;
+import dialog.listener.FavoriteAddedListener;
 import location.changer.fake.gps.spoof.emulator.R;
 import location.changer.fake.gps.spoof.emulator.bean.LocationBean;
 
 /**
- * Names the point and saves it in the favourites; the host screen (a MockView) hears of it.
+ * Names the point and saves it in the favourites; the host screen (a FavoriteAddedListener) hears of it.
  */
 public final class AddFavoriteDialog extends DialogFragment {
     public int source;
@@ -43,8 +43,8 @@ public final class AddFavoriteDialog extends DialogFragment {
             location.setDisplayName(TextUtils.isEmpty(text) ? location.getAddress() : text);
             new MockDelegate(requireActivity(), 21).saveLocation(location, id -> {
                 location.setId(((Long) id).intValue());
-                if (getActivity() instanceof MockView) {
-                    ((MockView) getActivity()).onFavoriteAdded(location);
+                if (getActivity() instanceof FavoriteAddedListener) {
+                    ((FavoriteAddedListener) getActivity()).onFavoriteAdded(location);
                 }
                 dismissAllowingStateLoss();
             });

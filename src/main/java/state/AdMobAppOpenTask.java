@@ -8,9 +8,9 @@ import appopen.AppOpenAdManager;
  * The AdMob app-open ad as the application's foreground task (kind 0): shown over the resumed
  * activity when the app comes back to the front, never to a subscriber.
  */
-public abstract class NotifyTask extends AppOpenAdManager {
+public abstract class AdMobAppOpenTask extends AppOpenAdManager {
 
-    protected NotifyTask() {
+    protected AdMobAppOpenTask() {
         pendingTask = new Runnable() {
             @Override
             public void run() {

@@ -1,6 +1,6 @@
 package dialog.listener;
 
 /** The page the rating dialog reports the chosen stars to (MockLocationActivity). */
-public interface MockViewCallback {
+public interface RatingCallback {
     void onRatingClicked(int rating);
 }

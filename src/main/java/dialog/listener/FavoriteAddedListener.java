@@ -5,6 +5,6 @@ import location.changer.fake.gps.spoof.emulator.bean.LocationBean;
 /**
  * The screen that AddFavoriteDialog reports a saved favourite to.
  */
-public interface MockView {
+public interface FavoriteAddedListener {
     void onFavoriteAdded(LocationBean location);
 }

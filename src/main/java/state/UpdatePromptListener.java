@@ -12,11 +12,11 @@ import app.update.UpdatePrompt;
  * The update prompt's activity listener: keeps the activity in front for the prompt and, unless a
  * prompt is under way, starts loading the update config; drops the prompt's dialog with its activity.
  */
-public final class DialogState implements LifecycleListener {
+public final class UpdatePromptListener implements LifecycleListener {
     public final UpdatePrompt prompt;
     public final int kind;
 
-    public DialogState(UpdatePrompt prompt, int kind) {
+    public UpdatePromptListener(UpdatePrompt prompt, int kind) {
         this.prompt = prompt;
         this.kind = kind;
     }

@@ -4,12 +4,12 @@ import ads.model.AdObject;
 
 import ads.core.LoadRequest;
 
-public final class ManagedAdManager extends LoadRequest {
+public final class ManagedLoadRequest extends LoadRequest {
 
     /**
      * passes the ad object and both flags straight to AdManager
      */
-    public ManagedAdManager(AdObject adObject, boolean firstFlag, boolean secondFlag) {
+    public ManagedLoadRequest(AdObject adObject, boolean firstFlag, boolean secondFlag) {
         super(adObject, firstFlag, secondFlag);
     }
 }

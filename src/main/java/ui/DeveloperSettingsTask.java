@@ -14,11 +14,11 @@ import location.changer.fake.gps.spoof.emulator.activity.MockLocationActivity;
  * them on, with the developer-options guide shown over it 100 ms later, as on the joystick screen); returning
  * (request 777) retries the start.
  */
-public final class UiRunnable implements Runnable {
+public final class DeveloperSettingsTask implements Runnable {
     public final MockLocationActivity activity;
     public final int kind;
 
-    public UiRunnable(MockLocationActivity activity, int kind) {
+    public DeveloperSettingsTask(MockLocationActivity activity, int kind) {
         this.activity = activity;
         this.kind = kind;
     }

@@ -6,10 +6,10 @@ import android.content.Context;
 import androidx.appcompat.widget.AppCompatEditText;
 
 /** A dialog around one text field; app.task.TaskRunnable 22 focuses the field and shows the keyboard. */
-public class MockEditHolder extends Dialog {
+public class EditTextDialog extends Dialog {
     public final EditView view;
 
-    public MockEditHolder(Context context) {
+    public EditTextDialog(Context context) {
         super(context);
         view = new EditView(context);
         setContentView(view.editText);
