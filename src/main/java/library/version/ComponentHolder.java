@@ -89,62 +89,25 @@ public final class ComponentHolder implements ResultListener, ItemConsumer, AdEv
      * A holder must therefore pair a type with a matching target, or the cast throws
      * ClassCastException.
      */
-    public ComponentHolder(Object obj, int i) {
-        this.type = i;
-        this.target = obj;
-    }
-
-    private void releaseCallbacks() {
-    }
-
-    private void clearState() {
-    }
-
-    private void handleResponse(Response response) {
-    }
-
-    private void reset() {
-    }
-
-    private void clearPending() {
-    }
-
-    private void stopTimer() {
-    }
-
-    private void cancelLoading() {
-    }
-
-    private void handleError(ConfigItem configItem) {
-    }
-
-    private void handleWarning(ConfigItem configItem) {
-    }
-
-    private void onStart() {
-    }
-
-    private void onStop() {
+    public ComponentHolder(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override
     public void onAdImpression() {
-        switch (this.type) {
-        }
     }
 
     @Override
     public void onFailure(ConfigItem configItem) {
-        switch (this.type) {
-        }
     }
 
     @Override
-    public void accept(Object obj) {
+    public void accept(Object item) {
         // Type 10 deletes the favorite by id through the joystick activity's store.
         switch (this.type) {
             case 10:
-                LocationBean locationBean = (LocationBean) obj;
+                LocationBean locationBean = (LocationBean) item;
                 ((JoystickActivity) ((JoystickFavoriteListener) this.target).activity).favoritesStore.deleteFavorite(locationBean.getId(), new ActionCallback(this, 13));
                 return;
             default:
@@ -160,12 +123,12 @@ public final class ComponentHolder implements ResultListener, ItemConsumer, AdEv
     }
 
     /**
-     * Reads a big-endian short at absolute index i. Right after wrapping, remaining() is the
-     * limit, so with limit 10, i = 8 reads and i = 9 returns -1. A stored 0xFFFF also reads as -1.
+     * Reads a big-endian short at absolute index. Right after wrapping, remaining() is the
+     * limit, so with limit 10, index 8 reads and index 9 returns -1. A stored 0xFFFF also reads as -1.
      */
-    public short getShort(int i) {
+    public short getShort(int index) {
         ByteBuffer byteBuffer = (ByteBuffer) this.target;
-        return byteBuffer.remaining() - i >= 2 ? byteBuffer.getShort(i) : (short) -1;
+        return byteBuffer.remaining() - index >= 2 ? byteBuffer.getShort(index) : (short) -1;
     }
 
     @Override
@@ -175,7 +138,6 @@ public final class ComponentHolder implements ResultListener, ItemConsumer, AdEv
                 BaseActivity baseActivity = (SplashActivity) this.target;
                 // Reads the stored launch count, adds one, then writes it back and keeps it in
                 // launchCount. For example, a stored 4 becomes 5.
-                int i = SplashActivity.launchCount;
                 MyApplication.inForeground = AppUtils.getIntPref(baseActivity.mActivity, 0, "start counting") != 0;
                 SplashActivity.launchCount = AppUtils.getIntPref(MyApplication.firstInstance, 0, "pref launch count");
                 AppUtils.putIntPref(MyApplication.firstInstance, ++SplashActivity.launchCount, "pref launch count");
@@ -193,29 +155,28 @@ public final class ComponentHolder implements ResultListener, ItemConsumer, AdEv
                 // Loads all favorites, newest _id first. An empty table emits an empty list. The
                 // cursor is closed before emitting, so the list holds only copied values.
                 SQLiteDatabase readableDb = ((MockDelegate) this.target).getReadableDb();
-                ArrayList arrayList = new ArrayList();
-                Cursor rawQuery = readableDb.rawQuery("select * from favorites order by _id desc", null);
-                while (rawQuery.moveToNext()) {
+                ArrayList favorites = new ArrayList();
+                Cursor cursor = readableDb.rawQuery("select * from favorites order by _id desc", null);
+                while (cursor.moveToNext()) {
                     LocationBean locationBean = new LocationBean();
-                    int i2 = rawQuery.getInt(rawQuery.getColumnIndex("_id"));
-                    double d = rawQuery.getDouble(rawQuery.getColumnIndex("latitude"));
-                    double d2 = rawQuery.getDouble(rawQuery.getColumnIndex("longitude"));
-                    String string = rawQuery.getString(rawQuery.getColumnIndex("address"));
-                    String string2 = rawQuery.getString(rawQuery.getColumnIndex("display_name"));
-                    locationBean.setId(i2);
-                    locationBean.setLatitude(d);
-                    locationBean.setLongitude(d2);
-                    locationBean.setAddress(string);
-                    locationBean.setDisplayName(string2);
-                    arrayList.add(locationBean);
+                    int id = cursor.getInt(cursor.getColumnIndex("_id"));
+                    double latitude = cursor.getDouble(cursor.getColumnIndex("latitude"));
+                    double longitude = cursor.getDouble(cursor.getColumnIndex("longitude"));
+                    String address = cursor.getString(cursor.getColumnIndex("address"));
+                    String displayName = cursor.getString(cursor.getColumnIndex("display_name"));
+                    locationBean.setId(id);
+                    locationBean.setLatitude(latitude);
+                    locationBean.setLongitude(longitude);
+                    locationBean.setAddress(address);
+                    locationBean.setDisplayName(displayName);
+                    favorites.add(locationBean);
                 }
-                rawQuery.close();
-                resultEmitter.onNext(arrayList);
+                cursor.close();
+                resultEmitter.onNext(favorites);
                 return;
             case 13:
                 // The address lookup runs here, off the UI thread. Task 17 then uses the result on
                 // the UI thread.
-                int i3 = MyLocationActivity.requestCode;
                 MyLocationActivity myLocationActivity = (MyLocationActivity) this.target;
                 BaseActivity context = myLocationActivity.mActivity;
                 LatLng latLng = myLocationActivity.currentLatLng;
@@ -246,22 +207,19 @@ public final class ComponentHolder implements ResultListener, ItemConsumer, AdEv
 
     @Override
     public void onAdClosed() {
-        switch (this.type) {
-        }
     }
 
     @Override
-    public void onStatusChanged(boolean z) {
-        Object obj = this.target;
+    public void onStatusChanged(boolean status) {
+        Object target = this.target;
         switch (this.type) {
             // Type 1 forwards the status to the dispatcher. Every other type makes the
             // mock-location activity run action 2.
             case 1:
-                ((ResultDispatcher) obj).onStatusChanged(z);
+                ((ResultDispatcher) target).onStatusChanged(status);
                 return;
             default:
-                int i = MockLocationActivity.INITIAL;
-                MockLocationActivity mockLocationActivity = (MockLocationActivity) obj;
+                MockLocationActivity mockLocationActivity = (MockLocationActivity) target;
                 mockLocationActivity.runAction(new ActivityActionRunner(mockLocationActivity, 2));
                 return;
         }
@@ -292,13 +250,13 @@ public final class ComponentHolder implements ResultListener, ItemConsumer, AdEv
         if (activity.isDestroyed() || activity.isFinishing()) {
             return;
         }
-        AdMobAppOpenTask notifyTask = (AdMobAppOpenTask) this.target;
+        AdMobAppOpenTask appOpen = (AdMobAppOpenTask) this.target;
         AdManager adManager = AdManager.instance;
         // An id of -1 turns the loading dialog off.
         if (adManager.getConfig().loadingDialogId == -1) {
             return;
         }
-        Dialog dialog = notifyTask.loadingDialog;
+        Dialog dialog = appOpen.loadingDialog;
         // The pending auto-dismiss is cancelled and its map entry removed before
         // dismissLoadingDialog nulls loadingDialog. Both use that dialog as the key, so this order
         // is required.
@@ -321,34 +279,30 @@ public final class ComponentHolder implements ResultListener, ItemConsumer, AdEv
         if (activity.isDestroyed() || activity.isFinishing()) {
             return;
         }
-        AdMobAppOpenTask notifyTask = (AdMobAppOpenTask) this.target;
+        AdMobAppOpenTask appOpen = (AdMobAppOpenTask) this.target;
         AdManager adManager = AdManager.instance;
         // An id of -1 turns the overlay dialog off. Mode 1 selects the overlay form, while the
         // loading dialog uses mode 0.
         if (adManager.getConfig().overlayDialogId == -1) {
             return;
         }
-        notifyTask.overlayDialog = new AdLoadingDialog(this, (Context) notifyTask.contextRef.get(), adManager.getConfig().dialogStyle, 1);
+        appOpen.overlayDialog = new AdLoadingDialog(this, (Context) appOpen.contextRef.get(), adManager.getConfig().dialogStyle, 1);
         ((AdMobAppOpenTask) this.target).overlayDialog.setOnShowListener(new ShowListener(this, 0));
         ((AdMobAppOpenTask) this.target).overlayDialog.show();
     }
 
     @Override
     public void onFinished() {
-        switch (this.type) {
-        }
     }
 
     @Override
     public void onAdClicked() {
-        switch (this.type) {
-        }
     }
 
     @Override
     public void dismissOverlayDialog() {
-        AdMobAppOpenTask notifyTask = (AdMobAppOpenTask) this.target;
-        Dialog dialog = notifyTask.overlayDialog;
+        AdMobAppOpenTask appOpen = (AdMobAppOpenTask) this.target;
+        Dialog dialog = appOpen.overlayDialog;
         // The dialog is made cancelable first, so the user can still close it if dismiss fails. It
         // is dismissed only while its context is usable and it is showing. Errors are only
         // printed. The field is always cleared, so a second call does nothing.
@@ -356,8 +310,7 @@ public final class ComponentHolder implements ResultListener, ItemConsumer, AdEv
             dialog.setCancelable(true);
             ((AdMobAppOpenTask) this.target).overlayDialog.setCanceledOnTouchOutside(true);
             try {
-                Dialog dialog2 = ((AdMobAppOpenTask) this.target).overlayDialog;
-                Context context = dialog2.getContext();
+                Context context = ((AdMobAppOpenTask) this.target).overlayDialog.getContext();
                 if (context != null && !context.isRestricted() && ((AdMobAppOpenTask) this.target).overlayDialog.isShowing()) {
                     ((AdMobAppOpenTask) this.target).overlayDialog.dismiss();
                 }
@@ -391,19 +344,17 @@ public final class ComponentHolder implements ResultListener, ItemConsumer, AdEv
 
     @Override
     public void dismissLoadingDialog() {
-        AdMobAppOpenTask notifyTask = (AdMobAppOpenTask) this.target;
-        Dialog dialog = notifyTask.loadingDialog;
+        AdMobAppOpenTask appOpen = (AdMobAppOpenTask) this.target;
+        Dialog dialog = appOpen.loadingDialog;
         // Same steps as dismissOverlayDialog: make cancelable, dismiss only when usable and
         // showing, print errors, and always clear the field.
         if (dialog != null) {
             dialog.setCancelable(true);
             ((AdMobAppOpenTask) this.target).loadingDialog.setCanceledOnTouchOutside(true);
             try {
-                Dialog dialog2 = ((AdMobAppOpenTask) this.target).loadingDialog;
-                Context context = dialog2.getContext();
+                Context context = ((AdMobAppOpenTask) this.target).loadingDialog.getContext();
                 if (context != null && !context.isRestricted()) {
-                    Dialog dialog3 = ((AdMobAppOpenTask) this.target).loadingDialog;
-                    if (dialog3.isShowing()) {
+                    if (((AdMobAppOpenTask) this.target).loadingDialog.isShowing()) {
                         ((AdMobAppOpenTask) this.target).loadingDialog.dismiss();
                     }
                 }
@@ -414,8 +365,8 @@ public final class ComponentHolder implements ResultListener, ItemConsumer, AdEv
         }
     }
 
-    public ComponentHolder(int i) {
-        this.type = i;
+    public ComponentHolder(int type) {
+        this.type = type;
         // Every type holds the set read by getSynchronizedSet and LibraryVersionList.
         this.target = new HashSet();
     }
@@ -429,10 +380,10 @@ public final class ComponentHolder implements ResultListener, ItemConsumer, AdEv
         return unmodifiableSet;
     }
 
-    public ComponentHolder(byte[] bArr, int i) {
-        // Type is always 6. Bytes are read big-endian, and only the first i bytes are visible. i
-        // must lie between 0 and the array length, or limit() throws.
+    public ComponentHolder(byte[] data, int limit) {
+        // Type is always 6. Bytes are read big-endian, and only the first limit bytes are visible.
+        // limit must lie between 0 and the array length, or limit() throws.
         this.type = 6;
-        this.target = (ByteBuffer) ByteBuffer.wrap(bArr).order(ByteOrder.BIG_ENDIAN).limit(i);
+        this.target = (ByteBuffer) ByteBuffer.wrap(data).order(ByteOrder.BIG_ENDIAN).limit(limit);
     }
 }
