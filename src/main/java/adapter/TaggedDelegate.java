@@ -98,9 +98,9 @@ public final class TaggedDelegate implements ShowAdapter, AdLoader, Callback, En
         this.payload = payload;
     }
 
-    public static void trimKeyPrefix(String str) {
-        if (str.startsWith("gcm.n.")) {
-            str = str.substring(6);
+    public static void trimKeyPrefix(String key) {
+        if (key.startsWith("gcm.n.")) {
+            key = key.substring(6);
         }
     }
 
@@ -116,7 +116,8 @@ public final class TaggedDelegate implements ShowAdapter, AdLoader, Callback, En
         return instance;
     }
 
-    public static boolean isNotificationFlagSet(Bundle bundle) {
+    /** Whether an FCM message bundle carries a notification (display) part rather than data only. */
+    public static boolean isDisplayMessage(Bundle bundle) {
         // the flag counts under either the short gcm.n. prefix or the long gcm.notification. form
         return "1".equals(bundle.getString("gcm.n.e")) || "1".equals(bundle.getString("gcm.n.e".replace("gcm.n.", "gcm.notification.")));
     }
@@ -127,9 +128,9 @@ public final class TaggedDelegate implements ShowAdapter, AdLoader, Callback, En
     public final Bundle filterBundle() {
         Bundle source = (Bundle) this.payload;
         Bundle bundle = new Bundle(source);
-        for (String str : source.keySet()) {
-            if (!str.startsWith("google.c.a.") && !str.equals("from")) {
-                bundle.remove(str);
+        for (String key : source.keySet()) {
+            if (!key.startsWith("google.c.a.") && !key.equals("from")) {
+                bundle.remove(key);
             }
         }
         return bundle;
@@ -138,15 +139,14 @@ public final class TaggedDelegate implements ShowAdapter, AdLoader, Callback, En
     /**
      * true for "1" or any case of "true"; a missing key gives false
      */
-    public final boolean getBoolean(String str) {
-        String string = getString(str);
-        return "1".equals(string) || Boolean.parseBoolean(string);
+    public final boolean getBoolean(String key) {
+        String value = getString(key);
+        return "1".equals(value) || Boolean.parseBoolean(value);
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object ignored) {
         SearchAddressActivity searchAddressActivity = (SearchAddressActivity) ((TaskRunnable) this.payload).target;
-        int requestCode = SearchAddressActivity.requestCode;
         searchAddressActivity.refreshList();
     }
 
@@ -162,8 +162,8 @@ public final class TaggedDelegate implements ShowAdapter, AdLoader, Callback, En
      * IOException; the buffer goes back to the pool on every path, rethrown errors included
      */
     @Override
-    public final boolean encode(Object obj, File file, Options options) {
-        InputStream inputStream = (InputStream) obj;
+    public final boolean encode(Object data, File file, Options options) {
+        InputStream inputStream = (InputStream) data;
         ArrayPool arrayPool = (ArrayPool) this.payload;
         byte[] buffer = arrayPool.get(65536, byte[].class);
         OutputStream outputStream = null;
@@ -236,13 +236,13 @@ public final class TaggedDelegate implements ShowAdapter, AdLoader, Callback, En
     /**
      * null when the value is missing, empty or not an integer
      */
-    public final Integer getInteger(String str) {
-        String string = getString(str);
-        if (!TextUtils.isEmpty(string)) {
+    public final Integer getInteger(String key) {
+        String value = getString(key);
+        if (!TextUtils.isEmpty(value)) {
             try {
-                return Integer.parseInt(string);
+                return Integer.parseInt(value);
             } catch (NumberFormatException e) {
-                trimKeyPrefix(str);
+                trimKeyPrefix(key);
             }
         }
         return null;
@@ -253,7 +253,6 @@ public final class TaggedDelegate implements ShowAdapter, AdLoader, Callback, En
         // type selects the task, and payload has a different class in each case
         switch (this.type) {
             case 8:
-                boolean appVisible = MainActivity.sAppVisible;
                 MainActivity mainActivity = (MainActivity) this.payload;
                 // commit() writes synchronously, unlike apply(), so the flag is stored before this
                 // returns
@@ -266,11 +265,10 @@ public final class TaggedDelegate implements ShowAdapter, AdLoader, Callback, En
                 if (historyActivity.database == null) {
                     historyActivity.database = MockDatabase.getInstance(historyActivity.mActivity);
                 }
-                HistoryActivity historyActivity2 = (HistoryActivity) task.target;
-                if (historyActivity2.locationDao == null) {
-                    historyActivity2.locationDao = historyActivity2.database.locationDao();
+                if (historyActivity.locationDao == null) {
+                    historyActivity.locationDao = historyActivity.database.locationDao();
                 }
-                LocationDaoImpl dao = historyActivity2.locationDao;
+                LocationDaoImpl dao = historyActivity.locationDao;
                 MockDatabase_Impl database = (MockDatabase_Impl) dao.database;
                 // the pooled delete statement runs inside a transaction and is released in finally
                 // even when the update throws
@@ -284,7 +282,7 @@ public final class TaggedDelegate implements ShowAdapter, AdLoader, Callback, En
                     database.endTransaction();
                     ((DeleteStatement) dao.deleteStatement).release(statement);
                 }
-                historyActivity2.refreshList();
+                historyActivity.refreshList();
                 break;
             case 10:
                 MockLocationActivity mockLocationActivity = (MockLocationActivity) this.payload;
@@ -296,13 +294,12 @@ public final class TaggedDelegate implements ShowAdapter, AdLoader, Callback, En
                 break;
             case 11:
                 ActivityTask activityTask = (ActivityTask) this.payload;
-                MockLocationActivity mockLocationActivity2 = ((ActivityActionRunner) ((AppCallbackHolder) activityTask.target).target).activity;
-                if (mockLocationActivity2.mockDatabase == null) {
-                    mockLocationActivity2.mockDatabase = MockDatabase.getInstance(mockLocationActivity2.mActivity);
+                MockLocationActivity locationActivity = ((ActivityActionRunner) ((AppCallbackHolder) activityTask.target).target).activity;
+                if (locationActivity.mockDatabase == null) {
+                    locationActivity.mockDatabase = MockDatabase.getInstance(locationActivity.mActivity);
                 }
-                MockLocationActivity mockLocationActivity3 = ((ActivityActionRunner) ((AppCallbackHolder) activityTask.target).target).activity;
-                if (mockLocationActivity3.locationDao == null) {
-                    mockLocationActivity3.locationDao = mockLocationActivity3.mockDatabase.locationDao();
+                if (locationActivity.locationDao == null) {
+                    locationActivity.locationDao = locationActivity.mockDatabase.locationDao();
                 }
                 ((ActivityActionRunner) ((AppCallbackHolder) activityTask.target).target).activity.mockDatabase.runInTransaction(new TaskRunnable(this, 16));
                 break;
@@ -385,9 +382,9 @@ public final class TaggedDelegate implements ShowAdapter, AdLoader, Callback, En
     }
 
     @Override
-    public final void onFailure(Call call, IOException iOException) {
+    public final void onFailure(Call call, IOException e) {
         HttpRequest request = (HttpRequest) this.payload;
-        String message = iOException.getMessage();
+        String message = e.getMessage();
         if (request.callback != null) {
             request.handler.post(new TaskRunnable(request, message));
         }
@@ -397,33 +394,33 @@ public final class TaggedDelegate implements ShowAdapter, AdLoader, Callback, En
     public final void onResponse(Call call, Response response) throws IOException {
         if (response.isSuccessful()) {
             // the body is read here before posting, since string() consumes the body and closes it
-            String string = response.body().string();
+            String body = response.body().string();
             HttpRequest request = (HttpRequest) this.payload;
             if (request.callback != null) {
-                request.handler.post(new SuccessRunnable(request, string));
+                request.handler.post(new SuccessRunnable(request, body));
                 return;
             }
             return;
         }
         // failure text is the code and the message joined by a comma, e.g. "404,Not Found"
-        String str = response.code() + "," + response.message();
+        String failure = response.code() + "," + response.message();
         response.close();
-        HttpRequest request2 = (HttpRequest) this.payload;
-        if (request2.callback != null) {
-            request2.handler.post(new TaskRunnable(request2, str));
+        HttpRequest request = (HttpRequest) this.payload;
+        if (request.callback != null) {
+            request.handler.post(new TaskRunnable(request, failure));
         }
     }
 
     /**
      * null when the value is missing, empty or not valid JSON array text
      */
-    public final JSONArray getJsonArray(String str) {
-        String string = getString(str);
-        if (!TextUtils.isEmpty(string)) {
+    public final JSONArray getJsonArray(String key) {
+        String value = getString(key);
+        if (!TextUtils.isEmpty(value)) {
             try {
-                return new JSONArray(string);
+                return new JSONArray(value);
             } catch (JSONException e) {
-                trimKeyPrefix(str);
+                trimKeyPrefix(key);
             }
         }
         return null;
@@ -450,61 +447,60 @@ public final class TaggedDelegate implements ShowAdapter, AdLoader, Callback, En
     }
 
     /**
-     * lookup order: the literal value under str2, then the string resource named by str2_loc_key
-     * in package str, formatted with str2_loc_args; null if the resource is missing or the
+     * lookup order: the literal value under key, then the string resource named by key_loc_key
+     * in package packageName, formatted with key_loc_args; null if the resource is missing or the
      * arguments do not fit its format
      */
-    public final String getLocalizedMessage(Resources resources, String str, String str2) {
-        String string = getString(str2);
-        if (!TextUtils.isEmpty(string)) {
-            return string;
+    public final String getLocalizedMessage(Resources resources, String packageName, String key) {
+        String value = getString(key);
+        if (!TextUtils.isEmpty(value)) {
+            return value;
         }
-        String string2 = getString(str2.concat("_loc_key"));
-        String str3 = null;
-        if (!TextUtils.isEmpty(string2)) {
-            int identifier = resources.getIdentifier(string2, "string", str);
+        String resourceName = getString(key.concat("_loc_key"));
+        if (!TextUtils.isEmpty(resourceName)) {
+            int identifier = resources.getIdentifier(resourceName, "string", packageName);
             // getIdentifier returns 0 when no such resource exists
             if (identifier == 0) {
-                trimKeyPrefix(str2.concat("_loc_key"));
+                trimKeyPrefix(key.concat("_loc_key"));
                 return null;
             }
-            JSONArray jsonArray = getJsonArray(str2.concat("_loc_args"));
-            String[] strArr = null;
+            JSONArray jsonArray = getJsonArray(key.concat("_loc_args"));
+            String[] args = null;
             if (jsonArray != null) {
                 int length = jsonArray.length();
-                strArr = new String[length];
+                args = new String[length];
                 for (int i = 0; i < length; i++) {
-                    strArr[i] = jsonArray.optString(i);
+                    args[i] = jsonArray.optString(i);
                 }
             }
             // without arguments the resource string is returned unformatted
-            if (strArr == null) {
+            if (args == null) {
                 return resources.getString(identifier);
             }
             try {
-                return resources.getString(identifier, strArr);
+                return resources.getString(identifier, args);
             } catch (MissingFormatArgumentException e) {
-                Arrays.toString(strArr);
-                trimKeyPrefix(str2);
+                Arrays.toString(args);
+                trimKeyPrefix(key);
             }
         }
-        return str3;
+        return null;
     }
 
     /**
      * a gcm.n. key that is absent falls back to its gcm.notification. form, e.g. gcm.n.title to
      * gcm.notification.title
      */
-    public final String getString(String str) {
+    public final String getString(String key) {
         Bundle bundle = (Bundle) this.payload;
-        if (bundle.containsKey(str) || !str.startsWith("gcm.n.")) {
-            return bundle.getString(str);
+        if (bundle.containsKey(key) || !key.startsWith("gcm.n.")) {
+            return bundle.getString(key);
         }
-        if (!str.startsWith("gcm.n.")) {
-            return bundle.getString(str);
+        if (!key.startsWith("gcm.n.")) {
+            return bundle.getString(key);
         }
-        String replace = str.replace("gcm.n.", "gcm.notification.");
-        return bundle.containsKey(replace) ? bundle.getString(replace) : bundle.getString(str);
+        String longKey = key.replace("gcm.n.", "gcm.notification.");
+        return bundle.containsKey(longKey) ? bundle.getString(longKey) : bundle.getString(key);
     }
 
     @Override
@@ -536,7 +532,6 @@ public final class TaggedDelegate implements ShowAdapter, AdLoader, Callback, En
         switch (type) {
             case 3:
                 this.payload = new HashMap();
-                new HashMap();
                 break;
             case 4:
                 this.payload = new ArrayDeque();
@@ -574,10 +569,5 @@ public final class TaggedDelegate implements ShowAdapter, AdLoader, Callback, En
     @Override
     public final void loadAdConfig(Context context, AdOptions adConfig, LoadListener adManagerAdapter) {
         throw null;
-    }
-
-    /** Whether an FCM message bundle carries a notification (display) part rather than data only. */
-    public static boolean isDisplayMessage(android.os.Bundle bundle) {
-        return "1".equals(bundle.getString("gcm.n.e")) || "1".equals(bundle.getString("gcm.notification.e"));
     }
 }
