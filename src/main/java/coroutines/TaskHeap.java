@@ -42,8 +42,8 @@ public class TaskHeap<Q extends ThreadSafeHeapNode & Comparable<Q>> extends Thre
 
    // Moves the last node into the freed slot and restores the heap order.
    public final Q removeAt(int index) {
-      Q[] a = this.heap;
-      Intrinsics.checkNotNull(a);
+      Q[] nodes = this.heap;
+      Intrinsics.checkNotNull(nodes);
       SIZE_UPDATER.set(this, SIZE_UPDATER.get(this) - 1);
       siftDown:
       {
@@ -51,9 +51,9 @@ public class TaskHeap<Q extends ThreadSafeHeapNode & Comparable<Q>> extends Thre
             this.swap(index, SIZE_UPDATER.get(this));
             int parent = (index - 1) / 2;
             if (index > 0) {
-               Q node = a[index];
+               Q node = nodes[index];
                Intrinsics.checkNotNull(node);
-               Q parentNode = a[parent];
+               Q parentNode = nodes[parent];
                Intrinsics.checkNotNull(parentNode);
                if (node.compareTo(parentNode) < 0) {
                   this.swap(index, parent);
@@ -97,11 +97,11 @@ public class TaskHeap<Q extends ThreadSafeHeapNode & Comparable<Q>> extends Thre
          }
       }
 
-      Q removed = a[SIZE_UPDATER.get(this)];
+      Q removed = nodes[SIZE_UPDATER.get(this)];
       Intrinsics.checkNotNull(removed);
       removed.setHeap(null);
       removed.setIndex(-1);
-      a[SIZE_UPDATER.get(this)] = null;
+      nodes[SIZE_UPDATER.get(this)] = null;
       return removed;
    }
 
@@ -109,12 +109,12 @@ public class TaskHeap<Q extends ThreadSafeHeapNode & Comparable<Q>> extends Thre
    public final void siftUp(int k) {
       int parent;
       for (int i = k; i > 0; i = parent) {
-         Q[] a = this.heap;
-         Intrinsics.checkNotNull(a);
+         Q[] nodes = this.heap;
+         Intrinsics.checkNotNull(nodes);
          parent = (i - 1) / 2;
-         Comparable parentNode = a[parent];
+         Comparable parentNode = nodes[parent];
          Intrinsics.checkNotNull(parentNode);
-         Q node = a[i];
+         Q node = nodes[i];
          Intrinsics.checkNotNull(node);
          if (parentNode.compareTo(node) <= 0) {
             return;
@@ -125,14 +125,14 @@ public class TaskHeap<Q extends ThreadSafeHeapNode & Comparable<Q>> extends Thre
    }
 
    public final void swap(int i, int j) {
-      Q[] a = this.heap;
-      Intrinsics.checkNotNull(a);
-      Q first = a[j];
+      Q[] nodes = this.heap;
+      Intrinsics.checkNotNull(nodes);
+      Q first = nodes[j];
       Intrinsics.checkNotNull(first);
-      Q second = a[i];
+      Q second = nodes[i];
       Intrinsics.checkNotNull(second);
-      a[i] = first;
-      a[j] = second;
+      nodes[i] = first;
+      nodes[j] = second;
       first.setIndex(i);
       second.setIndex(j);
    }

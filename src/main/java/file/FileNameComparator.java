@@ -5,9 +5,9 @@ import java.util.Comparator;
 
 public final class FileNameComparator implements Comparator {
     @Override
-    public final int compare(Object obj, Object obj2) {
-        File file = (File) obj;
-        File file2 = (File) obj2;
+    public final int compare(Object first, Object second) {
+        File file = (File) first;
+        File file2 = (File) second;
 
         // Compares bare names only, case-sensitively, so parent directories never affect the
         // order.

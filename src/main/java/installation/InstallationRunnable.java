@@ -27,18 +27,17 @@ public final class InstallationRunnable implements Runnable {
         installation.b();
         break;
       case 1: {
-        c installation_ = installation;
         y4.b_2
             localRegistrationEntry;
         // The entry is read under the static lock. The finally block releases
         // persistedInstallation even if L() throws.
         synchronized (c.m) {
-          FirebaseAppHolder firebaseApp = installation_.a;
+          FirebaseAppHolder firebaseApp = installation.a;
           firebaseApp.checkNotDeleted();
           i_2 persistedInstallation =
               i_2.k(firebaseApp.applicationContext);
           try {
-            localRegistrationEntry = installation_.c_3.L();
+            localRegistrationEntry = installation.c_3.L();
 
           } finally {
             if (persistedInstallation != null) {
@@ -52,33 +51,33 @@ public final class InstallationRunnable implements Runnable {
           // Entries with status 5 or 3 always go through i(). Any other status proceeds only if
           // d.a() accepts it; otherwise the method returns without side effects.
           if (localRegistrationEntry.b == 5 || localRegistrationEntry.b == 3) {
-            prefsEntry = installation_.i(localRegistrationEntry);
+            prefsEntry = installation.i(localRegistrationEntry);
           } else {
-            if (!installation_.d.a(localRegistrationEntry)) {
+            if (!installation.d.a(localRegistrationEntry)) {
               return;
             }
-            prefsEntry = installation_.c(localRegistrationEntry);
+            prefsEntry = installation.c(localRegistrationEntry);
           }
         } catch (e_2 e) {
-          installation_.j(e);
+          installation.j(e);
           return;
         }
 
         // f() and m() run before any result is reported, and status 4 additionally triggers l()
         // with field a.
-        installation_.f(prefsEntry);
-        installation_.m(localRegistrationEntry, prefsEntry);
+        installation.f(prefsEntry);
+        installation.m(localRegistrationEntry, prefsEntry);
         if (prefsEntry.b == 4) {
-          installation_.l(prefsEntry.a);
+          installation.l(prefsEntry.a);
         }
         // Statuses 5, 1 and 2 report failure through j(). Every other status goes to k().
         if (prefsEntry.b == 5) {
 
-          installation_.j(new e_2());
+          installation.j(new e_2());
         } else if (prefsEntry.b == 1 || prefsEntry.b == 2) {
-          installation_.j(new IOException("Installation ID could not be validated with the Firebase servers (maybe it was deleted). Firebase Installations will need to create a new Installation ID and auth token. Please retry your last request."));
+          installation.j(new IOException("Installation ID could not be validated with the Firebase servers (maybe it was deleted). Firebase Installations will need to create a new Installation ID and auth token. Please retry your last request."));
         } else {
-          installation_.k(prefsEntry);
+          installation.k(prefsEntry);
         }
 
         break;

@@ -36,9 +36,7 @@ public final class HttpUrlLoader implements ModelLoader {
     // Without a cache the model passes through unchanged.
     if (cache != null) {
       // Glide's ModelCache keeps its keys and their shared queue to itself: its get and put stand for them.
-      Object cached = cache.get(mappedUrl, 0, 0);
-
-      GlideUrl cachedUrl = (GlideUrl) cached;
+      GlideUrl cachedUrl = (GlideUrl) cache.get(mappedUrl, 0, 0);
       // On a miss the model is stored under a fresh key, so later equal models resolve to this
       // first instance.
       if (cachedUrl == null) {

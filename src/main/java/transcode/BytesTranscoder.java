@@ -43,7 +43,7 @@ public final class BytesTranscoder implements Transcoder {
                     safeArray = null;
                 }
                 final byte[] bytes;
-                if (safeArray != null && safeArray.a == 0 && safeArray.b == safeArray.c.length) {
+                if (safeArray != null && safeArray.offset == 0 && safeArray.limit == safeArray.data.length) {
                     bytes = data.array();
                 } else {
                     ByteBuffer copy = data.asReadOnlyBuffer();
@@ -58,14 +58,14 @@ public final class BytesTranscoder implements Transcoder {
 
     // Glide keeps its ByteBufferUtil.SafeArray private: the backing array of a buffer, with its offset and limit.
     static final class SafeArray {
-        final int a;
-        final int b;
-        final byte[] c;
+        final int offset;
+        final int limit;
+        final byte[] data;
 
         SafeArray(byte[] data, int offset, int limit) {
-            this.c = data;
-            this.a = offset;
-            this.b = limit;
+            this.data = data;
+            this.offset = offset;
+            this.limit = limit;
         }
     }
 }

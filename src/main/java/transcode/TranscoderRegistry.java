@@ -62,8 +62,8 @@ public final class TranscoderRegistry {
         int size = entries.size();
         for (int i = 0; i < size; i++) {
             EncoderEntry entry = (EncoderEntry) entries.get(i);
-            if (entry.a.isAssignableFrom(dataClass)) {
-                return entry.b;
+            if (entry.dataClass.isAssignableFrom(dataClass)) {
+                return entry.encoder;
             }
         }
         return null;
@@ -84,12 +84,12 @@ public final class TranscoderRegistry {
 
     // An encoder for a data class.
     static final class EncoderEntry {
-        final Class a;
-        final Encoder b;
+        final Class dataClass;
+        final Encoder encoder;
 
         EncoderEntry(Class dataClass, Encoder encoder) {
-            this.a = dataClass;
-            this.b = encoder;
+            this.dataClass = dataClass;
+            this.encoder = encoder;
         }
     }
 }

@@ -20,18 +20,6 @@ public final class CoordinateTextWatcher implements TextWatcher {
         this.dialog = dialog;
     }
 
-    private void ignoreFirst(CharSequence s_, int start, int count, int after) {
-    }
-
-    private void ignoreSecond(CharSequence s_, int start, int count, int after) {
-    }
-
-    private void ignoreThird(CharSequence s_, int start, int count, int after) {
-    }
-
-    private void ignoreFourth(CharSequence s_, int start, int count, int after) {
-    }
-
     @Override
     public void afterTextChanged(Editable s) {
         switch (mode) {
@@ -68,7 +56,7 @@ public final class CoordinateTextWatcher implements TextWatcher {
     }
 
     @Override
-    public void onTextChanged(CharSequence s_, int start, int before, int count) {
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
 
     }
 }

@@ -10,12 +10,12 @@ public final class LibraryVersion {
      * Only the version is null-checked; a null name is stored as is, and equals and hashCode then
      * throw on it.
      */
-    public LibraryVersion(String str, String str2) {
-        this.libraryName = str;
-        if (str2 == null) {
+    public LibraryVersion(String libraryName, String version) {
+        this.libraryName = libraryName;
+        if (version == null) {
             throw new NullPointerException("Null version");
         }
-        this.version = str2;
+        this.version = version;
     }
 
     public final boolean equals(Object obj) {

@@ -42,12 +42,12 @@ public final class LibraryVersionList {
             unmodifiableSet = Collections.unmodifiableSet((HashSet) componentHolder.target);
         }
         boolean isEmpty = unmodifiableSet.isEmpty();
-        String str = this.versions;
+        String versions = this.versions;
         // When the holder's set is empty, only the fixed part is returned, so no trailing space
         // appears.
         if (isEmpty) {
-            return str;
+            return versions;
         }
-        return str + " " + formatVersions(componentHolder.getSynchronizedSet());
+        return versions + " " + formatVersions(componentHolder.getSynchronizedSet());
     }
 }
