@@ -1,6 +1,7 @@
 package transcode;
 
 import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 
 import com.bumptech.glide.load.engine.Resource;
 
@@ -15,7 +16,7 @@ import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.util.concurrent.atomic.AtomicReference;
 
-public final class BytesTranscoder implements Transcoder {
+public final class BytesTranscoder implements ResourceTranscoder {
 
     // Kind 0 returns the given resource unchanged.
     public static final BytesTranscoder IDENTITY = new BytesTranscoder(0);

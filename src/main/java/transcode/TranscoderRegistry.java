@@ -1,6 +1,7 @@
 package transcode;
 
 import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -24,7 +25,7 @@ public final class TranscoderRegistry {
     }
 
     @NonNull
-    public synchronized Transcoder getTranscoder(
+    public synchronized ResourceTranscoder getTranscoder(
             @NonNull Class decodedClass, @NonNull Class transcodedClass) {
         if (transcodedClass.isAssignableFrom(decodedClass)) {
             return BytesTranscoder.IDENTITY;
@@ -73,9 +74,9 @@ public final class TranscoderRegistry {
     static final class TranscoderEntry {
         final Class fromClass;
         final Class toClass;
-        final Transcoder transcoder;
+        final ResourceTranscoder transcoder;
 
-        TranscoderEntry(Class fromClass, Class toClass, Transcoder transcoder) {
+        TranscoderEntry(Class fromClass, Class toClass, ResourceTranscoder transcoder) {
             this.fromClass = fromClass;
             this.toClass = toClass;
             this.transcoder = transcoder;
