@@ -7,9 +7,9 @@ import ads.core.LoadRequest;
 public final class ManagedLoadRequest extends LoadRequest {
 
     /**
-     * passes the ad object and both flags straight to AdManager
+     * passes the ad object and both flags straight to LoadRequest
      */
-    public ManagedLoadRequest(AdObject adObject, boolean firstFlag, boolean secondFlag) {
-        super(adObject, firstFlag, secondFlag);
+    public ManagedLoadRequest(AdObject adObject, boolean preferred, boolean includeExpired) {
+        super(adObject, preferred, includeExpired);
     }
 }

@@ -4,20 +4,20 @@ import java.util.Objects;
 
 public final class DependencyKey {
     public final ComponentType type;
-    public final boolean flag;
+    public final boolean set;
 
-    public DependencyKey(ComponentType type, boolean flag) {
+    public DependencyKey(ComponentType type, boolean set) {
         this.type = type;
-        this.flag = flag;
+        this.set = set;
     }
 
     @Override
     public boolean equals(Object other) {
-        return other instanceof DependencyKey && ((DependencyKey) other).type.equals(type) && ((DependencyKey) other).flag == flag;
+        return other instanceof DependencyKey && ((DependencyKey) other).type.equals(type) && ((DependencyKey) other).set == set;
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(type, flag);
+        return Objects.hash(type, set);
     }
 }
