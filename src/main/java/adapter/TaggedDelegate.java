@@ -508,11 +508,11 @@ public final class TaggedDelegate implements ShowAdapter, AdLoader, Callback, En
         ((AdShowHandler) this.payload).onFinished(showAd);
     }
 
-    public final void loadWithFallback(Context context, AdObject adObject, AdLoadCallback adManagerAdapter) {
+    public final void loadWithFallback(Context context, AdObject adObject, AdLoadCallback callback) {
         // a null wrapped adapter reports a load failure to the callback instead of loading
         AdLoader loader = (ShowAdapter) this.payload;
         if (loader != null) {
-            loader.loadAd(context, adObject, adManagerAdapter);
+            loader.loadAd(context, adObject, callback);
             return;
         }
         byte[] encoded = {103, -109, -39, 104, -84, -120, -127, 9, 110, -116, -35, 113, -84, -99, -128, 30, 42, -88, -49, 63, -93, -113, -119, 0};
@@ -522,7 +522,7 @@ public final class TaggedDelegate implements ShowAdapter, AdLoader, Callback, En
         }
         // the decoded text is not used
         new String(encoded, StandardCharsets.UTF_8);
-        adManagerAdapter.onLoadFailed(new ConfigItem());
+        callback.onLoadFailed(new ConfigItem());
     }
 
     public TaggedDelegate(int type) {
@@ -567,7 +567,7 @@ public final class TaggedDelegate implements ShowAdapter, AdLoader, Callback, En
     }
 
     @Override
-    public final void loadAdConfig(Context context, AdOptions adConfig, LoadListener adManagerAdapter) {
+    public final void loadAdConfig(Context context, AdOptions options, LoadListener listener) {
         throw null;
     }
 }
