@@ -16,7 +16,6 @@ public abstract class CoroutineContexts {
    public static final HandlerContext mainDispatcher;
 
    static {
-      int id = ProcessorCount.PROCESSOR_COUNT;
       Object best = null;
       String name = null;
 
