@@ -3,7 +3,7 @@ package app.config2;
 import android.text.TextUtils;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
-import mapping.JavaTypeMapper;
+import mapping.RemoteConfigKeys;
 import ads.core.AppDelegate;
 import app.update.LoadCallback;
 import app.support.AppUtils;
@@ -38,7 +38,7 @@ public final class DataLoadTask implements Runnable {
                     String value = FirebaseRemoteConfig.getInstance().getString(lookupKey);
                     if (TextUtils.isEmpty(value)) {
                         do {
-                            lookupKey = JavaTypeMapper.next(lookupKey);
+                            lookupKey = RemoteConfigKeys.next(lookupKey);
                         } while (!Character.isLetter(lookupKey.charAt(0)));
                         byte[] data = {};
                         byte[] key = {};
