@@ -1,6 +1,7 @@
 package transcode;
 
 import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 
 import com.bumptech.glide.load.engine.Resource;
 
@@ -15,7 +16,7 @@ import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.util.concurrent.atomic.AtomicReference;
 
-public final class BytesTranscoder implements Transcoder {
+public final class BytesTranscoder implements ResourceTranscoder {
 
     // Kind 0 returns the given resource unchanged.
     public static final BytesTranscoder IDENTITY = new BytesTranscoder(0);
@@ -43,7 +44,7 @@ public final class BytesTranscoder implements Transcoder {
                     safeArray = null;
                 }
                 final byte[] bytes;
-                if (safeArray != null && safeArray.a == 0 && safeArray.b == safeArray.c.length) {
+                if (safeArray != null && safeArray.offset == 0 && safeArray.limit == safeArray.data.length) {
                     bytes = data.array();
                 } else {
                     ByteBuffer copy = data.asReadOnlyBuffer();
@@ -58,14 +59,14 @@ public final class BytesTranscoder implements Transcoder {
 
     // Glide keeps its ByteBufferUtil.SafeArray private: the backing array of a buffer, with its offset and limit.
     static final class SafeArray {
-        final int a;
-        final int b;
-        final byte[] c;
+        final int offset;
+        final int limit;
+        final byte[] data;
 
         SafeArray(byte[] data, int offset, int limit) {
-            this.c = data;
-            this.a = offset;
-            this.b = limit;
+            this.data = data;
+            this.offset = offset;
+            this.limit = limit;
         }
     }
 }

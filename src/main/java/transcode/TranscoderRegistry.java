@@ -1,6 +1,7 @@
 package transcode;
 
 import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -24,7 +25,7 @@ public final class TranscoderRegistry {
     }
 
     @NonNull
-    public synchronized Transcoder getTranscoder(
+    public synchronized ResourceTranscoder getTranscoder(
             @NonNull Class decodedClass, @NonNull Class transcodedClass) {
         if (transcodedClass.isAssignableFrom(decodedClass)) {
             return BytesTranscoder.IDENTITY;
@@ -62,8 +63,8 @@ public final class TranscoderRegistry {
         int size = entries.size();
         for (int i = 0; i < size; i++) {
             EncoderEntry entry = (EncoderEntry) entries.get(i);
-            if (entry.a.isAssignableFrom(dataClass)) {
-                return entry.b;
+            if (entry.dataClass.isAssignableFrom(dataClass)) {
+                return entry.encoder;
             }
         }
         return null;
@@ -73,9 +74,9 @@ public final class TranscoderRegistry {
     static final class TranscoderEntry {
         final Class fromClass;
         final Class toClass;
-        final Transcoder transcoder;
+        final ResourceTranscoder transcoder;
 
-        TranscoderEntry(Class fromClass, Class toClass, Transcoder transcoder) {
+        TranscoderEntry(Class fromClass, Class toClass, ResourceTranscoder transcoder) {
             this.fromClass = fromClass;
             this.toClass = toClass;
             this.transcoder = transcoder;
@@ -84,12 +85,12 @@ public final class TranscoderRegistry {
 
     // An encoder for a data class.
     static final class EncoderEntry {
-        final Class a;
-        final Encoder b;
+        final Class dataClass;
+        final Encoder encoder;
 
         EncoderEntry(Class dataClass, Encoder encoder) {
-            this.a = dataClass;
-            this.b = encoder;
+            this.dataClass = dataClass;
+            this.encoder = encoder;
         }
     }
 }

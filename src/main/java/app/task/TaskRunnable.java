@@ -58,8 +58,8 @@ import app.callbacks2.PurchaseResultRunnable;
 import app.callbacks2.RatingRunnable;
 
 import dialogs.RatingDialog;
-import dialog.listener.MockEditHolder;
-import dialog.listener.MockViewCallback;
+import dialog.listener.EditTextDialog;
+import dialog.listener.RatingCallback;
 
 import ads.AdHolder;
 import analytics.Analytics;
@@ -77,7 +77,7 @@ import app.billing.LifecycleLauncher;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import dao.LocationDaoImpl;
 import entity.HistoryEntry;
-import preview.DialogTextBuilder;
+import preview.AdImageLoad;
 import refs.ReferenceEntry;
 import http.HttpRequest;
 import splash.LaunchCallback;
@@ -235,7 +235,7 @@ public final class TaskRunnable implements Runnable {
                     return;
                 }
             case 7:
-                DialogTextBuilder dialogTextBuilder = (DialogTextBuilder) this.target;
+                AdImageLoad dialogTextBuilder = (AdImageLoad) this.target;
                 // Loads the image only while both the context and the target view are still
                 // reachable through their weak references.
                 if (((WeakReference) ((AdHolder) dialogTextBuilder.holder).contextRef).get() != null) {
@@ -412,7 +412,7 @@ public final class TaskRunnable implements Runnable {
                     // The action view is hidden after the thank-you state is shown.
                     ratingDialog.actionView.setVisibility(View.GONE);
                     RatingDialog.recordRating(ratingDialog, 5);
-                    MockViewCallback mockViewCallback = ratingDialog.callback;
+                    RatingCallback mockViewCallback = ratingDialog.callback;
                     if (mockViewCallback != null) {
                         mockViewCallback.onRatingClicked(5);
                         return;
@@ -421,7 +421,7 @@ public final class TaskRunnable implements Runnable {
                 }
                 return;
             case 22:
-                MockEditHolder mockEditHolder = (MockEditHolder) this.target;
+                EditTextDialog mockEditHolder = (EditTextDialog) this.target;
                 // The view must have focus before showSoftInput, or the keyboard is not shown.
                 mockEditHolder.view.editText.requestFocus();
                 Context context = mockEditHolder.getContext();

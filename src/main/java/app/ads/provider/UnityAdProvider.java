@@ -19,7 +19,6 @@ import rewarded.RewardedAdManager;
 import setup.ActivitySetupTask;
 import splash.SplashAdManager;
 import splash.SplashAdRequest;
-import tasks.CallbackTask;
 import crypto.XorCipher;
 import threads.Dispatcher;
 import timing.TimeoutPoller;
@@ -65,7 +64,7 @@ public final class UnityAdProvider extends BaseAdsProvider {
                 AppDelegate appDelegate = new AppDelegate(null);
                 ((InitCallback) listener).onInitialized(appDelegate);
             } else {
-                Dispatcher.getInstance().runOnUiThread(new CallbackTask((InitCallback) listener, 25));
+                Dispatcher.getInstance().runOnUiThread(new InitFallbackTask((InitCallback) listener, 25));
             }
         }
         if (activity == null || !(activity instanceof AdHostActivity) ||

@@ -109,11 +109,11 @@ import net.MockPermissionTask;
 import receiver.LocationReceiver;
 import compat.ReceiverCompat;
 
-import launch.AppLauncher;
+import launch.CoordinateArray;
 
 import map.MapTypeUtils;
 
-import ui.UiRunnable;
+import ui.DeveloperSettingsTask;
 
 import app.update.PromoDialog;
 
@@ -121,16 +121,16 @@ import library.version.ComponentHolder;
 
 import adapter.TaggedDelegate;
 
-import dialog.listener.AdLoadCallback;
+import dialog.listener.AdLoadDialog;
 import dialog.listener.MockDialog;
 import dialog.listener.MockDialogListener;
-import dialog.listener.MockView;
-import dialog.listener.MockViewCallback;
+import dialog.listener.FavoriteAddedListener;
+import dialog.listener.RatingCallback;
 import dialog.listener.PermissionDialog;
 import dialogs.RatingDialog;
 import dialog.listener.SwitchDialog;
 
-public class MockLocationActivity extends BaseGoogleMapActivity implements MockView, MockViewCallback, MockDialogListener {
+public class MockLocationActivity extends BaseGoogleMapActivity implements FavoriteAddedListener, RatingCallback, MockDialogListener {
     @BindView(R.id.iv_save)
     ImageView mIvFavorites;
     @BindView(R.id.tv_lat_lng)
@@ -372,7 +372,7 @@ public class MockLocationActivity extends BaseGoogleMapActivity implements MockV
                 if (location != null) {
                     // convert returns latitude at index 0 and longitude at index 1; the address
                     // starts empty and loadAddress fills it.
-                    double[] locations = AppLauncher.convert(location.getLatitude(), location.getLongitude());
+                    double[] locations = CoordinateArray.convert(location.getLatitude(), location.getLongitude());
                     double latitude = locations[0];
                     double longitude = locations[1];
                     currentLocation = new LocationBean(latitude, longitude, "");
@@ -892,7 +892,7 @@ public class MockLocationActivity extends BaseGoogleMapActivity implements MockV
                         int stopCount = AppUtils.getIntPref(this, 0, "stop counting");
                         if (((clickCount + stopCount) % 2 == 1)) {
                             AppUtils.showAdWithDialog(mActivity, "Inter_FakeB",
-                                    new AdLoadCallback(this, getString(R.string.loading_ad)),
+                                    new AdLoadDialog(this, getString(R.string.loading_ad)),
                                     new ComponentHolder(this, 11));
                         } else {
                             runAction(new ActivityActionRunner(this, 2));
@@ -953,7 +953,7 @@ public class MockLocationActivity extends BaseGoogleMapActivity implements MockV
                 if (startCount < 10) {
                     if (((startCount + stopCount) % 2 == 1)) {
                         AppUtils.showAdWithDialog(mActivity, "Inter_FakeB",
-                                new AdLoadCallback(this, this.getString(R.string.loading_ad)),
+                                new AdLoadDialog(this, this.getString(R.string.loading_ad)),
                                 new MockToggleCallback(this, stopCount, fromButton, 0));
                     } else {
                         Observable.create(new CountdownTask(this, stopCount, 1)).subscribeOn(Schedulers.io()).subscribe();
@@ -963,7 +963,7 @@ public class MockLocationActivity extends BaseGoogleMapActivity implements MockV
                 } else {
                     if (stopCount % 2 == 1) {
                         AppUtils.showAdWithDialog(mActivity, "Inter_FakeB",
-                                new AdLoadCallback(this, this.getString(R.string.loading_ad)),
+                                new AdLoadDialog(this, this.getString(R.string.loading_ad)),
                                 new MockToggleCallback(this, stopCount, fromButton, 1));
                     } else {
                         Observable.create(new CountdownTask(this, stopCount, 2)).subscribeOn(Schedulers.io()).subscribe();
@@ -997,7 +997,7 @@ public class MockLocationActivity extends BaseGoogleMapActivity implements MockV
     @Override
     public final void onMockDialogAction() {
         // Work is posted to the UI thread whichever thread calls this.
-        runOnUiThread(new UiRunnable(MockLocationActivity.this, 12));
+        runOnUiThread(new DeveloperSettingsTask(MockLocationActivity.this, 12));
     }
 
     @Override

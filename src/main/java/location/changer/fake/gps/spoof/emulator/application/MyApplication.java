@@ -8,8 +8,8 @@ import tasks.RetryPolicy;
 import app.ads.AnalyticsLogger;
 
 import state.CallbackEntry;
-import state.NotifyTask;
-import state.DialogState;
+import state.AdMobAppOpenTask;
+import state.UpdatePromptListener;
 
 import ads.core.AdsProvider;
 import ads.core.AppDelegate;
@@ -237,7 +237,7 @@ public class MyApplication extends Application
             if (entry == null) continue;
             switch (entry.kind) {
                 case 0: {
-                    NotifyTask task = (NotifyTask) entry.target;
+                    AdMobAppOpenTask task = (AdMobAppOpenTask) entry.target;
                     task.flagged.set(true);
                     AdMobProvider.INSTANCE.getConfig();
                     MainExecutor.getInstance().cancel(task.runnable);
@@ -287,7 +287,7 @@ public class MyApplication extends Application
             if (entry == null) continue;
             switch (entry.kind) {
                 case 0: {
-                    NotifyTask task = (NotifyTask) entry.target;
+                    AdMobAppOpenTask task = (AdMobAppOpenTask) entry.target;
                     AdMobProvider.INSTANCE.getConfig();
                     MainExecutor.getInstance().cancel(task.runnable);
                     MainExecutor.getInstance().cancel(task.pendingTask);
@@ -402,7 +402,7 @@ public class MyApplication extends Application
         RemoteConfigHelper.fetchRemoteConfig();
         UpdatePrompt updatePrompt = UpdatePrompt.INSTANCE;
         lifecycleListeners.remove(updatePrompt.listener);
-        addLifecycleListener(updatePrompt.listener = new DialogState(updatePrompt, 1));
+        addLifecycleListener(updatePrompt.listener = new UpdatePromptListener(updatePrompt, 1));
 
         pendingCallbacks.remove(updatePrompt.callback);
         pendingCallbacks.add(updatePrompt.callback = new CallbackEntry(updatePrompt, 1));
