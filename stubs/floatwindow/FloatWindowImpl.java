@@ -7,7 +7,7 @@ public final class FloatWindowImpl {
     public boolean firstShow, showing;
     public int touchSlop;
     /** Set while the float view is collapsed. */
-    public boolean a;
+    public boolean collapsed;
 
     public void attach() {
         if (firstShow) {

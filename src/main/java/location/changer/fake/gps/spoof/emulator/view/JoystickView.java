@@ -391,7 +391,7 @@ public final class JoystickView extends ConstraintLayout {
     }
 
     /**
-     * collapse sets floatWindow.a to true and expand sets it to false, so the flag tracks the
+     * collapse sets floatWindow.collapsed to true and expand sets it to false, so the flag tracks the
      * state.
      */
     public final void collapse() {
@@ -401,7 +401,7 @@ public final class JoystickView extends ConstraintLayout {
         getBinding().collapsedLayout.setVisibility(View.VISIBLE);
         getBinding().expandedLayout.setVisibility(View.GONE);
         if (floatWindow != null) {
-            floatWindow.a = true;
+            floatWindow.collapsed = true;
         }
     }
 
@@ -413,7 +413,7 @@ public final class JoystickView extends ConstraintLayout {
         getBinding().collapsedLayout.setVisibility(View.GONE);
         getBinding().expandedLayout.setVisibility(View.VISIBLE);
         if (floatWindow != null) {
-            floatWindow.a = false;
+            floatWindow.collapsed = false;
         }
         // Restores the stored position. If window.b.e is 0 this throws, so expanding with a stored
         // position requires a movable window.
