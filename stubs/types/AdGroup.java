@@ -1,8 +1,8 @@
 package types;
 
 /**
- * Stand-in for ExoPlayer's ad group (AdPlaybackState.AdGroup; ExoPlayer is not served), under the name
- * app.ads.playback.AdPlaybackState uses. It calls no member: groups compare by identity.
+ * Stand-in for ExoPlayer's ad group (AdPlaybackState.AdGroup; ExoPlayer is not served), as
+ * app.ads.playback.AdPlaybackState uses it. It calls no member: groups compare by identity.
  */
-public final class JavaTypeMapper {
+public final class AdGroup {
 }

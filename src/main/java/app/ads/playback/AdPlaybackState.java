@@ -10,7 +10,7 @@ import objects.ObjectUtil;
 
 import text.StringHelper;
 
-import types.JavaTypeMapper;
+import types.AdGroup;
 
 public final class AdPlaybackState {
     public static final int EMPTY_FLAGS = 0;
@@ -29,13 +29,13 @@ public final class AdPlaybackState {
     }
 
     public final int adGroupCount;
-    public final JavaTypeMapper[] adGroups;
+    public final AdGroup[] adGroups;
 
     /**
      * adGroupCount is fixed from the array length here. The array is stored without copying, so
      * later element changes show through equals and hashCode.
      */
-    public AdPlaybackState(JavaTypeMapper[] adGroups) {
+    public AdPlaybackState(AdGroup[] adGroups) {
         this.adGroupCount = adGroups.length;
         this.adGroups = adGroups;
     }
@@ -48,7 +48,7 @@ public final class AdPlaybackState {
         if (obj != null && AdPlaybackState.class == obj.getClass()) {
             AdPlaybackState adPlaybackState = (AdPlaybackState) obj;
             // Equal only when the class matches exactly, the counts match and the groups are
-            // element-wise equal according to each JavaTypeMapper's equals.
+            // element-wise equal according to each AdGroup's equals.
             return ObjectUtil.areEqual(null, null) && this.adGroupCount == adPlaybackState.adGroupCount && Arrays.equals(this.adGroups, adPlaybackState.adGroups);
         }
         return false;

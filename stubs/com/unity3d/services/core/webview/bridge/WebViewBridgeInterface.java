@@ -1,11 +1,14 @@
-// Stand-in for Unity Ads: the web view bridge (message and reply proxy are androidx.webkit's types).
+// Stand-in for Unity Ads: the web view bridge.
 package com.unity3d.services.core.webview.bridge;
 
 import android.net.Uri;
 import android.webkit.WebView;
 
-public interface WebViewBridgeInterface {
-    void onHandleInvocation(WebView view, Object message, Uri sourceOrigin, boolean isMainFrame, Object replyProxy);
+import androidx.webkit.JavaScriptReplyProxy;
+import androidx.webkit.WebMessageCompat;
 
-    void onHandleCallback(WebView view, Object message, Uri sourceOrigin, boolean isMainFrame, Object replyProxy);
+public interface WebViewBridgeInterface {
+    void onHandleInvocation(WebView view, WebMessageCompat message, Uri sourceOrigin, boolean isMainFrame, JavaScriptReplyProxy replyProxy);
+
+    void onHandleCallback(WebView view, WebMessageCompat message, Uri sourceOrigin, boolean isMainFrame, JavaScriptReplyProxy replyProxy);
 }
