@@ -8,9 +8,9 @@ import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import l4.f_2;
-import l4.m_2;
-import u4.c;
+import com.google.firebase.components.ComponentRuntime;
+import com.google.firebase.components.Lazy;
+import com.google.firebase.heartbeatinfo.DefaultHeartBeatController;
 
 public final class FirebaseAppHolder {
     public static final Object LOCK = new Object();
@@ -20,8 +20,8 @@ public final class FirebaseAppHolder {
     public final Context applicationContext;
     public final AtomicBoolean notifyOnBackground = new AtomicBoolean();
     public final CopyOnWriteArrayList<AppStateListener> backgroundListeners = new CopyOnWriteArrayList<>();
-    public final m_2 lazyController = new m_2(c::new);
-    public final f_2 components = new f_2();
+    public final Lazy lazyController = new Lazy(DefaultHeartBeatController::new);
+    public final ComponentRuntime components = new ComponentRuntime();
 
     private FirebaseAppHolder(Context context) {
         applicationContext = context.getApplicationContext();

@@ -27,6 +27,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.admanager.AdManagerAdRequest;
 import com.google.android.gms.common.util.BiConsumer;
 import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
 import com.ironsource.c7_2;
 import com.ironsource.d5_2;
 import com.ironsource.dl;
@@ -170,7 +171,7 @@ public final class DispatchRunnable implements Runnable {
                 ((DirectionListener) this.first).onDirectionChanged(((Ref.FloatRef) this.second).element, ((Ref.FloatRef) this.third).element);
                 return;
             case 5:
-                ((BiConsumer) this.first).accept((String) this.second, (G4.e_2) this.third);
+                ((BiConsumer) this.first).accept((String) this.second, (ConfigContainer) this.third);
                 return;
             case 6:
                 UpdateManager updateManager = (UpdateManager) this.first;

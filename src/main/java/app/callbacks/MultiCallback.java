@@ -14,6 +14,8 @@ import com.applovin.impl.y4_2;
 import com.facebook.internal.FeatureManager;
 import com.facebook.internal.instrument.InstrumentManager;
 import com.google.android.gms.ads.AdValue;
+import com.google.firebase.components.ComponentFactory;
+import com.google.firebase.components.RestrictedComponentContainer;
 import com.google.firebase.installations.FirebaseInstallationsRegistrar;
 
 
@@ -38,7 +40,7 @@ import util.ObjectStreams;
  * kind given at construction must suit the interface the instance is registered for, or the casts
  * in that method throw.
  */
-public final class MultiCallback implements Function, AdValueListener, FeatureManager.Callback, OnApplyWindowInsetsListener, StorageCallback, ObjectInputStreamProvider, l4.e_2 {
+public final class MultiCallback implements Function, AdValueListener, FeatureManager.Callback, OnApplyWindowInsetsListener, StorageCallback, ObjectInputStreamProvider, ComponentFactory {
 
     public final int kind;
 
@@ -70,7 +72,7 @@ public final class MultiCallback implements Function, AdValueListener, FeatureMa
     }
 
     @Override
-    public Object a(C4.A_2 container) {
+    public Object create(RestrictedComponentContainer container) {
         return FirebaseInstallationsRegistrar.a(container);
     }
 

@@ -1,7 +1,5 @@
 package app.dispatch;
 
-import C4.A_2;
-
 import androidx.arch.core.util.Function;
 
 import com.applovin.impl.d3;
@@ -13,15 +11,14 @@ import com.facebook.appevents.AppEventsManager$start$1;
 import com.facebook.appevents.internal.ActivityLifecycleTracker;
 import com.facebook.internal.FeatureManager;
 import com.google.firebase.abt.component.AbtRegistrar;
+import com.google.firebase.components.ComponentFactory;
+import com.google.firebase.components.Lazy;
+import com.google.firebase.components.RestrictedComponentContainer;
 import com.google.firebase.concurrent.ExecutorsRegistrar;
+import com.google.firebase.concurrent.UiExecutor;
 import com.google.firebase.datatransport.TransportRegistrar;
 
-import l4.e_2;
-import l4.m_2;
-
-import m4.k_2;
-
-public final class CallbackAdapter implements FeatureManager.Callback, e_2, Function, k3_2.a_2 {
+public final class CallbackAdapter implements FeatureManager.Callback, ComponentFactory, Function, k3_2.a_2 {
 	public final int kind;
 
 	public CallbackAdapter(int kind) {
@@ -116,21 +113,21 @@ public final class CallbackAdapter implements FeatureManager.Callback, e_2, Func
 	}
 
 	@Override
-	public final Object a(A_2 component) {
+	public final Object create(RestrictedComponentContainer component) {
 		switch ( this.kind ) {
 			case 9:
 				return AbtRegistrar.a(component);
 			case 19:
-				m_2 schedulersEntry = ExecutorsRegistrar.a;
+				Lazy schedulersEntry = ExecutorsRegistrar.a;
 				return schedulersEntry.get();
 			case 20:
-				m_2 ioEntry = ExecutorsRegistrar.c;
+				Lazy ioEntry = ExecutorsRegistrar.c;
 				return ioEntry.get();
 			case 21:
 				return ExecutorsRegistrar.b.get();
 			case 22:
-				m_2 unusedEntry = ExecutorsRegistrar.a;
-				return k_2.INSTANCE;
+				Lazy unusedEntry = ExecutorsRegistrar.a;
+				return UiExecutor.INSTANCE;
 			default:
 				return TransportRegistrar.a(component);
 		}

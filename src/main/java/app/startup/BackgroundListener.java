@@ -1,6 +1,7 @@
 package app.startup;
 
 import com.google.android.gms.common.api.internal.BackgroundDetector;
+import com.google.firebase.heartbeatinfo.DefaultHeartBeatController;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -24,7 +25,7 @@ public final class BackgroundListener implements BackgroundDetector.BackgroundSt
                     for (AppStateListener listener : (CopyOnWriteArrayList<AppStateListener>) firebaseApp.backgroundListeners) {
                         FirebaseAppHolder firebaseAppRef = listener.app;
                         if (!background) {
-                            ((u4.c) firebaseAppRef.lazyController.get()).c();
+                            ((DefaultHeartBeatController) firebaseAppRef.lazyController.get()).registerHeartBeat();
                         } else {
                             firebaseAppRef.getClass();
                         }

@@ -1,7 +1,5 @@
 package app.startup;
 
-import C4.A_2;
-
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
@@ -10,13 +8,22 @@ import android.os.Build;
 
 import androidx.core.content.ContextCompat;
 
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentFactory;
+import com.google.firebase.components.ComponentRuntime;
+import com.google.firebase.components.Dependency;
+import com.google.firebase.components.Qualified;
+import com.google.firebase.components.RestrictedComponentContainer;
+import com.google.firebase.events.Publisher;
+import com.google.firebase.heartbeatinfo.HeartBeatInfoStorage;
+import com.google.firebase.inject.Provider;
+import com.google.firebase.internal.DataCollectionConfigStorage;
+
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 
-import l4.q;
-
-public final class LazyProvider implements w4.a_2 {
+public final class LazyProvider implements Provider {
 	public final int kind;
 	public final Object first;
 	public final Object second;
@@ -34,8 +41,8 @@ public final class LazyProvider implements w4.a_2 {
 			{
 				FirebaseAppHolder app = (FirebaseAppHolder) this.first;
 				String appName = app.getPersistenceKey();
-				t4.b_2 dataCollectionHelper = (t4.b_2) app.components.get( t4.b_2.class );
-				B4.a_2 settings = new B4.a_2();
+				Publisher dataCollectionHelper = (Publisher) app.components.get( Publisher.class );
+				DataCollectionConfigStorage settings = new DataCollectionConfigStorage();
 
 				int sdkInt = Build.VERSION.SDK_INT;
 				Context context = (Context) second;
@@ -74,38 +81,38 @@ public final class LazyProvider implements w4.a_2 {
 						isEnabled = true;
 					}
 				}
-				settings.a = isEnabled;
+				settings.dataCollectionDefaultEnabled = isEnabled;
 
 				return settings;
 			}
 			case 1:
 			{
-				l4.f_2 component = (l4.f_2) first;
+				ComponentRuntime component = (ComponentRuntime) first;
 				component.getClass();
 
-				l4.b_2 componentDescriptor = (l4.b_2) second;
-				l4.e_2 factory = componentDescriptor.f;
-				A_2 spec = new A_2();
-				Set<q> directDependencies = new HashSet<>();
-				Set<q> transitiveDependencies = new HashSet<>();
-				Set<q> transitiveProviderDependencies = new HashSet<>();
-				Set<q> directSetDependencies = new HashSet<>();
-				Set<q> directSetDependees = new HashSet<>();
-				for (l4.i_2 dependency : (Set<l4.i_2>) componentDescriptor.c) {
-					boolean directDependency = dependency.c_3 == 0;
-					q type = dependency.a;
+				Component componentDescriptor = (Component) second;
+				ComponentFactory factory = componentDescriptor.factory;
+				RestrictedComponentContainer spec = new RestrictedComponentContainer();
+				Set<Qualified> directDependencies = new HashSet<>();
+				Set<Qualified> transitiveDependencies = new HashSet<>();
+				Set<Qualified> transitiveProviderDependencies = new HashSet<>();
+				Set<Qualified> directSetDependencies = new HashSet<>();
+				Set<Qualified> directSetDependees = new HashSet<>();
+				for (Dependency dependency : (Set<Dependency>) componentDescriptor.dependencies) {
+					boolean directDependency = dependency.injection == 0;
+					Qualified type = dependency.anInterface;
 
 					if (directDependency) {
-						if (dependency.b == 2) {
+						if (dependency.type == 2) {
 							directSetDependencies.add(type);
 						} else {
 							directDependencies.add(type);
 						}
 					} else {
-						if (dependency.c_3 == 2) {
+						if (dependency.injection == 2) {
 							directSetDependees.add(type);
 						} else {
-							if (dependency.b == 2) {
+							if (dependency.type == 2) {
 								transitiveProviderDependencies.add(type);
 							} else {
 								transitiveDependencies.add(type);
@@ -113,21 +120,21 @@ public final class LazyProvider implements w4.a_2 {
 						}
 					}
 				}
-				if (!componentDescriptor.g.isEmpty()) {
-					directDependencies.add(q.a( t4.b_2.class ));
+				if (!componentDescriptor.publishedEvents.isEmpty()) {
+					directDependencies.add(Qualified.unqualified( Publisher.class ));
 				}
-				spec.a = Collections.unmodifiableSet(directDependencies);
-				spec.b = Collections.unmodifiableSet(transitiveDependencies);
+				spec.allowedDirectInterfaces = Collections.unmodifiableSet(directDependencies);
+				spec.allowedProviderInterfaces = Collections.unmodifiableSet(transitiveDependencies);
 				Collections.unmodifiableSet(transitiveProviderDependencies);
-				spec.c = Collections.unmodifiableSet(directSetDependencies);
+				spec.allowedSetDirectInterfaces = Collections.unmodifiableSet(directSetDependencies);
 				Collections.unmodifiableSet(directSetDependees);
-				spec.d = component;
-				return factory.a( spec );
+				spec.delegateContainer = component;
+				return factory.create( spec );
 			}
 			default: {
 				Context context = (Context) second;
 				String name = (String) first;
-				return new u4.g_2( context, name );
+				return new HeartBeatInfoStorage( context, name );
 			}
 		}
 	}

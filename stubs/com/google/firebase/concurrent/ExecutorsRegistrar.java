@@ -2,12 +2,12 @@
 package com.google.firebase.concurrent;
 
 import java.util.concurrent.Executors;
-import l4.m_2;
+import com.google.firebase.components.Lazy;
 
 public final class ExecutorsRegistrar {
-    public static final m_2 a = new m_2(Executors::newSingleThreadScheduledExecutor);
-    public static final m_2 b = new m_2(Executors::newCachedThreadPool);
-    public static final m_2 c = new m_2(Executors::newCachedThreadPool);
+    public static final Lazy a = new Lazy(Executors::newSingleThreadScheduledExecutor);
+    public static final Lazy b = new Lazy(Executors::newCachedThreadPool);
+    public static final Lazy c = new Lazy(Executors::newCachedThreadPool);
 
     private ExecutorsRegistrar() {
     }

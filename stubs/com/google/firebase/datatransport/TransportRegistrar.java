@@ -1,13 +1,13 @@
 // Stand-in for Firebase's transport registrar: nothing is sent from here.
 package com.google.firebase.datatransport;
 
-import C4.A_2;
+import com.google.firebase.components.RestrictedComponentContainer;
 
 public final class TransportRegistrar {
     private TransportRegistrar() {
     }
 
-    public static Object a(A_2 container) {
+    public static Object a(RestrictedComponentContainer container) {
         return null;
     }
 }

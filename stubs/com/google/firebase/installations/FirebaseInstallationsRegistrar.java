@@ -1,7 +1,7 @@
 // Stand-in for Firebase Installations' registrar: the installations of the default app.
 package com.google.firebase.installations;
 
-import C4.A_2;
+import com.google.firebase.components.RestrictedComponentContainer;
 
 import app.startup.FirebaseAppHolder;
 
@@ -9,7 +9,7 @@ public final class FirebaseInstallationsRegistrar {
     private FirebaseInstallationsRegistrar() {
     }
 
-    public static Object a(A_2 container) {
+    public static Object a(RestrictedComponentContainer container) {
         return new installation.c(FirebaseAppHolder.getInstance());
     }
 }

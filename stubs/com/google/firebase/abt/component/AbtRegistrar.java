@@ -1,13 +1,13 @@
 // Stand-in for Firebase A/B testing's registrar: there is no A/B testing here.
 package com.google.firebase.abt.component;
 
-import C4.A_2;
+import com.google.firebase.components.RestrictedComponentContainer;
 
 public final class AbtRegistrar {
     private AbtRegistrar() {
     }
 
-    public static Object a(A_2 container) {
+    public static Object a(RestrictedComponentContainer container) {
         return null;
     }
 }

@@ -1,11 +1,11 @@
-// Stand-in for Firebase's UiExecutor (renamed m4.k_2): runs on the main thread.
-package m4;
+// Stand-in for Firebase's UiExecutor: runs on the main thread.
+package com.google.firebase.concurrent;
 
 import android.os.Handler;
 import android.os.Looper;
 import java.util.concurrent.Executor;
 
-public enum k_2 implements Executor {
+public enum UiExecutor implements Executor {
     INSTANCE;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
