@@ -3,7 +3,7 @@ package installation;
 
 import android.util.Log;
 
-import app.startup.FirebaseAppHolder;
+import com.google.firebase.FirebaseApp;
 
 import y4.b_2;
 
@@ -26,11 +26,11 @@ public final class c {
         }
     }
 
-    public final FirebaseAppHolder a;
+    public final FirebaseApp a;
     public final Store c_3 = new Store();
     public final Check d = new Check();
 
-    public c(FirebaseAppHolder app) {
+    public c(FirebaseApp app) {
         a = app;
     }
 

@@ -1,10 +1,12 @@
 // Stand-in for FirebaseApp's background-state listener: the app it belongs to.
 package app.startup;
 
-public final class AppStateListener {
-    public final FirebaseAppHolder app;
+import com.google.firebase.FirebaseApp;
 
-    public AppStateListener(FirebaseAppHolder app) {
+public final class AppStateListener {
+    public final FirebaseApp app;
+
+    public AppStateListener(FirebaseApp app) {
         this.app = app;
     }
 }

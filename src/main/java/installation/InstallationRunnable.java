@@ -3,7 +3,7 @@ package installation;
 import java.io.IOException;
 
 import E8.i_2;
-import app.startup.FirebaseAppHolder;
+import com.google.firebase.FirebaseApp;
 import installation.c;
 import installation.e_2;
 
@@ -33,7 +33,7 @@ public final class InstallationRunnable implements Runnable {
         // The entry is read under the static lock. The finally block releases
         // persistedInstallation even if L() throws.
         synchronized (c.m) {
-          FirebaseAppHolder firebaseApp = installation_.a;
+          FirebaseApp firebaseApp = installation_.a;
           firebaseApp.checkNotDeleted();
           i_2 persistedInstallation =
               i_2.k(firebaseApp.applicationContext);

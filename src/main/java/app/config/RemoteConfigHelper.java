@@ -1,6 +1,6 @@
 package app.config;
 
-import app.startup.FirebaseAppHolder;
+import com.google.firebase.FirebaseApp;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
@@ -69,7 +69,7 @@ public abstract class RemoteConfigHelper {
         new String(data, StandardCharsets.UTF_8);
         fetchState = 0;
         if (!MyApplication.firstInstance.isMainProcess()) {
-            FirebaseAppHolder.initialize(MyApplication.firstInstance);
+            FirebaseApp.initializeApp(MyApplication.firstInstance);
         }
 
         FirebaseRemoteConfig.getInstance().fetchAndActivate().addOnCompleteListener(new PermissionFlow(6));

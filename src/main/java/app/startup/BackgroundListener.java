@@ -1,6 +1,7 @@
 package app.startup;
 
 import com.google.android.gms.common.api.internal.BackgroundDetector;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.heartbeatinfo.DefaultHeartBeatController;
 
 import java.util.ArrayList;
@@ -14,18 +15,18 @@ public final class BackgroundListener implements BackgroundDetector.BackgroundSt
 
     @Override
     public final void onBackgroundStateChanged(boolean background) {
-        synchronized (FirebaseAppHolder.LOCK) {
-            Iterator<FirebaseAppHolder> it = new ArrayList<>(FirebaseAppHolder.INSTANCES.values()).iterator();
+        synchronized (FirebaseApp.LOCK) {
+            Iterator<FirebaseApp> it = new ArrayList<>(FirebaseApp.INSTANCES.values()).iterator();
             while (true) {
                 if (!it.hasNext()) {
                     break;
                 }
-                FirebaseAppHolder firebaseApp = it.next();
-                if (firebaseApp.notifyOnBackground.get()) {
-                    for (AppStateListener listener : (CopyOnWriteArrayList<AppStateListener>) firebaseApp.backgroundListeners) {
-                        FirebaseAppHolder firebaseAppRef = listener.app;
+                FirebaseApp firebaseApp = it.next();
+                if (firebaseApp.automaticResourceManagementEnabled.get()) {
+                    for (AppStateListener listener : (CopyOnWriteArrayList<AppStateListener>) firebaseApp.backgroundStateChangeListeners) {
+                        FirebaseApp firebaseAppRef = listener.app;
                         if (!background) {
-                            ((DefaultHeartBeatController) firebaseAppRef.lazyController.get()).registerHeartBeat();
+                            ((DefaultHeartBeatController) firebaseAppRef.defaultHeartBeatController.get()).registerHeartBeat();
                         } else {
                             firebaseAppRef.getClass();
                         }

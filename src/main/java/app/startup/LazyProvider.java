@@ -8,6 +8,7 @@ import android.os.Build;
 
 import androidx.core.content.ContextCompat;
 
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.components.Component;
 import com.google.firebase.components.ComponentFactory;
 import com.google.firebase.components.ComponentRuntime;
@@ -39,9 +40,9 @@ public final class LazyProvider implements Provider {
 		switch ( kind ) {
 			case 0:
 			{
-				FirebaseAppHolder app = (FirebaseAppHolder) this.first;
+				FirebaseApp app = (FirebaseApp) this.first;
 				String appName = app.getPersistenceKey();
-				Publisher dataCollectionHelper = (Publisher) app.components.get( Publisher.class );
+				Publisher dataCollectionHelper = (Publisher) app.componentRuntime.get( Publisher.class );
 				DataCollectionConfigStorage settings = new DataCollectionConfigStorage();
 
 				int sdkInt = Build.VERSION.SDK_INT;

@@ -34,7 +34,7 @@ import app.task.ActivityUtils;
 
 import app.snapshot.SnapshotDispatcher;
 
-import app.startup.FirebaseAppHolder;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.connector.AnalyticsConnector;
 
 import android.app.Activity;
@@ -551,7 +551,7 @@ public abstract class AppUtils {
      */
     public static void logNotificationEvent(Bundle bundle, String eventName) {
         try {
-            FirebaseAppHolder.getInstance();
+            FirebaseApp.getInstance();
         } catch (IllegalStateException unused) {
             return;
         }
@@ -609,9 +609,9 @@ public abstract class AppUtils {
         if (Log.isLoggable("FirebaseMessaging", 3)) {
             params.toString();
         }
-        FirebaseAppHolder app = FirebaseAppHolder.getInstance();
+        FirebaseApp app = FirebaseApp.getInstance();
         app.checkNotDeleted();
-        AnalyticsConnector analytics = (AnalyticsConnector) app.components.get(AnalyticsConnector.class);
+        AnalyticsConnector analytics = (AnalyticsConnector) app.componentRuntime.get(AnalyticsConnector.class);
         // Nothing is logged when no analytics component is registered.
         if (analytics != null) {
             analytics.logEvent("fcm", eventName, params);
