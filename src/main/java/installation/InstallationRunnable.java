@@ -2,19 +2,20 @@ package installation;
 
 import java.io.IOException;
 
-import E8.i_2;
 import com.google.firebase.FirebaseApp;
-import installation.c;
-import installation.e_2;
+import com.google.firebase.installations.CrossProcessLock;
+import com.google.firebase.installations.FirebaseInstallations;
+import com.google.firebase.installations.FirebaseInstallationsException;
+import com.google.firebase.installations.local.PersistedInstallationEntry;
 
 public final class InstallationRunnable implements Runnable {
 
-  public final c installation;
+  public final FirebaseInstallations installation;
 
-  // 1: validate the persisted entry, other: run c.b()
+  // 1: validate the persisted entry, other: run FirebaseInstallations.b()
   public final int mode;
 
-  public InstallationRunnable(c installation, int mode) {
+  public InstallationRunnable(FirebaseInstallations installation, int mode) {
     this.mode = mode;
     this.installation = installation;
   }
@@ -27,58 +28,58 @@ public final class InstallationRunnable implements Runnable {
         installation.b();
         break;
       case 1: {
-        c installation_ = installation;
-        y4.b_2
+        FirebaseInstallations installation_ = installation;
+        PersistedInstallationEntry
             localRegistrationEntry;
         // The entry is read under the static lock. The finally block releases
-        // persistedInstallation even if L() throws.
-        synchronized (c.m) {
-          FirebaseApp firebaseApp = installation_.a;
+        // persistedInstallation even if readPersistedInstallationEntryValue() throws.
+        synchronized (FirebaseInstallations.lockGenerateFid) {
+          FirebaseApp firebaseApp = installation_.firebaseApp;
           firebaseApp.checkNotDeleted();
-          i_2 persistedInstallation =
-              i_2.k(firebaseApp.applicationContext);
+          CrossProcessLock persistedInstallation =
+              CrossProcessLock.acquire(firebaseApp.applicationContext);
           try {
-            localRegistrationEntry = installation_.c_3.L();
+            localRegistrationEntry = installation_.persistedInstallation.readPersistedInstallationEntryValue();
 
           } finally {
             if (persistedInstallation != null) {
-              persistedInstallation.N();
+              persistedInstallation.releaseAndClose();
             }
           }
         }
-        y4.b_2
+        PersistedInstallationEntry
             prefsEntry;
         try {
-          // Entries with status 5 or 3 always go through i(). Any other status proceeds only if
-          // d.a() accepts it; otherwise the method returns without side effects.
-          if (localRegistrationEntry.b == 5 || localRegistrationEntry.b == 3) {
-            prefsEntry = installation_.i(localRegistrationEntry);
+          // Entries with status 5 or 3 always go through registerFidWithServer(). Any other status proceeds only if
+          // utils.isAuthTokenExpired() accepts it; otherwise the method returns without side effects.
+          if (localRegistrationEntry.registrationStatus == 5 || localRegistrationEntry.registrationStatus == 3) {
+            prefsEntry = installation_.registerFidWithServer(localRegistrationEntry);
           } else {
-            if (!installation_.d.a(localRegistrationEntry)) {
+            if (!installation_.utils.isAuthTokenExpired(localRegistrationEntry)) {
               return;
             }
-            prefsEntry = installation_.c(localRegistrationEntry);
+            prefsEntry = installation_.fetchAuthTokenFromServer(localRegistrationEntry);
           }
-        } catch (e_2 e) {
-          installation_.j(e);
+        } catch (FirebaseInstallationsException e) {
+          installation_.triggerOnException(e);
           return;
         }
 
-        // f() and m() run before any result is reported, and status 4 additionally triggers l()
-        // with field a.
-        installation_.f(prefsEntry);
-        installation_.m(localRegistrationEntry, prefsEntry);
-        if (prefsEntry.b == 4) {
-          installation_.l(prefsEntry.a);
+        // insertOrUpdatePrefs() and updateFidListener() run before any result is reported, and status 4 additionally triggers updateCacheFid()
+        // with field firebaseInstallationId.
+        installation_.insertOrUpdatePrefs(prefsEntry);
+        installation_.updateFidListener(localRegistrationEntry, prefsEntry);
+        if (prefsEntry.registrationStatus == 4) {
+          installation_.updateCacheFid(prefsEntry.firebaseInstallationId);
         }
-        // Statuses 5, 1 and 2 report failure through j(). Every other status goes to k().
-        if (prefsEntry.b == 5) {
+        // Statuses 5, 1 and 2 report failure through triggerOnException(). Every other status goes to triggerOnStateReached().
+        if (prefsEntry.registrationStatus == 5) {
 
-          installation_.j(new e_2());
-        } else if (prefsEntry.b == 1 || prefsEntry.b == 2) {
-          installation_.j(new IOException("Installation ID could not be validated with the Firebase servers (maybe it was deleted). Firebase Installations will need to create a new Installation ID and auth token. Please retry your last request."));
+          installation_.triggerOnException(new FirebaseInstallationsException());
+        } else if (prefsEntry.registrationStatus == 1 || prefsEntry.registrationStatus == 2) {
+          installation_.triggerOnException(new IOException("Installation ID could not be validated with the Firebase servers (maybe it was deleted). Firebase Installations will need to create a new Installation ID and auth token. Please retry your last request."));
         } else {
-          installation_.k(prefsEntry);
+          installation_.triggerOnStateReached(prefsEntry);
         }
 
         break;

@@ -9,6 +9,6 @@ public final class FirebaseInstallationsRegistrar {
     }
 
     public static Object a(RestrictedComponentContainer container) {
-        return new installation.c(FirebaseApp.getInstance());
+        return new FirebaseInstallations(FirebaseApp.getInstance());
     }
 }
