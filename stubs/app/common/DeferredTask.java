@@ -1,8 +1,12 @@
 // Stand-in for Google's datatransport runtime: SDK internal (the critical section that stores a scheduled event); it stores nothing.
 package app.common;
 
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.scheduling.DefaultScheduler;
+
 public final class DeferredTask implements Runnable {
-    public DeferredTask(U2.a_2 scheduler, P2.i_2 context, P2.h_2 event, int kind) {
+    public DeferredTask(DefaultScheduler scheduler, TransportContext context, EventInternal event, int kind) {
     }
 
     @Override

@@ -1,6 +1,5 @@
 package ads.banner;
 
-import app.common.CompletionCallback;
 import app.common.DeferredTask;
 
 import kotlin.jvm.internal.Ref;
@@ -23,6 +22,13 @@ import com.applovin.impl.j4_2;
 import com.applovin.impl.t4_2;
 import com.applovin.impl.u4_2;
 import com.applovin.sdk.AppLovinPostbackListener;
+import com.google.android.datatransport.TransportScheduleCallback;
+import com.google.android.datatransport.cct.CctTransportBackend;
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.backends.TransportBackend;
+import com.google.android.datatransport.runtime.scheduling.DefaultScheduler;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.admanager.AdManagerAdRequest;
 import com.google.android.gms.common.util.BiConsumer;
@@ -102,9 +108,9 @@ public final class DispatchRunnable implements Runnable {
     public final Object first;
     public final Object second;
     public final Object third;
-    public CompletionCallback callback;
+    public TransportScheduleCallback callback;
 
-    public DispatchRunnable(U2.a_2 scheduler, P2.i_2 eventContext, CompletionCallback callback, P2.h_2 event) {
+    public DispatchRunnable(DefaultScheduler scheduler, TransportContext eventContext, TransportScheduleCallback callback, EventInternal event) {
         this.kind = 10;
         this.first = scheduler;
         this.second = eventContext;
@@ -280,19 +286,19 @@ public final class DispatchRunnable implements Runnable {
                 RemoteConfigHelper.execute((LoadCallback) this.third);
                 return;
             case 10:
-                U2.a_2 scheduler = (U2.a_2) this.first;
-                P2.i_2 eventContext = (P2.i_2) this.second;
-                P2.h_2 event = (P2.h_2) this.third;
+                DefaultScheduler scheduler = (DefaultScheduler) this.first;
+                TransportContext eventContext = (TransportContext) this.second;
+                EventInternal event = (EventInternal) this.third;
                 scheduler.getClass();
-                Logger logger = U2.a_2.f;
+                Logger logger = DefaultScheduler.LOGGER;
                 try {
-                    Q2.h_2 backend = scheduler.c.a(eventContext.a);
+                    TransportBackend backend = scheduler.backendRegistry.get(eventContext.backendName);
                     if (backend == null) {
-                        String message = "Transport backend '" + eventContext.a + "' is not registered";
+                        String message = "Transport backend '" + eventContext.backendName + "' is not registered";
                         logger.warning(message);
                         this.callback.onSchedule(new IllegalArgumentException(message));
                     } else {
-                        ((W2.i_2) scheduler.e).m(new DeferredTask(scheduler, eventContext, ((N2.d) backend).a(event), 3));
+                        ((SynchronizationGuard) scheduler.guard).runCriticalSection(new DeferredTask(scheduler, eventContext, ((CctTransportBackend) backend).decorate(event), 3));
                         this.callback.onSchedule(null);
                     }
                 } catch (Exception exception) {

@@ -1,5 +1,5 @@
 // Stand-in for Google's datatransport runtime: SDK internal (an event), called members only.
-package P2;
+package com.google.android.datatransport.runtime;
 
-public class h_2 {
+public class EventInternal {
 }

@@ -1,8 +1,8 @@
 // Stand-in for Google's datatransport runtime: SDK internal (the backend registry); no backend is registered.
-package Q2;
+package com.google.android.datatransport.runtime.backends;
 
 public class BackendRegistry {
-    public h_2 a(String name) {
+    public TransportBackend get(String name) {
         return null;
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for Google's datatransport runtime: SDK internal (a transport backend), called members only.
-package Q2;
+package com.google.android.datatransport.runtime.backends;
 
-public interface h_2 {
+public interface TransportBackend {
 }

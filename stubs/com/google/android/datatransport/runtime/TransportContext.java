@@ -1,6 +1,6 @@
 // Stand-in for Google's datatransport runtime: SDK internal (a transport context: its backend name), called members only.
-package P2;
+package com.google.android.datatransport.runtime;
 
-public class i_2 {
-    public String a;
+public class TransportContext {
+    public String backendName;
 }
