@@ -23,8 +23,9 @@ import android.text.TextUtils;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import b6.W;
-import b6.z1_2;
+import vungle.VungleAd;
+import vungle.VungleAdError;
+import vungle.VungleAdListener;
 
 import com.google.ads.mediation.vungle.VungleMediationAdapter;
 import com.google.android.gms.ads.AdError;
@@ -82,7 +83,7 @@ import http.SuccessRunnable;
  * branch in o and in the constructor. Each method casts payload to its own expected type, so
  * calling it on an instance built for another role throws ClassCastException
  */
-public final class TaggedDelegate implements ShowAdapter, AdLoader, Callback, Encoder,  io.reactivex.ObservableOnSubscribe, io.reactivex.functions.Consumer, app.adapter.OnItemClickListener, AdShowHandler, W {
+public final class TaggedDelegate implements ShowAdapter, AdLoader, Callback, Encoder,  io.reactivex.ObservableOnSubscribe, io.reactivex.functions.Consumer, app.adapter.OnItemClickListener, AdShowHandler, VungleAdListener {
 
     /**
      * created lazily with type 0, so its payload is the delegate taken from AppDelegate
@@ -316,7 +317,7 @@ public final class TaggedDelegate implements ShowAdapter, AdLoader, Callback, En
     }
 
     @Override
-    public final void onAdClicked(b6.F_2 baseAd) {
+    public final void onAdClicked(VungleAd baseAd) {
         VungleInterstitialAdapter vungleInterstitialAdapter = (VungleInterstitialAdapter) this.payload;
         // the callback is relayed only when the adapter has a listener; onAdStart maps to
         // onAdOpened and onAdEnd maps to onAdClosed
@@ -334,7 +335,7 @@ public final class TaggedDelegate implements ShowAdapter, AdLoader, Callback, En
     }
 
     @Override
-    public final void onAdEnd(b6.F_2 baseAd) {
+    public final void onAdEnd(VungleAd baseAd) {
         VungleInterstitialAdapter vungleInterstitialAdapter = (VungleInterstitialAdapter) this.payload;
         if (VungleInterstitialAdapter.k(vungleInterstitialAdapter) != null) {
             VungleInterstitialAdapter.k(vungleInterstitialAdapter).onAdClosed(vungleInterstitialAdapter);
@@ -342,7 +343,7 @@ public final class TaggedDelegate implements ShowAdapter, AdLoader, Callback, En
     }
 
     @Override
-    public final void onAdFailedToLoad(b6.F_2 baseAd, z1_2 error) {
+    public final void onAdFailedToLoad(VungleAd baseAd, VungleAdError error) {
         AdError adError = VungleMediationAdapter.getAdError(error);
         adError.toString();
         VungleInterstitialAdapter vungleInterstitialAdapter = (VungleInterstitialAdapter) this.payload;
@@ -352,16 +353,16 @@ public final class TaggedDelegate implements ShowAdapter, AdLoader, Callback, En
     }
 
     @Override
-    public final void onAdFailedToPlay(b6.F_2 baseAd, z1_2 error) {
+    public final void onAdFailedToPlay(VungleAd baseAd, VungleAdError error) {
         VungleMediationAdapter.getAdError(error).toString();
     }
 
     @Override
-    public final void onAdImpression(b6.F_2 baseAd) {
+    public final void onAdImpression(VungleAd baseAd) {
     }
 
     @Override
-    public final void onAdLeftApplication(b6.F_2 baseAd) {
+    public final void onAdLeftApplication(VungleAd baseAd) {
         VungleInterstitialAdapter vungleInterstitialAdapter = (VungleInterstitialAdapter) this.payload;
         if (VungleInterstitialAdapter.k(vungleInterstitialAdapter) != null) {
             VungleInterstitialAdapter.k(vungleInterstitialAdapter).onAdLeftApplication(vungleInterstitialAdapter);
@@ -369,7 +370,7 @@ public final class TaggedDelegate implements ShowAdapter, AdLoader, Callback, En
     }
 
     @Override
-    public final void onAdLoaded(b6.F_2 baseAd) {
+    public final void onAdLoaded(VungleAd baseAd) {
         VungleInterstitialAdapter vungleInterstitialAdapter = (VungleInterstitialAdapter) this.payload;
         if (VungleInterstitialAdapter.k(vungleInterstitialAdapter) != null) {
             VungleInterstitialAdapter.k(vungleInterstitialAdapter).onAdLoaded(vungleInterstitialAdapter);
@@ -377,7 +378,7 @@ public final class TaggedDelegate implements ShowAdapter, AdLoader, Callback, En
     }
 
     @Override
-    public final void onAdStart(b6.F_2 baseAd) {
+    public final void onAdStart(VungleAd baseAd) {
         VungleInterstitialAdapter vungleInterstitialAdapter = (VungleInterstitialAdapter) this.payload;
         if (VungleInterstitialAdapter.k(vungleInterstitialAdapter) != null) {
             VungleInterstitialAdapter.k(vungleInterstitialAdapter).onAdOpened(vungleInterstitialAdapter);
