@@ -35,7 +35,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import util.NullabilityUtils;
+import floatwindow.FloatWindow;
 
 import floatwindow.FloatLifecycle;
 import floatwindow.FloatTouchListener;
@@ -146,7 +146,7 @@ public class JoystickService extends Service {
 		}
 		// Removes the float window stored under the tag that onStartCommand finally gives the
 		// config.
-		NullabilityUtils.destroy("Float");
+		FloatWindow.destroy("Float");
 		unregisterFloatLifecycle();
 		if (timer != null){
 			timer.cancel();
@@ -271,11 +271,11 @@ public class JoystickService extends Service {
 		};
 
 		// a float window already registered under the same tag is destroyed first
-		if (NullabilityUtils.windowMap == null) {
-			NullabilityUtils.windowMap = new HashMap<>();
+		if (FloatWindow.windowMap == null) {
+			FloatWindow.windowMap = new HashMap<>();
 		}
-		if (NullabilityUtils.windowMap.containsKey(config.tag)) {
-			NullabilityUtils.destroy(config.tag);
+		if (FloatWindow.windowMap.containsKey(config.tag)) {
+			FloatWindow.destroy(config.tag);
 		}
 		if (config.view == null) {
 			throw new IllegalArgumentException("View has not been set!");
@@ -323,7 +323,7 @@ public class JoystickService extends Service {
 		}
 		floatWindow.attach();
 		// Stored only after attach, so a later destroy by tag finds an attached window.
-		NullabilityUtils.windowMap.put(config.tag, floatWindow);
+		FloatWindow.windowMap.put(config.tag, floatWindow);
 
 		joystickView.setFloatWindow(floatWindow);
 		joystickView.setMovingListener(new JoystickMoveListener(JoystickService.this));

@@ -1,14 +1,12 @@
-// Stand-in for the FloatWindow library's registry of windows by tag (FloatWindow.destroy), under the name the code uses.
-package util;
-
-import floatwindow.FloatWindowImpl;
+// Stand-in for the FloatWindow library's FloatWindow: its registry of windows by tag (destroy).
+package floatwindow;
 
 import java.util.Map;
 
-public final class NullabilityUtils {
+public final class FloatWindow {
     public static Map<String, FloatWindowImpl> windowMap;
 
-    private NullabilityUtils() {
+    private FloatWindow() {
     }
 
     public static void destroy(String tag) {
