@@ -118,15 +118,15 @@ public final class CallbackAdapter implements FeatureManager.Callback, Component
 			case 9:
 				return AbtRegistrar.a(component);
 			case 19:
-				Lazy schedulersEntry = ExecutorsRegistrar.a;
+				Lazy schedulersEntry = ExecutorsRegistrar.BG_EXECUTOR;
 				return schedulersEntry.get();
 			case 20:
-				Lazy ioEntry = ExecutorsRegistrar.c;
+				Lazy ioEntry = ExecutorsRegistrar.BLOCKING_EXECUTOR;
 				return ioEntry.get();
 			case 21:
-				return ExecutorsRegistrar.b.get();
+				return ExecutorsRegistrar.LITE_EXECUTOR.get();
 			case 22:
-				Lazy unusedEntry = ExecutorsRegistrar.a;
+				Lazy unusedEntry = ExecutorsRegistrar.BG_EXECUTOR;
 				return UiExecutor.INSTANCE;
 			default:
 				return TransportRegistrar.a(component);

@@ -5,9 +5,9 @@ import java.util.concurrent.Executors;
 import com.google.firebase.components.Lazy;
 
 public final class ExecutorsRegistrar {
-    public static final Lazy a = new Lazy(Executors::newSingleThreadScheduledExecutor);
-    public static final Lazy b = new Lazy(Executors::newCachedThreadPool);
-    public static final Lazy c = new Lazy(Executors::newCachedThreadPool);
+    public static final Lazy BG_EXECUTOR = new Lazy(Executors::newSingleThreadScheduledExecutor);
+    public static final Lazy LITE_EXECUTOR = new Lazy(Executors::newCachedThreadPool);
+    public static final Lazy BLOCKING_EXECUTOR = new Lazy(Executors::newCachedThreadPool);
 
     private ExecutorsRegistrar() {
     }
