@@ -15,4 +15,12 @@ public class yr {
 
     public static void j(kr source, qr request) {
     }
+
+    public static class a {
+        public static void b(kr source, qr request) {
+        }
+
+        public static void c(qr request, mr config) {
+        }
+    }
 }

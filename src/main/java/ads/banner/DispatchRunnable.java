@@ -44,13 +44,11 @@ import com.ironsource.mediationsdk.adunit.adapter.internal.nativead.AdapterNativ
 import com.ironsource.mediationsdk.impressionData.ImpressionData;
 import com.ironsource.mediationsdk.impressionData.ImpressionDataListener;
 import com.ironsource.q4_2;
-import com.ironsource.q4_2$c;
 import com.ironsource.rj;
 import com.ironsource.uj;
 import com.ironsource.ul;
 import com.ironsource.vg;
 import com.ironsource.w6_2;
-import com.ironsource.w6_2$a;
 import com.ironsource.x5;
 import com.unity3d.ads.IUnityAdsInitializationListener;
 import com.unity3d.ads.UnityAds;
@@ -322,7 +320,7 @@ public final class DispatchRunnable implements Runnable {
                 gl.r((gl) this.first, (Activity) this.second, (String) this.third);
                 return;
             case 16:
-                q4_2$c.b((q4_2) this.first, (String) this.second, (q4_2.d) this.third);
+                q4_2.c.b((q4_2) this.first, (String) this.second, (q4_2.d) this.third);
                 return;
             case 17:
                 uj.d((InitRequest) this.first, (Context) this.second, (InitListener) this.third);
@@ -331,7 +329,7 @@ public final class DispatchRunnable implements Runnable {
                 ul.d((Context) this.first, (LevelPlayInitRequest) this.second, (LevelPlayInitListener) this.third);
                 return;
             case 19:
-                w6_2$a.b((w6_2) this.first, (View) this.second, (View) this.third);
+                w6_2.a.b((w6_2) this.first, (View) this.second, (View) this.third);
                 return;
             case 20:
                 x5.J((x5) this.first, (View) this.second, (FrameLayout.LayoutParams) this.third);

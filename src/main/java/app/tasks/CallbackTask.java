@@ -4,7 +4,6 @@ import com.ironsource.kr;
 import com.ironsource.qr;
 import com.ironsource.xr;
 import com.ironsource.yr;
-import com.ironsource.yr$a;
 
 public final class CallbackTask implements Runnable {
     public final int opcode;
@@ -28,7 +27,7 @@ public final class CallbackTask implements Runnable {
         switch (opcode) {
             case 0: xr.f(source, request); break;
             case 1: yr.j(source, request); break;
-            default: yr$a.b(source, request); break;
+            default: yr.a.b(source, request); break;
         }
     }
 }

@@ -3,7 +3,7 @@ package app.tasks;
 import com.ironsource.mr;
 import com.ironsource.qr;
 import com.ironsource.xr;
-import com.ironsource.yr$a;
+import com.ironsource.yr;
 
 public final class InitTask implements Runnable {
     public final int opcode;
@@ -20,7 +20,7 @@ public final class InitTask implements Runnable {
     public final void run() {
         switch (opcode) {
             case 0: xr.e(request, config); break;
-            default: yr$a.c(request, config); break;
+            default: yr.a.c(request, config); break;
         }
     }
 }

@@ -1,7 +1,0 @@
-// Stand-in for ironSource / LevelPlay: SDK internal, called members only; they do nothing.
-package com.ironsource;
-
-public class q4_2$c {
-    public static void b(q4_2 owner, String value, q4_2.d listener) {
-    }
-}
