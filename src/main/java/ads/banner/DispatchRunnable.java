@@ -1,6 +1,5 @@
 package ads.banner;
 
-import app.common.CompletionCallback;
 import app.common.DeferredTask;
 
 import kotlin.jvm.internal.Ref;
@@ -23,10 +22,18 @@ import com.applovin.impl.j4_2;
 import com.applovin.impl.t4_2;
 import com.applovin.impl.u4_2;
 import com.applovin.sdk.AppLovinPostbackListener;
+import com.google.android.datatransport.TransportScheduleCallback;
+import com.google.android.datatransport.cct.CctTransportBackend;
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.backends.TransportBackend;
+import com.google.android.datatransport.runtime.scheduling.DefaultScheduler;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.admanager.AdManagerAdRequest;
 import com.google.android.gms.common.util.BiConsumer;
 import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
 import com.ironsource.c7_2;
 import com.ironsource.d5_2;
 import com.ironsource.dl;
@@ -37,13 +44,11 @@ import com.ironsource.mediationsdk.adunit.adapter.internal.nativead.AdapterNativ
 import com.ironsource.mediationsdk.impressionData.ImpressionData;
 import com.ironsource.mediationsdk.impressionData.ImpressionDataListener;
 import com.ironsource.q4_2;
-import com.ironsource.q4_2$c;
 import com.ironsource.rj;
 import com.ironsource.uj;
 import com.ironsource.ul;
 import com.ironsource.vg;
 import com.ironsource.w6_2;
-import com.ironsource.w6_2$a;
 import com.ironsource.x5;
 import com.unity3d.ads.IUnityAdsInitializationListener;
 import com.unity3d.ads.UnityAds;
@@ -101,9 +106,9 @@ public final class DispatchRunnable implements Runnable {
     public final Object first;
     public final Object second;
     public final Object third;
-    public CompletionCallback callback;
+    public TransportScheduleCallback callback;
 
-    public DispatchRunnable(U2.a_2 scheduler, P2.i_2 eventContext, CompletionCallback callback, P2.h_2 event) {
+    public DispatchRunnable(DefaultScheduler scheduler, TransportContext eventContext, TransportScheduleCallback callback, EventInternal event) {
         this.kind = 10;
         this.first = scheduler;
         this.second = eventContext;
@@ -170,7 +175,7 @@ public final class DispatchRunnable implements Runnable {
                 ((DirectionListener) this.first).onDirectionChanged(((Ref.FloatRef) this.second).element, ((Ref.FloatRef) this.third).element);
                 return;
             case 5:
-                ((BiConsumer) this.first).accept((String) this.second, (G4.e_2) this.third);
+                ((BiConsumer) this.first).accept((String) this.second, (ConfigContainer) this.third);
                 return;
             case 6:
                 UpdateManager updateManager = (UpdateManager) this.first;
@@ -279,19 +284,19 @@ public final class DispatchRunnable implements Runnable {
                 RemoteConfigHelper.addCallback((LoadCallback) this.third);
                 return;
             case 10:
-                U2.a_2 scheduler = (U2.a_2) this.first;
-                P2.i_2 eventContext = (P2.i_2) this.second;
-                P2.h_2 event = (P2.h_2) this.third;
+                DefaultScheduler scheduler = (DefaultScheduler) this.first;
+                TransportContext eventContext = (TransportContext) this.second;
+                EventInternal event = (EventInternal) this.third;
                 scheduler.getClass();
-                Logger logger = U2.a_2.f;
+                Logger logger = DefaultScheduler.LOGGER;
                 try {
-                    Q2.h_2 backend = scheduler.c.a(eventContext.a);
+                    TransportBackend backend = scheduler.backendRegistry.get(eventContext.backendName);
                     if (backend == null) {
-                        String message = "Transport backend '" + eventContext.a + "' is not registered";
+                        String message = "Transport backend '" + eventContext.backendName + "' is not registered";
                         logger.warning(message);
                         this.callback.onSchedule(new IllegalArgumentException(message));
                     } else {
-                        ((W2.i_2) scheduler.e).m(new DeferredTask(scheduler, eventContext, ((N2.d) backend).a(event), 3));
+                        ((SynchronizationGuard) scheduler.guard).runCriticalSection(new DeferredTask(scheduler, eventContext, ((CctTransportBackend) backend).decorate(event), 3));
                         this.callback.onSchedule(null);
                     }
                 } catch (Exception exception) {
@@ -315,7 +320,7 @@ public final class DispatchRunnable implements Runnable {
                 gl.r((gl) this.first, (Activity) this.second, (String) this.third);
                 return;
             case 16:
-                q4_2$c.b((q4_2) this.first, (String) this.second, (q4_2.d) this.third);
+                q4_2.c.b((q4_2) this.first, (String) this.second, (q4_2.d) this.third);
                 return;
             case 17:
                 uj.d((InitRequest) this.first, (Context) this.second, (InitListener) this.third);
@@ -324,7 +329,7 @@ public final class DispatchRunnable implements Runnable {
                 ul.d((Context) this.first, (LevelPlayInitRequest) this.second, (LevelPlayInitListener) this.third);
                 return;
             case 19:
-                w6_2$a.b((w6_2) this.first, (View) this.second, (View) this.third);
+                w6_2.a.b((w6_2) this.first, (View) this.second, (View) this.third);
                 return;
             case 20:
                 x5.J((x5) this.first, (View) this.second, (FrameLayout.LayoutParams) this.third);

@@ -1,15 +1,14 @@
 // Stand-in for Firebase Installations' registrar: the installations of the default app.
 package com.google.firebase.installations;
 
-import C4.A_2;
-
-import app.startup.FirebaseAppHolder;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.components.RestrictedComponentContainer;
 
 public final class FirebaseInstallationsRegistrar {
     private FirebaseInstallationsRegistrar() {
     }
 
-    public static Object a(A_2 container) {
-        return new installation.c(FirebaseAppHolder.getInstance());
+    public static Object a(RestrictedComponentContainer container) {
+        return new FirebaseInstallations(FirebaseApp.getInstance());
     }
 }
