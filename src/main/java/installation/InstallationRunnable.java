@@ -31,7 +31,7 @@ public final class InstallationRunnable implements Runnable {
         PersistedInstallationEntry
             localRegistrationEntry;
         // The entry is read under the static lock. The finally block releases
-        // the lock even if readPersistedInstallationEntryValue() throws.
+        // the cross-process lock even if readPersistedInstallationEntryValue() throws.
         synchronized (FirebaseInstallations.lockGenerateFid) {
           FirebaseApp firebaseApp = installation.firebaseApp;
           firebaseApp.checkNotDeleted();
