@@ -8,7 +8,7 @@ import ads.model.AdObject;
 import app.snapshot.SnapshotCacheState;
 import app.snapshot.ViewRefHolder;
 import banner.AdEntry;
-import listeners.AdListener2;
+import listeners.BannerAdListener;
 
 import android.content.Context;
 import android.util.Log;
@@ -36,7 +36,7 @@ public abstract class BaseAdAdapter {
     public final HashMap<String, ViewRefHolder> holders = new HashMap<>();
     public final HashMap<AdObject, Boolean> placementFlags = new HashMap<>();
     public final HashMap<AdObject, List<AdListener>> loadingPlacements = new HashMap<>();
-    public Reference<AdListener2> currentCallbackRef;
+    public Reference<BannerAdListener> currentCallbackRef;
     private final HashMap<String, Object> listeners = new HashMap<>();
     private final HashMap<String, Integer> viewStates = new HashMap<>();
     private final HashMap<String, Integer> loadStatus = new HashMap<>();
@@ -54,7 +54,7 @@ public abstract class BaseAdAdapter {
 
     public abstract void loadAd(Context context, AdRequest request, LoadCallback listener);
 
-    public abstract void loadAd(ComponentActivity activity, ViewGroup viewGroup, AdObject adObject, String placementKey, AdListener2 listener);
+    public abstract void loadAd(ComponentActivity activity, ViewGroup viewGroup, AdObject adObject, String placementKey, BannerAdListener listener);
 
     public abstract void showAd(ViewGroup viewGroup);
 
@@ -92,7 +92,7 @@ public abstract class BaseAdAdapter {
         return listeners.get(key);
     }
 
-    public final synchronized void putListener(String key, AdListener2 listener) {
+    public final synchronized void putListener(String key, BannerAdListener listener) {
         listeners.put(key, listener);
     }
 
@@ -100,7 +100,7 @@ public abstract class BaseAdAdapter {
         listeners.remove(key);
     }
 
-    public final synchronized void setCurrentListener(AdListener2 listener) {
+    public final synchronized void setCurrentListener(BannerAdListener listener) {
         currentCallbackRef = listener == null ? null : new WeakReference<>(listener);
     }
 

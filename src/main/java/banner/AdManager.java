@@ -27,7 +27,7 @@ import adcommon.LoadCallback;
 
 import app.ads.provider.AdMobProvider;
 import executor.MainExecutor;
-import listeners.AdListener2;
+import listeners.BannerAdListener;
 import network.NetworkUtils;
 import ads.model.AdObject;
 import crypto.XorCipher;
@@ -152,7 +152,7 @@ public final class AdManager extends BaseAdAdapter implements AdLoader {
         }
     }
 
-    public final void loadBannerAd(Context context, ViewRefHolder holder, AdListener2 adListener2) {
+    public final void loadBannerAd(Context context, ViewRefHolder holder, BannerAdListener bannerListener) {
         BaseAdsProvider provider = AdMobProvider.INSTANCE;
         provider.prepare();
         if (holder != null && holder.getContainer() != null) {
@@ -175,9 +175,9 @@ public final class AdManager extends BaseAdAdapter implements AdLoader {
                 }
                 getSettings().getClass();
                 if (getListener(adUnitKey) == null) {
-                    putListener(adUnitKey, adListener2);
+                    putListener(adUnitKey, bannerListener);
                 }
-                setCurrentListener((AdListener2) getListener(adUnitKey));
+                setCurrentListener((BannerAdListener) getListener(adUnitKey));
                 putHolder(adUnitKey, holder);
                 syncPlacement((AdObject) holder.placement, adUnitKey);
                 if (!holder.fromAttach) {
@@ -204,7 +204,7 @@ public final class AdManager extends BaseAdAdapter implements AdLoader {
                     AdAdapterBase.persistValue(context, placement, unitKey, ConfigKeys.storeKey);
                 }
             }
-            WatchRunnable watchRunnable = new WatchRunnable(this, adListener2, holder, adUnitKey, 0);
+            WatchRunnable watchRunnable = new WatchRunnable(this, bannerListener, holder, adUnitKey, 0);
             AdCacheHelper.instance.watch(holder.getContainer(), watchRunnable);
 
             AdMobProvider.INSTANCE.getConfig().getClass();
@@ -214,7 +214,7 @@ public final class AdManager extends BaseAdAdapter implements AdLoader {
 
                 getActiveKey((AdObject) holder.placement);
 
-                AdEventListener listener = new AdEventListener(this, holder, adListener2, weakReference, adRef, adUnitKey);
+                AdEventListener listener = new AdEventListener(this, holder, bannerListener, weakReference, adRef, adUnitKey);
                 AdEntry cachedEntry = (AdEntry) getCachedAd((AdObject) holder.placement, adUnitKey);
                 BaseAdView cachedAd = null;
                 if (cachedEntry != null) {
@@ -250,7 +250,7 @@ public final class AdManager extends BaseAdAdapter implements AdLoader {
                             cancelRetry(adUnitKey);
                         }
                         if (getListener(adUnitKey) != null) {
-                            ((AdListener2) getListener(adUnitKey)).onAdLoaded(cachedEntry);
+                            ((BannerAdListener) getListener(adUnitKey)).onAdLoaded(cachedEntry);
                         }
                         if (holder.getContainer() != null) {
                             showCachedAd(holder.getContainer(), cachedEntry);
@@ -296,15 +296,15 @@ public final class AdManager extends BaseAdAdapter implements AdLoader {
                 XorCipher.xorDecode(new byte[]{}, new byte[]{});
                 AdObject placement = (AdObject) holder.placement;
                 setLoadStatus(placement, adUnitKey, 2);
-                if (adListener2 != null) {
-                    adListener2.onAdFailed(null);
+                if (bannerListener != null) {
+                    bannerListener.onAdFailed(null);
                 }
                 return;
             }
         } else {
             XorCipher.xorDecode(new byte[]{}, new byte[]{});
-            if (adListener2 != null) {
-                adListener2.onAdFailed(null);
+            if (bannerListener != null) {
+                bannerListener.onAdFailed(null);
             }
         }
     }
@@ -589,7 +589,7 @@ public final class AdManager extends BaseAdAdapter implements AdLoader {
             }
         }
         if (existingListener != getListener(tag)) {
-            setCurrentListener((AdListener2) getListener(tag));
+            setCurrentListener((BannerAdListener) getListener(tag));
         }
         if (tag.equals(activeKey)) {
             int state = getLoadStatus((AdObject) entry.placement, tag);
@@ -622,7 +622,7 @@ public final class AdManager extends BaseAdAdapter implements AdLoader {
         syncPlacement((AdObject) entry.placement, tag);
         entry.forceReload = reload;
         entry.fromAttach = true;
-        AdListener2 callback = (AdListener2) getListener(tag);
+        BannerAdListener callback = (BannerAdListener) getListener(tag);
         loadBannerAd(viewGroup.getContext(), entry, callback);
     }
 
@@ -709,12 +709,12 @@ public final class AdManager extends BaseAdAdapter implements AdLoader {
     }
 
     @Override
-    public final void loadAd(ComponentActivity componentActivity, ViewGroup viewGroup, AdObject adObject, String placementKey, AdListener2 listener) {
+    public final void loadAd(ComponentActivity componentActivity, ViewGroup viewGroup, AdObject adObject, String placementKey, BannerAdListener listener) {
         WeakReference ref = new WeakReference(componentActivity);
         if (ref.get() != null) {
             ViewRefHolder holder = new ViewRefHolder(adObject, placementKey, viewGroup, viewGroup);
             Context context = (Context) ref.get();
-            AdListener2 callback = listener;
+            BannerAdListener callback = listener;
             loadBannerAd(context, holder, callback);
         }
     }
@@ -722,7 +722,7 @@ public final class AdManager extends BaseAdAdapter implements AdLoader {
     @Override
     public final void loadAd(Context context, AdRequest request, LoadCallback listener) {
         ViewRefHolder holder = (ViewRefHolder) request;
-        AdListener2 callback = (AdListener2) listener;
+        BannerAdListener callback = (BannerAdListener) listener;
         loadBannerAd(context, holder, callback);
     }
 

@@ -12,7 +12,7 @@ import app.ads.provider.UnityAdProvider;
 
 import crypto.XorCipher;
 
-import listeners.AdListener2;
+import listeners.BannerAdListener;
 
 import ads.model.AdObject;
 
@@ -35,11 +35,11 @@ public final class BannerListener extends AbstractBannerListener {
     public final BannerManager owner;
 
     public BannerListener(@NonNull final BannerManager owner,
-                   @NonNull final AdListener2 actualListener,
+                   @NonNull final BannerAdListener actualListener,
                    @NonNull final ViewRefHolder entry,
                    final String adUnit,
                    @NonNull final WeakReference<Context> viewRef,
-                   @NonNull final AdListener2 externalListener) {
+                   @NonNull final BannerAdListener externalListener) {
         this.owner = owner;
         this.adHolder = entry;
         this.viewRef = viewRef;
@@ -68,7 +68,7 @@ public final class BannerListener extends AbstractBannerListener {
         if (null != key) {
             owner.loadingKeys.remove(key);
         }
-        final AdLoadListener externalListener = (AdListener2) owner.getListener(key);
+        final AdLoadListener externalListener = (BannerAdListener) owner.getListener(key);
         ViewRefHolder entry = owner.getHolder(key);
 
         if (null == entry) {
@@ -125,7 +125,7 @@ public final class BannerListener extends AbstractBannerListener {
         if (key != null) {
             owner.loadingKeys.remove(key);
         }
-        final AdListener2 externalListener = (AdListener2) owner.getListener(key);
+        final BannerAdListener externalListener = (BannerAdListener) owner.getListener(key);
         ViewRefHolder entry = owner.getHolder(key);
         if (null == entry) {
             entry = adHolder;
@@ -170,8 +170,8 @@ public final class BannerListener extends AbstractBannerListener {
         Charset charset = StandardCharsets.UTF_8;
         new String(encoded, charset);
         owner.getMediator();
-        AdListener2 externalListener =
-                (AdListener2) owner.getListener(owner.getActiveKey((AdObject) adHolder.placement));
+        BannerAdListener externalListener =
+                (BannerAdListener) owner.getListener(owner.getActiveKey((AdObject) adHolder.placement));
     }
 
     @Override
@@ -179,7 +179,7 @@ public final class BannerListener extends AbstractBannerListener {
         final BannerManager owner = BannerListener.this.owner;
         XorCipher.xorDecode(new byte[]{}, new byte[]{});
         final String key = owner.getActiveKey((AdObject) adHolder.placement);
-        final AdClickListener externalListener = (AdListener2) owner.getListener(key);
+        final AdClickListener externalListener = (BannerAdListener) owner.getListener(key);
         ViewRefHolder entry = owner.getHolder(key);
         if (null == entry) {
             entry = adHolder;
@@ -216,7 +216,7 @@ public final class BannerListener extends AbstractBannerListener {
         Charset charset = StandardCharsets.UTF_8;
         new String(encoded, charset);
         owner.getMediator();
-        AdListener2 externalListener =
-                (AdListener2) owner.getListener(owner.getActiveKey((AdObject) adHolder.placement));
+        BannerAdListener externalListener =
+                (BannerAdListener) owner.getListener(owner.getActiveKey((AdObject) adHolder.placement));
     }
 }

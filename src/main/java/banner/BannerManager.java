@@ -24,7 +24,7 @@ import app.ads.provider.UnityAdProvider;
 import app.snapshot.AdLoader;
 import app.snapshot.SnapshotCacheState;
 import app.snapshot.ViewRefHolder;
-import listeners.AdListener2;
+import listeners.BannerAdListener;
 
 /**
  * The Unity banner manager (unitybanner.UnityBanner.INSTANCE): loads a Unity BannerView into each
@@ -96,7 +96,7 @@ public final class BannerManager extends BannerAdManager implements AdLoader {
     }
 
     /** Starts the load of a container's banner, unless one is loading under its key. */
-    public void loadAd(ViewRefHolder holder, Context context, String key, AdListener2 listener) {
+    public void loadAd(ViewRefHolder holder, Context context, String key, BannerAdListener listener) {
         if (!(context instanceof Activity) || holder.getContainer() == null) {
             return;
         }
@@ -121,7 +121,7 @@ public final class BannerManager extends BannerAdManager implements AdLoader {
     }
 
     @Override
-    public void loadAd(ComponentActivity activity, ViewGroup viewGroup, AdObject adObject, String name, AdListener2 listener) {
+    public void loadAd(ComponentActivity activity, ViewGroup viewGroup, AdObject adObject, String name, BannerAdListener listener) {
         ViewRefHolder holder = new ViewRefHolder(adObject, name, viewGroup, viewGroup);
         loadAd(holder, activity, BaseAdAdapter.getAdUnitKey(holder), listener);
     }

@@ -2,7 +2,7 @@ package banner;
 
 import ads.model.AdObject;
 import app.snapshot.ViewRefHolder;
-import listeners.AdListener2;
+import listeners.BannerAdListener;
 
 import android.view.ViewGroup;
 
@@ -11,12 +11,12 @@ import android.view.ViewGroup;
  */
 public final class WatchRunnable implements Runnable {
     public final AdManager manager;
-    public final AdListener2 listener;
+    public final BannerAdListener listener;
     public final ViewRefHolder holder;
     public final String key;
     public final int kind;
 
-    public WatchRunnable(AdManager manager, AdListener2 listener, ViewRefHolder holder, String key, int kind) {
+    public WatchRunnable(AdManager manager, BannerAdListener listener, ViewRefHolder holder, String key, int kind) {
         this.manager = manager;
         this.listener = listener;
         this.holder = holder;

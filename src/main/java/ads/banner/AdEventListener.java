@@ -25,7 +25,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicReference;
 
-import listeners.AdListener2;
+import listeners.BannerAdListener;
 
 import crypto.XorCipher;
 
@@ -38,7 +38,7 @@ public final class AdEventListener extends AdListener {
     public final String adUnitKey;
     public final AdObject placement;
 
-    public AdEventListener(AdManager manager, ViewRefHolder adHolder, AdListener2 adListener, WeakReference activityRef, AtomicReference adViewRef, String adUnitKey) {
+    public AdEventListener(AdManager manager, ViewRefHolder adHolder, BannerAdListener adListener, WeakReference activityRef, AtomicReference adViewRef, String adUnitKey) {
         this.manager = manager;
         this.adHolder = adHolder;
         this.activityRef = activityRef;
@@ -52,7 +52,7 @@ public final class AdEventListener extends AdListener {
         AdManager m = this.manager;
         XorCipher.xorDecode(new byte[]{}, new byte[]{});
         String key = m.getActiveKey(this.placement);
-        AdListener2 adListener = (AdListener2) m.getListener(key);
+        BannerAdListener adListener = (BannerAdListener) m.getListener(key);
         ViewRefHolder holder = m.getHolder(key);
         if (holder == null) {
             holder = this.adHolder;
@@ -85,7 +85,7 @@ public final class AdEventListener extends AdListener {
         String msg = new String(data, StandardCharsets.UTF_8);
         mgr.getSettings().getClass();
         this.adHolder.getClass();
-        AdListener2 listener = (AdListener2) mgr.getListener(mgr.getActiveKey(this.placement));
+        BannerAdListener listener = (BannerAdListener) mgr.getListener(mgr.getActiveKey(this.placement));
     }
 
     @Override
@@ -107,7 +107,7 @@ public final class AdEventListener extends AdListener {
         if (key != null) {
             m.cancelPending(key);
         }
-        AdListener2 listener = (AdListener2) m.getListener(key);
+        BannerAdListener listener = (BannerAdListener) m.getListener(key);
         ViewRefHolder holder = m.getHolder(key);
         if (holder == null) {
             holder = this.adHolder;
@@ -148,7 +148,7 @@ public final class AdEventListener extends AdListener {
 
         AdObject adObject = this.placement;
         String adKey = m.getActiveKey(adObject);
-        AdListener2 listener = (AdListener2) m.getListener(adKey);
+        BannerAdListener listener = (BannerAdListener) m.getListener(adKey);
         ViewRefHolder holder = m.getHolder(adKey);
         if (holder == null) {
             holder = this.adHolder;
@@ -192,7 +192,7 @@ public final class AdEventListener extends AdListener {
         if (adKey != null) {
             m.cancelPending(adKey);
         }
-        AdListener2 listener = (AdListener2) m.getListener(adKey);
+        BannerAdListener listener = (BannerAdListener) m.getListener(adKey);
         ViewRefHolder holder = m.getHolder(adKey);
         ViewRefHolder outerHolder = this.adHolder;
         if (holder == null) {
@@ -255,6 +255,6 @@ public final class AdEventListener extends AdListener {
 
         m.getSettings().getClass();
         this.adHolder.getClass();
-        AdListener2 listener = (AdListener2) m.getListener(m.getActiveKey(this.placement));
+        BannerAdListener listener = (BannerAdListener) m.getListener(m.getActiveKey(this.placement));
     }
 }

@@ -16,7 +16,7 @@ import com.unity3d.services.banners.BannerView;
 
 import java.util.ArrayList;
 
-import listeners.AdListener2;
+import listeners.BannerAdListener;
 
 import crypto.XorCipher;
 
@@ -27,7 +27,7 @@ public final class AdLoadDispatcher {
     public final ViewRefHolder adHolder;
     public final String placement;
 
-    public AdLoadDispatcher(BaseAdManager adContext, AdListener2 adListener, ViewRefHolder adHolder, String placement, int kind) {
+    public AdLoadDispatcher(BaseAdManager adContext, BannerAdListener adListener, ViewRefHolder adHolder, String placement, int kind) {
         this.kind = kind;
         this.adContext = adContext;
         this.adHolder = adHolder;
@@ -55,7 +55,7 @@ public final class AdLoadDispatcher {
 
                 AdObject ao = (AdObject) holder.placement;
                 String key = m.getActiveKey(ao);
-                AdListener2 listener = (AdListener2) m.getListener(key);
+                BannerAdListener listener = (BannerAdListener) m.getListener(key);
 
                 // skip when an ad is already loaded and still usable
                 if (listener == null || ((m.loadState == 3) && ready)) {
@@ -79,7 +79,7 @@ public final class AdLoadDispatcher {
 
                 AdObject ao = (AdObject) holder.placement;
                 String key = m.getActiveKey(ao);
-                AdListener2 listener = (AdListener2) m.getListener(key);
+                BannerAdListener listener = (BannerAdListener) m.getListener(key);
 
                 if (listener == null || ((m.loadState == 3) && ready)) {
                     return null;

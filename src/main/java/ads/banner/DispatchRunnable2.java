@@ -22,7 +22,7 @@ import banner.BannerManager;
 
 import banner.UnityBannerAd;
 
-import listeners.AdListener2;
+import listeners.BannerAdListener;
 
 import com.applovin.adview.AppLovinAdView;
 import com.applovin.adview.AppLovinAdViewDisplayErrorCode;
@@ -216,7 +216,7 @@ public final class DispatchRunnable2 implements Runnable {
 
                 if (self.getListener(adUnitId) != null) {
                     System.currentTimeMillis();
-                    ((AdListener2) self.getListener(adUnitId)).onAdLoaded(ad);
+                    ((BannerAdListener) self.getListener(adUnitId)).onAdLoaded(ad);
                 }
                 if (!container.isShown()) {
                     container.setVisibility(View.VISIBLE);

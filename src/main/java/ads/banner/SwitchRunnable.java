@@ -48,7 +48,7 @@ import ads.notifylistener.NotifyAdListener;
 import ads.targeting.AdRateTargeting;
 import app.ads.AnalyticsLogger;
 import app.ads.provider.AdMobProvider;
-import listeners.AdListener2;
+import listeners.BannerAdListener;
 import app.common.ActivityFlow;
 import executor.MainExecutor;
 import app.flow.FlowCallback;
@@ -80,7 +80,7 @@ public final class SwitchRunnable implements Runnable {
                 if (bannerAdManager.getListener(key) != null) {
                     AdEntry banner = new AdEntry((AdView) this.third);
                     System.currentTimeMillis();
-                    ((AdListener2) bannerAdManager.getListener(key)).onAdLoaded(banner);
+                    ((BannerAdListener) bannerAdManager.getListener(key)).onAdLoaded(banner);
                 }
                 ViewGroup viewGroup = (ViewGroup) this.fourth;
                 if (!viewGroup.isShown()) {

@@ -1,14 +1,14 @@
 package ads.core;
 
-import listeners.AdListener2;
+import listeners.BannerAdListener;
 
 /**
  * The listener kept for a placement while its ad loads.
  */
 public final class AdListenerEntry {
-    public final AdListener2 listener;
+    public final BannerAdListener listener;
 
-    public AdListenerEntry(AdListener2 listener) {
+    public AdListenerEntry(BannerAdListener listener) {
         this.listener = listener;
     }
 }

@@ -22,7 +22,7 @@ import broadcast.ReceiverHandler;
 import crypto.XorCipher;
 import events.ReceiverEntry;
 import executor.MainExecutor;
-import listeners.AdListener2;
+import listeners.BannerAdListener;
 import ads.model.AdObject;
 
 import java.lang.ref.WeakReference;
@@ -197,7 +197,7 @@ public abstract class BaseAdManager implements AdManager {
         loadAdRequest(context, getAdConfig(ad), callback);
     }
 
-    public final synchronized void loadWithCallback(final AdRequest request, Context context, final Object key, final AdListener2 helper) {
+    public final synchronized void loadWithCallback(final AdRequest request, Context context, final Object key, final BannerAdListener helper) {
         cancelTask(key);
         final AppDelegate delegate = AppDelegate.instance;
         if (!delegate.isReady()) {
@@ -232,7 +232,7 @@ public abstract class BaseAdManager implements AdManager {
         }
     }
 
-    public final void registerAdReceiver(AdRequest request, Context context, Object key, AdListener2 helper) {
+    public final void registerAdReceiver(AdRequest request, Context context, Object key, BannerAdListener helper) {
         WeakReference weakContext = new WeakReference<>(context);
         ReceiverTask task = new ReceiverTask(this, request, key, weakContext, helper);
         ConcurrentHashMap registry = AdRegistry.entries;

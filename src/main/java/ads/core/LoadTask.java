@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.lang.ref.WeakReference;
 
-import listeners.AdListener2;
+import listeners.BannerAdListener;
 
 /**
  * A delayed load of a request for a key: when run, the manager loads it and the listener is told the result.
@@ -14,9 +14,9 @@ public final class LoadTask implements Runnable {
     public final AdRequest request;
     public final Object key;
     public final WeakReference contextRef;
-    public final AdListener2 listener;
+    public final BannerAdListener listener;
 
-    public LoadTask(BaseAdManager manager, AdRequest request, Object key, WeakReference contextRef, AdListener2 listener) {
+    public LoadTask(BaseAdManager manager, AdRequest request, Object key, WeakReference contextRef, BannerAdListener listener) {
         this.manager = manager;
         this.request = request;
         this.key = key;

@@ -6,7 +6,7 @@ import android.content.Intent;
 import java.lang.ref.WeakReference;
 
 import events.ReceiverEntry;
-import listeners.AdListener2;
+import listeners.BannerAdListener;
 
 /**
  * Keeps a load registered for the ad broadcast: when it arrives, the load of its key starts again.
@@ -16,9 +16,9 @@ public final class ReceiverTask implements ReceiverEntry {
     public final AdRequest request;
     public final Object key;
     public final WeakReference contextRef;
-    public final AdListener2 listener;
+    public final BannerAdListener listener;
 
-    public ReceiverTask(BaseAdManager manager, AdRequest request, Object key, WeakReference contextRef, AdListener2 listener) {
+    public ReceiverTask(BaseAdManager manager, AdRequest request, Object key, WeakReference contextRef, BannerAdListener listener) {
         this.manager = manager;
         this.request = request;
         this.key = key;

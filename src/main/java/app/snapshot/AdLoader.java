@@ -8,12 +8,12 @@ import androidx.activity.ComponentActivity;
 
 import callbacks.ViewCallback;
 
-import listeners.AdListener2;
+import listeners.BannerAdListener;
 
 /**
  * Adds loading to the show, hide and destroy calls of ViewCallback.
  */
 public interface AdLoader extends ViewCallback {
     void loadAd(ComponentActivity activity, ViewGroup viewGroup, AdObject adObject, String name,
-                AdListener2 adListener2);
+                BannerAdListener bannerListener);
 }

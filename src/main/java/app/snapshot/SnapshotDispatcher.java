@@ -46,7 +46,7 @@ import executor.MainExecutor;
 
 import analytics.Analytics;
 
-import listeners.AdListener2;
+import listeners.BannerAdListener;
 
 import recycler.MapStyle;
 
@@ -378,11 +378,11 @@ public final class SnapshotDispatcher implements AdLoader, OnCompleteListener, A
     }
 
     @Override
-    public void loadAd(ComponentActivity activity, ViewGroup viewGroup, AdObject ad, String tag, AdListener2 adListener2) {
+    public void loadAd(ComponentActivity activity, ViewGroup viewGroup, AdObject ad, String tag, BannerAdListener bannerListener) {
         // Without a loader, nothing is loaded.
         AdLoader loader = (AdLoader) target;
         if (loader != null) {
-            loader.loadAd(activity, viewGroup, ad, tag, adListener2);
+            loader.loadAd(activity, viewGroup, ad, tag, bannerListener);
         } else {
             // The decoded message is not used.
             byte[] data = {-31, 29, 90, 13, -65, -38, 7, -127, -51, 48, 85, 13, -65, -43, 5, -106, -2, 116, 113, 31, -15,

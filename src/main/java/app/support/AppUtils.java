@@ -82,7 +82,7 @@ import location.changer.fake.gps.spoof.emulator.application.MyApplication;
 
 import app.callbacks2.AdCallbackWrapper;
 
-import listeners.AdListener2;
+import listeners.BannerAdListener;
 
 import adunits.AdUnits;
 
@@ -625,7 +625,7 @@ public abstract class AppUtils {
         return Math.round(value);
     }
 
-    public static void loadBannerAd(ComponentActivity componentActivity, ViewGroup adContainerViewGroup, ViewGroup adViewGroup, String placement, AdListener2 listener) {
+    public static void loadBannerAd(ComponentActivity componentActivity, ViewGroup adContainerViewGroup, ViewGroup adViewGroup, String placement, BannerAdListener listener) {
         Intrinsics.checkNotNullParameter(componentActivity, "componentActivity");
         Intrinsics.checkNotNullParameter(adContainerViewGroup, "adContainerViewGroup");
         Intrinsics.checkNotNullParameter(adViewGroup, "adViewGroup");
@@ -638,7 +638,7 @@ public abstract class AppUtils {
         // Create lifecycle observer to auto-dispose
         componentActivity.getLifecycle().addObserver(new BannerLifecycleObserver(componentActivity, adViewGroup, listener));
         // Load the ad
-        SnapshotDispatcher.getInstance().loadAd(componentActivity, adViewGroup, AdUnits.bannerUnit, placement, new AdListener2(listener, 0));
+        SnapshotDispatcher.getInstance().loadAd(componentActivity, adViewGroup, AdUnits.bannerUnit, placement, new BannerAdListener(listener, 0));
     }
 
     public static boolean isFcmMessage(Intent intent) {

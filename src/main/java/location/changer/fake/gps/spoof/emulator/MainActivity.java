@@ -34,7 +34,7 @@ import androidx.core.view.GravityCompat;
 import androidx.core.view.ViewCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import listeners.AdListener2;
+import listeners.BannerAdListener;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -263,7 +263,7 @@ public class MainActivity extends BaseActivity {
         ViewGroup ad = adContainer.findViewById(R.id.ad);
         NativeAdMainBinding binding = NativeAdMainBinding.inflate(getLayoutInflater());
         List promoList = AppUtils.pickRandomPromos("VidaTech_FakeGPS_Main_Banner");
-        AppUtils.loadBannerAd(mActivity, adContainer, ad, "Adaptive_MainPage", new AdListener2(new AdObject(binding, promoList), 1));
+        AppUtils.loadBannerAd(mActivity, adContainer, ad, "Adaptive_MainPage", new BannerAdListener(new AdObject(binding, promoList), 1));
         // A launch from a notification opens the subscription screen on top of this one.
         if (fromNotification) {
             Intent intent = new Intent(this, SubscriptionActivity.class);

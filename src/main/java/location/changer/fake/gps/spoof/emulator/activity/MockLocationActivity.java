@@ -79,7 +79,7 @@ import app.callbacks2.MarkersUpdateConsumer;
 import app.callbacks2.MockMapLongClickListener;
 import app.callbacks2.MockToggleCallback;
 
-import listeners.AdListener2;
+import listeners.BannerAdListener;
 
 import app.ads.AnalyticsLogger;
 
@@ -1010,7 +1010,7 @@ public class MockLocationActivity extends BaseGoogleMapActivity implements Favor
         ViewGroup adContent = adContainer.findViewById(R.id.ad);
         adContent.setBackgroundColor(Color.parseColor("#E1E5ED"));
         AppUtils.loadBannerAd(mActivity, adContainer, adContent, "Adaptive_ChangeLocation",
-                new AdListener2(new AdObject(nativeAdBinding, AppUtils.pickRandomPromos("VidaTech_FakeGPS_ChangeLocation_Banner")), 1));
+                new BannerAdListener(new AdObject(nativeAdBinding, AppUtils.pickRandomPromos("VidaTech_FakeGPS_ChangeLocation_Banner")), 1));
     }
 
     /**

@@ -10,7 +10,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import listeners.AdListener2;
+import listeners.BannerAdListener;
 
 import app.snapshot.SnapshotDispatcher;
 
@@ -23,9 +23,9 @@ import app.task.ActivityUtils;
 public final class BannerLifecycleObserver implements LifecycleEventObserver {
     public final ComponentActivity activity;
     public final ViewGroup bannerContainer;
-    public final AdListener2 adHolder;
+    public final BannerAdListener adHolder;
 
-    public BannerLifecycleObserver(ComponentActivity activity, ViewGroup bannerContainer, AdListener2 adHolder) {
+    public BannerLifecycleObserver(ComponentActivity activity, ViewGroup bannerContainer, BannerAdListener adHolder) {
         this.activity = activity;
         this.bannerContainer = bannerContainer;
         this.adHolder = adHolder;

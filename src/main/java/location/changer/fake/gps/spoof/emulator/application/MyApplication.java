@@ -89,7 +89,7 @@ import app.billing.verify.SignatureVerifier;
 
 import app.lifecycle.PurchaseManager;
 import app.lifecycle.PurchaseConstants;
-import app.lifecycle.ActivityLifecycleTracker2;
+import app.lifecycle.BillingLifecycleCallbacks;
 
 import app.vip.VipManager;
 import app.vip.ListenerRegistry;
@@ -498,7 +498,7 @@ public class MyApplication extends Application
         PurchaseVerifier options = componentHolder.getComponent();
         billingManager.billingDelegate = new BillingPayClient(this, purchaseManager, billingManager, options);
         componentHolder.getComponent();
-        registerActivityLifecycleCallbacks(new ActivityLifecycleTracker2());
+        registerActivityLifecycleCallbacks(new BillingLifecycleCallbacks());
         if (billingManager.purchaseState == null) {
             Intrinsics.throwUninitializedPropertyAccessException(XorCipher.xorDecode(new byte[]{}, new byte[]{}));
             throw null;

@@ -19,7 +19,7 @@ import kotlin.Lazy;
  * Activity lifecycle callbacks that check their arguments and detach destroyed activities
  * from the billing listener registry.
  */
-public final class ActivityLifecycleTracker2 implements Application.ActivityLifecycleCallbacks {
+public final class BillingLifecycleCallbacks implements Application.ActivityLifecycleCallbacks {
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(activity, XorCipher.xorDecode(new byte[]{}, new byte[]{}));

@@ -11,36 +11,36 @@ import java.util.ArrayList;
  * A banner's listener: kind 0 hands each event on to the listener it wraps; kind 1 is the screen's
  * own listener and holds the screen's ad object (its native ad view and promos).
  */
-public class AdListener2 implements AdCallback, LoadCallback, ads.core.AdLoadListener, ads.core.AdClickListener {
+public class BannerAdListener implements AdCallback, LoadCallback, ads.core.AdLoadListener, ads.core.AdClickListener {
     public final Object ad;
     public final int kind;
 
-    public AdListener2(Object ad, int kind) {
+    public BannerAdListener(Object ad, int kind) {
         this.ad = ad;
         this.kind = kind;
     }
 
     public void onAdLoaded(Object loadedAd) {
         if (kind == 0 && ad != null) {
-            ((AdListener2) ad).onAdLoaded(loadedAd);
+            ((BannerAdListener) ad).onAdLoaded(loadedAd);
         }
     }
 
     public void onAdFailed(ConfigItem error) {
         if (kind == 0 && ad != null) {
-            ((AdListener2) ad).onAdFailed(error);
+            ((BannerAdListener) ad).onAdFailed(error);
         }
     }
 
     public void onAdClicked() {
         if (kind == 0 && ad != null) {
-            ((AdListener2) ad).onAdClicked();
+            ((BannerAdListener) ad).onAdClicked();
         }
     }
 
     public void onAdImpression() {
         if (kind == 0 && ad != null) {
-            ((AdListener2) ad).onAdImpression();
+            ((BannerAdListener) ad).onAdImpression();
         }
     }
 
